@@ -1,0 +1,269 @@
+package com.tencent.karaoke.audiobasesdk.autotune;
+
+import com.tencent.karaoke.audiobasesdk.AudiobaseContext;
+import com.tencent.karaoke.audiobasesdk.KaraAudioPitchCorrection;
+import com.tencent.karaoke.audiobasesdk.KaraAudioPitchCorrectionWordDesc;
+
+import java.util.Arrays;
+
+import unnamed.AppLog;
+import unnamed.ConstructorMarker;
+import unnamed.NullChecks2;
+import unnamed.StringCompanionObject;
+
+public final class HWAudioPitchCorrection implements IPitchCorrection {
+    public static final Companion Companion;
+    /**
+     * Validity is static, so it is shared by every instance: a successful init on one object
+     * enables all of them, and release on any object disables all of them.
+     */
+    private static final boolean mIsLoaded;
+    private static boolean mIsValid;
+
+    static {
+        Companion = new Companion(null);
+        // Loaded once when the class is first used. If loading fails, every later init returns -1
+        // and the library is never retried.
+        mIsLoaded = AudiobaseContext.loadHuaweiLib();
+    }
+
+    // Handle to the native instance, managed by the native library.
+    private long nativeHandle;
+    private final String TAG = "KaraAudioPitchCorrection";
+
+    private native int native_getAccompanyShift();
+
+    private native int native_getCorrectionResult(byte[] data1, int data2);
+
+    private native float native_getPitchCorrectScale();
+
+    private native int native_getPitchCorrectionProgress();
+
+    private native boolean native_getPitchCorrectionRunBlock();
+
+    private native boolean native_getSentenceCorrectFlag(int sentenceIndex);
+
+    private native int native_getSentenceCount();
+
+    private native KaraAudioPitchCorrectionWordDesc[] native_getSentenceWordDescs(int sentenceIndex);
+
+    private native int native_init(int sampleRate, int channelNum, String configFilepath, byte[] refFile, int refFileLength, @KaraAudioPitchCorrection.Mode int vocoderMode, float[] pitchValGroupID, int pitchValLen, boolean isHonor);
+
+    private native int native_pitchAnalyzeBegin();
+
+    private native int native_pitchAnalyzedComplete(int sentenceIndex);
+
+    private native int native_pitchAnalyzedProcess(byte[] data1, int data2, int sampleCnt);
+
+    private native int native_pitchCorrectionAnalyzed(byte[] inputData, int inputFlag, int inSampleCnt, int skipCnt);
+
+    private native int native_pitchCorrectionCancel();
+
+    private native int native_pitchCorrectionRun(byte[] data1, int data2, int sampleCnt);
+
+    private native void native_release();
+
+    private native int native_saveCorrectionResultToFile(String data1);
+
+    private native int native_setAccompanyShift(int shift);
+
+    private native int native_setPitchCorrectScale(float leftScale);
+
+    private native int native_setSentenceCorrectFlag(int sentenceIndex, boolean correct);
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int getPitchCorrectMode() {
+        // This implementation has a single fixed mode: it always reports 0 and refuses changes in
+        // setPitchCorrectMode.
+        return 0;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public float getPitchCorrectScale() {
+        return mIsValid ? native_getPitchCorrectScale() : 0.0F;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int getPitchCorrectionProgress() {
+        return mIsValid ? native_getPitchCorrectionProgress() : -1;
+    }
+
+    /**
+     * Returns -1 before initialisation and only then checks for null, so a null buffer throws only
+     * when the instance is valid.
+     */
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int getPitchCorrectionResult(byte[] result, int length) {
+        if (!mIsValid) {
+            return -1;
+        }
+        NullChecks2.checkNotNull(result);
+        return native_getCorrectionResult(result, length);
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public boolean getPitchCorrectionRunBlock() {
+        return mIsValid ? native_getPitchCorrectionRunBlock() : false;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int getRecommendPitchMode() {
+        return 0;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public boolean getSentenceCorrectFlag(int sentence) {
+        return mIsValid ? native_getSentenceCorrectFlag(sentence) : false;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int getSentenceCount() {
+        return mIsValid ? native_getSentenceCount() : 0;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public KaraAudioPitchCorrectionWordDesc[] getSentenceWordDescs(int sentence) {
+        return mIsValid ? native_getSentenceWordDescs(sentence) : null;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int init(int channelType, int sampleRate, String configFilepath, byte[] refFile, int vocoderMode, float[] modeParamseffect, int resampleRate, boolean modePitchval) {
+        // Returns -1 here without touching mIsValid, so a validity flag set elsewhere survives.
+        if (!mIsLoaded) {
+            return -1;
+        }
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        Object[] objArr = new Object[4];
+        objArr[0] = configFilepath;
+        // Checked before the log line because the message reads refFile.length.
+        NullChecks2.checkNotNull(refFile);
+        objArr[1] = Integer.valueOf(refFile.length);
+        objArr[2] = Integer.valueOf(vocoderMode);
+        // resampleRate is logged as pitchLen and passed to native code as the pitch value length.
+        objArr[3] = Integer.valueOf(resampleRate);
+        String format = String.format("init begin. configFilepath:%s, refFile length:%d,vocoderMode=%d,pitchLen=%d", Arrays.copyOf(objArr, 4));
+        NullChecks2.checkNotNullExpressionValue(format, "format(format, *args)");
+        AppLog.info(this.TAG, format);
+        AppLog.debug(this.TAG, "init: isHuaweiSupport autotune:isHonor:" + modePitchval);
+        // Checked after logging, so a null path still appears in the log before the exception.
+        NullChecks2.checkNotNull(configFilepath);
+        int native_init = native_init(channelType, sampleRate, configFilepath, refFile, refFile.length, vocoderMode, modeParamseffect, resampleRate, modePitchval);
+        // Any non-zero native code, positive or negative, counts as failure and is returned to the
+        // caller unchanged.
+        mIsValid = native_init == 0;
+        if (!mIsValid) {
+            AppLog.error(this.TAG, "KaraAudioPitchCorrection init failed: " + native_init);
+        }
+        return native_init;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int pitchAnalyzedBegin() {
+        // Like the other forwarding methods, this returns a sentinel (-1, 0, false or null)
+        // instead of reaching native code when no successful init has happened.
+        return mIsValid ? native_pitchAnalyzeBegin() : -1;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int pitchAnalyzedComplete(int sentence) {
+        return mIsValid ? native_pitchAnalyzedComplete(sentence) : -1;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int pitchAnalyzedProcess(byte[] data, int offset, int sampleCnt) {
+        if (!mIsValid) {
+            return -1;
+        }
+        NullChecks2.checkNotNull(data);
+        return native_pitchAnalyzedProcess(data, offset, sampleCnt);
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int pitchCorrectionAnalyzed(byte[] pcmData, int start, int len, int maxCorrectByteCnt) {
+        if (!mIsValid) {
+            return -1;
+        }
+        NullChecks2.checkNotNull(pcmData);
+        return native_pitchCorrectionAnalyzed(pcmData, start, len, maxCorrectByteCnt);
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int pitchCorrectionCancel() {
+        return mIsValid ? native_pitchCorrectionCancel() : -1;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int pitchCorrectionRun(byte[] pcmData, int start, int len) {
+        // Unlike the other data methods, a null or empty buffer returns -1 here instead of
+        // throwing.
+        return (!mIsValid || pcmData == null || pcmData.length == 0) ? -1 : native_pitchCorrectionRun(pcmData, start, len);
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public void release() {
+        // Native release runs at most once per successful init, so calling it again, or before
+        // init, does nothing.
+        if (mIsValid) {
+            native_release();
+            mIsValid = false;
+        }
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int saveCorrectionResultToFile(String fileName) {
+        if (!mIsValid) {
+            return -1;
+        }
+        NullChecks2.checkNotNull(fileName);
+        return native_saveCorrectionResultToFile(fileName);
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int setAccompanyShift(int time) {
+        return mIsValid ? native_setAccompanyShift(time) : -1;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int setPitchCorrectMode(int pitchCorrectMode) {
+        // Always rejected; the mode cannot be changed.
+        return -1;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int setPitchCorrectScale(float scale) {
+        return mIsValid ? native_setPitchCorrectScale(scale) : -1;
+    }
+
+    @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
+    public int setSentenceCorrectFlag(int sentence, boolean correct) {
+        return mIsValid ? native_setSentenceCorrectFlag(sentence, correct) : -1;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Public entry point used by the static initialiser; the marker argument is ignored.
+         */
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final boolean getMIsLoaded() {
+            return HWAudioPitchCorrection.mIsLoaded;
+        }
+
+        public final boolean getMIsValid() {
+            return HWAudioPitchCorrection.mIsValid;
+        }
+
+        /**
+         * Writes the shared flag directly. Setting it true without a successful init lets calls
+         * reach native code that was never initialised.
+         */
+        public final void setMIsValid(boolean isValid) {
+            HWAudioPitchCorrection.mIsValid = isValid;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.valsavia.baselibrary.bean;
+
+import java.util.List;
+
+/**
+ * count is a separate field and need not match data.size().
+ */
+public class GroupTeamResp {
+
+    public int count;
+    public List<GroupTeamBean> data;
+}

@@ -1,0 +1,93 @@
+package com.valsavia.hising;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.multidex.MultiDex;
+
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.File;
+
+import unnamed.LocaleManager;
+import unnamed.RouteNavigator;
+import unnamed.UserInfoManager;
+import unnamed.AppContextHolder;
+import unnamed.GlideImageLoader;
+import unnamed.ClassicsLoadMoreView;
+import unnamed.DebugFlags;
+import unnamed.ImageLoaderManager;
+import unnamed.StoragePaths;
+import unnamed.BaseApplication;
+import unnamed.SdkInitializer;
+
+public class MainApplication extends BaseApplication {
+
+    public File storageDir;
+    public File cropDir;
+
+    public static MainApplication instance;
+    public static IWXAPI wxApi;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static MainApplication getApplicationInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        LocaleManager.getInstance().attachContext(base);
+        super.attachBaseContext(base);
+        LocaleManager.getInstance().applyConfiguration(getApplicationContext());
+        MultiDex.install(this);
+    }
+
+    public void initComponents() {
+        RouteNavigator.init(this);
+    }
+
+    public void initStorage() {
+        registerWechat();
+        ImageLoaderManager.getInstance().setLoader(new GlideImageLoader());
+        storageDir = getExternalFilesDir(null);
+        // getExternalFilesDir returns null when shared storage is unavailable, so fall back to
+        // internal files.
+        if (storageDir == null) {
+            storageDir = getFilesDir();
+        }
+        cropDir = new File(storageDir + File.separator + "crop");
+        StoragePaths.setRootDir(storageDir.getAbsolutePath());
+    }
+
+    public void registerWechat() {
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LocaleManager.getInstance().applyConfiguration(getApplicationContext());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set after super.onCreate and before SdkInitializer, which is passed this instance;
+        // getInstance returns null until here.
+        instance = this;
+        AppContextHolder.init(this, DebugFlags.DEBUG);
+        UserInfoManager.init();
+        // With false, observers get events only while their lifecycle is active.
+        LiveEventBus.config().lifecycleObserverAlwaysActive(false);
+        LoadMoreModuleConfig.setDefLoadMoreView(new ClassicsLoadMoreView());
+        SdkInitializer.init(instance);
+        initComponents();
+    }
+}

@@ -1,0 +1,522 @@
+package com.valsavia.hising;
+
+/**
+ * Generated table of drawable resource IDs, one int constant per drawable. Each value is the
+ * 32-bit Android resource ID: top byte 0x7f is the application package, next byte is the type
+ * index (0x08 for every entry here), low 16 bits are the entry index. The values must match the
+ * compiled resource table built with this class. An edited number here makes lookups resolve to a
+ * different drawable or fail with a not-found error, without any compile error.
+ */
+public final class R$drawable {
+    /**
+     * Worked example: 0x7f08005c splits into package 0x7f, type 0x08 and entry 0x005c, which is
+     * 92. The top bit is clear, so every ID here is a positive int.
+     */
+    public static final int audition_seek_bar_6_thumb = 0x7f08005c;
+    public static final int audition_seek_bar_selector = 0x7f08005d;
+    public static final int audition_seek_bar_thumb = 0x7f08005e;
+    public static final int audition_seek_bar_thumb_disabled = 0x7f08005f;
+    public static final int audition_seek_bar_thumb_small = 0x7f080060;
+    /**
+     * IDs are not contiguous. audition_seek_bar_thumb_small is 0x7f080060 and the next constant
+     * here is 0x7f080064, a step of 4. Never derive one drawable's ID by adding an offset to
+     * another's; always reference the named constant.
+     */
+    public static final int bg_006fff_radius = 0x7f080064;
+    public static final int bg_0d219653_radius_1 = 0x7f080065;
+    public static final int bg_0d2f80ed_radius_1 = 0x7f080066;
+    public static final int bg_0d333333_radius = 0x7f080067;
+    public static final int bg_0d333333_radius_1 = 0x7f080068;
+    public static final int bg_0d4a52fd_radius_1 = 0x7f080069;
+    public static final int bg_0dd62926_2_radius = 0x7f08006a;
+    public static final int bg_0dd62926_radius = 0x7f08006b;
+    public static final int bg_0dd62926_radius_1 = 0x7f08006c;
+    public static final int bg_0dd62926_radius_2 = 0x7f08006d;
+    public static final int bg_0dfb3353_radius_1 = 0x7f08006e;
+    public static final int bg_0dffffff_radius = 0x7f08006f;
+    public static final int bg_1a1a1a_mark = 0x7f080070;
+    public static final int bg_1a27ae60_radius = 0x7f080072;
+    public static final int bg_1a2f80ed_radius = 0x7f080073;
+    public static final int bg_1ad62926_border = 0x7f080074;
+    public static final int bg_1aed550e_radius_40 = 0x7f080075;
+    public static final int bg_20_white_radius = 0x7f080076;
+    public static final int bg_219653_border = 0x7f080077;
+    public static final int bg_2_33ffffff_radius = 0x7f080078;
+    public static final int bg_2_orange_radius = 0x7f080079;
+    public static final int bg_2_white_radius = 0x7f08007a;
+    public static final int bg_2f80ed_border = 0x7f08007b;
+    public static final int bg_30_gray_radius = 0x7f08007d;
+    public static final int bg_30_orange_radius = 0x7f08007e;
+    public static final int bg_33000000_4_radius = 0x7f08007f;
+    public static final int bg_331a1a1a_bottom_radius = 0x7f080080;
+    public static final int bg_333333_border_10 = 0x7f080081;
+    public static final int bg_33999999_border = 0x7f080082;
+    public static final int bg_33d62926_border = 0x7f080083;
+    public static final int bg_40_radius_white = 0x7f080084;
+    public static final int bg_4_white_radius = 0x7f080085;
+    public static final int bg_4dd62926_border = 0x7f080086;
+    public static final int bg_5dccb9_right_radius = 0x7f080087;
+    public static final int bg_666666_border = 0x7f08008a;
+    public static final int bg_66d62926_radius = 0x7f08008b;
+    public static final int bg_80d62926_border = 0x7f08008c;
+    public static final int bg_80f6f6f6_radius = 0x7f08008d;
+    public static final int bg_80ffffff_radius = 0x7f08008e;
+    public static final int bg_80ffffff_radius_40 = 0x7f08008f;
+    public static final int bg_8_1affffff_radius = 0x7f080090;
+    public static final int bg_8_33ffffff_radius = 0x7f080091;
+    public static final int bg_99000000_ovil = 0x7f080093;
+    public static final int bg_99000000_radius = 0x7f080094;
+    public static final int bg_999999_20_border = 0x7f080095;
+    public static final int bg_999999_border = 0x7f080096;
+    public static final int bg_999999_border_4 = 0x7f080097;
+    public static final int bg_99f6f6f6_4_radius = 0x7f080098;
+    public static final int bg_99ffffff_radius = 0x7f080099;
+    public static final int bg_add_pic = 0x7f08009a;
+    public static final int bg_agree_radius = 0x7f08009b;
+    public static final int bg_audition_radius = 0x7f08009c;
+    public static final int bg_b3ffffff_radius = 0x7f08009d;
+    public static final int bg_banner_title = 0x7f08009e;
+    public static final int bg_black_1_border = 0x7f08009f;
+    public static final int bg_black_default_frame = 0x7f0800a0;
+    public static final int bg_black_right_1_radius = 0x7f0800a1;
+    public static final int bg_black_right_radius = 0x7f0800a2;
+    public static final int bg_black_top_4 = 0x7f0800a3;
+    public static final int bg_bottom_right_radius = 0x7f0800a4;
+    public static final int bg_brand_cover = 0x7f0800a5;
+    public static final int bg_brand_invite_pop = 0x7f0800a6;
+    public static final int bg_brand_top = 0x7f0800a7;
+    public static final int bg_button_radius = 0x7f0800a8;
+    public static final int bg_cccccc_2_border = 0x7f0800aa;
+    public static final int bg_cccccc_2_radius = 0x7f0800ab;
+    public static final int bg_cccccc_4_border = 0x7f0800ac;
+    public static final int bg_cccccc_4_radius = 0x7f0800ad;
+    public static final int bg_cccccc_border = 0x7f0800ae;
+    public static final int bg_cer_top = 0x7f0800af;
+    public static final int bg_colorprimary_border = 0x7f0800b2;
+    public static final int bg_d01a1a1a_radius = 0x7f0800b3;
+    public static final int bg_d62926_2_border = 0x7f0800b5;
+    /**
+     * Another uneven step: 0x7f0800b7 is followed here by 0x7f0800ba, a difference of 3. Nearby
+     * IDs do not imply related drawables.
+     */
+    public static final int bg_d62926_2_radius_bt = 0x7f0800b7;
+    public static final int bg_d62926_4_radius = 0x7f0800ba;
+    public static final int bg_d62926_8_radius = 0x7f0800bb;
+    public static final int bg_d62926_border = 0x7f0800bc;
+    public static final int bg_d62926_ovil = 0x7f0800bd;
+    public static final int bg_d62926_radius = 0x7f0800be;
+    public static final int bg_d62926_radius_dis = 0x7f0800bf;
+    public static final int bg_d62926_selecter = 0x7f0800c0;
+    public static final int bg_e5e4f6_2_radius = 0x7f0800c1;
+    public static final int bg_e6e6e6_border_40 = 0x7f0800c2;
+    public static final int bg_e6e6e6_border_ovil = 0x7f0800c3;
+    public static final int bg_e6e6e6_radius = 0x7f0800c4;
+    public static final int bg_ed550e_border = 0x7f0800c6;
+    public static final int bg_edit_gray = 0x7f0800c7;
+    public static final int bg_f0f0f0_4_radius = 0x7f0800c8;
+    public static final int bg_f0f0f0_8_radius = 0x7f0800c9;
+    public static final int bg_f2994a_border = 0x7f0800ca;
+    public static final int bg_f2994a_radius = 0x7f0800cb;
+    public static final int bg_f4f4f6_2_radius = 0x7f0800cc;
+    public static final int bg_f6f6f6_100_radius = 0x7f0800cd;
+    public static final int bg_f6f6f6_20_radius = 0x7f0800ce;
+    public static final int bg_f6f6f6_2_radius = 0x7f0800cf;
+    public static final int bg_f6f6f6_4_radius = 0x7f0800d0;
+    public static final int bg_f6f6f6_radius = 0x7f0800d1;
+    public static final int bg_f8f8ff_radius = 0x7f0800d3;
+    public static final int bg_fb3353_1_radius = 0x7f0800d4;
+    public static final int bg_find_singer_sound = 0x7f0800d6;
+    public static final int bg_home_agent_radius = 0x7f0800d8;
+    public static final int bg_home_sort_select = 0x7f0800d9;
+    public static final int bg_homepage_item = 0x7f0800da;
+    public static final int bg_index_hint = 0x7f0800db;
+    public static final int bg_info_bubble = 0x7f0800dc;
+    public static final int bg_info_progress = 0x7f0800dd;
+    public static final int bg_input_drawbale = 0x7f0800de;
+    public static final int bg_invite_hint = 0x7f0800df;
+    public static final int bg_label_corner = 0x7f0800e0;
+    public static final int bg_label_corner_d62926 = 0x7f0800e1;
+    public static final int bg_label_corner_gray = 0x7f0800e2;
+    public static final int bg_label_corner_gray2 = 0x7f0800e3;
+    public static final int bg_label_corner_home = 0x7f0800e4;
+    public static final int bg_label_corner_sing = 0x7f0800e5;
+    public static final int bg_mix_select_border = 0x7f0800e7;
+    public static final int bg_orange_22_radius = 0x7f0800e8;
+    public static final int bg_orange_40_radius = 0x7f0800e9;
+    public static final int bg_orange_border = 0x7f0800ea;
+    public static final int bg_orange_red_16 = 0x7f0800ed;
+    public static final int bg_person_cover = 0x7f0800ef;
+    public static final int bg_pic_8_radiusshade = 0x7f0800f0;
+    public static final int bg_pic_shade_26 = 0x7f0800f1;
+    public static final int bg_pie_empty = 0x7f0800f2;
+    public static final int bg_progress_downloading = 0x7f0800f5;
+    public static final int bg_progress_downloading_new = 0x7f0800f6;
+    public static final int bg_progress_loading = 0x7f0800f7;
+    public static final int bg_project = 0x7f0800f8;
+    public static final int bg_publish_home_top = 0x7f0800f9;
+    public static final int bg_record_sound_anim = 0x7f0800fa;
+    public static final int bg_red_selected_frame = 0x7f0800fb;
+    public static final int bg_right_radius_33ed550e = 0x7f0800fc;
+    public static final int bg_shape_gray_seekbar_gradient = 0x7f0800fd;
+    public static final int bg_shape_seekbar_gradient = 0x7f0800fe;
+    public static final int bg_shape_seekbar_gradient_disabled = 0x7f0800ff;
+    public static final int bg_shape_seekbar_gradient_selector = 0x7f080100;
+    public static final int bg_shape_voice_align_seekbar_gradient = 0x7f080101;
+    public static final int bg_sing_gradient = 0x7f080102;
+    public static final int bg_sing_offline = 0x7f080103;
+    public static final int bg_splash = 0x7f080104;
+    public static final int bg_splash_pic = 0x7f080105;
+    public static final int bg_splash_pic_d = 0x7f080106;
+    public static final int bg_statistics_top = 0x7f080107;
+    public static final int bg_subscribe_content = 0x7f080108;
+    public static final int bg_triangle_orange = 0x7f08010a;
+    public static final int bg_white_10dp = 0x7f08010b;
+    public static final int bg_white_4_border = 0x7f08010c;
+    public static final int bg_white_bottom_10dp = 0x7f08010d;
+    public static final int bg_white_bottom_4 = 0x7f08010e;
+    public static final int bg_white_corner_small = 0x7f08010f;
+    public static final int bg_white_edittext = 0x7f080110;
+    public static final int bg_white_top_4 = 0x7f080111;
+    public static final int brand_player_bg = 0x7f080115;
+    public static final int bt_d62926_2_radius = 0x7f080118;
+    public static final int btn_orange_4_raduis = 0x7f08011d;
+    public static final int btn_orange_selector = 0x7f08011e;
+    public static final int community_chat_bubble = 0x7f080148;
+    public static final int community_chat_bubble_normal = 0x7f080149;
+    public static final int dp4drawable = 0x7f080177;
+    public static final int home_brand_default_pic = 0x7f080185;
+    public static final int home_role_corner = 0x7f080186;
+    public static final int home_selector = 0x7f080187;
+    public static final int ic_accompany = 0x7f080188;
+    public static final int ic_accompany1 = 0x7f080189;
+    public static final int ic_bottom_play_more = 0x7f08018c;
+    public static final int ic_checked = 0x7f08018f;
+    public static final int ic_checked_gray = 0x7f080190;
+    public static final int ic_complete = 0x7f080193;
+    public static final int ic_custom_download_failed_bg = 0x7f080194;
+    public static final int ic_duet = 0x7f080196;
+    public static final int ic_dynamic_hide = 0x7f080197;
+    public static final int ic_echo_tunin = 0x7f080198;
+    public static final int ic_good_default = 0x7f08019a;
+    public static final int ic_good_selected = 0x7f08019b;
+    public static final int ic_gray_close = 0x7f08019c;
+    public static final int ic_hi_sing = 0x7f08019d;
+    public static final int ic_home = 0x7f08019e;
+    /**
+     * Names differing only by a suffix (ic_home_pause, ic_home_pause1, ic_home_pause_new) hold
+     * distinct IDs, 0x7f08019f, 0x7f0801a0 and 0x7f0801a1. Each refers to its own drawable.
+     * Swapping one for another changes which image is loaded.
+     */
+    public static final int ic_home_pause = 0x7f08019f;
+    public static final int ic_home_pause1 = 0x7f0801a0;
+    public static final int ic_home_pause_new = 0x7f0801a1;
+    public static final int ic_home_play = 0x7f0801a2;
+    public static final int ic_home_play1 = 0x7f0801a3;
+    public static final int ic_home_play2 = 0x7f0801a4;
+    public static final int ic_home_selected = 0x7f0801a5;
+    /**
+     * Referenced by name like any other entry. Its value follows the same package/type/entry
+     * layout, 0x7f0801a7, entry 0x01a7 = 423.
+     */
+    public static final int ic_launcher = 0x7f0801a7;
+    public static final int ic_message = 0x7f0801ab;
+    public static final int ic_message_selected = 0x7f0801ac;
+    public static final int ic_mine = 0x7f0801ad;
+    public static final int ic_mine_selected = 0x7f0801ae;
+    public static final int ic_online_sing_play = 0x7f0801ba;
+    public static final int ic_play_logo = 0x7f0801c0;
+    public static final int ic_player_start = 0x7f0801c1;
+    public static final int ic_player_stop = 0x7f0801c2;
+    public static final int ic_search = 0x7f0801c3;
+    public static final int ic_share_audio_pic_big = 0x7f0801c8;
+    public static final int ic_sing_bg = 0x7f0801c9;
+    public static final int ic_three_ellipses = 0x7f0801ca;
+    public static final int ic_three_ellipses24 = 0x7f0801cb;
+    public static final int ic_three_ellipses_gray = 0x7f0801cc;
+    public static final int ic_three_ellipses_white = 0x7f0801cd;
+    public static final int ic_toolbar_back_white = 0x7f0801ce;
+    public static final int ic_uncheck = 0x7f0801cf;
+    public static final int ic_uncheck_black = 0x7f0801d0;
+    public static final int ic_uncheck_dis = 0x7f0801d1;
+    public static final int iccustom_download_failed_top_bg = 0x7f0801d6;
+    public static final int icom_homepage_item_play = 0x7f0801d7;
+    public static final int icon_1a1a1a_right = 0x7f0801d8;
+    public static final int icon_activity_custom_chat = 0x7f0801d9;
+    public static final int icon_add_demo_q = 0x7f0801da;
+    public static final int icon_add_demo_right = 0x7f0801db;
+    public static final int icon_add_demo_step1 = 0x7f0801dc;
+    public static final int icon_add_demo_step2 = 0x7f0801dd;
+    public static final int icon_add_demo_text_step1 = 0x7f0801de;
+    public static final int icon_add_demo_text_step2 = 0x7f0801df;
+    public static final int icon_agent_right = 0x7f0801e1;
+    public static final int icon_audit_ing = 0x7f0801e3;
+    public static final int icon_auditing = 0x7f0801e4;
+    public static final int icon_banner_detail_title = 0x7f0801e5;
+    public static final int icon_bg_myteam = 0x7f0801e7;
+    public static final int icon_black_left_back = 0x7f0801ea;
+    public static final int icon_black_right_next = 0x7f0801eb;
+    public static final int icon_bottom_play_anim = 0x7f0801ed;
+    public static final int icon_brand_bottom_right = 0x7f0801ee;
+    public static final int icon_brand_master = 0x7f0801ef;
+    public static final int icon_brand_play_more = 0x7f0801f0;
+    public static final int icon_cer_checked = 0x7f0801f1;
+    public static final int icon_cer_checked_gray = 0x7f0801f2;
+    public static final int icon_cer_record = 0x7f0801f3;
+    public static final int icon_cer_record_begin = 0x7f0801f4;
+    public static final int icon_cer_record_begin2 = 0x7f0801f5;
+    public static final int icon_cer_recording = 0x7f0801f6;
+    public static final int icon_certification_musician = 0x7f0801f7;
+    public static final int icon_change = 0x7f0801f8;
+    public static final int icon_chat_chat = 0x7f0801f9;
+    public static final int icon_check_selector = 0x7f0801fe;
+    public static final int icon_choose_master = 0x7f0801ff;
+    public static final int icon_choose_normal = 0x7f080200;
+    public static final int icon_choose_select = 0x7f080201;
+    public static final int icon_close = 0x7f080202;
+    public static final int icon_community_chat_gray = 0x7f080203;
+    public static final int icon_community_chat_white = 0x7f080204;
+    public static final int icon_community_collect = 0x7f080205;
+    public static final int icon_community_comments = 0x7f080206;
+    public static final int icon_community_female = 0x7f080207;
+    public static final int icon_community_like = 0x7f080208;
+    public static final int icon_community_male = 0x7f080209;
+    public static final int icon_community_music = 0x7f08020a;
+    public static final int icon_community_next = 0x7f08020b;
+    public static final int icon_community_play = 0x7f08020c;
+    public static final int icon_community_play_anim = 0x7f08020d;
+    public static final int icon_community_uncollect = 0x7f08020e;
+    public static final int icon_community_unlike = 0x7f08020f;
+    public static final int icon_d62926_right = 0x7f080211;
+    public static final int icon_default_brand = 0x7f080212;
+    public static final int icon_default_header = 0x7f080213;
+    public static final int icon_down = 0x7f080214;
+    public static final int icon_dynamic_top = 0x7f080215;
+    public static final int icon_edit_music_start = 0x7f080216;
+    public static final int icon_edit_search = 0x7f080218;
+    public static final int icon_empty_new = 0x7f080219;
+    public static final int icon_et_clear = 0x7f08021a;
+    public static final int icon_female = 0x7f08021b;
+    public static final int icon_find_singer_next = 0x7f08021c;
+    public static final int icon_finish_sing_again = 0x7f08021d;
+    public static final int icon_follow_add = 0x7f08021e;
+    public static final int icon_gray_down = 0x7f08021f;
+    public static final int icon_gray_down_more = 0x7f080220;
+    public static final int icon_gray_edit = 0x7f080221;
+    public static final int icon_gray_left_back = 0x7f080222;
+    public static final int icon_gray_up = 0x7f080223;
+    public static final int icon_guide_cer1 = 0x7f080226;
+    public static final int icon_guide_cer2 = 0x7f080227;
+    public static final int icon_guide_cer3 = 0x7f080228;
+    public static final int icon_guide_mine = 0x7f080229;
+    public static final int icon_guide_mine2 = 0x7f08022a;
+    public static final int icon_home_agent = 0x7f08022b;
+    public static final int icon_home_agent_mark = 0x7f08022c;
+    public static final int icon_home_bottom_next = 0x7f08022d;
+    public static final int icon_home_bottom_right = 0x7f08022e;
+    public static final int icon_home_collect_normal = 0x7f08022f;
+    public static final int icon_home_collected = 0x7f080230;
+    public static final int icon_home_listened = 0x7f080231;
+    public static final int icon_home_mark_agent = 0x7f080232;
+    public static final int icon_home_mark_singer = 0x7f080233;
+    public static final int icon_home_notice = 0x7f080234;
+    public static final int icon_home_play_new = 0x7f080235;
+    public static final int icon_home_publish_music = 0x7f080236;
+    public static final int icon_home_sing_anim = 0x7f080237;
+    public static final int icon_home_sing_normal = 0x7f080238;
+    public static final int icon_home_singer = 0x7f080239;
+    public static final int icon_home_singer_bg = 0x7f08023a;
+    public static final int icon_home_star_mark = 0x7f08023b;
+    public static final int icon_homepage_add = 0x7f08023c;
+    public static final int icon_homepage_address = 0x7f08023d;
+    public static final int icon_homepage_agent = 0x7f08023e;
+    public static final int icon_homepage_company = 0x7f08023f;
+    public static final int icon_homepage_female = 0x7f080240;
+    public static final int icon_homepage_item_add = 0x7f080241;
+    public static final int icon_homepage_male = 0x7f080242;
+    public static final int icon_homepage_next = 0x7f080243;
+    public static final int icon_homepage_setting = 0x7f080244;
+    public static final int icon_homepage_setting_album = 0x7f080245;
+    public static final int icon_homepage_setting_audio = 0x7f080246;
+    public static final int icon_homepage_setting_video = 0x7f080247;
+    public static final int icon_homepage_top = 0x7f080248;
+    public static final int icon_info_next = 0x7f080249;
+    public static final int icon_intro_black = 0x7f08024a;
+    public static final int icon_item_audition_adopt = 0x7f08024b;
+    public static final int icon_item_audition_doing = 0x7f08024c;
+    public static final int icon_item_audition_finish = 0x7f08024d;
+    public static final int icon_item_audition_unshelve = 0x7f08024e;
+    public static final int icon_item_sing_share = 0x7f080250;
+    public static final int icon_load_error = 0x7f080251;
+    public static final int icon_location = 0x7f080255;
+    public static final int icon_login_weixin = 0x7f080256;
+    public static final int icon_loop_play = 0x7f080257;
+    public static final int icon_male = 0x7f080258;
+    public static final int icon_mark_default = 0x7f080259;
+    public static final int icon_mine_team_bottom = 0x7f08025a;
+    public static final int icon_mixing_cd = 0x7f08025b;
+    public static final int icon_mixing_church = 0x7f08025c;
+    public static final int icon_mixing_concert = 0x7f08025d;
+    public static final int icon_mixing_disk = 0x7f08025e;
+    public static final int icon_mixing_distant = 0x7f08025f;
+    public static final int icon_mixing_intangible = 0x7f080260;
+    public static final int icon_mixing_kotofusa = 0x7f080261;
+    public static final int icon_mixing_ktv = 0x7f080262;
+    public static final int icon_mixing_magnetic = 0x7f080263;
+    public static final int icon_mixing_native = 0x7f080264;
+    public static final int icon_mixing_oldrecord = 0x7f080265;
+    public static final int icon_mixing_psychedelic = 0x7f080266;
+    public static final int icon_mixing_recordingstudio = 0x7f080267;
+    public static final int icon_mixing_songgod = 0x7f080268;
+    public static final int icon_mixing_theater = 0x7f080269;
+    public static final int icon_more_code = 0x7f08026b;
+    public static final int icon_musicion_default_header = 0x7f08026c;
+    public static final int icon_my_brand_sing = 0x7f08026d;
+    public static final int icon_my_cer_audit = 0x7f08026e;
+    public static final int icon_my_collected = 0x7f08026f;
+    public static final int icon_my_listened = 0x7f080270;
+    public static final int icon_my_manager_team = 0x7f080271;
+    public static final int icon_my_platform_demo = 0x7f080272;
+    public static final int icon_my_sing = 0x7f080273;
+    public static final int icon_my_statistics = 0x7f080274;
+    public static final int icon_my_team_more = 0x7f080275;
+    public static final int icon_mysinger_transfer_select = 0x7f080276;
+    public static final int icon_official_mark = 0x7f080277;
+    public static final int icon_offline_step_one = 0x7f080278;
+    public static final int icon_offline_step_two = 0x7f080279;
+    public static final int icon_orange_edit = 0x7f08027a;
+    public static final int icon_orange_next = 0x7f08027b;
+    public static final int icon_orange_right = 0x7f08027c;
+    public static final int icon_person_default_header = 0x7f08027d;
+    public static final int icon_personal_female = 0x7f08027e;
+    public static final int icon_personal_male = 0x7f08027f;
+    public static final int icon_pic_default = 0x7f080280;
+    public static final int icon_platform_chat = 0x7f080281;
+    public static final int icon_platform_demo_question = 0x7f080282;
+    public static final int icon_platform_demo_search = 0x7f080283;
+    public static final int icon_platform_demo_share = 0x7f080284;
+    public static final int icon_platform_identity = 0x7f080285;
+    public static final int icon_platform_light = 0x7f080286;
+    public static final int icon_pop_close = 0x7f080287;
+    public static final int icon_pop_gray_close = 0x7f080288;
+    public static final int icon_pop_sing_close = 0x7f080289;
+    public static final int icon_preview_music = 0x7f08028a;
+    public static final int icon_preview_music_gif = 0x7f08028b;
+    public static final int icon_publish_close = 0x7f08028d;
+    public static final int icon_publish_pic_add = 0x7f08028e;
+    public static final int icon_random_play = 0x7f08028f;
+    public static final int icon_recommand_go_url = 0x7f080290;
+    public static final int icon_red_exclamation_point = 0x7f080291;
+    public static final int icon_register_delete_sound = 0x7f080295;
+    public static final int icon_register_record_ing = 0x7f080296;
+    public static final int icon_register_record_ing1 = 0x7f080297;
+    public static final int icon_revice_shared = 0x7f080298;
+    public static final int icon_scan_white = 0x7f08029b;
+    public static final int icon_search_delete = 0x7f08029c;
+    public static final int icon_search_gray = 0x7f08029d;
+    public static final int icon_select_choose = 0x7f08029f;
+    public static final int icon_select_down = 0x7f0802a0;
+    public static final int icon_select_down_red = 0x7f0802a1;
+    public static final int icon_select_normal = 0x7f0802a2;
+    public static final int icon_select_recommend_light = 0x7f0802a3;
+    public static final int icon_select_recommend_normal = 0x7f0802a4;
+    public static final int icon_select_ta = 0x7f0802a5;
+    public static final int icon_setting_next = 0x7f0802ab;
+    public static final int icon_show_more_down = 0x7f0802ac;
+    public static final int icon_show_more_up = 0x7f0802ad;
+    public static final int icon_sing_accepted = 0x7f0802ae;
+    public static final int icon_sing_collect = 0x7f0802af;
+    public static final int icon_sing_collected = 0x7f0802b0;
+    public static final int icon_sing_detail_question = 0x7f0802b1;
+    public static final int icon_sing_detiail_download = 0x7f0802b2;
+    public static final int icon_sing_detial_share = 0x7f0802b3;
+    public static final int icon_sing_full = 0x7f0802b4;
+    public static final int icon_sing_inappropriate = 0x7f0802b5;
+    public static final int icon_sing_listened = 0x7f0802b6;
+    public static final int icon_sing_new = 0x7f0802b7;
+    public static final int icon_sing_offline = 0x7f0802b8;
+    public static final int icon_sing_offline_mark = 0x7f0802b9;
+    public static final int icon_sing_part = 0x7f0802ba;
+    public static final int icon_sing_public_title = 0x7f0802bb;
+    public static final int icon_sing_shared = 0x7f0802bc;
+    public static final int icon_singer_focus_normal = 0x7f0802bd;
+    public static final int icon_singer_focused = 0x7f0802be;
+    public static final int icon_singer_public = 0x7f0802bf;
+    public static final int icon_single_play = 0x7f0802c0;
+    public static final int icon_splash_bottom = 0x7f0802c1;
+    public static final int icon_splash_top = 0x7f0802c2;
+    public static final int icon_square_checked = 0x7f0802c3;
+    public static final int icon_square_share = 0x7f0802c4;
+    public static final int icon_square_uncheck = 0x7f0802c5;
+    public static final int icon_sub_success = 0x7f0802c7;
+    public static final int icon_subscribe_1 = 0x7f0802c8;
+    public static final int icon_subscribe_bg = 0x7f0802c9;
+    public static final int icon_take_camera = 0x7f0802ca;
+    public static final int icon_team_leader = 0x7f0802cb;
+    public static final int icon_tone_down = 0x7f0802cc;
+    public static final int icon_tone_up = 0x7f0802cd;
+    public static final int icon_up = 0x7f0802ce;
+    public static final int icon_upload_local = 0x7f0802cf;
+    public static final int icon_upload_new = 0x7f0802d0;
+    public static final int icon_upload_scan = 0x7f0802d1;
+    public static final int icon_upload_wechat = 0x7f0802d2;
+    public static final int icon_whate_left_back = 0x7f0802d4;
+    public static final int icon_white_left_back = 0x7f0802d5;
+    /**
+     * The jump from 0x7f0802d5 to 0x7f08030e (a step of 0x39 = 57) is another non-contiguous
+     * region. Code must not loop over a numeric ID range expecting each step to be a drawable.
+     */
+    public static final int label_bg = 0x7f08030e;
+    public static final int label_report_bg = 0x7f08030f;
+    public static final int layout_white_bottom_line = 0x7f080312;
+    public static final int line_dash_cccccc = 0x7f080313;
+    public static final int message_selector = 0x7f080328;
+    public static final int mine_selector = 0x7f08032b;
+    /**
+     * The seek bar constants below come in numbered sets (selector, selector2 … selector4, plus
+     * disabled and gradient variants). Each number is a separate resource with its own ID, for
+     * example 0x7f080349 through 0x7f08034c for the four selectors.
+     */
+    public static final int new_seek_bar_selector = 0x7f08033c;
+    public static final int new_seek_bar_selector_10 = 0x7f08033d;
+    public static final int new_seek_bar_thumb_10 = 0x7f08033e;
+    public static final int new_seek_bar_thumb_disabled = 0x7f08033f;
+    public static final int new_seek_bar_thumb_small = 0x7f080340;
+    public static final int new_seekbar_gradient = 0x7f080341;
+    public static final int new_seekbar_gradient2 = 0x7f080342;
+    public static final int new_seekbar_gradient3 = 0x7f080343;
+    public static final int new_seekbar_gradient4 = 0x7f080344;
+    public static final int new_seekbar_gradient_disabled = 0x7f080345;
+    public static final int new_seekbar_gradient_disabled2 = 0x7f080346;
+    public static final int new_seekbar_gradient_disabled3 = 0x7f080347;
+    public static final int new_seekbar_gradient_disabled4 = 0x7f080348;
+    public static final int new_seekbar_gradient_selector = 0x7f080349;
+    public static final int new_seekbar_gradient_selector2 = 0x7f08034a;
+    public static final int new_seekbar_gradient_selector3 = 0x7f08034b;
+    public static final int new_seekbar_gradient_selector4 = 0x7f08034c;
+    public static final int orange_left_big_corner = 0x7f080359;
+    public static final int play_shape_circle = 0x7f08035f;
+    public static final int player_selector_play_button = 0x7f080362;
+    public static final int png_holder = 0x7f080363;
+    public static final int progressbar_color = 0x7f08036e;
+    public static final int recording_anim = 0x7f0803b0;
+    public static final int scan_image = 0x7f0803b4;
+    public static final int selector_layout_default_bottom_line = 0x7f0803b8;
+    public static final int shape_song_tag = 0x7f0803bc;
+    public static final int square_check_selector = 0x7f0803be;
+    public static final int statistics_top_bg = 0x7f0803c0;
+    public static final int thumb_orange_alpha_shape = 0x7f0803ca;
+    /**
+     * The IDs in this class range from 0x7f08005c to 0x7f0803ec. None is 0, which Android treats
+     * as "no resource", so a zero int held for a drawable can be told apart from any constant
+     * here.
+     */
+    public static final int white_circle = 0x7f0803eb;
+    public static final int white_gradient = 0x7f0803ec;
+
+    /**
+     * Private and empty so the class cannot be instantiated. It exists only as a namespace for the
+     * constants above.
+     */
+    private R$drawable() {
+    }
+}

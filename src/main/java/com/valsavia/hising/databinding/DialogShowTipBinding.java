@@ -1,0 +1,20 @@
+package com.valsavia.hising.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds only the root RelativeLayout; rootView must be assigned by the caller.
+ */
+public final class DialogShowTipBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

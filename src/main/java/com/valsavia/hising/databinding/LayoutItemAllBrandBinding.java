@@ -1,0 +1,20 @@
+package com.valsavia.hising.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutItemAllBrandBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  /**
+   * getRoot returns the public, reassignable rootView field at call time.
+   */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

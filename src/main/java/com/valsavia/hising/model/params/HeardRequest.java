@@ -1,0 +1,16 @@
+package com.valsavia.hising.model.params;
+
+import com.valsavia.baselibrary.params.BaseRequest;
+
+/**
+ * Carries only activity_id as a string.
+ */
+public class HeardRequest extends BaseRequest {
+
+
+    /**
+     * activity_id : 1
+     */
+
+    public String activity_id;
+}

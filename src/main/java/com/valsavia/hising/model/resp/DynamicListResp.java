@@ -1,0 +1,22 @@
+package com.valsavia.hising.model.resp;
+
+import com.google.gson.annotations.SerializedName;
+import com.valsavia.hising.model.entity.DynamicListBean;
+
+import java.util.List;
+
+public class DynamicListResp {
+
+    /**
+     * count : 0
+     * data : []
+     */
+
+    public int count;
+    /**
+     * The JSON key data fills the field named tidings.
+     */
+    @SerializedName("data")
+    public List<DynamicListBean> tidings;
+
+}

@@ -1,0 +1,22 @@
+package com.valsavia.hising.model.resp;
+
+import com.google.gson.annotations.SerializedName;
+import com.valsavia.hising.model.entity.FansBean;
+
+import java.util.List;
+
+public class FansListResp {
+
+    /**
+     * count : 0
+     * follows : []
+     */
+
+    public int count;
+    /**
+     * The annotation pins the key follows even if the field is renamed.
+     */
+    @SerializedName("follows")
+    public List<FansBean> follows;
+
+}

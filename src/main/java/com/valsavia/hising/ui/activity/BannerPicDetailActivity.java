@@ -1,0 +1,91 @@
+package com.valsavia.hising.ui.activity;
+
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.a;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.valsavia.hising.databinding.ActivityBannerPicDetailBinding;
+
+import java.io.File;
+
+import unnamed.BitmapTarget;
+import unnamed.ImageTransition;
+import unnamed.ScaleImageSource;
+
+public class BannerPicDetailActivity extends BaseActivity<ActivityBannerPicDetailBinding> {
+
+
+    @Override
+    public ActivityBannerPicDetailBinding createBinding() {
+        return ActivityBannerPicDetailBinding.inflate(getLayoutInflater());
+    }
+
+    public String imageUrl;
+
+    @Override
+    public void initView() {
+        super.initView();
+        String title = getIntent().getStringExtra("name");
+        setTitleText(title);
+
+        ImmersionBar.with(this)
+                .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
+                .fitsSystemWindows(false)
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 0.2f)
+                .init();
+        ViewGroup.LayoutParams layoutParams = viewBinding.dividerView.getLayoutParams();
+        layoutParams.width = -1;
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
+        viewBinding.dividerView.setLayoutParams(layoutParams);
+
+        imageUrl = getIntent().getStringExtra("url");
+
+        a.w(this)
+                .w(imageUrl)
+                .r0(new BitmapTarget<File>() {
+                    @Override
+                    public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
+                        viewBinding.imageContent.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+                        viewBinding.imageContent.setMinScale(scaleFor(BannerPicDetailActivity.this, resource));
+                        viewBinding.imageContent.setMaxScale(scaleFor(BannerPicDetailActivity.this, resource) * 3);
+                        viewBinding.imageContent.x0(ScaleImageSource.fromUri(Uri.fromFile(resource)), new ImageViewState(scaleFor(BannerPicDetailActivity.this, resource), new PointF(0, 0), 0));
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+                });
+    }
+
+    /**
+     * 计算缩放值
+     */
+    public final float calculateScale(File file) {
+        return getWindowManager().getDefaultDisplay().getWidth() / (float) readImageWidth(file);
+    }
+
+    /**
+     * 读取图片的宽
+     */
+    public final float readImageWidth(File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        return options.outWidth;
+    }
+
+    public static float scaleFor(BannerPicDetailActivity act, File file) {
+        return act.calculateScale(file);
+    }
+}

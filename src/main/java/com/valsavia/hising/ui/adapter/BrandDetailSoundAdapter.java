@@ -1,0 +1,40 @@
+package com.valsavia.hising.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valsavia.baselibrary.bean.BrandDynamicsResultBean;
+import com.valsavia.hising.R;
+
+import java.util.List;
+
+/**
+ * One sound cover per row. Only the last row shows the bottom divider.
+ */
+public class BrandDetailSoundAdapter extends BaseQuickAdapter<BrandDynamicsResultBean, BaseViewHolder> {
+
+
+    public BrandDetailSoundAdapter(List<BrandDynamicsResultBean> soundbeens) {
+        super(R.layout.item_brand_detail_sound, soundbeens);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, BrandDynamicsResultBean item) {
+        ImageView ablumCover = holder.getView(R.id.iv_ablum_cover);
+        View btmLine = holder.getView(R.id.view_bottom_line);
+
+        // The position comes from looking the item up in the data, not from the holder. With 4
+        // items, only index 3 gets the line.
+        int position = getItemPosition(item);
+        if (position == getItemCount() - 1) {
+            btmLine.setVisibility(View.VISIBLE);
+        } else {
+            btmLine.setVisibility(View.GONE);
+        }
+        Glide.with(getContext()).load(item.properties.cover.url).j(R.drawable.def_icon_cover_main).into(ablumCover);
+    }
+}

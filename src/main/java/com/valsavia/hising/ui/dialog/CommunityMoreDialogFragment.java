@@ -1,0 +1,131 @@
+package com.valsavia.hising.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.valsavia.baselibrary.bean.UserInfoData;
+import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.DialogFragmentDeleteCommunityBinding;
+import com.valsavia.hising.ui.widget.BaseBottomSheetDialogFragment;
+
+import unnamed.UserInfoManager;
+
+public class CommunityMoreDialogFragment extends BaseBottomSheetDialogFragment<DialogFragmentDeleteCommunityBinding> {
+    public long ownerId;
+    public boolean canManage;
+    public int itemType;
+
+    @Override
+    public DialogFragmentDeleteCommunityBinding createBinding(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup container) {
+        return DialogFragmentDeleteCommunityBinding.inflate(inflater, container, false);
+    }
+
+    public interface CommunityMoreActionListener {
+        void onFirst();
+        void onSecond();
+        void onThird();
+    }
+
+    public CommunityMoreActionListener listener;
+
+    @Override
+    public void initView() {
+        super.initView();
+        UserInfoData userInfoData = UserInfoManager.getUserInfo();
+        if (userInfoData != null) {
+            if (userInfoData.scope == 1 || userInfoData.scope == 2) {
+                canManage = true;
+            }
+            getBinding().contentText.setVisibility(View.VISIBLE);
+            getBinding().divider1.setVisibility(View.VISIBLE);
+            getBinding().titleText.setVisibility(View.VISIBLE);
+            getBinding().divider2.setVisibility(View.VISIBLE);
+            getBinding().reportText.setVisibility(View.VISIBLE);
+            getBinding().divider3.setVisibility(View.VISIBLE);
+            // 管理员
+            if (canManage) {
+                //  创建人
+                if (ownerId == userInfoData.id) {
+                    getBinding().contentText.setVisibility(View.VISIBLE);
+                    getBinding().divider1.setVisibility(View.VISIBLE);
+
+                    getBinding().titleText.setVisibility(View.GONE);
+                    getBinding().divider2.setVisibility(View.GONE);
+
+                    getBinding().reportText.setVisibility(View.GONE);
+                    getBinding().divider3.setVisibility(View.GONE);
+                } else {
+                    getBinding().contentText.setVisibility(View.GONE);
+                    getBinding().divider1.setVisibility(View.GONE);
+
+                    getBinding().titleText.setVisibility(View.VISIBLE);
+                    getBinding().divider2.setVisibility(View.VISIBLE);
+
+                    getBinding().reportText.setVisibility(View.GONE);
+                    getBinding().divider3.setVisibility(View.GONE);
+                }
+            } else {
+                if (ownerId == userInfoData.id) {
+                    getBinding().contentText.setVisibility(View.VISIBLE);
+                    getBinding().divider1.setVisibility(View.VISIBLE);
+
+                    getBinding().titleText.setVisibility(View.GONE);
+                    getBinding().divider2.setVisibility(View.GONE);
+
+                    getBinding().reportText.setVisibility(View.GONE);
+                    getBinding().divider3.setVisibility(View.GONE);
+                } else {
+                    getBinding().contentText.setVisibility(View.GONE);
+                    getBinding().divider1.setVisibility(View.GONE);
+
+                    getBinding().titleText.setVisibility(View.GONE);
+                    getBinding().divider2.setVisibility(View.GONE);
+
+                    getBinding().reportText.setVisibility(View.VISIBLE);
+                    getBinding().divider3.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+        if (itemType == 0) {
+            getBinding().titleText.setText(getString(R.string.profile_review));
+        } else {
+            getBinding().titleText.setText(getString(R.string.mine_post));
+        }
+
+        getBinding().titleText.setOnClickListener(v -> {
+            notifySecond();
+        });
+
+        getBinding().contentText.setOnClickListener(v -> {
+            notifyFirst();
+        });
+        getBinding().reportText.setOnClickListener(v -> {
+            notifyThird();
+        });
+        getBinding().timeText.setOnClickListener(v -> dismiss());
+    }
+
+    public final void notifyFirst() {
+        if (listener != null) {
+            listener.onFirst();
+        }
+        dismiss();
+    }
+    public final void notifySecond() {
+        if (listener != null) {
+            listener.onSecond();
+        }
+        dismiss();
+    }
+    public final void notifyThird() {
+        if (listener != null) {
+            listener.onThird();
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.valsavia.hising.ui.activity.singer.AdoptAuditionFragment;
+
+/**
+ * A callback that receives an AdoptAuditionFragment.
+ */
+public interface AdoptAuditionListener {
+    void onAdoptAuditionFragment(AdoptAuditionFragment adoptAuditionFragment);
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.SequentialDisposable;
+
+/**
+ * Emits the items of the source, then the items of other.
+ */
+public final class ConcatWithObservable<T> extends w<T, T> {
+    public final ji1<? extends T> other;
+
+    public ConcatWithObservable(ji1<T> source, ji1<? extends T> other) {
+        super(source);
+        this.other = other;
+    }
+
+    @Override
+    public void subscribeActual(rj1<? super T> observer) {
+        ConcatWithObservable.ConcatWithObserver<T> parent = new ConcatWithObservable.ConcatWithObserver<>(observer, other);
+        // Downstream holds the arbiter, not either source, so one dispose cancels whichever source
+        // is current.
+        observer.onSubscribe(parent.arbiter);
+        a_3.subscribe(parent);
+    }
+
+    public static final class ConcatWithObserver<T> implements rj1<T> {
+        public final rj1<? super T> downstream;
+        public final ji1<? extends T> other;
+
+        public boolean first;
+
+        public final SequentialDisposable arbiter;
+
+        public ConcatWithObserver(rj1<? super T> downstream, ji1<? extends T> other) {
+            this.downstream = downstream;
+            this.other = other;
+            this.first = true;
+            this.arbiter = new SequentialDisposable();
+        }
+
+        @Override
+        public void onSubscribe(nw d) {
+            // update disposes the previously held disposable and keeps the new one, so the arbiter
+            // always tracks the active source.
+            arbiter.update(d);
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (first) {
+                first = false;
+            }
+
+            downstream.onNext(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            // the first source is done: continue with the other one
+            if (first) {
+                first = false;
+                // Subscribes this same observer again; with first now false, other's completion
+                // goes downstream.
+                other.subscribe(this);
+            } else {
+                downstream.onComplete();
+            }
+        }
+    }
+}
