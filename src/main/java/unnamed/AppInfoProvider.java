@@ -1,8 +1,16 @@
 package unnamed;
 
-public final class AppInfoProvider implements ProvisionFactory {
+import dagger.internal.Factory;
+
+public final class AppInfoProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
     public static String provide() {
-        // Returns AppInfoModule's app info, passed through requireProvided.
-        return ProvisionPreconditions.requireProvided(AppInfoModule.provideAppInfo());
+        // The key of MySingerViewModel (its place in the component's alphabetical key set),
+        // passed through the provides check.
+        return Preconditions.checkProvidesNotNull("com.valsavia.hising.viewmodels.MySingerViewModel");
     }
 }

@@ -25,7 +25,7 @@ public interface EarBackAudioPlayer extends BasePlayer {
 
     boolean setEarBackEnabled(boolean param);
 
-    void seekWithFade(long param, int param2, SeekCompleteListener param3);
+    void seekWithFade(long param, int param2, OnSeekCompleteListener param3);
 
     void setChannel(MusicChannel param);
 

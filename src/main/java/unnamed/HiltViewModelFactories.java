@@ -10,24 +10,26 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.Set;
 
 /**
- * Builds Hilt ViewModel factories from the HiltFactoryHolder that b30.a finds on the activity's or
+ * Builds Hilt ViewModel factories from the HiltFactoryHolder that EntryPoints.get finds on the activity's or
  * fragment's entry point.
  */
 public final class HiltViewModelFactories {
 
     public static ViewModelProvider.Factory forActivity(ComponentActivity activity,
                                                         ViewModelProvider.Factory delegateFactory) {
-        return b30.a(activity, ActivityEntryPoint.class).factoryModule().createForActivity(activity, delegateFactory);
+        return EntryPoints.get(activity, ActivityEntryPoint.class).factoryModule().createForActivity(activity, delegateFactory);
     }
 
     public static ViewModelProvider.Factory forFragment(
             Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return b30.a(fragment, FragmentEntryPoint.class).factoryModule().createForFragment(fragment, delegateFactory);
+        return EntryPoints.get(fragment, FragmentEntryPoint.class).factoryModule().createForFragment(fragment, delegateFactory);
     }
 
     /**
@@ -44,7 +46,7 @@ public final class HiltViewModelFactories {
 
     public static final class HiltFactoryHolder {
 
-        public HiltFactoryHolder(Application application, Set<String> keys, ar2 delegate) {
+        public HiltFactoryHolder(Application application, Set<String> keys, ViewModelComponentBuilder delegate) {
             this.application = application;
             this.keys = keys;
             this.delegate = delegate;
@@ -52,7 +54,7 @@ public final class HiltViewModelFactories {
 
         public final Application application;
         public final Set<String> keys;
-        public final ar2 delegate;
+        public final ViewModelComponentBuilder delegate;
 
         // Falls back to a SavedStateViewModelFactory when no delegate factory is given.
         public final ViewModelProvider.Factory createFactory(

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
 import com.valsavia.hising.ui.activity.BaseActivity;
 import com.valsavia.hising.ui.activity.mine.MyHeardActivity;
 
-public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -50,11 +54,11 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseAct
     public void inject() {
         if (!injected) {
             // The flag is set before injecting, so a later context callback, or a failed attempt,
-            // never injects again. The casts require a MyHeardActivityInjector component and a
+            // never injects again. The casts require the activity component's injector and a
             // MyHeardActivity, otherwise they throw.
             injected = true;
-            ((MyHeardActivityInjector)generatedComponent())
-                    .inject(((MyHeardActivity)vl2.a(this)));
+            ((AppComponent.ActivityInjector)generatedComponent())
+                    .injectMyHeardActivity(((MyHeardActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -65,8 +69,9 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseAct
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed to ws.a, and its result is returned instead.
-        return ws.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory is passed to HiltViewModelFactories.forActivity, and its result is
+        // returned instead.
+        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -9,12 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import com.valsavia.hising.ui.activity.BaseActivity;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Activity base that injects itself once, through a lazily created component manager, as soon as
  * its context becomes available.
  */
-public abstract class InjectableActivity2<V extends ViewBinding> extends BaseActivity<V> implements jc0 {
-    public volatile j1 componentManager;
+public abstract class InjectableActivity2<V extends ViewBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -35,7 +39,7 @@ public abstract class InjectableActivity2<V extends ViewBinding> extends BaseAct
         });
     }
 
-    public final j1 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets other threads see the built manager, and
         // the lock ensures only one is created.
         if (componentManager == null) {
@@ -48,25 +52,25 @@ public abstract class InjectableActivity2<V extends ViewBinding> extends BaseAct
         return componentManager;
     }
 
-    public j1 createComponentManager() {
-        return new j1(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         // Guards against a second context-available callback injecting twice.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) d()).injectPlatformAuditionActivity((PlatformAuditionActivity) vl2.a(this));
+            ((AppComponent.ActivityInjector) generatedComponent()).injectPlatformAuditionActivity((PlatformAuditionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ws.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

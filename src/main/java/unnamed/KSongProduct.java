@@ -36,8 +36,8 @@ public final class KSongProduct implements ProductApi {
 
     @Override
     public final void setAudioSaveInfo(AudioSaveInfo audioSaveInfo) {
-        // Nothing is stored until SonaRegister.c() returns true.
-        if (!SonaRegister.c()) {
+        // Nothing is stored until SonaRegister.verifySona() returns true.
+        if (!SonaRegister.verifySona()) {
             AppLog.w("KSongProduct", "first register app");
             return;
         }
@@ -47,7 +47,7 @@ public final class KSongProduct implements ProductApi {
 
     @Override
     public final void startEncode(AudioEncodeProfile audioEncodeProfile) {
-        if (!SonaRegister.c()) {
+        if (!SonaRegister.verifySona()) {
             AppLog.w("KSongProduct", "first register app");
             return;
         }

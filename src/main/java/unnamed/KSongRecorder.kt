@@ -65,7 +65,7 @@ class KSongRecorder : EarBackAudioPlayer {
     private val recordCallback =
         object : RecordCallback {
             override fun onAudioFrame(i: Int, i2: Int, bArr: ByteArray?) {
-                listener?.onAudioFrame(bArr, i, i2)
+                listener?.onEncodedData(bArr, i, i2.toLong())
             }
 
             override fun onSeek(i: Int, i2: Int, i3: Int) {
@@ -79,7 +79,7 @@ class KSongRecorder : EarBackAudioPlayer {
                 )
                 // Reports the service's own a() value rather than the callback argument, and 0
                 // while no service is bound.
-                listener?.onDuration(recordService?.a()?.toLong() ?: 0L)
+                listener?.onRecordComplete(recordService?.a()?.toLong() ?: 0L)
             }
         }
     private val pcmCallback: SuperCallbacks = object : SuperCallbacks {
@@ -87,15 +87,15 @@ class KSongRecorder : EarBackAudioPlayer {
         }
 
         override fun onPcm(j: Int, i: Int, iArr: IntArray?, bArr: ByteArray?, i2: Int) {
-            listener?.onPcm(0, j, i, iArr, bArr, i2)
+            listener?.onAudioData(0, j, i, iArr, bArr, i2)
         }
 
         override fun onScore(i: Int, i2: Int, i3: Int, i4: Int) {
-            listener?.onScore(i, i2, i3, i4)
+            listener?.onAudioFormat(i, i2, i3, i4)
         }
 
         override fun onEvent(i: Int, z: Boolean, j: Long) {
-            listener?.onEvent(i, z, j)
+            listener?.onSampleResult(i, z, j)
         }
 
         override fun onVolume(arr: Array<FloatArray>?, f: Float) {
@@ -103,17 +103,17 @@ class KSongRecorder : EarBackAudioPlayer {
         }
 
         override fun onLevel(i: Int) {
-            listener?.onLevel(i)
+            listener?.onLoadProgress(i)
         }
 
         override fun onFlags(z: Boolean, z2: Boolean, z3: Boolean) {
-            listener?.onFlags(z, z2, z3)
+            listener?.onTrimLimiting(z, z2, z3)
         }
     }
 
     private val singStartCallback: SingStartCallback = SingStartCallback {
         Log.i("KSongRecord", "onSingStartListener:")
-        listener?.onSingStart()
+        listener?.onStarted()
     }
     private val progressCallback: OnProgressListener = object : OnProgressListener {
         override fun onComplete() {
@@ -129,14 +129,14 @@ class KSongRecorder : EarBackAudioPlayer {
 
         override fun onProgressUpdate(i: Int, i2: Int) {
             Log.i("KSongRecord", "onProgressUpdate: progress = $i, duration = $i2")
-            listener?.onProgress(i, i2)
+            listener?.onProgress(i.toLong(), i2.toLong())
         }
     }
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder) {
             Log.i("KSongRecord", "onServiceConnected begin.")
-            // Only a KaraRecordService.b binder is used. Setup and onPrepared run only when start7
+            // Only a KaraRecordService.b binder is used. Setup and onPrepared run only when prepare
             // has already stored audioInfo.
             if (iBinder is KaraRecordService.b) {
                 recordService = iBinder.`this$0`
@@ -197,7 +197,7 @@ class KSongRecorder : EarBackAudioPlayer {
      * ear_back as -1, 0 or 1.
      */
     override fun getEarBackType(): EarBackType {
-        if (!SonaRegister.c()) {
+        if (!SonaRegister.verifySona()) {
             AppLog.info("KSongRecord", "first register app")
             return EarBackType.UnSupport
         }
@@ -218,7 +218,7 @@ class KSongRecorder : EarBackAudioPlayer {
     }
 
     override fun getVolume(): Int {
-        // Returns the pitch shift last accepted by isEarBackEnabled, which start7 resets to 0.
+        // Returns the pitch shift last accepted by isEarBackEnabled, which prepare resets to 0.
         return pitch
     }
 
@@ -232,7 +232,7 @@ class KSongRecorder : EarBackAudioPlayer {
         return recordService?.a()?.toLong() ?: 0L
     }
 
-    override fun resumeSing() {
+    override fun resume() {
         recordService?.run {
             Log.i("KaraRecordService", "resume sing: 0")
             Log.i("KaraRecordService", "resume sing: 0")
@@ -262,7 +262,7 @@ class KSongRecorder : EarBackAudioPlayer {
         }
     }
 
-    override fun setVolume(f: Float, productChannel: ProductChannel) {
+    override fun setChannelVolume(f: Float, productChannel: ProductChannel) {
         when (productChannel) {
             // Music volume goes to the service and voice volume goes to AudioEffectHub. Both are
             // recorded for the report.
@@ -320,7 +320,7 @@ class KSongRecorder : EarBackAudioPlayer {
     override fun seekWithFade(
         lTime: Long,
         i2: Int,
-        onSeekCompleteListener: SeekCompleteListener
+        onSeekCompleteListener: OnSeekCompleteListener
     ) {
         // The position is narrowed with toInt(), so values outside the Int range wrap.
         recordService?.a(lTime.toInt(), i2) {
@@ -329,9 +329,9 @@ class KSongRecorder : EarBackAudioPlayer {
     }
 
     override fun start() {
-        // Error -1 means no service is bound and -2 means start7 has not supplied audioInfo.
+        // Error -1 means no service is bound and -2 means prepare has not supplied audioInfo.
         // reportData and startTime are reset even when these checks fail.
-        if (!SonaRegister.c()) {
+        if (!SonaRegister.verifySona()) {
             Log.i("KSongRecord", "first register app")
             return
         }
@@ -397,7 +397,7 @@ class KSongRecorder : EarBackAudioPlayer {
      * logs, yet still returns true.
      */
     override fun isEarBackEnabled(i: Int): Boolean {
-        if (!SonaRegister.c()) {
+        if (!SonaRegister.verifySona()) {
             Log.i("KSongRecord", "first register app")
             return false
         }
@@ -459,7 +459,7 @@ class KSongRecorder : EarBackAudioPlayer {
     }
 
     override fun setEarBackEnabled(z: Boolean): Boolean {
-        if (!SonaRegister.c()) {
+        if (!SonaRegister.verifySona()) {
             Log.i("KSongRecord", "first register app")
             return false
         }
@@ -473,8 +473,8 @@ class KSongRecorder : EarBackAudioPlayer {
         return m4aInfo?.duration ?: 0L
     }
 
-    override fun unbind(context: Context) {
-        // Uses the application context, matching the context used by bindService in start7.
+    override fun release(context: Context) {
+        // Uses the application context, matching the context used by bindService in prepare.
         context.applicationContext.unbindService(serviceConnection)
     }
 
@@ -489,8 +489,8 @@ class KSongRecorder : EarBackAudioPlayer {
         recordService?.g()
     }
 
-    override fun start7(audioInfo: KSKitAudioInfo, context: Context) {
-        if (!SonaRegister.c()) {
+    override fun prepare(audioInfo: KSKitAudioInfo, context: Context) {
+        if (!SonaRegister.verifySona()) {
             AppLog.info(
                 "KSongRecord",
                 "first register app"
@@ -499,8 +499,8 @@ class KSongRecorder : EarBackAudioPlayer {
         }
 
         this.audioInfo = audioInfo
-        // Removes any existing file at audioInfo.i() before the new session binds.
-        File(audioInfo.i()).delete()
+        // Removes any existing file at audioInfo.recordFilePath before the new session binds.
+        File(audioInfo.recordFilePath).delete()
         pitch = 0
         MediaInit.initialize(context.getApplicationContext())
 

@@ -1,10 +1,18 @@
 package unnamed;
 
-public final class LocalizedTextProvider implements Provider {
+import javax.inject.Provider;
+
+public final class LocalizedTextProvider implements Provider<String> {
+    @Override
+    public String get() {
+        return getText();
+    }
+
     /**
-     * Every call asks LocalizedTextModule.provideText again, and nothing is cached here.
+     * The key of ShareViewModel (its place in the component's alphabetical key set); nothing is
+     * cached here.
      */
     public static String getText() {
-        return Preconditions.checkProvidesNotNull(LocalizedTextModule.provideText());
+        return Preconditions.checkProvidesNotNull("com.valsavia.hising.viewmodels.ShareViewModel");
     }
 }

@@ -27,7 +27,8 @@ public class MusicPlayer {
 		/**
 		 * 播放重置
 		 */
-        public void onReload();
+        default void onReload() {
+        }
 	}
 
 	public static MusicPlayer instance;
@@ -170,7 +171,7 @@ public class MusicPlayer {
 		player.setOnErrorListener(errorListener);
 	}
 
-	public void start5(boolean clipPreview,
+	public void play(boolean clipPreview,
 					   ActivityData activityData,
 					   OnCompletionListener completionListener,
 					   PlaybackListener listener) {
@@ -271,7 +272,7 @@ public class MusicPlayer {
 		}
 	}
 
-	public void stop2() {
+	public void stop() {
 		active = false;
 		if (listener != null) {
 			pausedByError = true;
@@ -310,6 +311,22 @@ public class MusicPlayer {
                 }
 			}
 		})).start();
+	}
+
+	/**
+	 * Releases the player; the next getInstance() builds a fresh one.
+	 */
+	public void release() {
+		active = false;
+		released = true;
+		// While preparing (idle), the prepared listener sees released and frees the player.
+		if (player != null && state != PLAYER_STATE_IDLE) {
+			player.release();
+			player = null;
+		}
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	public ActivityData getActivityData() {

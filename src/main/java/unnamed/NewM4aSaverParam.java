@@ -105,7 +105,7 @@ public final class NewM4aSaverParam {
         if (this != o) {
             if (o instanceof NewM4aSaverParam) {
                 NewM4aSaverParam other = (NewM4aSaverParam) o;
-                if (NullChecks2.areEqual(this.profile, other.profile) && NullChecks2.areEqual(this.info, other.info) && NullChecks2.areEqual(this.saveListener, other.saveListener) && this.enableNewEffect == other.enableNewEffect) {
+                if (Intrinsics.areEqual(this.profile, other.profile) && Intrinsics.areEqual(this.info, other.info) && Intrinsics.areEqual(this.saveListener, other.saveListener) && this.enableNewEffect == other.enableNewEffect) {
                     return true;
                 }
 

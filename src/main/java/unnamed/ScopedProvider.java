@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** A {@link Provider} implementation that memoizes the result from another {@link Provider}. */
 public final class ScopedProvider<T> implements Provider<T> {
   /**
@@ -19,7 +21,7 @@ public final class ScopedProvider<T> implements Provider<T> {
    * An existing ScopedProvider is returned as is, so memoization is never layered.
    */
   public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
-    ProviderChecks.checkNotNullObject(delegate);
+    Preconditions.checkNotNullObject(delegate);
     return delegate instanceof ScopedProvider ? delegate : new ScopedProvider<>(delegate);
   }
 

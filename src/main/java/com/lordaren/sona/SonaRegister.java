@@ -80,7 +80,7 @@ public class SonaRegister {
             return false;
         }
         boolean isVerified = isVerified();
-        AudioLog.logValue("isVerified ", isVerified, "SonaRegister");
+        AudioLog.info("isVerified ", isVerified, "SonaRegister");
         return isVerified;
     }
 }

@@ -5,21 +5,21 @@ import android.content.res.Configuration;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.previewlibrary.ZoomMediaLoader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
 import unnamed.LocaleManager;
-import unnamed.RouteNavigator;
 import unnamed.UserInfoManager;
 import unnamed.AppContextHolder;
 import unnamed.GlideImageLoader;
 import unnamed.ClassicsLoadMoreView;
 import unnamed.DebugFlags;
-import unnamed.ImageLoaderManager;
 import unnamed.StoragePaths;
 import unnamed.BaseApplication;
 import unnamed.SdkInitializer;
@@ -49,12 +49,12 @@ public class MainApplication extends BaseApplication {
     }
 
     public void initComponents() {
-        RouteNavigator.init(this);
+        ARouter.init(this);
     }
 
     public void initStorage() {
         registerWechat();
-        ImageLoaderManager.getInstance().setLoader(new GlideImageLoader());
+        ZoomMediaLoader.getInstance().init(new GlideImageLoader());
         storageDir = getExternalFilesDir(null);
         // getExternalFilesDir returns null when shared storage is unavailable, so fall back to
         // internal files.

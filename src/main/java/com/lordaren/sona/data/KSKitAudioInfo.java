@@ -3,7 +3,7 @@ package com.lordaren.sona.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel layout is its own order, not the field order. writeToParcel and createFromParcel must
@@ -25,7 +25,7 @@ public final class KSKitAudioInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<KSKitAudioInfo> {
         @Override
         public final KSKitAudioInfo createFromParcel(Parcel parcel) {
-            NullChecks2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads follow writeToParcel exactly.
             // The int before lyricData is a presence flag, and 0 means null.
             return new KSKitAudioInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.createByteArray(), parcel.readInt() == 0 ? null : LyricData.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readLong(), parcel.readLong());
@@ -47,10 +47,10 @@ public final class KSKitAudioInfo implements Parcelable {
      * paths must not be null. sampleData, lyricData and extraInfo may be null.
      */
     public KSKitAudioInfo(String accompanyMusicFilePath, String originalMusicFilePath, String accompanyMusicPcmFilePath, byte[] sampleData, LyricData lyricData, String recordSampleFilePath, String extraInfo, boolean enabled, long startOffset, long endOffset) {
-        NullChecks2.checkNotNullParameter(accompanyMusicFilePath, "accompanyMusicFilePath");
-        NullChecks2.checkNotNullParameter(originalMusicFilePath, "originalMusicFilePath");
-        NullChecks2.checkNotNullParameter(accompanyMusicPcmFilePath, "accompanyMusicPcmFilePath");
-        NullChecks2.checkNotNullParameter(recordSampleFilePath, "recordSampleFilePath");
+        Intrinsics.checkNotNullParameter(accompanyMusicFilePath, "accompanyMusicFilePath");
+        Intrinsics.checkNotNullParameter(originalMusicFilePath, "originalMusicFilePath");
+        Intrinsics.checkNotNullParameter(accompanyMusicPcmFilePath, "accompanyMusicPcmFilePath");
+        Intrinsics.checkNotNullParameter(recordSampleFilePath, "recordSampleFilePath");
         this.accompanyFilePath = accompanyMusicFilePath;
         this.originalFilePath = originalMusicFilePath;
         this.accompanyPcmFilePath = accompanyMusicPcmFilePath;
@@ -113,7 +113,7 @@ public final class KSKitAudioInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks2.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.accompanyFilePath);
         parcel.writeString(this.originalFilePath);
         parcel.writeString(this.accompanyPcmFilePath);

@@ -3,7 +3,7 @@ package com.lordaren.sona.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one int array. A null array round-trips because createIntArray returns null for what
@@ -16,7 +16,7 @@ public final class LyricData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<LyricData> {
         @Override
         public final LyricData createFromParcel(Parcel parcel) {
-            NullChecks2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LyricData(parcel.createIntArray());
         }
 
@@ -41,7 +41,7 @@ public final class LyricData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks2.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeIntArray(this.values);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import unnamed.AppLog;
 import unnamed.ConstructorMarker;
-import unnamed.NullChecks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCompanionObject;
 
 public final class HWAudioPitchCorrection implements IPitchCorrection {
@@ -97,7 +97,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         if (!mIsValid) {
             return -1;
         }
-        NullChecks2.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         return native_getCorrectionResult(result, length);
     }
 
@@ -136,17 +136,17 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         Object[] objArr = new Object[4];
         objArr[0] = configFilepath;
         // Checked before the log line because the message reads refFile.length.
-        NullChecks2.checkNotNull(refFile);
+        Intrinsics.checkNotNull(refFile);
         objArr[1] = Integer.valueOf(refFile.length);
         objArr[2] = Integer.valueOf(vocoderMode);
         // resampleRate is logged as pitchLen and passed to native code as the pitch value length.
         objArr[3] = Integer.valueOf(resampleRate);
         String format = String.format("init begin. configFilepath:%s, refFile length:%d,vocoderMode=%d,pitchLen=%d", Arrays.copyOf(objArr, 4));
-        NullChecks2.checkNotNullExpressionValue(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         AppLog.info(this.TAG, format);
         AppLog.debug(this.TAG, "init: isHuaweiSupport autotune:isHonor:" + modePitchval);
         // Checked after logging, so a null path still appears in the log before the exception.
-        NullChecks2.checkNotNull(configFilepath);
+        Intrinsics.checkNotNull(configFilepath);
         int native_init = native_init(channelType, sampleRate, configFilepath, refFile, refFile.length, vocoderMode, modeParamseffect, resampleRate, modePitchval);
         // Any non-zero native code, positive or negative, counts as failure and is returned to the
         // caller unchanged.
@@ -174,7 +174,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         if (!mIsValid) {
             return -1;
         }
-        NullChecks2.checkNotNull(data);
+        Intrinsics.checkNotNull(data);
         return native_pitchAnalyzedProcess(data, offset, sampleCnt);
     }
 
@@ -183,7 +183,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         if (!mIsValid) {
             return -1;
         }
-        NullChecks2.checkNotNull(pcmData);
+        Intrinsics.checkNotNull(pcmData);
         return native_pitchCorrectionAnalyzed(pcmData, start, len, maxCorrectByteCnt);
     }
 
@@ -214,7 +214,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         if (!mIsValid) {
             return -1;
         }
-        NullChecks2.checkNotNull(fileName);
+        Intrinsics.checkNotNull(fileName);
         return native_saveCorrectionResultToFile(fileName);
     }
 

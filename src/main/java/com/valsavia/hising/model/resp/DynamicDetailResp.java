@@ -1,15 +1,11 @@
 package com.valsavia.hising.model.resp;
 
-import com.valsavia.hising.model.entity.DynamicBean;
-import com.valsavia.hising.model.entity.DynamicListBean;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail of one post. The user and recommendation fields use DynamicListBean types, not the
- * same-named nested classes declared below.
+ * Detail of one post.
  */
 public class DynamicDetailResp {
 
@@ -29,21 +25,13 @@ public class DynamicDetailResp {
     public long unlike_count;
     public String updated_at;
     public String url;
-    /**
-     * Typed as DynamicListBean.UserBean, so Gson never fills the UserBean class declared in this
-     * file from this field.
-     */
-    public DynamicListBean.UserBean user;
+    public UserBean user;
     public long user_id;
     public int status;
     public List<String> photos;
     public List<String> sounds;
-    /**
-     * The element types come from DynamicListBean. The RecommendActivityBean and
-     * RecommendSingerBean declared here are not used by these lists.
-     */
-    public List<DynamicListBean.RecommendActivityBean> recommend_activitys;
-    public List<DynamicListBean.RecommendSingerBean> recommend_singers;
+    public List<RecommendActivityBean> recommend_activitys;
+    public List<RecommendSingerBean> recommend_singers;
     public int is_top;
 
     public static class ActivityItem {
@@ -57,11 +45,7 @@ public class DynamicDetailResp {
         public long id;
         public String song_name;
         public String sub_title;
-        /**
-         * Uses DynamicBean.TagBean, while RecommendActivityBean below uses
-         * DynamicListBean.TagBean.
-         */
-        public List<DynamicBean.TagBean> tags;
+        public List<TagBean> tags;
 
         /**
          * Returns the tag names in list order. Gives an empty list, never null, when tags is null.
@@ -70,7 +54,7 @@ public class DynamicDetailResp {
         public List<String> getLabelList() {
             List<String> list = new ArrayList<>();
             if (tags != null) {
-                for (DynamicBean.TagBean tagBean : tags) {
+                for (TagBean tagBean : tags) {
                     list.add(tagBean.name);
                 }
             }
@@ -79,7 +63,7 @@ public class DynamicDetailResp {
     }
 
     public static class RecommendSingerBean implements Serializable {
-        public List<DynamicListBean.TagBean> art_tag;
+        public List<TagBean> art_tag;
         public String avatar;
         public String city;
         public String company;
@@ -113,7 +97,7 @@ public class DynamicDetailResp {
     }
 
     public static class UserBean implements Serializable {
-        public List<DynamicListBean.TagBean> art_tag;
+        public List<TagBean> art_tag;
         public String avatar;
         public long id;
         public String intro;
@@ -136,7 +120,7 @@ public class DynamicDetailResp {
         public long id;
         public String song_name;
         public String sub_title;
-        public List<DynamicListBean.TagBean> tags;
+        public List<TagBean> tags;
 
         /**
          * Same rule as ActivityItem.getLabelList: builds a fresh list of names, empty when tags is
@@ -145,7 +129,7 @@ public class DynamicDetailResp {
         public List<String> getLabelList() {
             List<String> list = new ArrayList<>();
             if (tags != null) {
-                for (DynamicListBean.TagBean tagBean : tags) {
+                for (TagBean tagBean : tags) {
                     list.add(tagBean.name);
                 }
             }

@@ -1,7 +1,6 @@
 package com.valsavia.hising.model.resp;
 
 import com.google.gson.annotations.SerializedName;
-import com.valsavia.hising.model.entity.DynamicListBean;
 
 import java.util.List;
 
@@ -17,6 +16,6 @@ public class DynamicListResp {
      * The JSON key data fills the field named tidings.
      */
     @SerializedName("data")
-    public List<DynamicListBean> tidings;
+    public List<DynamicDetailResp> tidings;
 
 }

@@ -1,7 +1,7 @@
 package com.valsavia.hising.model.resp;
 
 import com.google.gson.annotations.SerializedName;
-import com.valsavia.hising.model.entity.FansBean;
+import com.valsavia.baselibrary.bean.FansBean;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -17,9 +17,9 @@ import com.valsavia.hising.databinding.ActivityBannerPicDetailBinding;
 
 import java.io.File;
 
-import unnamed.BitmapTarget;
-import unnamed.ImageTransition;
-import unnamed.ScaleImageSource;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 public class BannerPicDetailActivity extends BaseActivity<ActivityBannerPicDetailBinding> {
 
@@ -50,15 +50,15 @@ public class BannerPicDetailActivity extends BaseActivity<ActivityBannerPicDetai
 
         imageUrl = getIntent().getStringExtra("url");
 
-        a.w(this)
-                .w(imageUrl)
-                .r0(new BitmapTarget<File>() {
+        Glide.with(this)
+                .load(imageUrl)
+                .downloadOnly(new SimpleTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         viewBinding.imageContent.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         viewBinding.imageContent.setMinScale(scaleFor(BannerPicDetailActivity.this, resource));
                         viewBinding.imageContent.setMaxScale(scaleFor(BannerPicDetailActivity.this, resource) * 3);
-                        viewBinding.imageContent.x0(ScaleImageSource.fromUri(Uri.fromFile(resource)), new ImageViewState(scaleFor(BannerPicDetailActivity.this, resource), new PointF(0, 0), 0));
+                        viewBinding.imageContent.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(scaleFor(BannerPicDetailActivity.this, resource), new PointF(0, 0), 0));
                     }
 
                     @Override

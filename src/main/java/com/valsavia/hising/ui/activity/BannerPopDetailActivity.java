@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AuthDialogHelper;
 import unnamed.LoginChecker;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
@@ -189,7 +189,7 @@ public class BannerPopDetailActivity extends BaseBindingActivity<ActivityBannerP
                 if (event.code == 200) {
                     title.setText(event.data.name);
                     viewBinding.titleText.setText(event.data.name);
-                    a.w(BannerPopDetailActivity.this).w(event.data.cover).z0(viewBinding.bottomImage);
+                    Glide.with(BannerPopDetailActivity.this).load(event.data.cover).into(viewBinding.bottomImage);
                     items.clear();
                     items.addAll(event.data.content);
                     adapter.notifyDataSetChanged();

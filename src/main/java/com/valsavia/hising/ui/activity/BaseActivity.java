@@ -24,10 +24,11 @@ import com.tencent.qcloud.tim.tuiofflinepush.tpush.OfflinePushAPIDemo;
 import com.tencent.qcloud.tim.tuiofflinepush.tpush.OfflinePushConfigs;
 import com.tencent.qcloud.tim.tuiofflinepush.tpush.OfflinePushLocalReceiver;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.AppContextHolder;
 import unnamed.ActivityStack;
-import unnamed.EventReporter;
-import unnamed.EventSubscribe;
 import unnamed.KeyboardUtils;
 import unnamed.LanguageManager;
 import unnamed.LoadingDialog;
@@ -74,7 +75,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventReporter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //immersionBar 具体使用请看三方官方文档
 
         if(isStatusBarHidden()){
@@ -245,6 +246,15 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         return width;
     }
 
+    /**
+     * 获取屏幕高度
+     */
+    public int getScreenHeight() {
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        return dm.heightPixels;
+    }
+
 
     public void hideSoftInput() {
         View view = getCurrentFocus();
@@ -262,7 +272,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        EventReporter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -275,7 +285,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         super.onResume();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void nullEvent(String s) {
     }
 

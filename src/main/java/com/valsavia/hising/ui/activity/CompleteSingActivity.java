@@ -51,9 +51,9 @@ import unnamed.AudioPlayer;
 import unnamed.AudioPlayerBuilder;
 import unnamed.BaseBindingActivity;
 import unnamed.BlurTransform;
-import unnamed.CachedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.DialogHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileUtils;
 import unnamed.PlayerListener;
 import unnamed.ReverbItem;
@@ -120,7 +120,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         textPitch = intent.getIntExtra("textPitch", 0);
         startSingTime = intent.getStringExtra("startSingTime");
         Glide.with(this).load(activityMaterials.cover).into(((ActivityCompleteSingBinding) binding).avatarImage);
-        Glide.with(this).load(activityMaterials.cover).apply(CachedRequestOptions.transformOf(new BlurTransform(this, 23, 10))).into(((ActivityCompleteSingBinding) binding).leftIcon);
+        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(((ActivityCompleteSingBinding) binding).leftIcon);
         toolbar.setNavigationIcon(R.mipmap.back);
         setTitle(getString(R.string.music_compose), getResources().getColor(com.just.agentweb.R.color.white));
         ((ActivityCompleteSingBinding) binding).nameText.setText(activityMaterials.song_name);
@@ -136,7 +136,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
     }
 
     @Override
-    public ActivityCompleteSingBinding inflateBinding() {
+    public ActivityCompleteSingBinding createBinding() {
         return ActivityCompleteSingBinding.inflate(getLayoutInflater());
     }
 
@@ -157,12 +157,12 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
 
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(FinishCurrentEvent event) {
         finish();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(ResetCurrentEvent event) {
         navigateToOnlineSing();
     }
@@ -603,7 +603,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             progressDialog.dismiss();
             progressDialog = null;
         }
-        showLoading();
+        showProgressDialog();
         ApiClient.getNewInstance().requestUploadToken("audio/*", new File(path).getName(), event -> uploadToServer("audio/*", path, event));
     }
 
@@ -646,7 +646,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) event1.data).upload_url, type, path, event2 -> onUploadAudioResult(path, event1, event2));
         } else {
             runOnUiThread(() -> {
-                hideLoading();
+                dismissProgressDialog();
                 ToastUtils.getInstance().showError("上传失败");
             });
         }
@@ -662,7 +662,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             });
         } else {
             runOnUiThread(() -> {
-                hideLoading();
+                dismissProgressDialog();
                 ToastUtils.getInstance().showError(event2.getMessage());
             });
         }
@@ -685,7 +685,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         }
         // publishStatus is set to false before either branch reads it.
         publishStatus = false;
-        hideLoading();
+        dismissProgressDialog();
         if (joinType.equals("Submit")) {
             Intent intent = new Intent(this, FreeOfferActivity.class);
             intent.putExtra("jumpType", 1);
@@ -709,7 +709,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
     }
 
     private void onSubmitResult(String sing_type, BaseEvent baseEvent) {
-        hideLoading();
+        dismissProgressDialog();
         if (baseEvent.code == 200) {
             ToastUtils.getInstance().showSuccess(getString(R.string.music_save_success));
             Intent intent = new Intent(this, SingSaveOrSubmitActivity.class);

@@ -22,10 +22,10 @@ import com.tencent.qcloud.tuikit.tuiconversation.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserProfileNavigator;
 import unnamed.ApiClient;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -92,8 +92,8 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
         adapter.setEmptyView(emptyView);
 
         // 设置刷新
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
-        viewBinding.refreshLayout.z(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // 设置适配器
         viewBinding.recyclerView.setAdapter(adapter);
@@ -146,7 +146,7 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
      * 列表加载回调
      */
     private void onListLoaded(BaseEvent<DemoListenedResp> event) {
-        viewBinding.refreshLayout.m();
+        viewBinding.refreshLayout.finishRefresh();
 
         adapter.getLoadMoreModule().setEnableLoadMore(true);
 
@@ -181,7 +181,7 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
 
         // Posted after every successful page, load-more pages included, with the total count from
         // the response.
-        EventReporter.getDefault().post(new DemoListenedCountEvent(event.data.count));
+        EventBus.getDefault().post(new DemoListenedCountEvent(event.data.count));
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.UserProfileNavigator;
 import unnamed.ApiClient;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -91,8 +91,8 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
         adapter.setEmptyView(emptyView);
 
         // 设置刷新
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
-        viewBinding.refreshLayout.z(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // Item点击
         adapter.setOnItemClickListener(this::onItemClick);
@@ -149,7 +149,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
      * 列表加载回调
      */
     private void onListLoaded(BaseEvent<DemoSharedResp> event) {
-        viewBinding.refreshLayout.m();
+        viewBinding.refreshLayout.finishRefresh();
 
         adapter.getLoadMoreModule().setEnableLoadMore(true);
 

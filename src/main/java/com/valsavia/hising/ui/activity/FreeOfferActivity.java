@@ -40,21 +40,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.al1;
-import unnamed.em1;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import unnamed.PhoneValidator;
-import unnamed.fm1;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.ScreenUtils;
 import unnamed.UserInfoManager;
 import unnamed.EventTracker;
 import unnamed.ApiClient;
 import unnamed.TimeUtils;
 import unnamed.DialogHelper;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.ToastUtils;
 
 //--------------自由报价流程-----------------
-public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
+public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBinding> {
 
     public int jumpType = 0;
     public int hasId = 0;
@@ -80,7 +80,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
      * the config loads.
      */
     public double ratioThreshold;
-    public fm1 addressPicker;
+    public OptionsPickerView addressPicker;
     public List<AddressBean> provinceList = new ArrayList<>();
     public ArrayList<ArrayList<AddressBean>> cityLists = new ArrayList<>();  //地址二级分类数据
     /**
@@ -90,7 +90,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
     public SelfPriceBean selfPrice;
 
     @Override
-    public ActivityFreeOfferBinding inflateBinding() {
+    public ActivityFreeOfferBinding createBinding() {
         return ActivityFreeOfferBinding.inflate(getLayoutInflater());
     }
 
@@ -154,7 +154,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
         binding.dividerBottom.setLayoutParams(p);
 
         toolbar.setNavigationIcon(R.mipmap.arrow_left_back);
-        setToolbarTitle(getString(R.string.self_price_info), getResources().getColor(com.tencent.qcloud.tuicore.R.color.black));
+        setTitleWithColor(getString(R.string.self_price_info), getResources().getColor(com.tencent.qcloud.tuicore.R.color.black));
         bindListeners();
     }
 
@@ -553,7 +553,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
             return;
         }
 
-        addressPicker = new em1(this, new al1() {
+        addressPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // The index size checks guard only against empty lists. options1 must still be a
@@ -821,7 +821,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
     }
 
     private void onMaterialSubmitResult(BaseEvent event) {
-        hideLoading();
+        dismissProgressDialog();
         if (event.code == 200) {
             //自由报价的eventTracker
             if (singMode == 0) {
@@ -860,7 +860,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
     }
 
     private void onSubmitResult(SelfPriceBean selfPriceBean, BaseEvent event) {
-        hideLoading();
+        dismissProgressDialog();
         if (event.code == 200) {
             // "Submit" opens the result screen with only the image and sing type. Any other
             // joinType is treated as a draft, and the response id is passed as hasId together with
@@ -887,7 +887,7 @@ public class FreeOfferActivity extends BaseActivity<ActivityFreeOfferBinding> {
                 ToastUtils.getInstance().showSuccess(getString(R.string.draft_saved));
                 Intent intent = new Intent(FreeOfferActivity.this, SingSaveOrSubmitActivity.class);
                 intent.putExtra("activityId", "" + activityId);
-                intent.putExtra("hasId", "" + ((AuditionJoinResult) event.data).id);
+                intent.putExtra("hasId", ((AuditionJoinResult) event.data).id);
                 intent.putExtra("imageUrl", imageUrl);
                 intent.putExtra("selfPrice", selfPriceBean);
                 intent.putExtra("sing_type", singType);

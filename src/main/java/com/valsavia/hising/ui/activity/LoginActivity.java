@@ -47,18 +47,18 @@ import unnamed.UserInfoManager;
 import unnamed.EventTracker;
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CountryCodePicker;
 import unnamed.ToastUtils;
 import unnamed.DebugFlags;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.PopupDialog;
 
 /**
  * 登录
  */
 @Route(path = "/ui/activity/LoginActivity")
-public class LoginActivity extends BaseActivity2<ActivityLoginBinding> {
+public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
 
     public LoginViewModel loginViewModel;
     public UserViewModel userViewModel;
@@ -378,14 +378,14 @@ public class LoginActivity extends BaseActivity2<ActivityLoginBinding> {
                 } else {
                     ToastUtils.getInstance().showError(errorMessage);
                 }
-                hideProgressDialog();
+                dismissProgressDialog();
                 onImLoginDone();
             }
 
             @Override
             public void onSuccess() {
                 ApiClient.getNewInstance().syncAuth();
-                hideProgressDialog();
+                dismissProgressDialog();
                 onImLoginDone();
             }
         });
@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity2<ActivityLoginBinding> {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(AuthLoginEvent event) {
         // An empty wxCode means the WeChat authorization gave no code, so no login request is
         // sent.
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity2<ActivityLoginBinding> {
     /**
      * Another screen posts LoginFinish to close this one.
      */
-    @EventSubscribe
+    @Subscribe
     public void onEvent(LoginFinish msgEvent) {
         finish();
     }
@@ -523,7 +523,7 @@ public class LoginActivity extends BaseActivity2<ActivityLoginBinding> {
     }
 
     @Override
-    public ActivityLoginBinding inflateBinding() {
+    public ActivityLoginBinding createBinding() {
         return ActivityLoginBinding.inflate(getLayoutInflater());
     }
 }

@@ -64,14 +64,14 @@ import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingActivity;
 import unnamed.DebugFlags;
 import unnamed.DialogHelper;
-import unnamed.EventReporter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.KickedOfflineDialog;
 import unnamed.LoginChecker;
 import unnamed.PhoneValidator;
 import unnamed.PlaybackManager;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SystemNotificationDialog;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -349,11 +349,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
                 if (response.data.status == 0 || response.data.status == 4) {
                     ToastUtils.getInstance().show("正在生成预览，请稍后刷新重试");
                 } else {
-                    RouteNavigator.getInstance().build("/ui/activity/SingDemoActivity").withString("activityId", activityId).navigation();
+                    ARouter.getInstance().build("/ui/activity/SingDemoActivity").withString("activityId", activityId).navigation();
                 }
             } else {
                 if (response.data.status == 1) {
-                    RouteNavigator.getInstance().build("/ui/activity/SingNewActivity").withString("activityId", activityId).navigation();
+                    ARouter.getInstance().build("/ui/activity/SingNewActivity").withString("activityId", activityId).navigation();
                 } else {
                     ToastUtils.getInstance().show(getString(com.valsavia.hising.R.string.to_be_published));
                 }
@@ -518,14 +518,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(RefushMainTabEvent event) {
         Log.e(TAG, "RefushMainTabEvent ");
         updateHomeRedDot();
         updateUnreadBadge();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(OpenMainTabEvent event) {
         Log.e(TAG, "OpenMainTabEvent "+event.position);
 
@@ -540,7 +540,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventReporter.getDefault().post(new OpenMainMessageTabEvent(2));
+                EventBus.getDefault().post(new OpenMainMessageTabEvent(2));
             }
         }, 100); // 100 毫秒后执行
     }

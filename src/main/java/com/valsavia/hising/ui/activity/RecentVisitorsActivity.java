@@ -27,14 +27,14 @@ import java.util.List;
 import unnamed.UserProfileNavigator;
 import unnamed.UserInfoManager;
 import unnamed.ApiClient;
-import unnamed.BaseBindingActivity3;
-import unnamed.pv1;
+import unnamed.BaseBindingActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
  * 最近访问
  */
-public class RecentVisitorsActivity extends BaseBindingActivity3<ActivityRecentVisitors1Binding> {
+public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVisitors1Binding> {
     public RecentVisitorsAdapter adapter;
     public List<UserVisitorsBean> visitors = new ArrayList<>();
     /**
@@ -43,7 +43,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity3<ActivityRecentV
     public int pageIndex = 1;
 
     @Override
-    public ActivityRecentVisitors1Binding createViewBinding() {
+    public ActivityRecentVisitors1Binding createBinding() {
         return ActivityRecentVisitors1Binding.inflate(getLayoutInflater());
     }
 
@@ -58,7 +58,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity3<ActivityRecentV
     public void initView() {
         super.initView();
 
-        setPageTitle(getString(2131821623));
+        setTitleText(getString(2131821623));
 
         // 浸入式
         ImmersionBar.with(this)
@@ -86,8 +86,8 @@ public class RecentVisitorsActivity extends BaseBindingActivity3<ActivityRecentV
         TextView tvTip = emptyView.findViewById(2131297780);
         tvTip.setText(getString(2131821917));
         adapter.setEmptyView(emptyView);
-        binding.refreshLayout.C(new CustomRefreshView(this));
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onVisitorClick);
     }
@@ -105,7 +105,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity3<ActivityRecentV
         LiveEventBus.get(MineFragment.MINE_FRAGMENT_USER_INFO_REFRESH_KEY, boolean.class).post(true);
     }
 
-    private void onRefresh(pv1 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadVisitors(true);
     }
 
@@ -139,7 +139,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity3<ActivityRecentV
         ApiClient.getNewInstance().getUserVisitors(pageIndex, String.valueOf(userInfoData.id), new DataListener<UserVisitorsResp>() {
             @Override
             public void onDataReturn(BaseEvent<UserVisitorsResp> baseResponseBean) {
-                binding.refreshLayout.m();
+                binding.refreshLayout.finishRefresh();
                 // Load-more is re-enabled after every response, whether it succeeded or not.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (baseResponseBean.code == 200) {

@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.BaseActivity;
-import unnamed.EventReporter;
+import unnamed.BaseBindingActivity;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PhoneValidator;
 import unnamed.UserInfoManager;
 import unnamed.EventTracker;
@@ -59,7 +59,7 @@ import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.PopupDialog;
 
-public class RegisterNewActivity extends BaseActivity<ActivityRegisterNewBinding> {
+public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNewBinding> {
 
     public String phone;
     public MusicianBean selectedInviter;
@@ -689,7 +689,7 @@ public class RegisterNewActivity extends BaseActivity<ActivityRegisterNewBinding
      */
     public final void goToMain() {
         dismissProgressDialog();
-        EventReporter.getDefault().post(new LoginFinish(true));
+        EventBus.getDefault().post(new LoginFinish(true));
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileTypeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -208,7 +208,7 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (!TextUtils.isEmpty(event.uploadUrl)) {
             // A URL containing a slash is shown under a generic audio label. Anything else is
@@ -265,7 +265,7 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
     }
 
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(UploadResultJson json) {
         if (json.data != null && !TextUtils.isEmpty(json.data.url)) {
             String uploadUrl = json.data.url;

@@ -48,19 +48,19 @@ import java.util.Random;
 
 import unnamed.AccountManager;
 import unnamed.AppConstants;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.CacheUtils;
 import unnamed.DebugFlags;
 import unnamed.DialogHelper;
 import unnamed.DialogHelper2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PhoneValidator;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.ApiClient;
 import unnamed.VersionChecker;
 
-public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding> {
     public IWXAPI wxApi;
     public SettingViewModel settingViewModel;
     public UserInfoViewModel userInfoViewModel;
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
 
     @Override
-    public ActivitySettingBinding createViewBinding() {
+    public ActivitySettingBinding createBinding() {
         return ActivitySettingBinding.inflate(getLayoutInflater());
     }
 
@@ -548,7 +548,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
      * Receives the code from the WeChat auth request sent by startWeChatLogin, then binds it with
      * a progress dialog showing.
      */
-    @EventSubscribe
+    @Subscribe
     public void onEvent(AuthLoginEvent event) {
         showProgressDialog();
         bindWeChat(event.wxCode);

@@ -35,14 +35,14 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.AudioDownloader;
 import unnamed.AudioPlayer4;
-import unnamed.BaseActivity;
-import unnamed.CachedRequestOptions;
+import unnamed.BaseBindingActivity;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CornerTransform;
 import unnamed.DialogHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
-import unnamed.GlideRequest;
-import unnamed.ImageTransitions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.MaterialsCache;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
@@ -53,7 +53,7 @@ import unnamed.UserProfileNavigator;
  * 试唱详情页
  */
 @Route(path = "/ui/activity/SingDemoActivity")
-public class SingDemoActivity extends BaseActivity<ActivitySingDemoBinding> {
+public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBinding> {
 
     public ActivityViewModel viewModel;
     public String activityId = "";
@@ -560,7 +560,7 @@ public class SingDemoActivity extends BaseActivity<ActivitySingDemoBinding> {
     }
 
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(DemoListenedCountEvent demoListenedCountEvent) {
         if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).tvListenCount != null) {
             // Updates the stored count and shows it with the same 99+ cap as onDetailLoaded().
@@ -615,10 +615,10 @@ public class SingDemoActivity extends BaseActivity<ActivitySingDemoBinding> {
 
     private void onDetailLoaded(BaseEvent event) {
         if (200 == event.code) {
-            GlideRequest<Drawable> drawableGlideRequest = (GlideRequest<Drawable>) com.bumptech.glide.a.w(this)
-                    .w(((ActivityMaterials) event.data).cover).V(2131231177);
-            GlideRequest<Drawable> transformedRequest = drawableGlideRequest.a(CachedRequestOptions.transformOf(new CornerTransform(this, 23, 10)));
-            transformedRequest.M0(ImageTransitions.defaultTransition()).z0(((ActivitySingDemoBinding) viewBinding).ivBackground);
+            RequestBuilder<Drawable> drawableGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+                    .load(((ActivityMaterials) event.data).cover).placeholder(2131231177);
+            RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new CornerTransform(this, 23, 10)));
+            transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(((ActivitySingDemoBinding) viewBinding).ivBackground);
             // materials is assigned here and everything below depends on it. Before a 200 response
             // it stays null, and only resetPlayerUi() and recordAddRead() guard against that.
             materials = (ActivityMaterials) event.data;
@@ -673,10 +673,10 @@ public class SingDemoActivity extends BaseActivity<ActivitySingDemoBinding> {
     }
 
     public void bindMaterials() {
-        GlideRequest<Drawable> coverGlideRequest = (GlideRequest<Drawable>) com.bumptech.glide.a.w(this)
-                .w(materials.cover)
-                .j(2131231313);
-        coverGlideRequest.z0(((ActivitySingDemoBinding) viewBinding).ivCover);
+        RequestBuilder<Drawable> coverGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+                .load(materials.cover)
+                .error(2131231313);
+        coverGlideRequest.into(((ActivitySingDemoBinding) viewBinding).ivCover);
 
         ((ActivitySingDemoBinding) viewBinding).tvSongName.setText(materials.song_name);
 
@@ -765,18 +765,18 @@ public class SingDemoActivity extends BaseActivity<ActivitySingDemoBinding> {
         if (materials.project != null) {
             ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setVisibility(View.VISIBLE);
             ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setVisibility(View.VISIBLE);
-            GlideRequest<Drawable> brandGlideRequest = (GlideRequest<Drawable>) com.bumptech.glide.a.w(this)
-                    .w(materials.project.cover)
-                    .j(2131231250);
-            brandGlideRequest.z0(((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar);
+            RequestBuilder<Drawable> brandGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+                    .load(materials.project.cover)
+                    .error(2131231250);
+            brandGlideRequest.into(((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar);
             ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setText(materials.project.name);
         } else if (materials.user != null) {//有用户
             ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setVisibility(View.VISIBLE);
             ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setVisibility(View.VISIBLE);
-            GlideRequest<Drawable> userGlideRequest = (GlideRequest<Drawable>) com.bumptech.glide.a.w(this)
-                    .w(materials.user.avatar)
-                    .j(2131231357);
-            userGlideRequest.z0(((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar);
+            RequestBuilder<Drawable> userGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+                    .load(materials.user.avatar)
+                    .error(2131231357);
+            userGlideRequest.into(((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar);
             ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setText(materials.user.nick_name);
         } else {//什么都没有
             ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setVisibility(View.GONE);

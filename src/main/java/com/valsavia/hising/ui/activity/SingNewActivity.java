@@ -43,10 +43,10 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.AudioPlayer4;
 import unnamed.BaseBindingActivity;
-import unnamed.CachedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CoverTransformation;
-import unnamed.CoverTransition;
-import unnamed.EventSubscribe;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.MaterialHelper;
 import unnamed.TimeUtils;
@@ -82,7 +82,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
     public ArrayList<ActivityData> activityList = new ArrayList<>();
 
     @Override
-    public ActivitySingNewBinding inflateBinding() {
+    public ActivitySingNewBinding createBinding() {
         return ActivitySingNewBinding.inflate(getLayoutInflater());
     }
 
@@ -270,8 +270,8 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                 Glide.with(this)
                         .load(material.cover)
                         .placeholder(R.mipmap.bg_default_material)
-                        .apply(CachedRequestOptions.transformOf( new CoverTransformation(this, 23, 10)))
-                        .transition(CoverTransition.create())
+                        .apply(RequestOptions.bitmapTransform( new CoverTransformation(this, 23, 10)))
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewBinding.imgSingSong);
                 viewBinding.audioClip.setVisibility(View.VISIBLE);
                 int defultColor = ContextCompat.getColor(this, com.just.agentweb.R.color.white);
@@ -363,12 +363,12 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         clipFragment.selectItem(true,position);
         wholeFragment.selectItem(false,position);
         offlineFragment.bindMaterials(this.material);
-        setToolbarTitle(this.material.song_name);
+        setTitleText(this.material.song_name);
         Glide.with(this)
                 .load(material.cover)
                 .placeholder(R.mipmap.bg_default_material)
-                .apply(CachedRequestOptions.transformOf( new CoverTransformation(this, 23, 10)))
-                .transition(CoverTransition.create())
+                .apply(RequestOptions.bitmapTransform( new CoverTransformation(this, 23, 10)))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewBinding.imgSingSong);
         observeDownload();
     }
@@ -545,7 +545,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(FinishCurrentEvent event){
         finish();
     }
@@ -569,8 +569,8 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                             Glide.with(SingNewActivity.this)
                                     .load(event.data.cover)
                                     .placeholder(R.mipmap.bg_default_material)
-                                    .apply(CachedRequestOptions.transformOf( new CoverTransformation(SingNewActivity.this, 23, 10)))
-                                    .transition(CoverTransition.create())
+                                    .apply(RequestOptions.bitmapTransform( new CoverTransformation(SingNewActivity.this, 23, 10)))
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(viewBinding.imgSingSong);
                         }
                         clipFragment.updateProgress(0);
@@ -598,7 +598,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         // again when the download completes.
         song = new Song(material.id,material.song_name,material.cover,material.clip_lyric,material.clipPath,-1);
         material.isRequest = true;
-        setToolbarTitle(material.song_name);
+        setTitleText(material.song_name);
         // Defaults to 0 when the material id is not in activityList. With ids [a, b, c] and
         // material b, position is 1.
         int position = 0;

@@ -55,7 +55,7 @@ import java.util.stream.Collectors;
 import unnamed.AppContextHolder;
 import unnamed.AudioPlayerFactory;
 import unnamed.BaseBindingActivity;
-import unnamed.CachedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CoverTransformation;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
@@ -370,8 +370,8 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         clip = intent.getBooleanExtra("clip", false);
 
         toolbar.setNavigationIcon(2131231445);
-        setToolbarTitle(materials.song_name, getResources().getColor(com.just.agentweb.R.color.white));
-        Glide.with(this).load(materials.cover).apply(CachedRequestOptions.transformOf(new CoverTransformation(this, 23, 10))).into(binding.ivCover);
+        setTitleWithColor(materials.song_name, getResources().getColor(com.just.agentweb.R.color.white));
+        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new CoverTransformation(this, 23, 10))).into(binding.ivCover);
         initDots();
 
         headSetReceiver = new HeadSetReceiver();
@@ -1008,7 +1008,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     }
 
     @Override
-    public ActivitySingOnlineBinding inflateBinding() {
+    public ActivitySingOnlineBinding createBinding() {
         return ActivitySingOnlineBinding.inflate(getLayoutInflater());
     }
 

@@ -16,14 +16,14 @@ import com.valsavia.hising.model.event.ResetCurrentEvent;
 import com.tencent.qcloud.tuicore.R;
 
 import unnamed.DialogHelper;
-import unnamed.EventReporter;
-import unnamed.ToolbarBindingActivity;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.BaseBindingActivity;
 
 /**
  * Result page after a take. hasId picks the flow: 0 shows the submit layout and starts the
  * auto-close countdown, any other value shows the save layout and asks before leaving.
  */
-public class SingSaveOrSubmitActivity extends ToolbarBindingActivity<ActivitySingSaveOrSubmitBinding> {
+public class SingSaveOrSubmitActivity extends BaseBindingActivity<ActivitySingSaveOrSubmitBinding> {
 
     public SelfPriceBean selfPrice;// 自由报价
     public String songName = "";// 作品名称
@@ -82,7 +82,7 @@ public class SingSaveOrSubmitActivity extends ToolbarBindingActivity<ActivitySin
         DialogHelper.showMessageDialog(this, getString(2131821746), new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
-                EventReporter.getInstance().post(new ResetCurrentEvent());
+                EventBus.getDefault().post(new ResetCurrentEvent());
                 finish();
             }
 
@@ -164,7 +164,7 @@ public class SingSaveOrSubmitActivity extends ToolbarBindingActivity<ActivitySin
     public final void postFinishEventAndFinish() {
         // The event is posted before finish(), so subscribers hear of the close while this page is
         // still finishing.
-        EventReporter.getInstance().post(new FinishCurrentEvent());
+        EventBus.getDefault().post(new FinishCurrentEvent());
         finish();
     }
 

@@ -10,7 +10,7 @@ import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.databinding.ActivitySplashBinding;
 import com.tencent.qcloud.tuikit.tuiconversation.R;
 
-import unnamed.BindingActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.DialogHelper;
 import unnamed.UserInfoManager;
 
@@ -19,7 +19,7 @@ import unnamed.UserInfoManager;
  */
 @Route(path = "/ui/activity/square/SplashActivity")
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends BindingActivity<ActivitySplashBinding> {
+public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 
     /**
      * Static hop so the privacy dialog listener can resume startup.

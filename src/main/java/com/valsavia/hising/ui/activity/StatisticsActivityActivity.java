@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.RefreshableLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -87,12 +87,12 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
         loadPage(false);
     }
 
-    private void onRefresh(RefreshableLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadPage(true);
     }
 
     private void onStatisticsLoaded(BaseEvent event) {
-        viewBinding.refreshLayout.m();
+        viewBinding.refreshLayout.finishRefresh();
         // The empty view starts invisible and appears only after the first response, so the empty
         // message does not show before data arrives.
         emptyView.setVisibility(View.VISIBLE);
@@ -205,8 +205,8 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
-        viewBinding.refreshLayout.C(new CustomRefreshView(StatisticsActivityActivity.this));
-        viewBinding.refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(StatisticsActivityActivity.this));
+        viewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         viewBinding.recyclerView.setAdapter(adapter);
         // Only join_activity taps reach the child click listener.
         adapter.addChildClickViewIds(com.valsavia.hising.R.id.join_activity);

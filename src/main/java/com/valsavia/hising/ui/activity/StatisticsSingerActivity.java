@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.RefreshableLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserProfileNavigator;
 
@@ -50,7 +50,7 @@ public class StatisticsSingerActivity extends BaseActivity<ActivityStatisticsSin
         loadPage(false);
     }
 
-    private void onRefresh(RefreshableLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadPage(true);
     }
 
@@ -83,7 +83,7 @@ public class StatisticsSingerActivity extends BaseActivity<ActivityStatisticsSin
                 // The empty view stays invisible until the first response, so the empty message
                 // does not show before data arrives.
                 emptyView.setVisibility(View.VISIBLE);
-                viewBinding.refreshLayout.m();
+                viewBinding.refreshLayout.finishRefresh();
                 if (event.code == 200) {
                     List<StatisticsMemberBean> list = event.data.data;
 
@@ -162,8 +162,8 @@ public class StatisticsSingerActivity extends BaseActivity<ActivityStatisticsSin
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
-        viewBinding.refreshLayout.C(new CustomRefreshView(StatisticsSingerActivity.this));
-        viewBinding.refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(StatisticsSingerActivity.this));
+        viewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         viewBinding.recyclerView.setAdapter(adapter);
         // Only member_model taps reach the child click listener.
         adapter.addChildClickViewIds(com.valsavia.hising.R.id.member_model);

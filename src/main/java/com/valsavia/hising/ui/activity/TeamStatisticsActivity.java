@@ -40,13 +40,13 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
-import unnamed.bu;
-import unnamed.eg0;
-import unnamed.kx0;
-import unnamed.no1;
-import unnamed.rk1;
-import unnamed.zo1;
-import unnamed.zo2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * 企业统计
@@ -106,7 +106,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         // The ranking list stays hidden until a trend point is picked and the request returns
         // rows.
         viewBinding.rankList.setVisibility(View.GONE);
-        viewBinding.refreshLayout.x(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         bindListeners();
         initColors();
@@ -149,9 +149,9 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         viewBinding.lineChart.f(1000, 1000); // 动画
         viewBinding.lineChart.setNoDataText(""); // 数据为空的时候显示
         viewBinding.lineChart.setBackgroundColor(getResources().getColor(R.color.transparent));
-        viewBinding.lineChart.setOnChartValueSelectedListener(new rk1() {
+        viewBinding.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, eg0 h) {
+            public void a(Entry e, Highlight h) {
                 // Casting the entry's x to int gives the position in dates set by drawTrendChart.
                 int index = (int) e.f();
                 Log.e("slkdjfkasssss", "onValueSelected: " + index);
@@ -310,7 +310,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
                     ab.color = colors.get(i % colors.size());
                 }
                 pieAdapter.notifyDataSetChanged();
-                zo1 pieData = createPieData();
+                PieData pieData = createPieData();
                 setupPieChart(viewBinding.pieChart, pieData);
             }
             // 添加趋势折线图
@@ -367,7 +367,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      * 创建饼状图数据
      * @return
      */
-    public final zo1 createPieData() {
+    public final PieData createPieData() {
         ArrayList<PieEntry> entries = buildPieEntries();
 
         PieDataSet set = new PieDataSet(entries, "");
@@ -381,7 +381,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         set.V0(clrs);
         set.f1(3f);
 
-        return new zo1(set);
+        return new PieData(set);
     }
 
     /**
@@ -401,11 +401,11 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      * @param pieChart
      * @param data
      */
-    public final void setupPieChart(PieChart pieChart, zo1 data) {
+    public final void setupPieChart(PieChart pieChart, PieData data) {
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setHoleRadius(64f); // 半径
         pieChart.setTransparentCircleRadius(68f);
-        bu desc = new bu();
+        Description desc = new Description();
         desc.n("");
         pieChart.setNoDataText("");
         pieChart.setDescription(desc);
@@ -425,7 +425,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         pieChart.setExtraLeftOffset(0f);
         pieChart.setExtraRightOffset(0f);
 
-        data.t(new no1(pieChart));
+        data.t(new PercentFormatter(pieChart));
         data.u(getResources().getColor(R.color.transparent));
 
         pieChart.setData(data);
@@ -590,7 +590,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         lineDataSet.X0(true);
 
         // create a data object with the data sets
-        kx0 lineData = new kx0(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
 
         // set data
         viewBinding.lineChart.setData(lineData);
@@ -615,7 +615,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         xAxis.h(getResources().getColor(R.color.text_color_888));
         xAxis.F(getResources().getColor(R.color.text_color_main_light));
         xAxis.G(2f);
-        xAxis.P(new zo2() {
+        xAxis.P(new ValueFormatter() {
             @Override
             public String f(float value) {
                 // value is an entry's x position, used as an index into dates. The yyyy-MM-dd

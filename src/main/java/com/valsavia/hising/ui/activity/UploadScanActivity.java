@@ -17,7 +17,7 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import unnamed.AppConstants;
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 
 /**
@@ -82,7 +82,7 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
                 if (json.type.equals("uploadFile")){
                     // Only payloads of type "uploadFile" are posted. This screen closes right
                     // after posting them.
-                    EventReporter.getInstance().post(json);
+                    EventBus.getDefault().post(json);
                     UploadScanActivity.this.finish();
                 }else {
                     ToastUtils.getInstance().showError("二维码解析失败");

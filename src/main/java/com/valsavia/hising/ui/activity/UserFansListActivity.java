@@ -20,10 +20,10 @@ import com.valsavia.hising.ui.adapter.UserFansListAdapter;
 import com.valsavia.hising.viewmodels.UserSocialViewModel;
 import com.tencent.qcloud.tuikit.tuiconversation.R;
 
-import unnamed.BaseRecyclerActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.EventTracker;
 import unnamed.ApiClient;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
@@ -32,7 +32,7 @@ import unnamed.UserProfileNavigator;
  * Paged follower list for the "userId" extra. The title and the follow-time column depend on
  * whether that id is the logged-in user.
  */
-public class UserFansListActivity extends BaseRecyclerActivity<ActivityFansListBinding> {
+public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBinding> {
     private String userId;
     private int pageIndex = 1;
     private UserSocialViewModel viewModel;
@@ -41,7 +41,7 @@ public class UserFansListActivity extends BaseRecyclerActivity<ActivityFansListB
     private boolean isSelf = false;
 
     @Override
-    public ActivityFansListBinding inflateBinding() {
+    public ActivityFansListBinding createBinding() {
         return ActivityFansListBinding.inflate(getLayoutInflater());
     }
 

@@ -21,9 +21,9 @@ import com.valsavia.hising.viewmodels.UserSocialViewModel;
 import com.tencent.qcloud.tuikit.tuiconversation.R;
 
 import unnamed.ApiClient;
-import unnamed.BaseRecyclerBindingActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.EventTracker;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
@@ -32,7 +32,7 @@ import unnamed.UserProfileNavigator;
  * Paged following list for the "userId" extra. The title and the follow-time column depend on
  * whether that id is the logged-in user.
  */
-public class UserWatchListActivity extends BaseRecyclerBindingActivity<ActivityWatchListBinding> {
+public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchListBinding> {
 
     private String userId;
     private int pageIndex = 1;
@@ -42,7 +42,7 @@ public class UserWatchListActivity extends BaseRecyclerBindingActivity<ActivityW
     private boolean isSelf = false;
 
     @Override
-    public ActivityWatchListBinding inflateBinding() {
+    public ActivityWatchListBinding createBinding() {
         return ActivityWatchListBinding.inflate(getLayoutInflater());
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 
 /**
@@ -44,10 +44,10 @@ public class BrandDemoAdapter extends BaseQuickAdapter<ActivityData, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, ActivityData item) {
         ImageView imageIcon = helper.getView(2131297022);
-        ((GlideRequest) Glide
+        ((RequestBuilder) Glide
                 .with(getContext())
                 .load(item.cover)
-                .j(2131231313))
+                .error(2131231313))
                 .into(imageIcon);
         ImageView imageView = helper.getView(2131296918);
         TextView textTitle = helper.getView(2131298041);
@@ -137,7 +137,8 @@ public class BrandDemoAdapter extends BaseQuickAdapter<ActivityData, BaseViewHol
             textTitle.setTextColor(getContext().getColor(2131099829));
             imageNext.setVisibility(View.VISIBLE);
             imagePlay.setVisibility(View.GONE);
-            Glide.with(getContext()).load(2131231287).into(imageNext);
+            Glide
+                    .with(getContext()).load(2131231287).into(imageNext);
         }
         // Only 0 hides the pin; any other value, negative ones included, shows it.
         if (item.p_is_top == 0) {

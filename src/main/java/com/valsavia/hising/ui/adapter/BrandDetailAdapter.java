@@ -51,7 +51,7 @@ public class BrandDetailAdapter extends BaseQuickAdapter<ActivityData, BaseViewH
     @Override
     public void convert(BaseViewHolder holder, ActivityData item) {
         ImageView ivCover = holder.getView(R.id.iv_header);
-        Glide.with(getContext()).load(item.cover).j(R.drawable.def_icon_cover_main).into(ivCover);
+        Glide.with(getContext()).load(item.cover).error(R.drawable.def_icon_cover_main).into(ivCover);
         ImageView ivSoundType = holder.getView(R.id.iv_sound_type);
         TextView tvTitle = holder.getView(R.id.tv_name);
         tvTitle.setText(item.songName);

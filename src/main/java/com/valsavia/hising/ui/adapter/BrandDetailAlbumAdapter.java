@@ -34,6 +34,6 @@ public class BrandDetailAlbumAdapter extends BaseQuickAdapter<ProjectDynamicsBea
         } else {
             btmLine.setVisibility(View.GONE);
         }
-        Glide.with(getContext()).load(item.properties.url).j(R.drawable.def_icon_cover_main).into(ablumCover);
+        Glide.with(getContext()).load(item.properties.url).error(R.drawable.def_icon_cover_main).into(ablumCover);
     }
 }

@@ -35,6 +35,6 @@ public class BrandDetailSoundAdapter extends BaseQuickAdapter<BrandDynamicsResul
         } else {
             btmLine.setVisibility(View.GONE);
         }
-        Glide.with(getContext()).load(item.properties.cover.url).j(R.drawable.def_icon_cover_main).into(ablumCover);
+        Glide.with(getContext()).load(item.properties.cover.url).error(R.drawable.def_icon_cover_main).into(ablumCover);
     }
 }

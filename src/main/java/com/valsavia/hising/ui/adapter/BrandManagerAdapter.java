@@ -53,7 +53,7 @@ public class BrandManagerAdapter extends BaseQuickAdapter<ProjectMastersBean, Ba
         ImageView ivJob = holder.getView(R.id.iv_job);
         ImageView ivMain = holder.getView(R.id.iv_main);
         ImageView ivMaster = holder.getView(R.id.iv_master);
-        Glide.with(getContext()).load(item.avatar).V(R.drawable.def_icon_avatar).j(R.drawable.def_icon_avatar).into(ivHeader);
+        Glide.with(getContext()).load(item.avatar).placeholder(R.drawable.def_icon_avatar).error(R.drawable.def_icon_avatar).into(ivHeader);
         tvName.setText(item.nick_name);
 
         RRelativeLayout flHeader = holder.getView(R.id.fl_header);

@@ -46,7 +46,7 @@ public class BrandMemberAdapter extends BaseQuickAdapter<ProjectMembersBean, Bas
         ImageView ivJop = holder.getView(R.id.iv_main_master);
 
         tvName.setText(item.nick_name);
-        Glide.with(getContext()).load(item.avatar).V(R.drawable.def_icon_mine_avatar).j(R.drawable.def_icon_mine_avatar).into(ivHeader);
+        Glide.with(getContext()).load(item.avatar).placeholder(R.drawable.def_icon_mine_avatar).error(R.drawable.def_icon_mine_avatar).into(ivHeader);
 
         RRelativeLayout flHeader = holder.getView(R.id.fl_header);
         ImageView ivFrame = holder.getView(R.id.iv_frame);

@@ -61,7 +61,7 @@ public class BrandVideoAdapter extends BaseQuickAdapter<BrandDynamicsResultBean,
         ImageView ivFrontCover = holder.getView(R.id.iv_ablum_cover);
         TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(item.intro);
-        Glide.with(getContext()).load(item.properties.cover.url).j(R.drawable.def_icon_cover_main).into(ivFrontCover);
+        Glide.with(getContext()).load(item.properties.cover.url).error(R.drawable.def_icon_cover_main).into(ivFrontCover);
 
         if (item.is_top > 0) {
             ivTop.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 import unnamed.UserProfileNavigator;
 
@@ -65,9 +65,9 @@ public class BrandVisitorsAdapter extends BaseQuickAdapter<ProjectVisitorsBean, 
         // frame it showed for an earlier item.
         userTagLayout.setVisibility(View.GONE);
         AvatarFrameBinder.bindFrameWithLayout(item.user_tag, userTagLayout, userTagIv);
-        GlideRequest<Drawable> mRequestBuilder = (GlideRequest<Drawable>) Glide.with(getContext())
+        RequestBuilder<Drawable> mRequestBuilder = (RequestBuilder<Drawable>) Glide.with(getContext())
                 .load(item.avatar)
-                .j(2131231357);
+                .error(2131231357);
         mRequestBuilder.into(iv_cover);
         tv_name.setText(item.nick_name);
         Date date = TimeUtils.parseDate(item.last_visitor_at, "");

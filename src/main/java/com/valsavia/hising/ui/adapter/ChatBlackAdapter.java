@@ -13,7 +13,7 @@ import com.valsavia.hising.R;
 
 import java.util.List;
 
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Rows for ChatBlackBean users, showing the avatar, nickname and identity badges.
@@ -31,8 +31,8 @@ public class ChatBlackAdapter extends BaseQuickAdapter<ChatBlackBean, BaseViewHo
         ImageView agentImg = baseViewHolder.getView(R.id.iv_home_agent);
         ImageView vipImg = baseViewHolder.getView(R.id.iv_home_contact);
         String cover = item.avatar;
-        GlideRequest<Drawable> mRequestBuilder = (GlideRequest<Drawable>) Glide.with(getContext()).load(cover).j(2131231357);
-        ((GlideRequest<Drawable>) mRequestBuilder.V(2131231357))
+        RequestBuilder<Drawable> mRequestBuilder = (RequestBuilder<Drawable>) Glide.with(getContext()).load(cover).error(2131231357);
+        ((RequestBuilder<Drawable>) mRequestBuilder.placeholder(2131231357))
                 .into(iv_cover);
         tv_name.setText(item.nick_name);
         // Any identity other than 1, 2 or 3 hides both badges. The badge images are not set here,

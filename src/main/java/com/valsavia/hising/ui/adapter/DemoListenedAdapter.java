@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.R;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.UserProfileNavigator;
 
 /**
@@ -52,9 +52,9 @@ public class DemoListenedAdapter extends BaseQuickAdapter<DemoListenedBean, Base
         // frame of an earlier item.
         userTagLayout.setVisibility(View.GONE);
         AvatarFrameBinder.bindFrameWithLayout(item.user_tag, userTagLayout, userTagIv);
-        GlideRequest<Drawable> mRequestBuilder = (GlideRequest<Drawable>) Glide.with(getContext())
+        RequestBuilder<Drawable> mRequestBuilder = (RequestBuilder<Drawable>) Glide.with(getContext())
                 .load(item.avatar)
-                .j(2131231357);
+                .error(2131231357);
         mRequestBuilder.into(iv_cover);
         // The count is capped in the text. A count of 42 shows 42, and 150 shows the fixed 99+
         // text.

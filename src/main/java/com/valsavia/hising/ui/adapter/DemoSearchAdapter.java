@@ -23,7 +23,7 @@ import com.valsavia.hising.R;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 
 /**
@@ -51,9 +51,9 @@ public class DemoSearchAdapter extends BaseQuickAdapter<UserActivityBean, BaseVi
     @Override
     public void convert(BaseViewHolder baseViewHolder, UserActivityBean item) {
         ImageView cover = baseViewHolder.getView(R.id.iv_avatar);
-        GlideRequest<Drawable> mRequestBuilder = (GlideRequest<Drawable>) Glide.with(getContext())
+        RequestBuilder<Drawable> mRequestBuilder = (RequestBuilder<Drawable>) Glide.with(getContext())
                 .load(item.cover)
-                .j(2131231313);
+                .error(2131231313);
         mRequestBuilder.into(cover);
         TextView songName = baseViewHolder.getView(R.id.tv_name);
         songName.setText(item.song_name);

@@ -17,8 +17,8 @@ class DemoSharePersonAdapter :
     override fun bindItem(binding: ItemDemoSharePersonBinding, position: Int, item: ItemShareBean) {
         Glide.with(context)
             .load(item.avatar)
-            .V(R.drawable.ic_add_order_default_avatar)
-            .j(R.drawable.ic_add_order_default_avatar)
+            .placeholder(R.drawable.ic_add_order_default_avatar)
+            .error(R.drawable.ic_add_order_default_avatar)
             .into(binding.avatarImageView)
         // subtitleTextView holds the nickname and nameTextView the share date.
         binding.subtitleTextView.text = item.nick_name

@@ -24,7 +24,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LabelTagAdapter;
 
 /**
@@ -56,10 +56,10 @@ public class DemoSharedAdapter extends BaseQuickAdapter<DemoSharedBean, BaseView
         ImageView work_agent = baseViewHolder.getView(R.id.iv_home_agent);
         TextView mTV_person = baseViewHolder.getView(R.id.tv_name);
         TextView textView = baseViewHolder.getView(R.id.tv_tag);
-        GlideRequest<Drawable> avatarRequest = (GlideRequest<Drawable>) Glide.with(getContext())
+        RequestBuilder<Drawable> avatarRequest = (RequestBuilder<Drawable>) Glide.with(getContext())
                 .load(item.avatar)
-                .V(2131231251);
-        ((GlideRequest<Drawable>) avatarRequest.j(2131231251))
+                .placeholder(2131231251);
+        ((RequestBuilder<Drawable>) avatarRequest.error(2131231251))
                 .into(mIvAvatar);
 
         RRelativeLayout userTagLayout = baseViewHolder.getView(R.id.rrl_user_tag);

@@ -48,8 +48,8 @@ public class DetailCommentsAdapter extends BaseQuickAdapter<CommentsData, BaseVi
         ExpandTextView expandTextView = holder.getView(R.id.tv_comments_content);
         Glide.with(getContext())
                 .load(item.user.avatar)
-                .V(R.mipmap.default_avatar)
-                .j(R.mipmap.default_avatar)
+                .placeholder(R.mipmap.default_avatar)
+                .error(R.mipmap.default_avatar)
                 .into(ivAvatar);
         tvUserName.setText(item.user.nick_name);
         Date t = TimeUtils.parseDate(item.created_at, "");

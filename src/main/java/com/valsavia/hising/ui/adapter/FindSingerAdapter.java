@@ -45,7 +45,7 @@ public class FindSingerAdapter extends BaseBindingAdapter<FindSingerBean, ItemFi
     public void bindItem(@NonNull ItemFindSingerBinding binding, int position, FindSingerBean item) {
         Glide.with(getContext())
                 .load(item.avatar)
-                .j(R.mipmap.default_avatar)
+                .error(R.mipmap.default_avatar)
                 .into(binding.roundedImage);
         binding.thirdText.setText(item.nick_name);
         // Any sex value other than 0, 1 or 2 leaves the icon as the reused row had it.

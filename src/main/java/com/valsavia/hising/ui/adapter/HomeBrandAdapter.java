@@ -28,8 +28,8 @@ public class HomeBrandAdapter extends BaseQuickAdapter<HomeBrandBean, BaseViewHo
         TextView textView = holder.getView(R.id.fourth_text);
         Glide.with(getContext())
                 .load(item.cover)
-                .V(R.mipmap.song_icon)
-                .j(R.mipmap.song_icon)
+                .placeholder(R.mipmap.song_icon)
+                .error(R.mipmap.song_icon)
                 .into(imageView);
         textView.setText(item.name);
         TextView tvNewer = holder.getView(R.id.fifth_text);

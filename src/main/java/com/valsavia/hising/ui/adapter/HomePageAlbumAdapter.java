@@ -32,7 +32,7 @@ public class HomePageAlbumAdapter extends BaseQuickAdapter<DynamicsAlbumResultBe
         }
         Glide.with(getContext())
                 .load(item.properties.url)
-                .j(R.mipmap.default_album_icon)
+                .error(R.mipmap.default_album_icon)
                 .into(imageView);
     }
 }

@@ -64,7 +64,7 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         // 加载图片
         Glide.with(getContext())
                 .load(item.activity.cover)
-                .j(2131231360)
+                .error(2131231360)
                 .into(binding.ivCover);
 
         // 设置主视频标题及状态

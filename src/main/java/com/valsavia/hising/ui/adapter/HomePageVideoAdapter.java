@@ -29,7 +29,7 @@ public class HomePageVideoAdapter extends BaseQuickAdapter<DynamicsResultBean, B
         // item.properties and its cover must be non-null, because the cover URL is read with no
         // check.
         Glide.with(getContext()).load(item.properties.cover.url)
-        .j(2131231313)
+        .error(2131231313)
         .into(imageView);
     }
 }

@@ -51,7 +51,7 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
         // 加载图片
         Glide.with(getContext())
                 .load(item.activity.cover)
-                .j(2131231360)
+                .error(2131231360)
                 .into(binding.ivCover);
         // 设置歌曲名称
         binding.tvSongName.setText(item.activity.song_name);
@@ -62,7 +62,7 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
         if (item.user != null) {
             Glide.with(getContext())
                     .load(item.user.avatar)
-                    .j(2131231357)
+                    .error(2131231357)
                     .into(binding.ivAvatar);
             binding.tvNickName.setText(item.user.nick_name);
 

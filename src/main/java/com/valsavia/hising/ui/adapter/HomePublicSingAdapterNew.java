@@ -55,7 +55,7 @@ public class HomePublicSingAdapterNew extends BaseBindingAdapter<HomePublicWorkB
         if (item.user != null) {
             Glide.with(getContext())
                     .load(item.user.avatar)
-                    .j(2131231357)
+                    .error(2131231357)
                     .into(binding.ivAvatar);
             binding.tvNickName.setText(item.user.nick_name);
             List<String> label = item.user.getLabelList();

@@ -44,10 +44,10 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<RecommendData, BaseVi
         TextView tvMark = helper.getView(2131298023);
 
 
-        Glide.t(getContext())
-                .w(item.cover)
-                .j(2131231313)
-                .z0(ivCover);
+        Glide.with(getContext())
+                .load(item.cover)
+                .error(2131231313)
+                .into(ivCover);
         tvSongName.setText(item.song_name);
         // Clear the name when there is no confirm_user, so a recycled row does not keep the
         // previous singer.

@@ -35,7 +35,7 @@ public class HomeSearchBrandAdapter extends BaseQuickAdapter<HomeSearchBrandBean
         TextView tvContent = helper.getView(2131298149);
         TextView tvDetail = helper.getView(2131297882);
 
-        Glide.t(getContext()).w(item.cover).V(2131231109).j(2131231109).z0(ivCover);
+        Glide.with(getContext()).load(item.cover).placeholder(2131231109).error(2131231109).into(ivCover);
         tvTitle.setText(item.name);
         // average_day is filled into the string template as-is.
         tvDetail.setText(String.format(getContext().getString(2131821805), item.average_day));

@@ -36,7 +36,7 @@ public class HomeSearchSingAdapter extends BaseQuickAdapter<HomeSearchSongBean, 
     @Override
     public void convert(BaseViewHolder helper, HomeSearchSongBean item) {
         ImageView ivCover = helper.getView(2131297022);
-        Glide.t(getContext()).w(item.cover).j(2131231313).z0(ivCover);
+        Glide.with(getContext()).load(item.cover).error(2131231313).into(ivCover);
         TextView tvSongName = helper.getView(2131298041);
         tvSongName.setText(item.songName);
         List<String> labels = item.getLabelList();

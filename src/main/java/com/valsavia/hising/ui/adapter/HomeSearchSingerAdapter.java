@@ -51,7 +51,7 @@ public class HomeSearchSingerAdapter extends BaseQuickAdapter<HomeSearchSingerBe
         rlAvatarFrame.setVisibility(View.GONE);
         AvatarFrameBinder.bind(item.user_tag, rlAvatarFrame, ivAvatarFrame);
 
-        Glide.t(getContext()).w(item.avatar).V(2131231357).j(2131231357).z0(ivAvatar);
+        Glide.with(getContext()).load(item.avatar).placeholder(2131231357).error(2131231357).into(ivAvatar);
         tvNickName.setText(item.nick_name);
         // identity behaves as two flags: 1 shows tvIdentity, 2 shows tvIsVerify, and 3 shows both.
         // Values outside 0–3 leave both views as the previous bind set them.

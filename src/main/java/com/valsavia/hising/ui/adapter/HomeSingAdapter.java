@@ -41,7 +41,7 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
     @Override
     public void convert(final BaseViewHolder helper, final ActivityData bean) {
         ImageView ivCover = helper.getView(2131297022);
-        Glide.t(getContext()).w(bean.cover).j(2131231313).z0(ivCover);
+        Glide.with(getContext()).load(bean.cover).error(2131231313).into(ivCover);
 
         ImageView ivBg = helper.getView(2131296918);
 
@@ -71,7 +71,7 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
             ivTagMaskLayerCurrent.setVisibility(View.GONE);
         } else {
             ivTagMaskLayerCurrent.setVisibility(View.VISIBLE);
-            Glide.t(getContext()).w(bean.mark).z0(ivTagMaskLayerCurrent);
+            Glide.with(getContext()).load(bean.mark).into(ivTagMaskLayerCurrent);
         }
         // The average time shows only when comfirm_time exists and its average_day is non-empty.
         if (bean.comfirm_time != null) {

@@ -53,7 +53,7 @@ public class HomeSingAdapterNew extends BaseQuickAdapter<ActivityData, BaseViewH
     public void convert(BaseViewHolder holder, ActivityData bean) {
         ImageView ivCover = holder.getView(R.id.iv_pic);
         // The query string asks for a 350x350 fill-resized image instead of the full cover.
-        Glide.t(getContext()).w(bean.cover+"?x-oss-process=image/resize,m_fill,h_350,w_350").j(R.drawable.place_image).z0(ivCover);
+        Glide.with(getContext()).load(bean.cover+"?x-oss-process=image/resize,m_fill,h_350,w_350").error(R.drawable.place_image).into(ivCover);
         ImageView ivPlay = holder.getView(R.id.iv_play);
         TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(bean.songName);
@@ -109,7 +109,7 @@ public class HomeSingAdapterNew extends BaseQuickAdapter<ActivityData, BaseViewH
             ivMark.setVisibility(View.GONE);
         }else{
             ivMark.setVisibility(View.VISIBLE);
-            Glide.t(getContext()).w(bean.mark).z0(ivMark);
+            Glide.with(getContext()).load(bean.mark).into(ivMark);
         }
 
         // Average time shows only when comfirm_time is present and average_day is non-empty.
@@ -255,9 +255,9 @@ public class HomeSingAdapterNew extends BaseQuickAdapter<ActivityData, BaseViewH
             tvTitle.setTextColor(getContext().getColor(R.color.color_35ADFF));
             ivPlay1.setVisibility(View.VISIBLE);
             ivPause.setVisibility(View.GONE);
-            Glide.t(getContext())
-                    .u(R.drawable.activity_playing_music_icon)
-                    .z0(ivPlay1);
+            Glide.with(getContext())
+                    .load(R.drawable.activity_playing_music_icon)
+                    .into(ivPlay1);
         }
     }
 }

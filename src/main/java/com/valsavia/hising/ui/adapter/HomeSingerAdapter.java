@@ -43,7 +43,7 @@ public class HomeSingerAdapter extends BaseQuickAdapter<MusicianBean, BaseViewHo
         ImageView ocm = holder.getView(R.id.iv_ocm);
         ImageView performed = holder.getView(R.id.iv_performed);
         tvName.setText(bean.nick_name);
-        Glide.t(getContext()).w(bean.avatar).V(R.drawable.default_singer).j(R.drawable.default_singer).z0(ivPic);
+        Glide.with(getContext()).load(bean.avatar).placeholder(R.drawable.default_singer).error(R.drawable.default_singer).into(ivPic);
         ConstraintLayout clBg = holder.getView(R.id.cl_bg);
         // The cast requires cl_bg's parent in the item layout to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)clBg.getLayoutParams();

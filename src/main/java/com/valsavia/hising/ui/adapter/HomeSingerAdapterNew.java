@@ -46,7 +46,7 @@ public class HomeSingerAdapterNew extends BaseQuickAdapter<MusicianBean, BaseVie
         ImageView performed = holder.getView(R.id.iv_performed);
         tvName.setText(bean.nick_name);
         ImageView ivAdd = holder.getView(R.id.iv_add);
-        Glide.t(getContext()).w(bean.avatar).V(R.drawable.default_singer).j(R.drawable.default_singer).z0(ivPic);
+        Glide.with(getContext()).load(bean.avatar).placeholder(R.drawable.default_singer).error(R.drawable.default_singer).into(ivPic);
         List<String> labels = bean.getLabelList();
 
         RRelativeLayout rrlTag = holder.getView(R.id.rr_user_tag);

@@ -46,7 +46,7 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ProjectMemberBean, Bas
         ImageView performed = holder.getView(R.id.iv_performed);
         TextView tvInvite = holder.getView(R.id.tv_invite);
         tvName.setText(bean.nick_name);
-        Glide.t(getContext()).w(bean.avatar).V(R.drawable.default_singer).j(R.drawable.default_singer).z0(ivPic);
+        Glide.with(getContext()).load(bean.avatar).placeholder(R.drawable.default_singer).error(R.drawable.default_singer).into(ivPic);
         RRelativeLayout rrlTag = holder.getView(R.id.rr_user_tag);
         ImageView ivTag = holder.getView(R.id.iv_tag);
         // Reset to hidden before bindUserTag, so a recycled row starts from hidden.

@@ -54,9 +54,9 @@ public class MyAlbumAdapter extends BaseQuickAdapter<DynamicsAlbumResultBean, Ba
         ImageView imageView=helper.getView(R.id.iv_cover);
         // A null properties throws NullPointerException here.
         Glide.with(getContext()).
-                w(item.properties.url).
-                j(R.drawable.item_bg_default_cover).
-                z0(imageView);
+                load(item.properties.url).
+                error(R.drawable.item_bg_default_cover).
+                into(imageView);
         // Any positive is_top shows the pinned mark.
         if(item.is_top>0){
             topImage.setVisibility(View.VISIBLE);

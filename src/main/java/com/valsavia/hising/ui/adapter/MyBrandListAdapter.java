@@ -37,10 +37,10 @@ public class MyBrandListAdapter extends BaseQuickAdapter<HomePageBrandBean, Base
         TextView textView = helper.getView(R.id.tv_label);
         // A null cover throws NullPointerException.
         Glide.with(getContext()).
-                w(item.cover).
-                V(R.drawable.platform_brand_default_icon).
-                j(R.drawable.platform_brand_default_icon).
-                z0(imageView);
+                load(item.cover).
+                placeholder(R.drawable.platform_brand_default_icon).
+                error(R.drawable.platform_brand_default_icon).
+                into(imageView);
         textView.setText(item.name);
         TextView tvDesc = helper.getView(R.id.tv_desc);
         ImageView ivDarw = helper.getView(R.id.iv_draw);

@@ -47,9 +47,9 @@ public class MyDemoAdapter extends BaseQuickAdapter<UserActivityBean, BaseViewHo
     public void convert(BaseViewHolder helper, UserActivityBean item) {
         ImageView imageCover = helper.getView(R.id.iv_image);
         Glide.with(getContext())
-                .w(item.cover)
-                .j(R.drawable.item_bg_default_cover)
-                .z0(imageCover);
+                .load(item.cover)
+                .error(R.drawable.item_bg_default_cover)
+                .into(imageCover);
 
         TextView textView = helper.getView(R.id.tv_label);
         textView.setText(item.song_name);

@@ -52,10 +52,10 @@ public class MyTeamAdapter extends BaseQuickAdapter<GroupMemberBean, BaseViewHol
 
 
         Glide.with(getContext())
-                .w(item.avatar)
-                .V(R.drawable.platform_brand_default_avatar_icon)
-                .j(R.drawable.platform_brand_default_avatar_icon)
-                .z0(imageView);
+                .load(item.avatar)
+                .placeholder(R.drawable.platform_brand_default_avatar_icon)
+                .error(R.drawable.platform_brand_default_avatar_icon)
+                .into(imageView);
         RRelativeLayout rl=helper.getView(R.id.avatarFrameContainer);
         ImageView avatarFrame=helper.getView(R.id.iv_avatar_frame);
         // Reset to hidden before binding, so a recycled row shows no frame from an earlier member

@@ -60,9 +60,9 @@ public class MyVideoAdapter  extends BaseQuickAdapter<DynamicsResultBean, BaseVi
         textView.setText(item.intro);
         // A null properties or cover throws NullPointerException.
         Glide.with(getContext()).
-                w(item.properties.cover.url).
-                j(R.drawable.item_bg_default_cover).
-                z0(imageView);
+                load(item.properties.cover.url).
+                error(R.drawable.item_bg_default_cover).
+                into(imageView);
         if(item.is_top>0){
             topImage.setVisibility(View.VISIBLE);
         }else{

@@ -23,7 +23,7 @@ import com.valsavia.hising.R;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 
 /**
@@ -47,7 +47,7 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
         RelativeLayout rlReviewStatus = holder.getView(R.id.ll_review_status_tip);
         TextView songTitle = holder.getView(R.id.tv_song_title);
         TextView songTime = holder.getView(R.id.tv_song_time);
-        ((GlideRequest) Glide.t(getContext()).w(item.cover).j(R.mipmap.icon_cover)).z0(coverImage);
+        ((RequestBuilder) Glide.with(getContext()).load(item.cover).error(R.mipmap.icon_cover)).into(coverImage);
         songTitle.setText(item.song_name);
         songTime.setText(item.created_at);
         // created_at is parsed with an empty pattern. The formatted result replaces the raw text
@@ -92,7 +92,7 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
             case 2:
                 ImageView userAvatar = (ImageView) holder.getView(R.id.iv_person_avatar);
                 TextView userName = (TextView) holder.getView(R.id.tv_name);
-                ((GlideRequest) ((GlideRequest) Glide.t(getContext()).w(item.getUserAvatar()).V(R.mipmap.icon_default_avatar)).j(R.mipmap.icon_default_avatar)).z0(userAvatar);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.getUserAvatar()).placeholder(R.mipmap.icon_default_avatar)).error(R.mipmap.icon_default_avatar)).into(userAvatar);
                 // The user name is set only when user is non-null. Otherwise the text view keeps
                 // whatever it held.
                 if (item.user != null) {

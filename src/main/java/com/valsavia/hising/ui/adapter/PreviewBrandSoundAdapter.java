@@ -28,7 +28,7 @@ public class PreviewBrandSoundAdapter extends BaseBindingAdapter<BrandDynamicsRe
 
     @Override
     public void convertBinding(@NonNull LayoutItemPreviewSoundBinding binding, int position, BrandDynamicsResultBean item) {
-        Glide.t(getContext()).w(item.properties.cover.url).z0(binding.coverImage);
+        Glide.with(getContext()).load(item.properties.cover.url).into(binding.coverImage);
         binding.textPrimary.setText(item.intro);
         Date soundTime = TimeUtils.parse(item.created_at, "");
         binding.textSecondary.setText(TimeUtils.format(getContext(), soundTime));
@@ -53,7 +53,7 @@ public class PreviewBrandSoundAdapter extends BaseBindingAdapter<BrandDynamicsRe
         }
         // imageFirst is bound with sound_wave_animate in both states. Only its visibility differs
         // between them.
-        Glide.t(getContext()).n().D0(R.mipmap.sound_wave_animate).z0(binding.imageFirst);
+        Glide.with(getContext()).asGif().load(R.mipmap.sound_wave_animate).into(binding.imageFirst);
 
         // Progress needs a non-negative position and a positive duration, and the positive
         // duration also keeps the divide off zero. The position is clamped to the duration and

@@ -35,7 +35,7 @@ public class PublishPicAdapter extends BaseQuickAdapter<PublishPicBean, BaseView
         } else {
             deleteIcon.setVisibility(View.VISIBLE);
             addIcon.setVisibility(View.GONE);
-            Glide.t(getContext()).w(item.url).z0(imageView);
+            Glide.with(getContext()).load(item.url).into(imageView);
         }
     }
 

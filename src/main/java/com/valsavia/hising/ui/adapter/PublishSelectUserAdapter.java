@@ -14,7 +14,7 @@ import com.valsavia.hising.R;
 import com.valsavia.hising.model.entity.SelectUserBean;
 import com.valsavia.hising.model.entity.WatchBean;
 
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 选择指定用户的适配器
@@ -44,7 +44,7 @@ public class PublishSelectUserAdapter extends BaseQuickAdapter<WatchBean, BaseVi
         }else{
             imageView.setBackgroundResource(R.mipmap.icon_select);
         }
-        ((GlideRequest) Glide.t(getContext()).w(item.avatar).j(R.mipmap.icon_avatar)).z0(userAvatar);
+        ((RequestBuilder) Glide.with(getContext()).load(item.avatar).error(R.mipmap.icon_avatar)).into(userAvatar);
         userName.setText(item.nick_name);
     }
 

@@ -56,7 +56,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<RecommendData, BaseVi
         header_line.setVisibility(View.GONE);
 
         // 加载图片
-        Glide.t(getContext()).load(item.cover).j(R.drawable.ic_launcher_background).into(cover_image);
+        Glide.with(getContext()).load(item.cover).error(R.drawable.ic_launcher_background).into(cover_image);
 
         tv_head_title.setVisibility(View.GONE);
         // The position is looked up from the item. The heading check below relies on it being the

@@ -35,7 +35,7 @@ public class RecommendMediaAdapter extends BaseQuickAdapter<String, BaseViewHold
         ImageView cover_image = helper.getView(R.id.cover_image);
 
         // 加载图片
-        Glide.t(getContext()).load(item).j(2131231360).into(cover_image);
+        Glide.with(getContext()).load(item).error(2131231360).into(cover_image);
 
         RelativeLayout.LayoutParams lp_one = (RelativeLayout.LayoutParams) cover_image.getLayoutParams();
         // Applied on every bind, so a recycled row picks up the current maxHeight.

@@ -52,7 +52,7 @@ public class SelectPersonAdapter extends BaseQuickAdapter<MusicianBean, BaseView
         ImageView singerImg = helper.getView(R.id.singer_img);
         ImageView agentImg = helper.getView(R.id.agent_img);
 
-        Glide.t(getContext()).load(item.avatar).V(R.drawable.default_head_icon).j(R.drawable.default_head_icon).into(icon);
+        Glide.with(getContext()).load(item.avatar).placeholder(R.drawable.default_head_icon).error(R.drawable.default_head_icon).into(icon);
 
         name.setText(item.nick_name);
         RRelativeLayout rr_bg_headimg = helper.getView(R.id.rr_bg_headimg);

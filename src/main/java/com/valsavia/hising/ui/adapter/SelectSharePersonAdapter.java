@@ -19,7 +19,7 @@ public class SelectSharePersonAdapter extends BaseQuickAdapter<UserShareBean, Ba
         ImageView icon = helper.getView(R.id.icon);
         TextView name = helper.getView(R.id.name_tv);
 
-        Glide.t(getContext()).load(item.avatar).j(2131231357).into(icon);
+        Glide.with(getContext()).load(item.avatar).error(2131231357).into(icon);
 
         // A nick "A" and a real name "B" give "A(B)". A null field is written as "null".
         name.setText(item.nick_name+"("+item.real_name+")");

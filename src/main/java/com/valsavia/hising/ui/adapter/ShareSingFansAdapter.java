@@ -56,7 +56,7 @@ public class ShareSingFansAdapter extends BaseQuickAdapter<UserFansBean, BaseVie
         ImageView einvoice_img = helper.getView(com.valsavia.hising.R.id.einvoice_img);
         TextView tvEmpty = helper.getView(2131298046);
 
-        Glide.t(getContext()).load(item.avatar).V(com.valsavia.hising.R.drawable.default_head_icon).j(com.valsavia.hising.R.drawable.default_head_icon).into(icon);
+        Glide.with(getContext()).load(item.avatar).placeholder(com.valsavia.hising.R.drawable.default_head_icon).error(com.valsavia.hising.R.drawable.default_head_icon).into(icon);
 
         name.setText(item.nick_name);
         RRelativeLayout rr_bg_headimg = helper.getView(com.valsavia.hising.R.id.rr_bg_headimg);

@@ -60,7 +60,7 @@ public class SingPublicPopAdapter extends BaseBindingAdapter<SingPublicAudioBean
             // 使用Glide加载用户头像
             Glide.with(getContext())
                     .load(bean.user.avatar)
-                    .j(R.mipmap.big_user_cover)
+                    .error(R.mipmap.big_user_cover)
                     .into(binding.roundedImage);
             binding.captionText.setText(bean.user.nick_name);
 

@@ -54,8 +54,8 @@ public class StatisticsActivityAdapter extends BaseQuickAdapter<StatisticsDetail
 
         Glide.with(getContext())
                 .load(song.cover)
-                .j(R.mipmap.cover_default)
-                .V(R.mipmap.cover_default)
+                .error(R.mipmap.cover_default)
+                .placeholder(R.mipmap.cover_default)
                 .into(songCoverIv);
 
         titleTv.setText(song.song_name);

@@ -49,8 +49,8 @@ public class StatisticsSingerAdapter extends BaseQuickAdapter<StatisticsMemberBe
 
         Glide.with(getContext())
                 .load(avater)
-                .j(R.mipmap.big_user_cover)
-                .V(R.mipmap.big_user_cover)
+                .error(R.mipmap.big_user_cover)
+                .placeholder(R.mipmap.big_user_cover)
                 .into(userIcoIv);
 
         nickNameTv.setText(statisticsMemberBean.nick_name);

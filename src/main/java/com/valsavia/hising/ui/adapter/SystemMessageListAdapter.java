@@ -44,7 +44,7 @@ public class SystemMessageListAdapter extends BaseQuickAdapter<SystemMessageList
         // A message without a sender gets the system icon instead of an avatar. Tapping that icon
         // does nothing.
         if(null != systemMessageListBean.sender){
-            Glide.with(getContext()).load(systemMessageListBean.sender.avatar).j(R.mipmap.big_user_cover).into(head_icon);
+            Glide.with(getContext()).load(systemMessageListBean.sender.avatar).error(R.mipmap.big_user_cover).into(head_icon);
         }else{
             // 如果没有发送者信息，显示默认头像
             Glide.with(getContext()).load(R.mipmap.system_message_b).into(head_icon);

@@ -43,7 +43,7 @@ public class UserAuditAdapter extends BaseQuickAdapter<AuthListBean, BaseViewHol
         TextView userNameTv = baseViewHolder.getView(R.id.title_tv);
         userNameTv.setText(authListBean.nick_name);
         ImageView userIcoIv = baseViewHolder.getView(R.id.userIco_iv);
-        Glide.with(getContext()).load(authListBean.avatar).V(R.mipmap.big_user_cover).j(R.mipmap.big_user_cover).into(userIcoIv);
+        Glide.with(getContext()).load(authListBean.avatar).placeholder(R.mipmap.big_user_cover).error(R.mipmap.big_user_cover).into(userIcoIv);
         userIcoIv.setOnClickListener(v -> onAvatarClick(authListBean, v));
         userNameTv.setOnClickListener(v -> onNameClick(authListBean, v));
 

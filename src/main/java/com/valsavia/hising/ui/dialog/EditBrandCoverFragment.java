@@ -41,14 +41,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.ApiClient;
 import unnamed.FileChecker;
 import unnamed.GlideContextUtil;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.ToastUtils;
 
@@ -387,7 +387,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                     if (!GlideContextUtil.isContextValid(context)) {
                         return;
                     }
-                    GlideRequest glideRequest = (GlideRequest) Glide.with(context)
+                    RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)
                             .load(url)
                             .override(180, 180);
                     glideRequest.into(imageView);
@@ -395,9 +395,9 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
 
                 @Override
                 public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
-                    ((GlideRequest) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight)).into(new BitmapTarget<Bitmap>() {
+                    ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight)).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.onCall(resource);
                             }

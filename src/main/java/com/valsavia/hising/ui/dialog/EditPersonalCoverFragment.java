@@ -41,13 +41,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.GlideContextUtil;
 import unnamed.ImageEngines;
 import unnamed.ApiClient;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.ToastUtils;
 
@@ -408,9 +408,9 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                     Glide.with(context).asBitmap()
                             .load(url)
                             .override(maxWidth, maxHeight)
-                            .into(new BitmapTarget<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                                     if (call != null) {
                                         call.onCall(resource);
                                     }

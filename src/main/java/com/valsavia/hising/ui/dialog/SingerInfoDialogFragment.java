@@ -32,15 +32,15 @@ import unnamed.UserInfoManager;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.ToastUtils;
-import unnamed.GlideRequest;
-import unnamed.BaseBindingFragment;
+import com.bumptech.glide.RequestBuilder;
+import unnamed.BaseBindingDialogFragment;
 
 /**
  * Dialog-styled fragment showing a singer's audition profile, broker, price terms and an
  * accept/confirm choice. Everything is bound from the SingerAuditionSubmit passed in, and nothing
  * is bound when it is null.
  */
-public class SingerInfoDialogFragment extends BaseBindingFragment<DialogFragmentSingerInfoBinding> {
+public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFragmentSingerInfoBinding> {
 
     public Listener listener;
 
@@ -84,10 +84,10 @@ public class SingerInfoDialogFragment extends BaseBindingFragment<DialogFragment
         super.initView();
         if (audition != null) {
             SingerUserInfo user = audition.user;
-            ((GlideRequest) ((GlideRequest) Glide.with(getContext())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .load(user.avatar)
-                    .V(R.mipmap.default_head))
-                    .j(R.mipmap.default_head))
+                    .placeholder(R.mipmap.default_head))
+                    .error(R.mipmap.default_head))
                     .into(getBinding().avatarImage);
 
             getBinding().infoText7.setText(user.nick_name);

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -83,19 +83,19 @@ import unnamed.ApiClient;
 import unnamed.AudioBuffer;
 import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingFragment;
-import unnamed.CachedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
-import unnamed.EventReporter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.FilterPopups;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
-import unnamed.RefreshLayout;
-import unnamed.RoundedCornersTransform;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.AppContextHolder;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -165,25 +165,25 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         super.onCreate(savedInstanceState);
         // The event subscription follows the fragment's lifetime, not its view's. It is removed in
         // onDestroy only when still registered.
-        EventReporter.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventReporter.getInstance().isRegistered(this)) {
-            EventReporter.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AuditInfoEvent event) {
         if (event != null) {
             event.isAuditPass();
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HomeEvent homeEvent) {
         if (homeEvent != null) {
             selectTab(homeEvent.getPosition());
@@ -301,9 +301,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         getBinding().tvFollow.setOnClickListener(view -> openCertificationAudit());
 
         // 修改下拉刷新的视觉反馈
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
 
-        getBinding().refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getBinding().banner.getLayoutParams();
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         });
 
         // The footer starts hidden. showActivity shows it when the first activity arrives.
-        EventReporter.getInstance().post(new HomeFooterEvent(false));
+        EventBus.getDefault().post(new HomeFooterEvent(false));
 
         // Child content stays hidden until showActivity runs.
         reloadChildFragments();
@@ -538,7 +538,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // footer event and shows tab content, which makes it visible, so later calls skip this.
         if (getBinding().leftRelativeLayout.getVisibility() != View.VISIBLE) {
             //没有活动展示
-            EventReporter.getInstance().post(new HomeFooterEvent(true));
+            EventBus.getDefault().post(new HomeFooterEvent(true));
             //显示Tabs的Fragment
             showTabsContent();
         }
@@ -558,7 +558,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
 
         onPlayStarted();
-        ((GlideRequest) a.v(this).t(Uri.parse(activityData.cover)).j(R.drawable.bg_default)).z0(getBinding().ivAvatar);
+        ((RequestBuilder) Glide.with(this).load(Uri.parse(activityData.cover)).error(R.drawable.bg_default)).into(getBinding().ivAvatar);
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
     }
 
     public final void onRefreshData() {
-        getBinding().refreshLayout.n(200);
+        getBinding().refreshLayout.finishRefresh(200);
 
         loadUserInfo();
 
@@ -1113,10 +1113,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         getBinding().banner.setAdapter(new BannerImageAdapter2<BannerBean>(banners) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean bean, int position, int size) {
-                a.u(holder.itemView)
-                        .w(bean.cover)
-                        .a(CachedRequestOptions.transformOf(new RoundedCornersTransform(DensityUtil.dp2px(AppContextHolder.getAppContext(), 4.0F))))
-                        .z0(holder.imageView);
+                Glide.with(holder.itemView)
+                        .load(bean.cover)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(AppContextHolder.getAppContext(), 4.0F))))
+                        .into(holder.imageView);
             }
         }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext()));
         // Pages advance every 5000 ms.

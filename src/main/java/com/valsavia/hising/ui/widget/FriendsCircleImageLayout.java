@@ -211,8 +211,8 @@ public class FriendsCircleImageLayout extends ViewGroup {
 
             Glide.with(getContext())
                     .load(urls.get(i))
-                    .V(R.drawable.default_bg)
-                    .j(R.drawable.photo)
+                    .placeholder(R.drawable.default_bg)
+                    .error(R.drawable.photo)
                     .into(roundedImageView);
             addView(roundedImageView);
 

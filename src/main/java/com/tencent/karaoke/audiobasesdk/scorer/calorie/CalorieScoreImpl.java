@@ -56,7 +56,7 @@ public final class CalorieScoreImpl {
     }
 
     public final void changeReduceStrategyState(boolean enable) {
-        AudioLog.log("changeReduceStrategyState enable: ", enable, "Module::Scorer");
+        AudioLog.info("changeReduceStrategyState enable: ", enable, "Module::Scorer");
         if (!ScorerNativeBridge.Companion.isLoaded()) {
             return;
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.karaoke.audiobasesdk.LogHelper;
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 
 import unnamed.LogUtil;
 
@@ -160,7 +160,7 @@ public final class AudioTimestampPoller {
     // Internal methods.
 
     public void updateState(int state) {
-        LogHelper.logValue("updateState -> state:", state, TAG);
+        AudioLog.info("updateState -> state:", state, TAG);
         this.state = state;
         switch (state) {
             case START_NO_TIMESTAMP: { // 进行poll操作，但是并未获取时间戳

@@ -6,12 +6,11 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.util.Log;
 
-import com.tencent.karaoke.audiobasesdk.ErrorLog;
-import com.tencent.karaoke.audiobasesdk.InfoLog;
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.decodesdk.M4AInformation;
 import com.tencent.karaoke.recordsdk.media.KaraRecordService.InfoCallback;
 import com.tencent.karaoke.recordsdk.media.OnProgressListener;
-import com.tencent.karaoke.recordsdk.media.SeekCompleteListener;
+import unnamed.OnSeekCompleteListener;
 
 import java.util.Iterator;
 
@@ -248,8 +247,8 @@ public final class FakeAudioPlayer extends AudioDecoder {
     }
 
     @Override
-    public void decodeFrame(int position, int flag, SeekCompleteListener listener) {
-        InfoLog.print("seekTo: ", position, TAG);
+    public void decodeFrame(int position, int flag, OnSeekCompleteListener listener) {
+        AudioLog.info("seekTo: ", position, TAG);
         this.playHandler.removeMessages(1);
         this.positionMs = position;
         if (this.monitor != null) {
@@ -293,7 +292,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
         }
         // On failure, no track is created and the state does not become 2, so a later start() is
         // rejected.
-        ErrorLog.print("AudioTrack.getMinBufferSize failed: ", minBufferSize, TAG);
+        AudioLog.error("AudioTrack.getMinBufferSize failed: ", minBufferSize, TAG);
     }
 
     @Override

@@ -12,8 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tencent.karaoke.audiobasesdk.ErrorLogger;
-import com.tencent.karaoke.audiobasesdk.InfoLogger;
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.audiobasesdk.KaraMediaCrypto;
 import com.tencent.karaoke.audiobasesdk.KaraMixer;
 import com.tencent.karaoke.audiobasesdk.MixConfig;
@@ -119,7 +118,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
         state = new SourceState.Impl();
 
-        AppLog.log("KaraM4aPlayer",
+        AppLog.info("KaraM4aPlayer",
                 LogBuilder.of("obbM4a: ").append(m4aPath).append(", obbPcm: ").append(pcmPath).append(", isSave: ")
                         .append(isSavePcm).toString());
     }
@@ -183,7 +182,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
             // If crypto init fails, the writer falls back to plain writes instead of failing.
             if (path.endsWith(".ecm")) {
-                AppLog.log("KaraM4aPlayer", "encrypted pcm detected");
+                AppLog.info("KaraM4aPlayer", "encrypted pcm detected");
                 crypto = new KaraMediaCrypto();
                 int res = crypto.java_init();
                 if (res < 0) {
@@ -428,7 +427,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         // Errors after this point leave the player in STATE_ERROR and return before any thread is
         // started.
         if (res != 0) {
-            ErrorLogger.log("init -> M4aDecoder init: ", res, "KaraM4aPlayer");
+            AudioLog.error("init -> M4aDecoder init: ", res, "KaraM4aPlayer");
 
             state.setState(STATE_ERROR);
             notifyError(-2006);
@@ -444,10 +443,10 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
 
         int playBufferSize = AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT);
-        InfoLogger.log("init -> AudioTrack.getMinBufferSize = ", playBufferSize, "KaraM4aPlayer");
+        AudioLog.info("init -> AudioTrack.getMinBufferSize = ", playBufferSize, "KaraM4aPlayer");
 
         if (playBufferSize == AudioTrack.ERROR_BAD_VALUE || playBufferSize == AudioTrack.ERROR) {
-            ErrorLogger.log("init -> AudioTrack.getMinBufferSize failed: ", playBufferSize, "KaraM4aPlayer");
+            AudioLog.error("init -> AudioTrack.getMinBufferSize failed: ", playBufferSize, "KaraM4aPlayer");
             state.setState(STATE_ERROR);
             notifyError(-2004);
             return;
@@ -768,7 +767,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
     @Override
     public final void startSource(Callback source, SingStartCallback singStartListener, int recordDelay) {
-        InfoLogger.log("start begin. recordDelay : ", recordDelay, "KaraM4aPlayer");
+        AudioLog.info("start begin. recordDelay : ", recordDelay, "KaraM4aPlayer");
 
         // Arms the record-delay sequence. The play thread first writes preloadWriteLimit chunks of
         // silence, then counts recordDelayCount decoded writes, and only then reports play start.
@@ -990,7 +989,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                             if (processed > 0) {
                                 if (processed != decodeBytes2) {
-                                    ErrorLogger.log("run -> process ret:", processed, "KaraM4aPlayer");
+                                    AudioLog.error("run -> process ret:", processed, "KaraM4aPlayer");
                                 }
 
                                 outputBuffer.put(mixResult, 0, processed);
@@ -1010,7 +1009,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                 outputBuffer.get(mixResult, 0, decodeBytes2);
                                 outputBuffer.compact();
                             } else if (processed == 0) {
-                                InfoLogger.log("run -> pitch process ret:", processed, "KaraM4aPlayer");
+                                AudioLog.info("run -> pitch process ret:", processed, "KaraM4aPlayer");
 
                                 // Nothing is written this pass, so the earlier increment is undone
                                 // and the record-delay count matches chunks actually played.
@@ -1020,7 +1019,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                 }
                                 continue;
                             } else {
-                                ErrorLogger.log("run -> pitch process ret:", processed, "KaraM4aPlayer");
+                                AudioLog.error("run -> pitch process ret:", processed, "KaraM4aPlayer");
                                 // A negative result turns pitch shifting off for the rest of
                                 // playback, and this chunk is played without it.
                                 pitchShifter.release();
@@ -1106,7 +1105,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                         if (writeRet == AudioTrack.ERROR_INVALID_OPERATION || writeRet == AudioTrack.ERROR_BAD_VALUE
                                 || writeRet == AudioTrack.ERROR_DEAD_OBJECT) {
-                            ErrorLogger.log("AudioTrack write fail: ", writeRet, "KaraM4aPlayer");
+                            AudioLog.error("AudioTrack write fail: ", writeRet, "KaraM4aPlayer");
 
                             state.setState(STATE_ERROR);
 
@@ -1120,7 +1119,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                         if (Build.VERSION.SDK_INT > 24) {
                             int count = audioTrack.getUnderrunCount();
                             if (count > this.underrunCount) {
-                                InfoLogger.log("run -> UnderrunCount:", count, "KaraM4aPlayer");
+                                AudioLog.info("run -> UnderrunCount:", count, "KaraM4aPlayer");
                                 this.underrunCount = count;
                             }
                         }
@@ -1147,7 +1146,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                         if (bytes == AudioTrack.ERROR_INVALID_OPERATION || bytes == AudioTrack.ERROR_BAD_VALUE
                                 || bytes == AudioTrack.ERROR_DEAD_OBJECT) {
-                            ErrorLogger.log("AudioTrack write fail: ", bytes, "KaraM4aPlayer");
+                            AudioLog.error("AudioTrack write fail: ", bytes, "KaraM4aPlayer");
 
                             state.setState(STATE_ERROR);
 
@@ -1424,7 +1423,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                 if (shifter != null) {
                     // Output from the shifter before the seek is dropped along with the shifter's
                     // state.
-                    InfoLogger.log("execSeek -> pitch shift seek:", shifter.seek(), "KaraM4aPlayer");
+                    AudioLog.info("execSeek -> pitch shift seek:", shifter.seek(), "KaraM4aPlayer");
 
                     ((Buffer) outputBuffer).clear();
                 }

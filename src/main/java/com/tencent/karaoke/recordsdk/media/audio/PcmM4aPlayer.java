@@ -8,9 +8,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tencent.karaoke.audiobasesdk.DebugLogger;
-import com.tencent.karaoke.audiobasesdk.ErrorLogger;
-import com.tencent.karaoke.audiobasesdk.InfoLogger;
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.decodesdk.M4AInformation;
 import com.tencent.karaoke.decodesdk.M4aDecoder;
 import com.tencent.karaoke.recordsdk.media.M4aInfoDispatcher;
@@ -99,7 +97,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
         // get min playback buffer size, this helps to calculate buffer size in frames
         int bufferSize = AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT);
         if (bufferSize == AudioTrack.ERROR_BAD_VALUE || bufferSize == AudioTrack.ERROR) {
-            ErrorLogger.log("AudioTrack.getMinBufferSize failed: ", bufferSize, TAG);
+            AudioLog.error("AudioTrack.getMinBufferSize failed: ", bufferSize, TAG);
             mState.setState(256);
             isInitSuc = false;
             reportError(-2004);
@@ -524,7 +522,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 int fadeOffset = request.seekPosition - mStartTime;
                 if (fadeOffset < mFadeInMs && mFadeInEnabled && mFadeInPrepared && mFadeInBusiness != null
                         && mFadeInData != null && mFadeInData.length > 0) {
-                    DebugLogger.log("processSetSeekFade = ",
+                    AudioLog.debug("processSetSeekFade = ",
                             mFadeInBusiness.setSetSeekFade(fadeOffset, mFadeInTime), "KaraPlaybackPlayer");
                 }
             }
@@ -593,7 +591,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                             return readCount;
                         }
                     } else if (ret == 0) {
-                        InfoLogger.log("getRightAudioData ->  ret:", ret, TAG);
+                        AudioLog.info("getRightAudioData ->  ret:", ret, TAG);
                     } else { // ret < 0
                         ((Buffer) rightBuffer).flip();
                         int remaining = rightBuffer.remaining();
@@ -615,7 +613,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                             } else {
                                 rightBuffer.compact();
                                 if (readCount < 0 && remaining == 0) {
-                                    InfoLogger.log("getRightAudioData -> read finish:", readCount, TAG);
+                                    AudioLog.info("getRightAudioData -> read finish:", readCount, TAG);
                                     break;
                                 } else {
                                     return readCount;
@@ -697,7 +695,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 // Short reads are zero-padded to bufferSize so every AudioTrack write is a full
                 // buffer, and currentPosition advances by the padded size.
                 if (toReadSize < bufferSize) {
-                    InfoLogger.log("getAudioData -> file read count : ", toReadSize, TAG);
+                    AudioLog.info("getAudioData -> file read count : ", toReadSize, TAG);
                     for (int i = toReadSize; i < bufferSize; i++) {
                         inputBuffer.buffer[i] = 0;
                         outputBuffer.buffer[i] = 0;
@@ -755,7 +753,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     Log.w(TAG, "getLeftAudioData -> mAacDecoder.decode return " + ret);
                     return -1;
                 } else if (ret == 0) {
-                    InfoLogger.log("getLeftAudioData -> decode to end. mAacDecoder.decode return:", ret, TAG);
+                    AudioLog.info("getLeftAudioData -> decode to end. mAacDecoder.decode return:", ret, TAG);
                     ret = -1;
                 }
                 inputBuffer.length = ret;
@@ -781,7 +779,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                         inputBuffer.length = ret;
                         return ret;
                     } else if (processed == 0) {
-                        InfoLogger.log("getLeftAudioData ->  ret:", processed, TAG);
+                        AudioLog.info("getLeftAudioData ->  ret:", processed, TAG);
                         // The mixer took the data without producing output yet, so decoding
                         // continues.
                         continue;
@@ -805,7 +803,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     if (ret >= 0 || remaining != 0) {
                         return ret;
                     }
-                    InfoLogger.log("getLeftAudioData -> read finish:", ret, TAG);
+                    AudioLog.info("getLeftAudioData -> read finish:", ret, TAG);
                 } else if (ret >= 0) {
                     return ret;
                 }
@@ -827,7 +825,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             switch (written) {
                 case AudioTrack.ERROR_INVALID_OPERATION:
                 case AudioTrack.ERROR_BAD_VALUE:
-                    ErrorLogger.log("AudioTrack write fail: ", written, TAG);
+                    AudioLog.error("AudioTrack write fail: ", written, TAG);
                     ret = -1;
                     mState.setState(256);
                     reportError(-2000);
@@ -837,7 +835,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         int newUnderrunCount = mAudioTrack.getUnderrunCount();
                         if (newUnderrunCount > underrunCount) {
-                            InfoLogger.log("run -> UnderrunCount:", newUnderrunCount, TAG);
+                            AudioLog.info("run -> UnderrunCount:", newUnderrunCount, TAG);
                             underrunCount = newUnderrunCount;
                         }
                     }

@@ -33,7 +33,7 @@ public final class RecordDelayParam {
                 firstReadMinCost = sp.getInt("first_read_min_cost", 150);
             }
         } catch (Exception e) {
-            AppLog.log("RecordDelayParam", "RecordDelayParam: error");
+            AppLog.info("RecordDelayParam", "RecordDelayParam: error");
             e.printStackTrace();
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.karaoke.audiobasesdk.LogHelper;
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 
 import unnamed.AudioEffectHub;
 import unnamed.DeviceCapability;
@@ -36,7 +36,7 @@ public final class RecorderFactory {
         int scoreStartPos = 0;
         if (request != null) {
             scoreStartPos = request.scoreStartPos;
-            LogHelper.logValue("createKaraRecorder: scoreStartPos = ", scoreStartPos, TAG);
+            AudioLog.info("createKaraRecorder: scoreStartPos = ", scoreStartPos, TAG);
         }
         // 创建录音处理器
         final AudioEngine audioEngine;

@@ -544,7 +544,7 @@ public final class SingPcmPlayer extends AudioDecoder {
             try {
                 mObbFile = new RandomAccessFile(mObbPath, "r");
             } catch (IOException e) {
-                AppLog.e(TAG, "open obb pcm file error " + e.getMessage());
+                AppLog.error(TAG, "open obb pcm file error " + e.getMessage());
                 sourceState.addState(256);
                 notifyError(-2001);
             }

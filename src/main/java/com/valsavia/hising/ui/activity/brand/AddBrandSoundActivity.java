@@ -55,11 +55,11 @@ import unnamed.ApiClient;
 import unnamed.AppContextHolder;
 import unnamed.AudioFileUtils;
 import unnamed.AudioPlayer2;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileChecker;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.PopupDialog;
 import unnamed.TimeUtils;
@@ -177,9 +177,9 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
      */
     public final void loadCoverPreview(String coverUrl) {
         dismissProgressDialog();
-        Glide.with(this).asBitmap().load(coverUrl).into(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 imageWidth = bitmap.getWidth();
                 imageHeight = bitmap.getHeight();
                 viewBinding.ivCover.setImageBitmap(bitmap);
@@ -603,7 +603,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
      * Result of the mini program upload route. A non-empty URL replaces audioUrl and is probed
      * remotely for its duration. An empty one leaves the current audio untouched.
      */
-    @EventSubscribe
+    @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (!TextUtils.isEmpty(event.uploadUrl)) {
             audioUrl = event.uploadUrl;
@@ -618,7 +618,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
      * Same handling for the scan upload route. A null data or empty url shows the failure toast
      * and keeps the current audio.
      */
-    @EventSubscribe
+    @Subscribe
     public void onEvent(UploadResultJson event) {
         if (event.data != null && !TextUtils.isEmpty(event.data.url)) {
             audioUrl = event.data.url;

@@ -39,11 +39,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.ToastUtils;
 
@@ -340,13 +340,13 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
      */
     public final void loadCoverImage(String url) {
         dismissProgressDialog();
-        Glide.with(this).asBitmap().load(url).into(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 coverWidth = resource.getWidth();
                 coverHeight = resource.getHeight();
                 viewBinding.ivCover.setImageBitmap(resource);

@@ -59,14 +59,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.PopupDialog;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
@@ -153,9 +153,9 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      */
     public final void loadCover(String fileUrl) {
         dismissProgressDialog();
-        Glide.with(this).h().load(fileUrl).into(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(fileUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> glideAnimation) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                 coverWidth = resource.getWidth();
                 coverHeight = resource.getHeight();
                 // coverWidth and coverHeight must be set before submitCover runs, which is why the

@@ -48,7 +48,7 @@ import java.util.Random;
 import unnamed.ApiClient;
 import unnamed.AudioPlayerManager;
 import unnamed.AuthDialogHelper;
-import unnamed.BaseBindingFragment3;
+import unnamed.BaseBindingFragment;
 import unnamed.CacheFileUtils;
 import unnamed.EventTracker;
 import unnamed.LoginChecker;
@@ -57,7 +57,7 @@ import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
-public class BrandDemoFragment extends BaseBindingFragment3<FragmentBrandListDemoBinding> {
+public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemoBinding> {
 
     public ActivityViewModel viewModel;
 

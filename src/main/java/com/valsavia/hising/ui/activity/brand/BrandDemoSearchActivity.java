@@ -72,8 +72,8 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         binding.divider.setLayoutParams(layoutParams);
         brandId = getIntent().getStringExtra("brandId");
-        binding.refreshLayout.C(new CustomRefreshView(this));
-        binding.refreshLayout.z(v -> loadData(true));
+        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        binding.refreshLayout.setOnRefreshListener(v -> loadData(true));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BrandDemoAdapter(activityList);
         adapter.addChildClickViewIds(R.id.like_text);
@@ -342,7 +342,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
     }
 
     public final void onSearchResult(BaseEvent<BrandActivityDataResp> event) {
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (event.code == 200) {
             List<ActivityData> tempList = new ArrayList<>();

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginChecker;
 import unnamed.AuthDialogHelper;
 import unnamed.UserProfileNavigator;
@@ -62,7 +62,7 @@ import unnamed.BaseBindingActivity;
 import unnamed.EventTracker;
 import unnamed.AudioPlayerManager;
 import unnamed.ApiClient;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.CountFormatter;
 
@@ -213,7 +213,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         viewBinding.titleBar.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
         viewBinding.toolbarLayout.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
 
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
 
         // 初始化旋转动画
         initRotateAnimator();
@@ -446,7 +446,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         //检查底部脚播放条是否显示出来
         if (viewBinding.bottomPlayBar.getVisibility() != View.VISIBLE) {
             //第一次打开歌曲，需要刷新界面，把底部播放条显示出来
-            EventReporter.getDefault().post(new HomeFooterEvent(true));
+            EventBus.getDefault().post(new HomeFooterEvent(true));
             refreshFragments();
         }
 
@@ -469,7 +469,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
 
         startPlayback(viewMode);
         //封面图
-        Glide.with(this).load(Uri.parse(this.activityData.cover)).j(R.drawable.images_bottom_play_placeholder)
+        Glide.with(this).load(Uri.parse(this.activityData.cover)).error(R.drawable.images_bottom_play_placeholder)
                 .into(viewBinding.discCover);
     }
 
@@ -728,7 +728,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         //刷新界面
         loadProjectDetail();
         //重置刷新
-        viewBinding.refreshLayout.n(200);
+        viewBinding.refreshLayout.finishRefresh(200);
         //先停止播放声音
         AudioPlayerManager.getInstance().pause();
     }
@@ -877,7 +877,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         viewBinding.discCover.setOnClickListener(this::onPlayToggle);
 
         //下拉刷新
-        viewBinding.refreshLayout.z(this::onRefresh);
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         //Toolbar 偏移量
         viewBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffset);
@@ -1123,9 +1123,9 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         }
 
         //封面图
-        Glide.with(this).load(data.head_cover).V(R.drawable.images_login_logo).j(R.drawable.images_login_logo)
+        Glide.with(this).load(data.head_cover).placeholder(R.drawable.images_login_logo).error(R.drawable.images_login_logo)
                 .into(viewBinding.headCover);
-        Glide.with(this).load(data.cover).V(R.drawable.images_main_mine_cover).j(R.drawable.images_main_mine_cover)
+        Glide.with(this).load(data.cover).placeholder(R.drawable.images_main_mine_cover).error(R.drawable.images_main_mine_cover)
                 .into(viewBinding.coverImage);
 
         //参观次数

@@ -148,7 +148,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     private boolean noMoreData = false;
 
     @Override
-    public FragmentBrandListBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public FragmentBrandListBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentBrandListBinding.inflate(inflater, container, false);
     }
 
@@ -650,7 +650,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         ((BrandDetailActivity) getActivity()).showSong(data,
                 1);
         // The view is recorded only for logged-in users.
-        if (isLoggedIn()) {
+        if (hasToken()) {
             activityViewModel.recordView(data.id);
         }
     }

@@ -29,7 +29,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.PopupDialog;
 import unnamed.ToastHelper;
-import unnamed.pv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Two-column grid of a brand's audio posts, paged 10 at a time. The add button is shown only to
@@ -89,8 +89,8 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
-        binding.refreshLayout.C( new CustomRefreshView(this) );
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader( new CustomRefreshView(this) );
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.addChildClickViewIds(2131296995);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, this, 2131165496, 0));
@@ -107,7 +107,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
         loadSounds(false);
     }
 
-    private void onRefresh(pv1 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadSounds(true);
     }
 
@@ -162,7 +162,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
     }
 
     private void onSoundsLoaded(BaseEvent<List<BrandDynamicsResultBean>> data) {
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
         // The empty view is attached only after the first response, so it does not show before
         // data arrives.
         adapter.setEmptyView(emptyView);

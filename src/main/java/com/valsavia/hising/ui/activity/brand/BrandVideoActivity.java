@@ -31,7 +31,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.PopupDialog;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -95,8 +95,8 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
 
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
-        viewBinding.refreshLayout.z(this::refresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::refresh);
         adapter.addChildClickViewIds(R.id.btn_setting);
 
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -158,7 +158,7 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
      * more).
      */
     private void onVideosLoaded(BaseEvent<List<BrandDynamicsResultBean>> event) {
-        viewBinding.refreshLayout.m();
+        viewBinding.refreshLayout.finishRefresh();
         // The empty view is attached only once a response arrives, so it does not flash before the
         // first page loads.
         adapter.setEmptyView(emptyView);

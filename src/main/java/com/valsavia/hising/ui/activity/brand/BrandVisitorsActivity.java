@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
 import unnamed.DensityUtil;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserProfileNavigator;
 
@@ -104,8 +104,8 @@ public class BrandVisitorsActivity extends BaseActivity<ActivityRecentVisitorsBi
         // arrives.
         adapter.setEmptyView(emptyView);
 
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
-        viewBinding.refreshLayout.z(this::refresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::refresh);
         viewBinding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this::openVisitor);
@@ -136,7 +136,7 @@ public class BrandVisitorsActivity extends BaseActivity<ActivityRecentVisitorsBi
         ApiClient.getNewInstance().getProjectVisitors(params, new DataListener<ProjectVisitorsResp>() {
             @Override
             public void onDataReturn(BaseEvent<ProjectVisitorsResp> event) {
-                viewBinding.refreshLayout.m();
+                viewBinding.refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {
                     List<ProjectVisitorsBean> list = event.data.data;

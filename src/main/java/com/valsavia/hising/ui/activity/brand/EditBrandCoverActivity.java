@@ -49,12 +49,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.GlideContextUtil;
 import unnamed.ImageEngines;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.PopupDialog;
 import unnamed.ToastUtils;
@@ -310,9 +310,9 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
 
                 @Override
                 public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
-                    Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new BitmapTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.onCall(resource);
                             }

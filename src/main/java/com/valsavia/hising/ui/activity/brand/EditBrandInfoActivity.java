@@ -54,7 +54,7 @@ import unnamed.ApiClient;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
 import unnamed.InputDialogs;
 import unnamed.PermissionHelper2;
@@ -378,14 +378,14 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                     viewBinding.infoText5.setText(baseEvent.data.name);
                     viewBinding.infoText3.setText(baseEvent.data.intro);
                     if (!TextUtils.isEmpty(baseEvent.data.cover)) {
-                        GlideRequest drawableGlideRequest = (GlideRequest) com.bumptech.glide.a.w(EditBrandInfoActivity.this).w(baseEvent.data.cover).j(R.drawable.loading_img_bg);
-                        drawableGlideRequest.z0(viewBinding.coverImage);
+                        RequestBuilder drawableGlideRequest = (RequestBuilder) Glide.with(EditBrandInfoActivity.this).load(baseEvent.data.cover).error(R.drawable.loading_img_bg);
+                        drawableGlideRequest.into(viewBinding.coverImage);
                     }
                     // Exactly one of the logo image or infoText2 is visible: the logo when
                     // head_cover is set, infoText2 otherwise.
                     if (!TextUtils.isEmpty(baseEvent.data.head_cover)) {
                         viewBinding.logoImage.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.a.w(EditBrandInfoActivity.this).w(baseEvent.data.head_cover).z0(viewBinding.logoImage);
+                        Glide.with(EditBrandInfoActivity.this).load(baseEvent.data.head_cover).into(viewBinding.logoImage);
                         viewBinding.infoText2.setVisibility(View.GONE);
                     } else {
                         viewBinding.logoImage.setVisibility(View.GONE);
@@ -549,8 +549,8 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                     public void run() {
                         BrandEditorReq req = new BrandEditorReq();
                         req.cover = baseEvent.data.view_url;
-                        GlideRequest drawableGlideRequest = (GlideRequest) com.bumptech.glide.a.w(EditBrandInfoActivity.this).w(req.cover).j(R.drawable.loading_img_bg);
-                        drawableGlideRequest.z0(viewBinding.coverImage);
+                        RequestBuilder drawableGlideRequest = (RequestBuilder) Glide.with(EditBrandInfoActivity.this).load(req.cover).error(R.drawable.loading_img_bg);
+                        drawableGlideRequest.into(viewBinding.coverImage);
                         submitBrand(req, -1);
                     }
                 });

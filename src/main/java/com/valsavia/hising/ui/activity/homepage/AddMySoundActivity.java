@@ -56,12 +56,12 @@ import unnamed.UserInfoManager;
 import unnamed.AudioPlayer2;
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeUtils;
 import unnamed.DialogHelper;
 import unnamed.ToastUtils;
-import unnamed.BitmapTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.FileChecker;
 import unnamed.PopupDialog;
@@ -350,9 +350,9 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
 
         Glide.with(this).asBitmap()
                 .load(imagePath) // 加载 URL
-                .into(new BitmapTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         imageWidth = bitmap.getWidth();
                         imageHeight = bitmap.getHeight();
                         // 加载完成的 Bitmap
@@ -644,7 +644,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         stopProgressUpdates();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (!TextUtils.isEmpty(event.uploadUrl)) {
             // audioUrl is set before the probe, so it stays set even if the duration can't be
@@ -656,7 +656,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(UploadResultJson event) {
         // A missing data object or an empty url is treated as a failed upload.
         if (event.data != null && !TextUtils.isEmpty(event.data.url)) {

@@ -37,17 +37,17 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.BaseActivity;
-import unnamed.BitmapTarget;
-import unnamed.CustomBitmapTarget;
+import unnamed.BaseBindingActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionHelper2;
 import unnamed.ToastUtils;
 
-public class AddMyVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> {
+public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBinding> {
     /**
      * Request codes that tell the image and video pick results apart in onActivityResult.
      */
@@ -66,7 +66,7 @@ public class AddMyVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> 
 
 
     @Override
-    public ActivityAddMyvideoBinding inflateBinding() {
+    public ActivityAddMyvideoBinding createBinding() {
         return ActivityAddMyvideoBinding.c(getLayoutInflater());
     }
 
@@ -296,7 +296,7 @@ public class AddMyVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show("上传失败");
                 }
             });
@@ -333,7 +333,7 @@ public class AddMyVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show(result.getMessage());
                 }
             });
@@ -350,10 +350,10 @@ public class AddMyVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> 
     public final void showCover(String coverUrl) {
         // Ends the spinner started by uploadMedia; the picker path reaches here without one, which
         // is harmless.
-        hideLoading();
-        Glide.with(this).asBitmap().load(coverUrl).into(new BitmapTarget<Bitmap>() {
+        dismissProgressDialog();
+        Glide.with(this).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // Cover dimensions come from the decoded bitmap, so they remain 0 until Glide
                 // delivers it; submit does not wait for this.
                 coverWidth = bitmap.getWidth();
@@ -372,13 +372,13 @@ public class AddMyVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> 
     }
 
     public final void showVideoSnapshot(String source) {
-        hideLoading();
+        dismissProgressDialog();
         //通过OSS截取视频第1秒画面作为预览图
         String snapshotUrl = videoUrl + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast";
-        Glide.with(this).asBitmap().load(snapshotUrl).into(new CustomBitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(snapshotUrl).into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(final @NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(final @NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 binding.g.setImageBitmap(bitmap);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();

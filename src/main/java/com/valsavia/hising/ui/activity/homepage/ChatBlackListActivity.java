@@ -41,7 +41,7 @@ import unnamed.DialogHelper;
 import unnamed.IMBlackListUtil;
 import unnamed.KeyValueStore;
 import unnamed.PopupDialog;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserProfileNavigator;
 
@@ -99,8 +99,8 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
     }
 
     public final void setupListeners() {
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
-        viewBinding.refreshLayout.z(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
@@ -147,7 +147,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
 
     public final void loadBlackList(boolean isFirstLoad){
         Log.e("askdjhksass", "loadList: " + KeyValueStore.get("administrator"));
-        viewBinding.refreshLayout.m();
+        viewBinding.refreshLayout.finishRefresh();
         V2TIMManager.getFriendshipManager().getBlackList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
             @Override
             public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfos) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.UriUtils;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.contrarywind.view.WheelView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsavia.baselibrary.bean.ActivityTag;
@@ -43,26 +43,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseToolbarActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.DialogHelper;
 import unnamed.ImageEngines;
 import unnamed.InputDialogs;
-import unnamed.al1;
-import unnamed.em1;
-import unnamed.fm1;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.PermissionHelper2;
 import unnamed.ScreenUtils;
 import unnamed.UserInfoManager;
 import unnamed.ApiClient;
 import unnamed.FileChecker;
-import unnamed.yv;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ToastUtils;
 
 /**
  * 编辑个人信息
  */
 @Route(path = "/ui/activity/EditPersonalInfoActivity")
-public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPersonalInfoBinding> {
+public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPersonalInfoBinding> {
 
     public UserInfoViewModel userInfoViewModel;
     public final int coverRequestCode = 1004;
@@ -72,7 +72,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
     public String tagType = "";
     public List<AddressBean> provinces = new ArrayList<>();
     public ArrayList<ArrayList<AddressBean>> cities = new ArrayList<>();
-    public fm1 pickerView;
+    public OptionsPickerView pickerView;
 
     public final void pickAvatarImage() {
         boolean persisCan = true;
@@ -168,7 +168,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
             return;
         }
 
-        pickerView = new em1(this, new al1() {
+        pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -280,7 +280,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
     }
 
     @Override
-    public ActivityEditPersonalInfoBinding inflateBinding() {
+    public ActivityEditPersonalInfoBinding createBinding() {
         return ActivityEditPersonalInfoBinding.inflate(getLayoutInflater());
     }
 
@@ -295,7 +295,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
     public void initView() {
         super.initView();
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
-        setTitleText(getString(R.string.personal_information), getResources().getColor(com.tencent.qcloud.tuicore.R.color.black));
+        setTitleWithColor(getString(R.string.personal_information), getResources().getColor(com.tencent.qcloud.tuicore.R.color.black));
         ImmersionBar.with(this)
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
@@ -473,8 +473,8 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
         } else {
             binding.avatarImage.setVisibility(View.VISIBLE);
             binding.textSeven.setVisibility(View.GONE);
-            a.w(EditPersonalInfoActivity.this).w(data.cover)
-                    .z0(binding.avatarImage);
+            Glide.with(EditPersonalInfoActivity.this).load(data.cover)
+                    .into(binding.avatarImage);
         }
 
         if (data.info_source != null) {
@@ -496,18 +496,18 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
         UserInfoData info = UserInfoManager.getUserInfo();
         info.email = data.email;
         UserInfoManager.saveUserInfo(info);
-        a.w(this)
-                .w(data.avatar)
-                .V(R.drawable.di)
-                .j(R.drawable.di)
-                .g(yv.c)
-                .z0(binding.avatarImageTwo);
-        a.w(this)
-                .w(data.cover)
-                .V(R.drawable.di)
-                .j(R.drawable.di)
-                .g(yv.c)
-                .z0(binding.avatarImage);
+        Glide.with(this)
+                .load(data.avatar)
+                .placeholder(R.drawable.di)
+                .error(R.drawable.di)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.avatarImageTwo);
+        Glide.with(this)
+                .load(data.cover)
+                .placeholder(R.drawable.di)
+                .error(R.drawable.di)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.avatarImage);
         binding.textEight.setText(data.email);
 
         // An empty nickname leaves the current text unchanged, while an empty intro or company
@@ -661,14 +661,14 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
     }
 
     public final void uploadAvatar(String path) {
-        showLoading();
+        showProgressDialog();
         ApiClient.getInstance().getUploadUrl("image/jpg", new File(path).getName(), ev2 -> {
             onAvatarUploadTokenReceived(path, ev2);
         });
     }
 
     public final void uploadCover(String path) {
-        showLoading();
+        showProgressDialog();
         ApiClient.getInstance().getUploadUrl("image/jpg", new File(path).getName(), ev2 -> {
             onCoverUploadTokenReceived(path, ev2);
         });
@@ -687,7 +687,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show("上传失败");
                 }
             });
@@ -702,7 +702,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show("上传失败");
                 }
             });
@@ -735,7 +735,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show(resultEvent.getMessage());
                 }
             });
@@ -757,7 +757,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show(resultEvent.getMessage());
                 }
             });
@@ -800,7 +800,7 @@ public class EditPersonalInfoActivity extends BaseToolbarActivity<ActivityEditPe
      * changed field set.
      */
     public final void updateUserInfo(EditUserInfoRequest rep) {
-        hideLoading();
+        dismissProgressDialog();
         userInfoViewModel.editUserInfo(rep).observe(this, this::onUserInfoUpdated);
     }
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.UriUtils;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -59,23 +59,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ImageEngines;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.PermissionHelper2;
 import unnamed.FileChecker;
-import unnamed.BaseActivity3;
+import unnamed.BaseBindingActivity;
 import unnamed.PopupDialog;
 
 /**
  * 文件描述：相册页面
  */
-public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
+public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding> {
     private List<DynamicsAlbumResultBean> albumList = new ArrayList<>();
     private MyAlbumAdapter albumAdapter;
     private String userId = "";
@@ -195,7 +195,7 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
     }
 
     @Override
-    public ActivityMyAlbumBinding inflateBinding() {
+    public ActivityMyAlbumBinding createBinding() {
         return ActivityMyAlbumBinding.inflate(getLayoutInflater());
     }
 
@@ -226,11 +226,11 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
             isSelf = true;
             // backImage opens the add-image dialog, so it is shown only on the user's own album.
             binding.backImage.setVisibility(View.VISIBLE);
-            setToolbarTitle(getString(R.string.text_album));
+            setTitleText(getString(R.string.text_album));
         } else {
             isSelf = false;
             binding.backImage.setVisibility(View.GONE);
-            setToolbarTitle(getString(R.string.txt_report_title));
+            setTitleText(getString(R.string.txt_report_title));
         }
 
         albumAdapter = new MyAlbumAdapter(albumList, getLifecycleOwner(), isSelf);
@@ -246,8 +246,8 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
         albumAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         albumAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
-        binding.refreshLayout.C(new CustomRefreshView(this));
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         albumAdapter.addChildClickViewIds(R.id.more_image);
         binding.albumList.setLayoutManager(new GridLayoutManager(this, 2));
         binding.albumList.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, this, R.dimen.dp_8, 0));
@@ -617,7 +617,7 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
     }
 
     private void onAlbumListResult(BaseEvent<List<DynamicsAlbumResultBean>> event) {
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
         albumAdapter.setEmptyView(emptyView);
         if (event.code == 200) {
             // Load-more is enabled again on every success, because a previous page may have ended
@@ -689,7 +689,7 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
      */
     private void uploadImage(String mimeType, String imagePath) {
         // The loading indicator stays up until the chain either fails or reaches the size lookup.
-        showLoading();
+        showProgressDialog();
         File file = new File(imagePath);
         String fileName = file.getName();
         ApiClient.getNewInstance().requestUploadToken(mimeType, fileName, event -> onUploadUrlResult(mimeType, imagePath, event));
@@ -705,7 +705,7 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dismissLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show("上传失败");
                 }
             });
@@ -729,7 +729,7 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dismissLoading();
+                    dismissProgressDialog();
                     ToastUtils.getInstance().show(uploadEvent.getMessage());
                 }
             });
@@ -749,13 +749,13 @@ public class MyAlbumActivity extends BaseActivity3<ActivityMyAlbumBinding> {
     private void loadCoverSize(String viewUrl) {
         // The loading indicator is dismissed before the image is fetched; if the bitmap never
         // arrives, nothing is published and no message is shown.
-        dismissLoading();
-        a.w(this)
-                .h()
-                .F0(viewUrl)
-                .w0(new BitmapTarget<Bitmap>() {
+        dismissProgressDialog();
+        Glide.with(this)
+                .asBitmap()
+                .load(viewUrl)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onBitmapReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The cover is sent with the pixel size of the decoded image, for example
                         // 1080 by 1920.
                         coverWidth = resource.getWidth();

@@ -33,7 +33,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.BaseBindingActivity;
 import unnamed.PopupDialog;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -110,8 +110,8 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
-        binding.refreshLayout.C(new CustomRefreshView(this));
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Only more_view is registered, so child clicks on any other view do not reach
         // onItemChildClick.
         adapter.addChildClickViewIds(R.id.more_view);
@@ -165,7 +165,7 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
      */
     private void handleListResult(BaseEvent baseEvent) {
         //关闭下拉刷新
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
 
         //设置空布局
         adapter.setEmptyView(emptyView);

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.BaseBindingPageActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.PopupDialog;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -43,7 +43,7 @@ import unnamed.UserInfoManager;
  * This is the video version of the list. It asks for type "video" and sends each tapped item to a
  * landscape or portrait preview.
  */
-public class MyVideoActivity extends BaseBindingPageActivity<ActivityMyVideoBinding> {
+public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding> {
     /**
      * Comes from the "intent_id" extra. An empty or null value is treated as someone else's list.
      */
@@ -107,8 +107,8 @@ public class MyVideoActivity extends BaseBindingPageActivity<ActivityMyVideoBind
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
-        binding.refreshLayout.C(new CustomRefreshView(this));
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.addChildClickViewIds(R.id.more_view);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(android.R.color.transparent, this, R.dimen.dp16, 0);
@@ -183,7 +183,7 @@ public class MyVideoActivity extends BaseBindingPageActivity<ActivityMyVideoBind
      */
     private void handleListResult(BaseEvent baseEvent) {
         //关闭下拉刷新
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
 
         //设置空布局
         adapter.setEmptyView(emptyView);

@@ -77,13 +77,13 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
 import unnamed.AvatarFrameBinder;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.ChatLauncher;
 import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.DialogHelper2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.IMBlackListUtil;
 import unnamed.LoginChecker;
 import unnamed.NumberFormatUtil;
@@ -91,10 +91,10 @@ import unnamed.PopupDialog;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
-import unnamed.yv;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 @Route(path = "/ui/activity/square/OtherHomepageActivity")
-public class OtherHomepageActivity extends BaseActivity<ActivityOtherHomepageBinding> {
+public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHomepageBinding> {
     public TextView titleView;
     public View titleBarBackground;
     public Toolbar toolbar;
@@ -332,10 +332,10 @@ public class OtherHomepageActivity extends BaseActivity<ActivityOtherHomepageBin
         videoAdapter.setOnItemClickListener((adapter, view, position) -> {
             previewVideo(adapter, view, position);
         });
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
         // Pull-to-refresh resets the header sections and restarts both the brand and profile
         // loads.
-        viewBinding.refreshLayout.z((refreshLayout) -> {
+        viewBinding.refreshLayout.setOnRefreshListener((refreshLayout) -> {
             refreshView();
             loadBrandInfo();
             loadUserInfo();
@@ -567,17 +567,17 @@ public class OtherHomepageActivity extends BaseActivity<ActivityOtherHomepageBin
             viewBinding.followText.setText(getString(2131821935));
         }
         Glide.with(this).load(demo.avatar)
-                .V(2131231357)
-                .j(2131231357)
-                .g(yv.c)
-                .z0(viewBinding.avatarImage);
+                .placeholder(2131231357)
+                .error(2131231357)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(viewBinding.avatarImage);
 
         Glide.with(this)
                 .load(demo.cover)
-                .V(2131230959)
-                .j(2131230959)
-                .g(yv.c)
-                .z0(viewBinding.coverImage);
+                .placeholder(2131230959)
+                .error(2131230959)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(viewBinding.coverImage);
         viewBinding.nickName.setText(demo.nick_name);
         titleView.setText(demo.nick_name);
         // Sex 0 hides the icon, and 1 and 2 pick an icon. Any other value leaves the previous
@@ -1080,7 +1080,7 @@ public class OtherHomepageActivity extends BaseActivity<ActivityOtherHomepageBin
     public void loadUserInfo() {
         userInfoLoaded = false;
         ApiClient.getNewInstance().getOtherUserDemo(userId, (res) -> {
-            viewBinding.refreshLayout.m();
+            viewBinding.refreshLayout.finishRefresh();
             if (res.code == 200) {
                 OtherUserDemo data = (OtherUserDemo) res.data;
                 if (data.show_demo > 0) {
@@ -1253,7 +1253,7 @@ public class OtherHomepageActivity extends BaseActivity<ActivityOtherHomepageBin
         applyHeaderState();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String eventType) {
         if (eventType.equals("readPlatformMessage")) {
             // Only the first platform entry is decremented, once per event. The break stops any

@@ -46,7 +46,7 @@ import java.util.Map;
 import unnamed.AppContextHolder;
 import unnamed.ApiClient;
 import unnamed.AudioPlayer3;
-import unnamed.BaseBindingActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.DensityUtil;
 import unnamed.PopupDialog;
 import unnamed.TimeUtils;
@@ -57,7 +57,7 @@ import unnamed.UserInfoManager;
  * Plays one item's audio through the shared AudioPlayer3 instance and lets users report items they
  * do not own. The item's progress is a percentage and its currentDuration is in milliseconds.
  */
-public class PreviewSoundActivity extends BaseBindingActivity2<ActivityPreviewSoundBinding> {
+public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSoundBinding> {
     private DynamicsResultBean dynamics;
     private boolean isOwner;
     private ConnectivityManager connectivityManager;
@@ -102,7 +102,7 @@ public class PreviewSoundActivity extends BaseBindingActivity2<ActivityPreviewSo
 
     @NonNull
     @Override
-    protected ActivityPreviewSoundBinding createBinding() {
+    public ActivityPreviewSoundBinding createBinding() {
         return ActivityPreviewSoundBinding.inflate(getLayoutInflater());
     }
 
@@ -166,7 +166,7 @@ public class PreviewSoundActivity extends BaseBindingActivity2<ActivityPreviewSo
             binding.noDoubleClickImage.setVisibility(View.VISIBLE);
         }
         String voiceTitle = "预览音频";
-        setTitleBar(voiceTitle, getResources().getColor(com.just.agentweb.R.color.white));
+        setTitleWithColor(voiceTitle, getResources().getColor(com.just.agentweb.R.color.white));
         bindSoundInfo();
         bindListeners();
         loadReportConfig();
@@ -249,7 +249,7 @@ public class PreviewSoundActivity extends BaseBindingActivity2<ActivityPreviewSo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // beforeCreate runs before super.onCreate so its setup is in place before the base class
         // creates the view.
-        beforeCreate();
+        enableDarkStyle();
         super.onCreate(savedInstanceState);
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Registered here and unregistered in onDestroy; both must stay paired or the callback

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.AppConstants;
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 
 /**
@@ -109,7 +109,7 @@ public class AddDemoActivity extends BaseActivity<ActivityAddDemoBinding> {
     public void onBackPressed() {
         // Both back paths post "refreshDemoList", so the list behind this screen reloads whichever
         // way the user leaves.
-        EventReporter.getInstance().post( "refreshDemoList" );
+        EventBus.getDefault().post( "refreshDemoList" );
         super.onBackPressed();
     }
 
@@ -120,7 +120,7 @@ public class AddDemoActivity extends BaseActivity<ActivityAddDemoBinding> {
 
     @Override
     public void onBeforeNavigateBack() {
-        EventReporter.getInstance().post( "refreshDemoList" );
+        EventBus.getDefault().post( "refreshDemoList" );
         super.onBeforeNavigateBack();
     }
 }

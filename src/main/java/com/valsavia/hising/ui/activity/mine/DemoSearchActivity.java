@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventTracker;
 import unnamed.PopupDialog;
 import unnamed.ToastUtils;
@@ -330,7 +330,7 @@ public class DemoSearchActivity extends BaseActivity<ActivityDemoSearchBinding> 
                 activityList.get( position ).is_top = 0;
             }
             adapter.notifyItemChanged( position );
-            EventReporter.getInstance().post("refreshDemoList");
+            EventBus.getDefault().post("refreshDemoList");
         }else{
             ToastUtils.getInstance().showError( event.getMessage() );
         }

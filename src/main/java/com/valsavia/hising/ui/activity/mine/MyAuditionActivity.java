@@ -31,7 +31,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 

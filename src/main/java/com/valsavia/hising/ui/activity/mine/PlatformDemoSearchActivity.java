@@ -69,8 +69,8 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
         params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params1.height = ImmersionBar.getStatusBarHeight(this);
         binding.placeholderView.setLayoutParams(params1);
-        binding.refreshLayout.C(new CustomRefreshView(this));
-        binding.refreshLayout.z(refreshLayout ->
+        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout ->
                 loadData(true));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PlatformDemoAdapter(dataList);
@@ -184,7 +184,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     public final void handleSearchResult(BaseEvent<ActivityDemoResp> event) {
         // Refresh is stopped and load-more re-enabled before the result code is checked, so a
         // failed request does not leave either spinner running.
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.setEmptyView(emptyView);
         if (event.code == 200) {

@@ -47,21 +47,21 @@ public class PreviewVideoActivity extends BaseActivity<ActivityPreviewUploadBind
         // The player view is looked up on every call, so the field always refers to this layout's
         // player.
         videoPlayer = findViewById(com.valsavia.hising.R.id.video_player);
-        videoPlayer.F0();
+        videoPlayer.reset();
         videoPlayer.setUp(videoUrl, "", 0);
         // The OSS snapshot at 1 s serves as the poster image
         Glide.with(this)
                 .load(videoUrl + "?x-oss-process=video/snapshot,t_1000,m_fast")
-                .d()
+                .centerCrop()
                 .into(videoPlayer.posterImageView);
         Jzvd.setVideoImageDisplayType(0);
     }
 
     @Override
     public void onBackPressed() {
-        // The press is consumed here whenever Jzvd.b() returns true. Only a false result lets the
+        // The press is consumed here whenever Jzvd.backPress() returns true. Only a false result lets the
         // screen close.
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -70,18 +70,18 @@ public class PreviewVideoActivity extends BaseActivity<ActivityPreviewUploadBind
         super.onPause();
         // The tracker is called before the player's pause hook.
         PlaybackTracker.track(this, null);
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.m();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.G();
+        Jzvd.releaseAllVideos();
     }
 }

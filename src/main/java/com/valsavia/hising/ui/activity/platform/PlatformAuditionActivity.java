@@ -47,7 +47,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.AudioPlayer2;
 import unnamed.AuthDialogHelper;
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.InjectableActivity2;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
@@ -190,7 +190,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
 
     public final void markPlatformMessageRead() {
         // 发送平台消息已读事件
-        EventReporter.getInstance().post("readPlatformMessage");
+        EventBus.getDefault().post("readPlatformMessage");
     }
 
     public final void handleSubmitClick(SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1) {

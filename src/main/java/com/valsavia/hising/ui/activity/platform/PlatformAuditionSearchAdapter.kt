@@ -50,7 +50,7 @@ class PlatformAuditionSearchAdapter :
     var listener: OnAuditionActionListener?=null
     override fun bindItem(binding: ItemSingersAuditionBinding, position: Int, item: PlatformAudition)
     {
-        Glide.with(context).load(item.cover).e0(true).j(R.drawable.image_default)
+        Glide.with(context).load(item.cover).skipMemoryCache(true).error(R.drawable.image_default)
             .into(binding.avatarImage)
         // A null or empty projectName shows "无".
         if(!TextUtils.isEmpty( item.projectName)){

@@ -45,19 +45,19 @@ class SingerAuditionSubmitAdapter :
         // a recycled view may still carry it.
         if(item.status == 2){
             binding.contentLayout.visibility = View.VISIBLE
-            Glide.with(context).load(item.user.avatar).V(R.drawable.default_head_image)
-                .j(R.drawable.default_head_image)
+            Glide.with(context).load(item.user.avatar).placeholder(R.drawable.default_head_image)
+                .error(R.drawable.default_head_image)
                 .into(binding.avatarImage)
             GrayLayerManager.getInstance().setLayerGrayType(binding.avatarImage)
         }else{
             binding.contentLayout.visibility = View.GONE
-            Glide.with(context).load(item.user.avatar).V(R.drawable.default_head_image)
-                .j(R.drawable.default_head_image)
+            Glide.with(context).load(item.user.avatar).placeholder(R.drawable.default_head_image)
+                .error(R.drawable.default_head_image)
                 .into(binding.avatarImage)
             GrayLayerManager.getInstance().clearLayerGrayType(binding.avatarImage)
         }
-        Glide.with(context).load(item.user.avatar).V(R.drawable.default_head_image)
-            .j(R.drawable.default_head_image)
+        Glide.with(context).load(item.user.avatar).placeholder(R.drawable.default_head_image)
+            .error(R.drawable.default_head_image)
             .into(binding.avatarImage)
         val date = TimeUtils.parseDate(item.created_at, "")
         binding.titleText.text = TimeUtils.getFriendlyTime(

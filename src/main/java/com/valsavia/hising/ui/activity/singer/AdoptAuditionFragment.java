@@ -32,7 +32,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseBindingFragment2;
+import unnamed.BaseBindingFragment;
 import unnamed.LoginChecker;
 import unnamed.MediaPlayerManager;
 import unnamed.MusicPlayer;
@@ -43,7 +43,7 @@ import unnamed.ToastUtils;
  * Lists a singer's completed auditions with paged loading. One shared player plays at most one row
  * at a time, tracked by playingItem and playingBinding.
  */
-public class AdoptAuditionFragment extends BaseBindingFragment2<FragmentAdoptAuditionBinding> {
+public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAuditionBinding> {
     public int singerId = 0;
     public AuditionSelectAdapterNew adapter;
     public SingerViewModel viewModel;
@@ -265,7 +265,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment2<FragmentAdoptAud
     }
 
     @Override
-    public FragmentAdoptAuditionBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public FragmentAdoptAuditionBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentAdoptAuditionBinding.inflate(inflater, container, false);
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
@@ -602,7 +602,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         break;
     }
 
-    a.w(this).w(userAuth.avatar).V(2131231357).j(2131231357).z0(binding.imageAvatar);
+    Glide.with(this).load(userAuth.avatar).placeholder(2131231357).error(2131231357).into(binding.imageAvatar);
     // 认证信息
     if (null != userAuth.auth_info) {
       authId = userAuth.auth_info.id;
@@ -672,7 +672,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       binding.textReason.setVisibility(View.GONE);
       binding.layoutInfo.setVisibility(View.VISIBLE);
       binding.textValueOne.setVisibility(View.GONE);
-      a.w(this).w(userAuth.inviter.avatar).V(2131231357).j(2131231357).z0(binding.imageCover);
+      Glide.with(this).load(userAuth.inviter.avatar).placeholder(2131231357).error(2131231357).into(binding.imageCover);
       AvatarFrameBinder.bindFrameWithLayout(userAuth.inviter.user_tag, binding.roundedLayout, binding.imageSixth);
       binding.textAddress.setText(userAuth.inviter.nick_name);
       // The inviter's badges follow the same 0–3 scheme as the applicant's.

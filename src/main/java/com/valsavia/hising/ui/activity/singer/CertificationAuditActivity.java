@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -61,8 +61,8 @@ public class CertificationAuditActivity extends BaseActivity<ActivityCertificati
         });
 
         userAuditAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
-        viewBinding.refreshLayout.C(new CustomRefreshView(this));
-        viewBinding.refreshLayout.z(this::refresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::refresh);
 
     }
 
@@ -128,7 +128,7 @@ public class CertificationAuditActivity extends BaseActivity<ActivityCertificati
 
     private void onListLoaded(BaseEvent event) {
         // Stops the refresh indicator on every response, successful or not.
-        viewBinding.refreshLayout.m();
+        viewBinding.refreshLayout.finishRefresh();
         if (event.code == 200){
             emptyView.setVisibility(View.VISIBLE);
             userAuditAdapter.getLoadMoreModule().setEnableLoadMore(true);

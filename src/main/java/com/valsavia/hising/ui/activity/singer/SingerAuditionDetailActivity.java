@@ -39,10 +39,10 @@ import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingActivity;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
-import unnamed.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -65,7 +65,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     public final Handler handler = new Handler();
 
     @Override
-    public ActivitySingerAuditionDetailBinding inflateBinding() {
+    public ActivitySingerAuditionDetailBinding createBinding() {
         return ActivitySingerAuditionDetailBinding.inflate(getLayoutInflater());
     }
 
@@ -255,9 +255,9 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     public final void showDetail(SingerAuditionDetail detail) {
         if (detail != null) {
             activityData = detail.activity;
-            ((GlideRequest) Glide.with(SingerAuditionDetailActivity.this)
+            ((RequestBuilder) Glide.with(SingerAuditionDetailActivity.this)
                     .load(activityData.cover)
-                    .f0(new RoundCornerTransform(8)))
+                    .transform(new RoundedCorners(8)))
                     .into(binding.coverImage);
 
 

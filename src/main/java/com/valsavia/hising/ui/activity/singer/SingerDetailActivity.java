@@ -37,7 +37,7 @@ import unnamed.AvatarFrameBinder;
 import unnamed.BaseBindingActivity;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserProfileNavigator;
 
 public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDetailBinding> {
@@ -344,7 +344,7 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
             event.setId(singerId);
             event.setRate(rate);
             event.setCompany(company);
-            EventReporter.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 

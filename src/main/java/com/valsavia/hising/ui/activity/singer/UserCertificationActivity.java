@@ -81,7 +81,7 @@ import unnamed.ChatLauncher;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.DialogHelper2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
 import unnamed.LoginChecker;
@@ -1477,7 +1477,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 this.audioRequestCode);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(UploadResultJson uploadResult) {
         if (uploadResult.data != null && !TextUtils.isEmpty(uploadResult.data.url)) {
             // An upload finished outside this screen delivers a remote URL. It is stored as both
@@ -1491,7 +1491,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(WeUploadEvent weUpload) {
         if (!TextUtils.isEmpty(weUpload.uploadUrl)) {
             // Same handling for a URL returned from the WeChat upload flow.

@@ -52,7 +52,7 @@ import java.util.Random;
 
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.BaseFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.CacheFileUtils;
 import unnamed.EventTracker;
 import unnamed.LoginChecker;
@@ -62,7 +62,7 @@ import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
-public class HomeSingFragment extends BaseFragment<FragmentHomeSingBinding> {
+public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBinding> {
 
     /**
      * The list rows, the popup queue and the parent fragment each track play state through

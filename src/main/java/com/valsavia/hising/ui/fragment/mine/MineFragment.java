@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -89,12 +89,12 @@ import unnamed.LoginChecker;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
-import unnamed.c30;
-import unnamed.ca;
-import unnamed.nf2;
-import unnamed.pv1;
-import unnamed.tx1;
-import unnamed.yv;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.BaseRequestOptions;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Profile page for the signed-in user. It combines server profile data, the first page of the
@@ -270,19 +270,19 @@ public class MineFragment
       getBinding().followText.setText(getString(R.string.add_follow));
     }
 
-    ca builder =
-        ((tx1) ((tx1) a.v(this)
-            .w(object.avatar)
-            .V(R.drawable.default_head))
-            .j(R.drawable.default_head));
-    ((tx1) builder.g(yv.c)).z0(getBinding().avatarImage);
+    BaseRequestOptions builder =
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+            .load(object.avatar)
+            .placeholder(R.drawable.default_head))
+            .error(R.drawable.default_head));
+    ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(getBinding().avatarImage);
 
-    ((tx1) ((tx1) ((tx1) a.v(this)
-        .w(object.cover)
-        .V(R.drawable.homepage_default_bg))
-        .j(R.drawable.homepage_default_bg))
-        .g(yv.c))
-        .z0(getBinding().coverImage);
+    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        .load(object.cover)
+        .placeholder(R.drawable.homepage_default_bg))
+        .error(R.drawable.homepage_default_bg))
+        .diskCacheStrategy(DiskCacheStrategy.ALL))
+        .into(getBinding().coverImage);
 
     getBinding().nickNameText.setText(object.nick_name);
     titleView.setText(object.nick_name);
@@ -596,7 +596,7 @@ public class MineFragment
    * The refresh layout is finished for both success and failure.
    */
   private void onUserInfoLoaded(BaseEvent<OtherUserDemo> event) {
-    getBinding().refreshLayout.m();
+    getBinding().refreshLayout.finishRefresh();
     if (event.code == 200) {
       bindUserInfo(event.data);
     } else {
@@ -764,8 +764,8 @@ public class MineFragment
     soundAdapter.setOnItemClickListener((adapter, view, position) -> onSoundItemClick(adapter, view, position));
     videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
 
-    getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-    getBinding().refreshLayout.z((pv1 refreshLayout) -> onRefresh(refreshLayout));
+    getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+    getBinding().refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> onRefresh(refreshLayout));
 
     getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onAppBarOffset(appBarLayout, verticalOffset));
 
@@ -1270,7 +1270,7 @@ public class MineFragment
    * leaving its loaded flag unchanged, so the tabs are rebuilt only when both requests actually
    * ran.
    */
-  private void onRefresh(pv1 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
 
     refreshPage();
     loadBrands();
@@ -1486,7 +1486,7 @@ public class MineFragment
 
   /**
    * On success the user info is saved before it is shown, and a RefushMainTabEvent is then handed
-   * to c30.
+   * to EventBus.
    */
   public final void loadUserInfo() {
     ApiClient.getNewInstance().getAuthUserInfo(new DataListener<UserInfoData>() {
@@ -1497,8 +1497,8 @@ public class MineFragment
           UserInfoManager.saveUserInfo(userData);
           showUserInfo(userData);
 
-          c30.c()
-              .l(new RefushMainTabEvent());
+          EventBus.getDefault()
+              .post(new RefushMainTabEvent());
         }
       }
     });
@@ -1618,7 +1618,7 @@ public class MineFragment
    * A "readPlatformMessage" string lowers the badge count of the first platform-activity item.
    * Only one of the two titles is ever in the list, chosen by scope in bindUserInfo.
    */
-  @nf2
+  @Subscribe
   public void onEvent(String event) {
     if (event.equals("readPlatformMessage")) {
       for (HomePageOtherBean homePageOtherBean : menuItems) {

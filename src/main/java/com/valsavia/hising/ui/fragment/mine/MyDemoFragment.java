@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.EventReporter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.PopupDialog;
 import unnamed.ToastUtils;
@@ -168,16 +168,16 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
         super.onCreate(savedInstanceState);
         // Registration here is paired with the unregister in onDestroy. Without it the reporter
         // would keep sending to a destroyed fragment.
-        EventReporter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventReporter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String str) {
         // Only the "refreshDemoList" string reloads the list. Other strings are ignored.
         if (str.equals("refreshDemoList")) {

@@ -31,7 +31,7 @@ import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;

@@ -37,7 +37,7 @@ import unnamed.MusicPlayer;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
-import unnamed.pv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the user's demos as a paged list. A refresh reloads page 1 and replaces the rows.
@@ -63,8 +63,8 @@ public class PlatformPersonalDemoFragment extends BaseBindingFragment<FragmentPl
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         demoAdapter = new PlatformDemoAdapter(demos);
         demoAdapter.addChildClickViewIds(R.id.tv_brand_label);
@@ -132,7 +132,7 @@ public class PlatformPersonalDemoFragment extends BaseBindingFragment<FragmentPl
         loadData(true);
     }
 
-    private void onRefresh(pv1 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -182,7 +182,7 @@ public class PlatformPersonalDemoFragment extends BaseBindingFragment<FragmentPl
         // Shown on any response, including errors, so the empty text can appear only after
         // loading.
         emptyView.setVisibility(View.VISIBLE);
-        getBinding().refreshLayout.m();
+        getBinding().refreshLayout.finishRefresh();
         demoAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (event.code == 200) {
             List<ActivityDemoBean> list = event.data.data;

@@ -51,10 +51,10 @@ import unnamed.AudioFormatChecker;
 import unnamed.AudioPlayer2;
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.BaseFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.DialogHelper;
-import unnamed.EventReporter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.PermissionHelper2;
 import unnamed.PopupDialog;
@@ -66,7 +66,7 @@ import unnamed.UserInfoManager;
  * 处理线下歌曲上传
  * 主要是线下歌曲的上传流程，另一部分是上传方式选择的UI操作
  */
-public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding> {
+public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSingBinding> {
 
     private static final int REQUEST_CODE_AUDIO_PICK = 1;
     public String activityId;
@@ -86,8 +86,8 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
     public FragmentOfflineSingBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Guarded because createBinding can run more than once for the same fragment when its view
         // is recreated. Registration is undone only in onDestroy.
-        if (!EventReporter.getInstance().isRegistered(this)) {
-            EventReporter.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return FragmentOfflineSingBinding.c(inflater, container, false);
     }
@@ -156,7 +156,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
                 return;
             }
 
-            showLoading();
+            showProgress();
             // With no uploaded URL yet, the file is uploaded first, and isNeedSave makes the
             // upload callback call saveMaterial. reqId is created only when it is empty, so
             // repeated clicks keep the same id.
@@ -368,7 +368,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
     }
 
     private void onSaveResponse(BaseEvent<OfflineUploadBeam> event) {
-        hideLoading();
+        dismissProgress();
         if (event.code == 200) {
             //跳转
             isPublish = false;
@@ -392,7 +392,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
                 this::onSaveResponse);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(UploadResultJson json) {
         if (json.data == null || TextUtils.isEmpty(json.data.url)) {
             ToastUtils.getInstance().showMessage("上传失败，请稍后重试。");
@@ -414,7 +414,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
      * 微信上传回调
      * @param event
      */
-    @EventSubscribe
+    @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (TextUtils.isEmpty(event.uploadUrl)) {
             ToastUtils.getInstance().showMessage("上传失败，请稍后重试。");
@@ -483,7 +483,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
      *  上传
      */
     public final void uploadLocalFile() {
-        showLoading();
+        showProgress();
 
         // 申请上传地址
         String fileType = "audio/*";
@@ -506,7 +506,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgress();
                     ToastUtils.getInstance().showMessage("上传失败");
                 }
             });
@@ -514,7 +514,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
     }
 
     private void onReportResult(BaseEvent<UploadFileResult> data, BaseEvent event) {
-        hideLoading();
+        dismissProgress();
         if (event.code == 200) {
             reportUpload(new File(mLocalAudioPath).getName(), data.data.view_url);
             uploadUrl = data.data.view_url;
@@ -529,7 +529,7 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    dismissProgress();
                     ToastUtils.getInstance().showMessage(event.getMessage());
                 }
             });
@@ -779,6 +779,6 @@ public class OfflineSongFragment extends BaseFragment<FragmentOfflineSingBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventReporter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.AudioPlayer4;
 import unnamed.AuditionManager;
 import unnamed.AuthDialogHelper;
-import unnamed.BaseDialogFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.DialogHelper;
 import unnamed.EventTracker;
 import unnamed.PermissionHelper2;
@@ -37,7 +37,7 @@ import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
-public class SingNewFragment extends BaseDialogFragment<FragmentSingNewBinding> {
+public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding> {
 
     public List<ActivityMaterials> materialsList = new ArrayList<>();
 

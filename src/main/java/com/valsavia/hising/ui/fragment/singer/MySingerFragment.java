@@ -28,18 +28,18 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventReporter;
-import unnamed.BindingFragment;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.BaseBindingFragment;
 import unnamed.ApiClient;
-import unnamed.EventSubscribe;
-import unnamed.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
  * Lists the user's singers page by page and keeps each row's chat mode in step with
  * ModifySingerEvent.
  */
-public class MySingerFragment extends BindingFragment<FragmentMySingerBinding> {
+public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBinding> {
     public MySingerViewModel viewModel;
     public MySingerAdapter adapter;
 
@@ -58,7 +58,7 @@ public class MySingerFragment extends BindingFragment<FragmentMySingerBinding> {
         super.initView();
         // Registered here and unregistered only in onDestroy, so events still arrive while the
         // view is off screen.
-        EventReporter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
         getBinding().refreshLayout.setOnRefreshListener(this::onRefresh);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -80,10 +80,10 @@ public class MySingerFragment extends BindingFragment<FragmentMySingerBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventReporter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ModifySingerEvent event) {
         // Rows are edited in place. An all-event redraws every row, otherwise only the matching
         // one. changePos starts at 0, so when no id matches, row 0 is the one redrawn.

@@ -37,7 +37,7 @@ import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
 import unnamed.AudioPlayer2;
 import unnamed.TimeUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists audition submissions with an inline player. At most one submission is current, tracked by

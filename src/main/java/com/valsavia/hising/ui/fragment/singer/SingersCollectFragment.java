@@ -33,10 +33,10 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.BindingFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
@@ -45,7 +45,7 @@ import unnamed.UserProfileNavigator;
  * Collected activities in two tabs: tabType 2 is picked by firstTextView and tabType 1 by
  * secondTextView. Rows load ten at a time, and each row can expand to fetch its own sub-list.
  */
-public class SingersCollectFragment extends BindingFragment<FragmentSingersCollectBinding> {
+public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersCollectBinding> {
 
     public SingersCollectAdapter adapter;
     public int page = 1;
@@ -175,8 +175,8 @@ public class SingersCollectFragment extends BindingFragment<FragmentSingersColle
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new SingersCollectAdapter();
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.portable_empty_view, null);
@@ -261,7 +261,7 @@ public class SingersCollectFragment extends BindingFragment<FragmentSingersColle
         ApiClient.getNewInstance().getGroupCollectionActivities(page,tabType,new DataListener<SingersCollectResp>() {
                     @Override
                     public void onDataReturn( BaseEvent<SingersCollectResp> event) {
-                        getBinding().refreshLayout.m();
+                        getBinding().refreshLayout.finishRefresh();
                         // Load-more is re-enabled on every response, errors included.
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (event.code == 200) {

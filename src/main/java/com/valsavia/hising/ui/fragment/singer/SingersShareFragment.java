@@ -34,7 +34,7 @@ import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
@@ -71,8 +71,8 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new SingersShareAdapter();
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.portable_empty_view, null);
@@ -230,7 +230,7 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
         ApiClient.getNewInstance().getReceptionActivities(null,page,tabType,new DataListener<ReceptionSongResp>() {
             @Override
             public void onDataReturn(BaseEvent<ReceptionSongResp> event) {
-                getBinding().refreshLayout.m();
+                getBinding().refreshLayout.finishRefresh();
                 // Load-more is re-enabled on every response, errors included.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {

@@ -28,17 +28,17 @@ import java.util.List;
 
 import unnamed.AuthDialogHelper;
 import unnamed.ApiClient;
-import unnamed.BaseCollectDemoFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.DialogHelper;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
-import unnamed.pv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of the user's collected demo items. It supports pull-to-refresh, automatic load-more,
  * tap to open and long press to remove an item from the collection.
  */
-public class MyCollectDemoFragment extends BaseCollectDemoFragment<FragmentMyCollectBinding> {
+public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollectBinding> {
     
     public MyCollectAdapter adapter;
     /**
@@ -54,7 +54,7 @@ public class MyCollectDemoFragment extends BaseCollectDemoFragment<FragmentMyCol
     public boolean refreshing;
     
     @Override
-    public FragmentMyCollectBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public FragmentMyCollectBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentMyCollectBinding.inflate(inflater, container, false);
     }
     
@@ -68,8 +68,8 @@ public class MyCollectDemoFragment extends BaseCollectDemoFragment<FragmentMyCol
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(layout -> onRefreshRequested(layout));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(layout -> onRefreshRequested(layout));
         
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MyCollectAdapter();
@@ -96,7 +96,7 @@ public class MyCollectDemoFragment extends BaseCollectDemoFragment<FragmentMyCol
         });
     }
     
-    private void onRefreshRequested(pv1 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadCollectList(true);
     }
     
@@ -181,7 +181,7 @@ public class MyCollectDemoFragment extends BaseCollectDemoFragment<FragmentMyCol
                 // Made visible on every response, errors included. The adapter shows it only while
                 // the list holds no items.
                 emptyView.setVisibility(View.VISIBLE);
-                getBinding().refreshLayout.m();
+                getBinding().refreshLayout.finishRefresh();
                 // Re-enabled on every response, success or error, so a later scroll can request
                 // again.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);

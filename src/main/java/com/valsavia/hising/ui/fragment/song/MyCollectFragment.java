@@ -28,17 +28,17 @@ import java.util.List;
 
 import unnamed.AuthDialogHelper;
 import unnamed.ApiClient;
-import unnamed.BaseCollectFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.DialogHelper;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
-import unnamed.pv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of the user's collected items. It supports pull-to-refresh, automatic load-more, tap
  * to open and long press to remove an item from the collection.
  */
-public class MyCollectFragment extends BaseCollectFragment<FragmentMyCollectBinding> {
+public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBinding> {
     
     public MyCollectAdapter adapter;
     /**
@@ -53,7 +53,7 @@ public class MyCollectFragment extends BaseCollectFragment<FragmentMyCollectBind
     public boolean refreshing;
     
     @Override
-    public FragmentMyCollectBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public FragmentMyCollectBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentMyCollectBinding.inflate(inflater, container, false);
     }
     
@@ -68,8 +68,8 @@ public class MyCollectFragment extends BaseCollectFragment<FragmentMyCollectBind
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(layout -> onRefreshRequested(layout));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(layout -> onRefreshRequested(layout));
         
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MyCollectAdapter();
@@ -96,7 +96,7 @@ public class MyCollectFragment extends BaseCollectFragment<FragmentMyCollectBind
         });
     }
     
-    private void onRefreshRequested(pv1 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadCollectList(true);
     }
     
@@ -179,7 +179,7 @@ public class MyCollectFragment extends BaseCollectFragment<FragmentMyCollectBind
                 // Set visible on every reply, errors included. The adapter shows it only while the
                 // list is empty.
                 emptyView.setVisibility(View.VISIBLE);
-                getBinding().refreshLayout.m();
+                getBinding().refreshLayout.finishRefresh();
                 // Load-more is switched back on after every reply so the next scroll can request
                 // again.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);

@@ -25,16 +25,16 @@ import java.util.List;
 
 import unnamed.AuthDialogHelper;
 import unnamed.ApiClient;
-import unnamed.BaseHeardDemoFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
-import unnamed.pv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of activities the user has listened to, with pull-to-refresh, automatic load-more and
  * tap to open. Long press has no handler here.
  */
-public class MyHeardDemoFragment extends BaseHeardDemoFragment<FragmentMyHeardBinding> {
+public class MyHeardDemoFragment extends BaseBindingFragment<FragmentMyHeardBinding> {
     
     public MyHeardAdapter adapter;
     public View emptyView;
@@ -48,7 +48,7 @@ public class MyHeardDemoFragment extends BaseHeardDemoFragment<FragmentMyHeardBi
     public boolean refreshing;
     
     @Override
-    public FragmentMyHeardBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public FragmentMyHeardBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return FragmentMyHeardBinding.inflate(inflater, container, false);
     }
     
@@ -62,8 +62,8 @@ public class MyHeardDemoFragment extends BaseHeardDemoFragment<FragmentMyHeardBi
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(layout -> onRefreshRequested(layout));
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(layout -> onRefreshRequested(layout));
         
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MyHeardAdapter();
@@ -82,7 +82,7 @@ public class MyHeardDemoFragment extends BaseHeardDemoFragment<FragmentMyHeardBi
         getBinding().recyclerView.setAdapter(adapter);
     }
     
-    private void onRefreshRequested(pv1 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadHeardList(true);
     }
     
@@ -132,7 +132,7 @@ public class MyHeardDemoFragment extends BaseHeardDemoFragment<FragmentMyHeardBi
                 // Visible after every reply, errors too. The adapter shows it only when there are
                 // no rows.
                 emptyView.setVisibility(View.VISIBLE);
-                getBinding().refreshLayout.m();
+                getBinding().refreshLayout.finishRefresh();
                 // Re-enabled after each reply, success or error.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {

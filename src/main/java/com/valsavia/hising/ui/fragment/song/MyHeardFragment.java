@@ -28,7 +28,7 @@ import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingFragment;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
-import unnamed.pv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the user's listened activities page by page, with pull-to-refresh and automatic load-more.
@@ -54,8 +54,8 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.C(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.z(this::onRefresh);
+        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().refreshLayout.setOnRefreshListener(this::onRefresh);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MyHeardAdapter();
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -108,7 +108,7 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
             @Override
             public void onDataReturn(BaseEvent<MyActivityHeardResp> dataBaseEvent) {
                 emptyView.setVisibility(View.VISIBLE);
-                getBinding().refreshLayout.m();
+                getBinding().refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if(dataBaseEvent.code == 200){
                     List<MyActivityHeard> list = dataBaseEvent.data.data;
@@ -139,7 +139,7 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
     public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
     }
 
-    private void onRefresh(@NonNull pv1 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 

@@ -1,0 +1,427 @@
+// Part of the stand-in for the app's REST server: the endpoints (paths, verbs, request and response
+// fields as the app's ApiClient, AuditionApi and beans use them), the response envelope
+// {code, message, msg, data, meta, total} and the token check. Business errors are HTTP 200 with the
+// code in the JSON; code 401 for a missing or unknown token where a login is needed.
+package backend;
+
+import com.google.gson.*;
+
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import static backend.Store.*;
+
+final class Api {
+    private Api() {
+    }
+
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface H {
+        JsonElement run(Req r);
+    }
+
+    record Route(String verbs, Pattern re, boolean auth, H h) {
+    }
+
+    static final List<Route> ROUTES = new ArrayList<>();
+
+    static final class Req {
+        List<String> p = new ArrayList<>();
+        Map<String, List<String>> q;
+        JsonObject b, me, meta;
+        String verb, message;
+
+        /** A request argument: JSON/form body field first, then query parameter. */
+        String a(String k) {
+            JsonElement e = b.get(k);
+            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            List<String> v = q.get(k);
+            return v == null || v.isEmpty() ? "" : v.get(0);
+        }
+
+        long al(String k) {
+            return l(o("v", a(k)), "v");
+        }
+
+        int ai(String k) {
+            return (int) al(k);
+        }
+
+        /** A list argument: a JSON array, repeated k[] / k query values, or a comma list. */
+        List<Long> list(String k) {
+            List<String> v = new ArrayList<>();
+            JsonElement e = b.get(k);
+            if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> v.add(x.getAsString()));
+            else v.addAll(q.getOrDefault(k, List.of(a(k))));
+            List<Long> r = new ArrayList<>();
+            for (String s : v)
+                for (String t : s.split("[,&]")) {
+                    t = t.substring(t.indexOf('=') + 1).replaceAll("\\D", "");
+                    if (!t.isEmpty()) r.add(Long.parseLong(t));
+                }
+            return r;
+        }
+
+        long p(int i) {
+            return l(o("v", p.get(i)), "v");
+        }
+
+        long uid() {
+            return me == null ? 0 : l(me, "id");
+        }
+
+        int page() {
+            return Math.max(1, ai("page"));
+        }
+
+        int size() {
+            int s = ai("size") > 0 ? ai("size") : ai("pageSize");
+            return s > 0 ? s : 10;
+        }
+    }
+
+    static Store st() {
+        return BackendServer.store;
+    }
+
+    static void on(String verbs, String path, boolean auth, H h) {
+        ROUTES.add(new Route("|" + verbs + "|", Pattern.compile(path.replaceAll("\\{\\w+}", "([^/]+)")), auth, h));
+    }
+
+    static JsonObject dispatch(String verb, String path, String query, byte[] body, String ctype, String auth) {
+        Req r = new Req();
+        r.verb = verb;
+        r.q = BackendServer.parseQuery(query);
+        r.b = parseBody(body, ctype);
+        String token = auth == null ? "" : auth.replaceFirst("(?i)^(Token|Bearer)\\s+", "").trim();
+        JsonObject t = token.isEmpty() ? null : st().find("tokens", "token", token);
+        r.me = t == null ? null : st().get("users", l(t, "user_id"));
+        if (r.me != null && i(r.me, "deleted") == 1) r.me = null;
+        for (Route rt : ROUTES) {
+            Matcher m = rt.re.matcher(path);
+            if (!m.matches() || !(rt.verbs.contains("|" + verb + "|") || rt.verbs.equals("|*|"))) continue;
+            for (int i = 1; i <= m.groupCount(); i++) r.p.add(m.group(i));
+            if (rt.auth && r.me == null) return env(401, "登录已失效，请重新登录", null, null);
+            try {
+                JsonElement d = rt.h.run(r);
+                return env(200, r.message == null ? "success" : r.message, d, r.meta);
+            } catch (Fail f) {
+                return env(f.code, f.getMessage(), null, null);
+            }
+        }
+        return env(404, "接口不存在: " + verb + " " + path, null, null);
+    }
+
+    static JsonObject env(int code, String msg, JsonElement data, JsonObject meta) {
+        JsonObject o = o("code", code, "message", msg, "msg", msg, "data", data);
+        if (meta != null) {
+            o.add("meta", meta);
+            o.add("total", meta.get("total"));
+            o.add("count", meta.get("total"));
+        }
+        return o;
+    }
+
+    private static JsonObject parseBody(byte[] body, String ctype) {
+        String s = new String(body, StandardCharsets.UTF_8).trim();
+        if (s.startsWith("{")) {
+            try {
+                return JsonParser.parseString(s).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Fail(422, "请求格式错误");
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (ctype != null && ctype.contains("urlencoded"))
+            BackendServer.parseQuery(s).forEach((k, v) -> o.add(k, v.size() == 1 ? new JsonPrimitive(v.get(0)) : BackendServer.GSON.toJsonTree(v)));
+        return o;
+    }
+
+    // ---- small builders and views ----
+
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v
+                    : v instanceof Number ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v)
+                    : v instanceof Collection ? BackendServer.GSON.toJsonTree(v) : new JsonPrimitive(v.toString()));
+        }
+        return o;
+    }
+
+    static JsonArray arr(Collection<? extends JsonElement> c) {
+        JsonArray a = new JsonArray();
+        c.forEach(a::add);
+        return a;
+    }
+
+    static Fail fail(int code, String msg) {
+        return new Fail(code, msg);
+    }
+
+    static boolean has(String v, String text) {
+        return text.isEmpty() || v.toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT));
+    }
+
+    static JsonObject user(long id) {
+        JsonObject u = st().get("users", id);
+        return u == null || i(u, "deleted") == 1 ? null : u;
+    }
+
+    static JsonObject mustUser(long id) {
+        JsonObject u = user(id);
+        if (u == null) throw fail(404, "用户不存在");
+        return u;
+    }
+
+    static List<JsonObject> users() {
+        return st().where("users", u -> i(u, "deleted") == 0);
+    }
+
+    static JsonArray tags(List<Long> ids) {
+        return arr(ids.stream().map(id -> st().get("tags", id)).filter(Objects::nonNull)
+                .map(t -> o("id", l(t, "id"), "name", s(t, "name"))).collect(Collectors.toList()));
+    }
+
+    static JsonElement userTag(JsonObject u) {
+        JsonObject t = st().get("user_tags", l(u, "user_tag_id"));
+        return t == null ? JsonNull.INSTANCE : t;
+    }
+
+    static boolean follows(long a, long b) {
+        return st().count("follows", f -> l(f, "user_id") == a && l(f, "following_id") == b) > 0;
+    }
+
+    /** The user fields that list rows show (MusicianBean, GroupMemberBean, UserFansBean …). */
+    static JsonObject brief(JsonObject u, Req r) {
+        return o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "real_name", s(u, "real_name"), "avatar", s(u, "avatar"),
+                "identity", i(u, "identity"), "user_tag", userTag(u), "auth_tags", tags(ids(u, "auth_tags")),
+                "is_follow", r.me != null && follows(r.uid(), l(u, "id")) ? 1 : 0);
+    }
+
+    static JsonObject mini(JsonObject u) {
+        return u == null ? null : o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "real_name", s(u, "real_name"));
+    }
+
+    static JsonObject song(JsonObject s, Req r, boolean projectList) {
+        JsonObject o = s.deepCopy();
+        long id = l(s, "id");
+        o.add("tags", tags(ids(s, "tags")));
+        JsonObject b = st().get("brands", l(s, "project_id"));
+        JsonObject p = b == null ? null : o("id", l(b, "id"), "name", s(b, "name"), "cover", s(b, "cover"), "status", 1);
+        o.add("project", projectList ? arr(p == null ? List.of() : List.of(p)) : p);
+        o.add("user", mini(user(l(s, "user_id"))));
+        o.addProperty("is_collection", r.me != null && collected(r.uid(), id) ? 1 : 0);
+        o.addProperty("listen_count", st().count("listens", x -> l(x, "activity_id") == id));
+        o.addProperty("share_count", st().count("shares", x -> l(x, "subject_id") == id));
+        o.addProperty("public_audio_count", st().count("auditions", x -> l(x, "activity_id") == id && i(x, "status") > 0 && i(x, "is_tidings") == 1));
+        o.addProperty("is_master", r.me != null && b != null && manager(r.uid(), b));
+        if (b != null) {
+            JsonObject bv = brand(b, r);
+            o.add("comfirm_time", bv.get("comfirm_time"));
+            o.add("total_song_count", bv.get("total_song_count"));
+            o.add("online_song_count", bv.get("online_song_count"));
+        }
+        return o;
+    }
+
+    static boolean collected(long uid, long sid) {
+        return st().count("collections", c -> l(c, "user_id") == uid && l(c, "activity_id") == sid) > 0;
+    }
+
+    static JsonObject mustSong(long id) {
+        JsonObject s = st().get("songs", id);
+        if (s == null) throw fail(404, "歌曲不存在");
+        return s;
+    }
+
+    static JsonObject brand(JsonObject b, Req r) {
+        JsonObject o = b.deepCopy();
+        long id = l(b, "id");
+        List<JsonObject> songs = st().where("songs", s -> l(s, "project_id") == id && i(s, "song_type") != 2);
+        o.addProperty("total_song_count", songs.size());
+        o.addProperty("online_song_count", songs.stream().filter(s -> i(s, "status") == 1).count());
+        o.add("comfirm_time", o("project_id", id, "average_day", l(b, "average_day")));
+        o.addProperty("member_count", st().count("project_members", m -> l(m, "project_id") == id));
+        o.addProperty("visitor_count", st().where("project_visits", v -> l(v, "project_id") == id).stream().map(v -> l(v, "user_id")).distinct().count());
+        o.add("master", mini(user(l(b, "master_id"))));
+        o.addProperty("is_master", r.me != null && l(b, "master_id") == r.uid());
+        return o;
+    }
+
+    static JsonObject mustBrand(long id) {
+        JsonObject b = st().get("brands", id);
+        if (b == null) throw fail(404, "厂牌不存在");
+        return b;
+    }
+
+    static JsonObject membership(long pid, long uid) {
+        for (JsonObject m : st().all("project_members")) if (l(m, "project_id") == pid && l(m, "user_id") == uid) return m;
+        return null;
+    }
+
+    static boolean manager(long uid, JsonObject b) {
+        JsonObject m = membership(l(b, "id"), uid);
+        return l(b, "master_id") == uid || m != null && i(m, "is_manager") == 1;
+    }
+
+    static JsonObject needManager(Req r, long pid) {
+        JsonObject b = mustBrand(pid);
+        if (!manager(r.uid(), b)) throw fail(403, "仅厂牌管理员可操作");
+        return b;
+    }
+
+    static long leaderOf(JsonObject u) {
+        return l(u, "business_id") > 0 ? l(u, "business_id") : l(u, "id");
+    }
+
+    static List<JsonObject> team(long leader) {
+        return st().where("users", u -> i(u, "deleted") == 0 && l(u, "business_id") == leader);
+    }
+
+    static JsonObject singer(JsonObject u) {
+        long id = l(u, "id");
+        JsonObject o = brief(u, new Req());
+        o.add("tags", tags(ids(u, "style_tag")));
+        for (String k : new String[]{"rate", "company", "province", "city"}) o.addProperty(k, s(u, k));
+        o.addProperty("chat_mode", i(u, "chat_mode"));
+        o.addProperty("attend_count", st().count("auditions", a -> l(a, "user_id") == id && i(a, "status") > 0));
+        o.addProperty("check_count", st().count("auditions", a -> l(a, "user_id") == id && i(a, "status") == 2));
+        o.add("business", mini(user(l(u, "business_id"))));
+        return o;
+    }
+
+    static JsonObject price(long uid, long aid) {
+        for (JsonObject p : st().all("prices")) if (l(p, "user_id") == uid && l(p, "activity_id") == aid) return p;
+        return null;
+    }
+
+    static JsonObject priceView(JsonObject p) {
+        if (p == null) return null;
+        JsonObject o = p.deepCopy(), city = null, prov = null;
+        for (JsonObject pr : st().all("regions"))
+            for (JsonElement c : pr.getAsJsonArray("children"))
+                if (l(c.getAsJsonObject(), "id") == l(p, "address_id") && l(p, "address_id") > 0) {
+                    city = c.getAsJsonObject();
+                    prov = pr;
+                }
+        o.add("address", city == null ? null : o("id", l(city, "id"), "name", s(city, "name"), "province", s(prov, "name"), "city", s(city, "name"),
+                "parent", o("id", l(prov, "id"), "name", s(prov, "name"))));
+        return o;
+    }
+
+    static void savePrice(long uid, long aid, JsonObject sp, JsonObject extra) {
+        if (sp == null || !sp.isJsonObject()) return;
+        JsonObject p = price(uid, aid);
+        if (p == null) p = st().add("prices", o("user_id", uid, "activity_id", aid));
+        for (Map.Entry<String, JsonElement> e : sp.entrySet()) if (!e.getKey().equals("address")) p.add(e.getKey(), e.getValue());
+        if (extra != null) for (Map.Entry<String, JsonElement> e : extra.entrySet()) p.add(e.getKey(), e.getValue());
+    }
+
+    /** A submitted take as SingerAuditionSubmit / SingerAuditionVersion show it. */
+    static JsonObject take(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject s = st().get("songs", l(a, "activity_id")), u = user(l(a, "user_id"));
+        o.addProperty("song_name", s(s, "song_name"));
+        o.add("user", u == null ? null : singer(u));
+        o.add("self_price", priceView(price(l(a, "user_id"), l(a, "activity_id"))));
+        o.addProperty("is_take", i(a, "status") == 2);
+        o.addProperty("is_new", false);
+        return o;
+    }
+
+    /** One page of items: sets the envelope meta and returns the mapped rows. */
+    static JsonArray page(Req r, List<JsonObject> items, Function<JsonObject, JsonElement> f) {
+        int from = Math.min(items.size(), (r.page() - 1) * r.size()), to = Math.min(items.size(), from + r.size());
+        r.meta = o("page", r.page(), "size", r.size(), "total", items.size());
+        return arr(items.subList(from, to).stream().map(f).collect(Collectors.toList()));
+    }
+
+    static JsonObject list(Req r, String key, List<JsonObject> items, Function<JsonObject, JsonElement> f) {
+        return o(key, page(r, items, f), "count", items.size());
+    }
+
+    static JsonObject withIdentifier(Req r, JsonObject o) {
+        o.addProperty("identifier", r.a("identifier").isEmpty() ? Long.toHexString(BackendServer.RND.nextLong()) : r.a("identifier"));
+        return o;
+    }
+
+    static Comparator<JsonObject> desc(String k) {
+        return Comparator.comparing((JsonObject x) -> s(x, k)).reversed();
+    }
+
+    static Comparator<JsonObject> top(String k) {
+        return Comparator.comparingLong((JsonObject x) -> -l(x, k));
+    }
+
+    /** Latest row per key value, newest first. */
+    static List<JsonObject> latestBy(List<JsonObject> rows, String key) {
+        Map<Long, JsonObject> m = new LinkedHashMap<>();
+        rows.stream().sorted(desc("created_at")).forEach(x -> m.putIfAbsent(l(x, key), x));
+        return new ArrayList<>(m.values());
+    }
+
+    static JsonArray config(String identifier) {
+        return arr(st().where("configs", c -> s(c, "identifier").equals(identifier)));
+    }
+
+    static String sms(String phone, String type) {
+        String code = String.valueOf(100000 + BackendServer.RND.nextInt(900000));
+        BackendServer.SMS.put(phone, code);
+        st().add("sms", o("phone", phone, "type", type, "code", code));
+        System.out.println("[backend] SMS " + type + " code for " + phone + ": " + code);
+        return code;
+    }
+
+    static void checkSms(String phone, String code) {
+        List<JsonObject> l = st().where("sms", x -> s(x, "phone").equals(phone) && i(x, "used") == 0);
+        if (code.isEmpty() || l.isEmpty() || !s(l.get(l.size() - 1), "code").equals(code.trim())) throw fail(422, "验证码错误或已过期");
+        l.get(l.size() - 1).addProperty("used", 1);
+    }
+
+    static String issueToken(long uid) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        st().add("tokens", o("token", t, "user_id", uid));
+        return t;
+    }
+
+    static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String k : keys) if (from.has(k) && !from.get(k).isJsonNull()) to.add(k, from.get(k));
+    }
+
+    static String day(JsonObject x) {
+        return s(x, "created_at").length() >= 10 ? s(x, "created_at").substring(0, 10) : "";
+    }
+
+    // ---- team statistics: events of a type by the members of my team ----
+
+    static List<JsonObject> events(int type, long uid) {
+        return switch (type) {
+            case 1 -> st().where("collections", x -> l(x, "user_id") == uid);
+            case 2 -> st().where("listens", x -> l(x, "user_id") == uid);
+            case 3 -> st().where("auditions", x -> l(x, "user_id") == uid);
+            default -> st().where("auditions", x -> l(x, "user_id") == uid && i(x, "status") == 2);
+        };
+    }
+
+    static boolean active(JsonObject u, int type) {
+        return type == 1 ? !s(u, "last_login").isEmpty() : !events(type, l(u, "id")).isEmpty();
+    }
+
+    static {
+        Routes.register();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for RWidgetHelper's RRadioButton (com.ruffian.library:RWidgetHelper, not served): a RadioButton with an RBaseHelper shape.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+import com.ruffian.library.widget.helper.RBaseHelper;
+
+public class RRadioButton extends RadioButton {
+    private final RBaseHelper<RRadioButton> mHelper;
+
+    public RRadioButton(Context context) {
+        this(context, null);
+    }
+
+    public RRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mHelper = new RBaseHelper<>(context, this, attrs);
+    }
+
+    public RBaseHelper getHelper() {
+        return mHelper;
+    }
+}
