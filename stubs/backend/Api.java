@@ -104,7 +104,11 @@ final class Api {
         Req r = new Req();
         r.verb = verb;
         r.q = BackendServer.parseQuery(query);
-        r.b = parseBody(body, ctype);
+        try {
+            r.b = parseBody(body, ctype);
+        } catch (Fail f) {
+            return env(f.code, f.getMessage(), null, null);
+        }
         String token = auth == null ? "" : auth.replaceFirst("(?i)^(Token|Bearer)\\s+", "").trim();
         JsonObject t = token.isEmpty() ? null : st().find("tokens", "token", token);
         r.me = t == null ? null : st().get("users", l(t, "user_id"));

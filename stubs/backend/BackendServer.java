@@ -131,6 +131,7 @@ public final class BackendServer {
                     out = Api.dispatch(verb, path, ex.getRequestURI().getRawQuery(), body,
                             ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));
                 }
+                if (out.get("code").getAsInt() != 200) System.out.println("[backend] " + verb + " " + path + " -> " + out.get("code") + " " + out.get("message"));
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {

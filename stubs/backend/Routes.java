@@ -127,7 +127,7 @@ final class Routes {
             st().remove("tokens", t -> l(t, "user_id") == r.uid());
             return null;
         });
-        on("GET", "api/customer_service", false, r -> {
+        on("*", "api/customer_service", false, r -> {
             JsonObject u = st().find("users", "is_service", "1");
             JsonArray c = config("customer_service");
             return u == null ? null : o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"),
@@ -226,7 +226,7 @@ final class Routes {
             o.addProperty("publish_count", st().count("songs", s -> i(s, "song_type") != 2 && !s(s, "publish_at").isEmpty()));
             return o;
         };
-        on("GET", "app/recommend/activity", false, feed);
+        on("*", "app/recommend/activity", false, feed);
         on("GET", "app/activitys", false, feed);
         on("GET", "app/index/public_audition", false, r -> {
             List<JsonObject> l = st().where("auditions", a -> i(a, "status") > 0 && i(a, "is_tidings") == 1 && i(a, "is_hide") == 0);
@@ -275,7 +275,7 @@ final class Routes {
         });
         on("GET", "app/tags", false, r -> arr(st().where("tags", t -> (r.a("type").isEmpty() || i(t, "type") == r.ai("type"))
                 && (r.ai("index_filter") == 0 || i(t, "index_filter") == 1))));
-        on("GET", "api/user/tag_list", false, r -> arr(st().where("tags", t -> i(t, "type") == (r.a("type").isEmpty() ? 1 : r.ai("type")))));
+        on("*", "api/user/tag_list", false, r -> arr(st().where("tags", t -> i(t, "type") == (r.a("type").isEmpty() ? 1 : r.ai("type")))));
         on("GET", "app/user_tags", false, r -> st().root.get("user_tags"));
         on("*", "api/user/set_tag", true, r -> {
             List<Long> t = r.list("tags");
@@ -822,7 +822,7 @@ final class Routes {
                         "from_nick_name", s(f, "nick_name"), "from_avatar", s(f, "avatar"), "to_id", l(x, "to_id"), "to_nick_name", s(t, "nick_name"), "to_avatar", s(t, "avatar"));
             });
         });
-        on("GET", "api/user/ta_audition", true, r -> {
+        on("*", "api/user/ta_audition", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
             List<JsonObject> subs = st().where("auditions", a -> mine.contains(l(a, "user_id")) && i(a, "status") > 0);
             return list(r, "activitys", latestBy(subs, "activity_id"), a -> {
@@ -1072,7 +1072,7 @@ final class Routes {
 
     static void staff() {
         on("GET", "app/admin/activitys", true, r -> {
-            List<JsonObject> l = st().where("songs", s -> has(s(s, "song_name"), r.a("text"))
+            List<JsonObject> l = st().where("songs", s -> i(s, "song_type") != 2 && has(s(s, "song_name"), r.a("text"))
                     && (staff(r) || l(st().get("brands", l(s, "project_id")), "master_id") == r.uid()));
             l.sort(desc("publish_at"));
             return list(r, "activitys", l, s -> {
@@ -1140,6 +1140,7 @@ final class Routes {
             u.addProperty("auth_status", ok ? 1 : 2);
             if (ok) {
                 if (i(u, "identity") == 0) u.addProperty("identity", 1);
+                if (l(u, "user_tag_id") == 0) u.addProperty("user_tag_id", 1);
                 u.add("auth_tags", a.has("tags") ? a.get("tags") : new JsonArray());
                 JsonObject p = u.getAsJsonObject("permissions");
                 p.addProperty("sing", 1);

@@ -14,8 +14,8 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import unnamed.Observable2;
-import unnamed.PartBody;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 public interface APIService {
 
@@ -198,32 +198,32 @@ public interface APIService {
      * 查询数据
      */
     @GET("{method}")
-    Observable2<JsonElement> getRequest(@Path(encoded = true, value = "method") String method, @QueryMap(encoded = true) Map<String, String> params);
+    Observable<JsonElement> getRequest(@Path(encoded = true, value = "method") String method, @QueryMap(encoded = true) Map<String, String> params);
 
 
     /**
      * 添加修改数据等功能
      */
     @POST("{method}")
-    Observable2<JsonElement> postRequest(@Path(encoded = true, value = "method") String method, @Body Object object);
+    Observable<JsonElement> postRequest(@Path(encoded = true, value = "method") String method, @Body Object object);
 
     /**
      * 更新数据
      */
     @PUT("{method}")
-    Observable2<JsonElement> putRequest(@Path(encoded = true, value = "method") String method, @Body Object object);
+    Observable<JsonElement> putRequest(@Path(encoded = true, value = "method") String method, @Body Object object);
 
     /**
      * 删除数据
      */
     @HTTP(hasBody = true, method = "DELETE", path = "{method}")
-    Observable2<JsonElement> deleteRequest(@Path(encoded = true, value = "method") String method, @Body Object object);
+    Observable<JsonElement> deleteRequest(@Path(encoded = true, value = "method") String method, @Body Object object);
 
     /**
      * 文件上传
      */
     @POST("{method}")
     @Multipart
-    Observable2<JsonElement> fileUpload(@Path(encoded = true, value = "method") String method, @PartMap Map<String, PartBody> params);
+    Observable<JsonElement> fileUpload(@Path(encoded = true, value = "method") String method, @PartMap Map<String, RequestBody> params);
 
 }

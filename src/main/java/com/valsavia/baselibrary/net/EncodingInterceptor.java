@@ -8,17 +8,17 @@ import java.nio.charset.Charset;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-import unnamed.bg0;
-import unnamed.er0;
-import unnamed.iz1;
-import unnamed.ox1;
-import unnamed.ym0;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Decodes each query pair and re-encodes it as UTF-8 before passing the request on. "q=a%20b"
  * leaves as "q=a+b", because URLEncoder writes a space as '+'.
  */
-public class EncodingInterceptor implements er0 {
+public class EncodingInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
@@ -76,15 +76,15 @@ public class EncodingInterceptor implements er0 {
         return builder.toString();
     }
 
-    private boolean isJsonContentType(bg0 headers) {
-        String contentType = headers.b("Content-Type");
+    private boolean isJsonContentType(Headers headers) {
+        String contentType = headers.get("Content-Type");
         return contentType != null && contentType.startsWith("application/json");
     }
 
     @Override
-    public iz1 intercept(er0.a chain) throws IOException {
-        ox1 request = chain.request();
-        String queryString = request.j().o();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String queryString = request.url().encodedQuery();
         IdentityHashMap<String, String> queryParams = parseQueryParams(queryString);
         IdentityHashMap<String, String> encodedQueryParams =
                 new IdentityHashMap<>(queryParams.size());
@@ -96,11 +96,11 @@ public class EncodingInterceptor implements er0 {
 
         String newQueryString = encodeQueryParams(encodedQueryParams);
         // 用重新编码的查询参数构建新的 url
-        ym0 newUrl = request.j().k().e(newQueryString).c();
+        HttpUrl newUrl = request.url().newBuilder().encodedQuery(newQueryString).build();
 
         // 创建新的 request
-        request = request.h().j(newUrl).b();
+        request = request.newBuilder().url(newUrl).build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -18,18 +18,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
+import unnamed.AccountManager;
 import unnamed.AppConstants;
 import unnamed.AppContextHolder;
-import unnamed.SessionManager;
-import unnamed.f;
-import unnamed.jz1;
-import unnamed.nw;
-import unnamed.q5;
-import unnamed.rx1;
-import unnamed.z22;
-import unnamed.zd1;
 
 /**
  * Wraps APIService calls. Every public method reports both success and failure through
@@ -51,7 +52,7 @@ public class RetrofitClient {
      * GET treats only code 200 as success. Unlike POST, PUT and DELETE, it neither maps 200000 or
      * 201000 to 200 nor asks checkSuccess. A null param becomes an empty map.
      */
-    private <T> zd1<BaseEvent<T>> getRequestObservable(String url, Map<String, String> param, Class<T> tClass) {
+    private <T> Observable<BaseEvent<T>> getRequestObservable(String url, Map<String, String> param, Class<T> tClass) {
         return mApiService.getRequest(url, param == null ? new HashMap<>() : param)
                 .map(uiWrapEntityEvent -> {
                    BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
@@ -71,7 +72,7 @@ public class RetrofitClient {
                 });
     }
 
-    private <T> zd1<BaseEvent<T>> postRequestObservable(String url, BaseRequest request, Class<T> tClass) {
+    private <T> Observable<BaseEvent<T>> postRequestObservable(String url, BaseRequest request, Class<T> tClass) {
         // A new BaseRequest stands in for a null request only in the success check. Listeners
         // still get the original, possibly null, argument.
         BaseRequest r = request == null ? new BaseRequest() : request;
@@ -98,7 +99,7 @@ public class RetrofitClient {
                 });
     }
 
-    private <T> zd1<BaseEvent<T>> putRequestObservable(String url, BaseRequest request, Class<T> tClass) {
+    private <T> Observable<BaseEvent<T>> putRequestObservable(String url, BaseRequest request, Class<T> tClass) {
         BaseRequest r = request == null ? new BaseRequest() : request;
         return mApiService.putRequest(url, r)
                 .map(uiWrapEntityEvent -> {
@@ -125,7 +126,7 @@ public class RetrofitClient {
     /**
      * Same code mapping, success check and 401 handling as POST.
      */
-    private <T> zd1<BaseEvent<T>> deleteRequestObservable(String url, BaseRequest request, Class<T> tClass) {
+    private <T> Observable<BaseEvent<T>> deleteRequestObservable(String url, BaseRequest request, Class<T> tClass) {
         BaseRequest r = request == null ? new BaseRequest() : request;
         return mApiService.deleteRequest(url, r)
                 .map(uiWrapEntityEvent -> {
@@ -152,7 +153,7 @@ public class RetrofitClient {
      * Uploads accept only an exact 200. There is no 200000/201000 mapping and no checkSuccess, and
      * 401 does not open login.
      */
-    private <T> zd1<BaseEvent<T>> uploadRequestObservable(String url, Map<String, rx1> map, Class<T> tClass) {
+    private <T> Observable<BaseEvent<T>> uploadRequestObservable(String url, Map<String, RequestBody> map, Class<T> tClass) {
         return mApiService.fileUpload(url, map)
                 .map(uiWrapEntityEvent -> {
                     BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
@@ -167,13 +168,13 @@ public class RetrofitClient {
     private void goToLogin() {
         // Called inside the map step, so login opens and the session is cleared before the failure
         // reaches the listener.
-        Postcard postcard = f.c().a("/ui/activity/LoginActivity");
+        Postcard postcard = ARouter.getInstance().build("/ui/activity/LoginActivity");
         // CLEAR_TASK takes effect only together with NEW_TASK. Combined, they drop the whole back
         // stack, so Back cannot return to screens of the ended session.
         postcard.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         postcard.navigation();
-        SessionManager.getInstance().clear();
+        AccountManager.getInstance().logout();
     }
 
     //解析返回数据，先按对象解析，失败再按数组解析
@@ -196,12 +197,12 @@ public class RetrofitClient {
         return baseEvent;
     }
 
-    public <T> nw getRequest(String url, Map<String, String> param,
+    public <T> Disposable getRequest(String url, Map<String, String> param,
                                       Class<T> tClass, DataListener dataListener) {
         return getRequestObservable(url, param, tClass)
-                .subscribeOn(z22.b())
-                .unsubscribeOn(z22.b())
-                .observeOn(q5.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     // Success and failure events both carry the caller's original argument in
                     // request.
@@ -220,7 +221,7 @@ public class RetrofitClient {
                         if (throwable instanceof UnknownHostException)
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
-                            jz1 responseBody = ((HttpException) throwable).response().errorBody();
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
                             // An empty or non-JSON error body throws here. The catch below only
                             // prints it, so the listener gets no event.
                             FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
@@ -239,12 +240,12 @@ public class RetrofitClient {
                 });
     }
 
-    public <T> nw postRequest(String url, BaseRequest request,
+    public <T> Disposable postRequest(String url, BaseRequest request,
                                        Class<T> tClass, DataListener<T> dataListener) {
         return postRequestObservable(url, request, tClass)
-                .subscribeOn(z22.b())
-                .unsubscribeOn(z22.b())
-                .observeOn(q5.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     baseEvent.request = request;
                     if(dataListener == null) return;
@@ -258,7 +259,7 @@ public class RetrofitClient {
                         if (throwable instanceof UnknownHostException)
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
-                            jz1 responseBody = ((HttpException) throwable).response().errorBody();
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
                             FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
                             if (!TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
@@ -287,12 +288,12 @@ public class RetrofitClient {
      * Same request and parsing as postRequest. The list shape comes from parseEvent's fallback,
      * not from this method. Its catch only prints.
      */
-    public <T> nw postListRequest(String url, BaseRequest request,
+    public <T> Disposable postListRequest(String url, BaseRequest request,
                                            Class<T> tClass, DataListener dataListener) {
         return postRequestObservable(url, request, tClass)
-                .subscribeOn(z22.b())
-                .unsubscribeOn(z22.b())
-                .observeOn(q5.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     baseEvent.request = request;
                     if(dataListener == null) return;
@@ -306,7 +307,7 @@ public class RetrofitClient {
                         if (throwable instanceof UnknownHostException)
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
-                            jz1 responseBody = ((HttpException) throwable).response().errorBody();
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
                             FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
                             if (!TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
@@ -328,12 +329,12 @@ public class RetrofitClient {
     /**
      * Same failure handling as postRequest, except the catch only prints.
      */
-    public <T> nw putRequest(String url, BaseRequest request,
+    public <T> Disposable putRequest(String url, BaseRequest request,
                                       Class<T> tClass, DataListener<T> dataListener) {
         return putRequestObservable(url, request, tClass)
-                .subscribeOn(z22.b())
-                .unsubscribeOn(z22.b())
-                .observeOn(q5.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     baseEvent.request = request;
                     if (dataListener == null) return;
@@ -347,7 +348,7 @@ public class RetrofitClient {
                         if (throwable instanceof UnknownHostException)
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
-                            jz1 responseBody = ((HttpException) throwable).response().errorBody();
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
                             FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
                             if (!TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
@@ -366,12 +367,12 @@ public class RetrofitClient {
                 });
     }
 
-    public <T> nw uploadFile(String url, Map<String, rx1> bodyMap,
+    public <T> Disposable uploadFile(String url, Map<String, RequestBody> bodyMap,
                                       Class<T> tClass, DataListener<T> dataListener) {
         return uploadRequestObservable(url, bodyMap, tClass)
-                .subscribeOn(z22.b())
-                .unsubscribeOn(z22.b())
-                .observeOn(q5.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     // Here request on both events is the multipart map.
                     baseEvent.request = bodyMap;
@@ -386,7 +387,7 @@ public class RetrofitClient {
                         if (throwable instanceof UnknownHostException)
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
-                            jz1 responseBody = ((HttpException) throwable).response().errorBody();
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
                             FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
                             if (!TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
@@ -408,12 +409,12 @@ public class RetrofitClient {
     /**
      * Same failure handling as postRequest, except the catch only prints.
      */
-    public <T> nw deleteRequest(String url, BaseRequest request,
+    public <T> Disposable deleteRequest(String url, BaseRequest request,
                                          Class<T> tClass, DataListener<T> dataListener) {
         return deleteRequestObservable(url, request, tClass)
-                .subscribeOn(z22.b())
-                .unsubscribeOn(z22.b())
-                .observeOn(q5.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     baseEvent.request = request;
                     if(dataListener == null) return;
@@ -427,7 +428,7 @@ public class RetrofitClient {
                         if (throwable instanceof UnknownHostException)
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
-                            jz1 responseBody = ((HttpException) throwable).response().errorBody();
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
                             FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
                             if (!TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;

@@ -19,19 +19,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
 import unnamed.AccountManager;
-import unnamed.AndroidSchedulers;
 import unnamed.AppConstants;
 import unnamed.AppContextHolder;
-import unnamed.Disposable2;
-import unnamed.Function;
-import unnamed.Observable2;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RouteNavigator;
-import unnamed.Schedulers;
 
 /**
  * Wraps APIService calls so each one emits a BaseEvent parsed from the JSON body. Codes 200000 and
@@ -46,7 +47,7 @@ public class RetrofitClientNew {
     /**
      * GET  请求
      */
-    private <T> Observable2<BaseEvent<T>> getRequestObservable(String url, Map<String, String> request, final Class<T> clazz) {
+    private <T> Observable<BaseEvent<T>> getRequestObservable(String url, Map<String, String> request, final Class<T> clazz) {
 
         // A null query map is replaced by an empty one, so the service always receives a map.
         return mApiService.getRequest(url, request == null ? new HashMap<String, String>() : request)
@@ -81,7 +82,7 @@ public class RetrofitClientNew {
     /**
      * POST 请求
      */
-    private <T> Observable2<BaseEvent<T>> postRequestObservable(String url, BaseRequest request, final Class<T> clazz) {
+    private <T> Observable<BaseEvent<T>> postRequestObservable(String url, BaseRequest request, final Class<T> clazz) {
         // The non-null request is the one sent and the one asked about success. The subscriber
         // still stores the caller's original, possibly null, request on the event.
         final BaseRequest nonNullRequest = request == null ? new BaseRequest() : request;
@@ -114,7 +115,7 @@ public class RetrofitClientNew {
     /**
      * PUT 请求
      */
-    private <T> Observable2<BaseEvent<T>> putRequestObservable(String url, BaseRequest request, final Class<T> clazz) {
+    private <T> Observable<BaseEvent<T>> putRequestObservable(String url, BaseRequest request, final Class<T> clazz) {
         // Same null handling as POST: a fresh BaseRequest is sent and checked, while the caller's
         // own value is stored on the event.
         final BaseRequest nonNullRequest = request == null ? new BaseRequest() : request;
@@ -146,7 +147,7 @@ public class RetrofitClientNew {
     /**
      * Delete 请求
      */
-    private <T> Observable2<BaseEvent<T>> deleteRequestObservable(String url, BaseRequest request, final Class<T> clazz) {
+    private <T> Observable<BaseEvent<T>> deleteRequestObservable(String url, BaseRequest request, final Class<T> clazz) {
         // Same null handling as POST and PUT.
         final BaseRequest nonNullRequest = request == null ? new BaseRequest() : request;
 
@@ -178,7 +179,7 @@ public class RetrofitClientNew {
     /**
      * 文件上传
      */
-    private <T> Observable2<BaseEvent<T>> uploadRequestObservable(String url, Map<String, RequestBody> params, final Class<T> clazz) {
+    private <T> Observable<BaseEvent<T>> uploadRequestObservable(String url, Map<String, RequestBody> params, final Class<T> clazz) {
 
         // Upload has no 401 branch. A 401 code is thrown as an ordinary CustomException with its
         // code, and login is not opened.
@@ -248,7 +249,7 @@ public class RetrofitClientNew {
      * screens of the old task.
      */
     private void goToLogin() {
-        Postcard postcard = RouteNavigator.getInstance().build("/ui/activity/LoginActivity");
+        Postcard postcard = ARouter.getInstance().build("/ui/activity/LoginActivity");
         // 清空原有任务栈
         postcard.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // 在新任务中启动
@@ -274,7 +275,7 @@ public class RetrofitClientNew {
      * both go to onDataReturn, and a failure is recognisable by event.throwable being set. With a
      * null listener the event is built and dropped.
      */
-    public <T> Disposable2 getRequest(String url, Map<String, String> request, Class<T> clazz, final DataListener listener) {
+    public <T> Disposable getRequest(String url, Map<String, String> request, Class<T> clazz, final DataListener listener) {
         return getRequestObservable(url, request, clazz)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -329,7 +330,7 @@ public class RetrofitClientNew {
      * Same flow as postRequest, but the listener is untyped. That lets events whose data holds a
      * list from parseEvent's list branch be passed through.
      */
-    public <T> Disposable2 postListRequest(String url, BaseRequest request, Class<T> clazz, final DataListener listener) {
+    public <T> Disposable postListRequest(String url, BaseRequest request, Class<T> clazz, final DataListener listener) {
         return postRequestObservable(url, request, clazz).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -371,7 +372,7 @@ public class RetrofitClientNew {
     /**
      * Failure events are built as in getRequest, with the same priority for message and code.
      */
-    public <T> Disposable2 postRequest(String url, BaseRequest request, Class<T> clazz, final DataListener<T> listener) {
+    public <T> Disposable postRequest(String url, BaseRequest request, Class<T> clazz, final DataListener<T> listener) {
         return postRequestObservable(url, request, clazz)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -415,7 +416,7 @@ public class RetrofitClientNew {
     /**
      * Same delivery and failure handling as postRequest, over PUT.
      */
-    public <T> Disposable2 putRequest(String url, BaseRequest request, Class<T> clazz, final DataListener<T> listener) {
+    public <T> Disposable putRequest(String url, BaseRequest request, Class<T> clazz, final DataListener<T> listener) {
         return putRequestObservable(url, request, clazz)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -460,7 +461,7 @@ public class RetrofitClientNew {
      * Upload failures use the same message rules as the other calls. Only a 401 from the body code
      * is treated as an ordinary error.
      */
-    public <T> Disposable2 uploadFile(String url, Map<String, RequestBody> request, Class<T> clazz, final DataListener<T> listener) {
+    public <T> Disposable uploadFile(String url, Map<String, RequestBody> request, Class<T> clazz, final DataListener<T> listener) {
         return uploadRequestObservable(url, request, clazz)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -503,7 +504,7 @@ public class RetrofitClientNew {
     /**
      * Same delivery and failure handling as postRequest, over DELETE.
      */
-    public <T> Disposable2 deleteRequest(String url, BaseRequest request, Class<T> clazz, final DataListener<T> listener) {
+    public <T> Disposable deleteRequest(String url, BaseRequest request, Class<T> clazz, final DataListener<T> listener) {
         return deleteRequestObservable(url, request, clazz)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -1,11 +1,11 @@
 package com.valsavia.baselibrary.net;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RetrofitClientNew, and only this factory is a single shared instance.
  */
-public final class RetrofitClientNew_Factory implements Provider {
+public final class RetrofitClientNew_Factory implements Provider<RetrofitClientNew> {
   public static RetrofitClientNew_Factory create() {
     return RetrofitClientNew_Factory.InstanceHolder.INSTANCE;
   }

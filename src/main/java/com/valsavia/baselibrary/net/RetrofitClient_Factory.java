@@ -1,11 +1,11 @@
 package com.valsavia.baselibrary.net;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RetrofitClient, and only this factory is a single shared instance.
  */
-public final class RetrofitClient_Factory implements Provider {
+public final class RetrofitClient_Factory implements Provider<RetrofitClient> {
   public static RetrofitClient_Factory create() {
     return RetrofitClient_Factory.InstanceHolder.INSTANCE;
   }

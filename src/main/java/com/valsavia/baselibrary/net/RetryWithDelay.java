@@ -4,9 +4,8 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Function;
-import unnamed.Observable;
-import unnamed.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Intended for retryWhen. Each upstream error waits retryDelayMillis and then resubscribes, up to
@@ -14,7 +13,7 @@ import unnamed.Observable2;
  * retries 3 s apart.
  */
 public class RetryWithDelay
-        implements Function<Observable2<? extends Throwable>, Observable2<?>> {
+        implements Function<Observable<? extends Throwable>, Observable<?>> {
     /**
      * Defaults offered to callers: 10 retries, 3000 ms each, so about 30 s of waiting in total.
      */
@@ -34,7 +33,7 @@ public class RetryWithDelay
     }
 
     @Override
-    public Observable2<?> apply(Observable2<? extends Throwable> attempts) throws Exception {
+    public Observable<?> apply(Observable<? extends Throwable> attempts) throws Exception {
         return attempts
                 .flatMap(new Function<Throwable, Observable<?>>() {
                     @Override

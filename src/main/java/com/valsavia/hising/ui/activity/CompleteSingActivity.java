@@ -97,7 +97,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         super.initData();
         singerViewModel = new ViewModelProvider(CompleteSingActivity.this).get(SingerViewModel.class);
         materialViewModel = new ViewModelProvider(CompleteSingActivity.this).get(MaterialViewModel.class);
-        ImmersionBar.with(this).navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent).fitsSystemWindows(false).transparentStatusBar().titleBar(binding.linearContainer).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(this).navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent).fitsSystemWindows(false).transparentStatusBar().titleBar(viewBinding.linearContainer).statusBarDarkFont(true, 0.2f).init();
         setupListeners();
     }
 
@@ -119,11 +119,11 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         currentMixType = intent.getStringExtra("currentMixType");
         textPitch = intent.getIntExtra("textPitch", 0);
         startSingTime = intent.getStringExtra("startSingTime");
-        Glide.with(this).load(activityMaterials.cover).into(((ActivityCompleteSingBinding) binding).avatarImage);
-        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(((ActivityCompleteSingBinding) binding).leftIcon);
+        Glide.with(this).load(activityMaterials.cover).into(((ActivityCompleteSingBinding) viewBinding).avatarImage);
+        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(((ActivityCompleteSingBinding) viewBinding).leftIcon);
         toolbar.setNavigationIcon(R.mipmap.back);
         setTitle(getString(R.string.music_compose), getResources().getColor(com.just.agentweb.R.color.white));
-        ((ActivityCompleteSingBinding) binding).nameText.setText(activityMaterials.song_name);
+        ((ActivityCompleteSingBinding) viewBinding).nameText.setText(activityMaterials.song_name);
 
         setupPlayer();
     }
@@ -183,7 +183,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         }
         paused = true;
-        ((ActivityCompleteSingBinding) binding).closeIcon.setImageResource(R.mipmap.play);
+        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.play);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
      * do not trigger the listeners.
      */
     public final void setupListeners() {
-        ((ActivityCompleteSingBinding) binding).progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityCompleteSingBinding) viewBinding).progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // While the thumb is dragged only the time label follows it. The real seek happens
@@ -221,10 +221,10 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).speedSeekBar.setProgress(voiceVolume);
-        ((ActivityCompleteSingBinding) binding).seekBar.setProgress(accompanyVolume);
+        ((ActivityCompleteSingBinding) viewBinding).speedSeekBar.setProgress(voiceVolume);
+        ((ActivityCompleteSingBinding) viewBinding).seekBar.setProgress(accompanyVolume);
 
-        ((ActivityCompleteSingBinding) binding).speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityCompleteSingBinding) viewBinding).speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps the 0–100 bar to a gain of 0.0–2.0, so the middle position 50 gives 1.0 and
@@ -245,7 +245,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityCompleteSingBinding) viewBinding).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Uses the same 0–100 to 0.0–2.0 gain mapping as the other volume bar, applied to
@@ -266,10 +266,10 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).volumeSeekBar.setProgress(effectLevel);
-        ((ActivityCompleteSingBinding) binding).countText.setText(getString(2131822224));
+        ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setProgress(effectLevel);
+        ((ActivityCompleteSingBinding) viewBinding).countText.setText(getString(2131822224));
 
-        ((ActivityCompleteSingBinding) binding).volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Log.e("alksdjkfassss", "onProgressChanged: " + progress);
@@ -287,59 +287,59 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).centerIcon.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCompleteSingBinding) viewBinding).centerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int effectLevel = ((ActivityCompleteSingBinding) binding).volumeSeekBar.getProgress();
+                int effectLevel = ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.getProgress();
                 if (effectLevel > 0) {
                     // Each tap moves the bar by 10, which is 60 pitch levels. The result is
                     // clamped at 0, the bar's minimum.
                     effectLevel -= 10;
-                    ((ActivityCompleteSingBinding) binding).volumeSeekBar.setProgress(Math.max(effectLevel, 0));
+                    ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setProgress(Math.max(effectLevel, 0));
                     applyPitch(Math.max(effectLevel, 0));
                 }
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).shareIcon.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCompleteSingBinding) viewBinding).shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int effectLevel = ((ActivityCompleteSingBinding) binding).volumeSeekBar.getProgress();
+                int effectLevel = ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.getProgress();
                 if (effectLevel < 100) {
                     // Each tap moves the bar by 10, which is 60 pitch levels. The result is
                     // clamped at 100, the bar's maximum.
                     effectLevel += 10;
-                    ((ActivityCompleteSingBinding) binding).volumeSeekBar.setProgress(Math.min(effectLevel, 100));
+                    ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setProgress(Math.min(effectLevel, 100));
                     applyPitch(Math.min(effectLevel, 100));
                 }
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).closeIcon.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (playerReady) {
                     if (paused) {
                         player.resume();
                         paused = false;
-                        ((ActivityCompleteSingBinding) binding).closeIcon.setImageResource(R.mipmap.pause_icon);
+                        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.pause_icon);
                     } else {
                         player.pause();
                         paused = true;
-                        ((ActivityCompleteSingBinding) binding).closeIcon.setImageResource(R.mipmap.play);
+                        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.play);
                     }
                 }
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).titleText.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCompleteSingBinding) viewBinding).titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLeaveOnlineDialog();
             }
         });
 
-        ((ActivityCompleteSingBinding) binding).subtitleText.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCompleteSingBinding) viewBinding).subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showExitSaveDialog();
@@ -359,9 +359,9 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        ((ActivityCompleteSingBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((ActivityCompleteSingBinding) viewBinding).recyclerView.setLayoutManager(layoutManager);
         MixingAdapter mixingAdapter = new MixingAdapter(mixingList);
-        ((ActivityCompleteSingBinding) binding).recyclerView.setAdapter(mixingAdapter);
+        ((ActivityCompleteSingBinding) viewBinding).recyclerView.setAdapter(mixingAdapter);
         mixingAdapter.setSelectListener(data -> applyMixing(data));
     }
 
@@ -487,14 +487,14 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             // The distance from the centre value 50 is scaled by 6, so the bar spans pitch levels
             // -300 to +300. Progress 40 gives -60 and 100 gives +300.
             int delta = (50 - progress) * 600 / 100;
-            ((ActivityCompleteSingBinding) binding).countText.setText(String.format(getString(R.string.down_level), delta));
+            ((ActivityCompleteSingBinding) viewBinding).countText.setText(String.format(getString(R.string.down_level), delta));
             player.setPitchLevel(-delta);
         } else if (progress > 50) {
             int delta = (progress - 50) * 600 / 100;
-            ((ActivityCompleteSingBinding) binding).countText.setText(String.format(getString(R.string.raise_level), delta));
+            ((ActivityCompleteSingBinding) viewBinding).countText.setText(String.format(getString(R.string.raise_level), delta));
             player.setPitchLevel(delta);
         } else {
-            ((ActivityCompleteSingBinding) binding).countText.setText(getString(R.string.complete_original_vocals));
+            ((ActivityCompleteSingBinding) viewBinding).countText.setText(getString(R.string.complete_original_vocals));
             player.setPitchLevel(0);
         }
     }
@@ -552,8 +552,8 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
 
             private void onPlaybackStarted() {
-                ((ActivityCompleteSingBinding) binding).closeIcon.setImageResource(R.mipmap.pause_icon);
-                ((ActivityCompleteSingBinding) binding).timeText.setText(TimeUtils.formatTime(duration));
+                ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.pause_icon);
+                ((ActivityCompleteSingBinding) viewBinding).timeText.setText(TimeUtils.formatTime(duration));
             }
 
             private void resetProgress() {
@@ -616,15 +616,15 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
     public void updatePlaybackProgress(long currentDuration, int progress) {
         // Posted progress updates can arrive after the binding is gone, so they are skipped when
         // it is null.
-        if (binding == null) {
+        if (viewBinding == null) {
             return;
         }
-        ((ActivityCompleteSingBinding) binding).progressSeekBar.setProgress(progress);
-        ((ActivityCompleteSingBinding) binding).durationText.setText(TimeUtils.formatTime(currentDuration));
+        ((ActivityCompleteSingBinding) viewBinding).progressSeekBar.setProgress(progress);
+        ((ActivityCompleteSingBinding) viewBinding).durationText.setText(TimeUtils.formatTime(currentDuration));
     }
 
     public void updateDurationText(long currentDuration) {
-        if (binding == null) {
+        if (viewBinding == null) {
             return;
         }
         String time;
@@ -634,7 +634,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         } else {
             time = "00:00";
         }
-        ((ActivityCompleteSingBinding) binding).durationText.setText(time);
+        ((ActivityCompleteSingBinding) viewBinding).durationText.setText(time);
     }
 
     private void uploadToServer(String type, String path, BaseEvent event1) {

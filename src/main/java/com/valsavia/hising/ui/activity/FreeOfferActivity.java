@@ -117,11 +117,11 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             // jumpType 0, 1, 2 and 4 show the editable form. Any other value, including 3, hides
             // it and shows the tip text instead.
             if (jumpType == 0 || jumpType == 1 || jumpType == 2 || jumpType == 4) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.tipText.setVisibility(View.GONE);
+                viewBinding.contentLayout.setVisibility(View.VISIBLE);
+                viewBinding.tipText.setVisibility(View.GONE);
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.tipText.setVisibility(View.VISIBLE);
+                viewBinding.contentLayout.setVisibility(View.GONE);
+                viewBinding.tipText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -146,12 +146,12 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 .init();
 
         //底部沉浸适配
-        ViewGroup.LayoutParams p = binding.dividerBottom.getLayoutParams();
+        ViewGroup.LayoutParams p = viewBinding.dividerBottom.getLayoutParams();
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The bottom spacer is as tall as the status bar so the content stays clear of the system
         // inset.
         p.height = ImmersionBar.getStatusBarHeight(this);
-        binding.dividerBottom.setLayoutParams(p);
+        viewBinding.dividerBottom.setLayoutParams(p);
 
         toolbar.setNavigationIcon(R.mipmap.arrow_left_back);
         setTitleWithColor(getString(R.string.self_price_info), getResources().getColor(com.tencent.qcloud.tuicore.R.color.black));
@@ -169,30 +169,30 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 // When reward is on, the reward row is shown and filled with the saved amount.
                 // When it is off, the row is hidden and keeps whatever text it had.
                 if (priceInfo.value.is_reward == 1) {
-                    binding.iconTen.setSelected(true);
-                    binding.iconEleven.setImageResource(R.mipmap.icon_selected);
-                    binding.rowLayoutThree.setVisibility(View.VISIBLE);
-                    binding.nameEditText.setText(priceInfo.value.amounts + "");
+                    viewBinding.iconTen.setSelected(true);
+                    viewBinding.iconEleven.setImageResource(R.mipmap.icon_selected);
+                    viewBinding.rowLayoutThree.setVisibility(View.VISIBLE);
+                    viewBinding.nameEditText.setText(priceInfo.value.amounts + "");
                 } else {
-                    binding.iconTen.setSelected(false);
-                    binding.iconEleven.setImageResource(R.mipmap.icon_unselect_gray);
-                    binding.rowLayoutThree.setVisibility(View.GONE);
+                    viewBinding.iconTen.setSelected(false);
+                    viewBinding.iconEleven.setImageResource(R.mipmap.icon_unselect_gray);
+                    viewBinding.rowLayoutThree.setVisibility(View.GONE);
                 }
 
                 if (priceInfo.value.is_dividend == 1) {
-                    binding.iconEight.setSelected(true);
-                    binding.iconNine.setImageResource(R.mipmap.icon_selected);
-                    binding.listLayout.setVisibility(View.VISIBLE);
-                    binding.codeEditText.setText(priceInfo.value.ratio + "");
-                    binding.textSixteen.setText(priceInfo.value.getYear());
+                    viewBinding.iconEight.setSelected(true);
+                    viewBinding.iconNine.setImageResource(R.mipmap.icon_selected);
+                    viewBinding.listLayout.setVisibility(View.VISIBLE);
+                    viewBinding.codeEditText.setText(priceInfo.value.ratio + "");
+                    viewBinding.textSixteen.setText(priceInfo.value.getYear());
                 } else {
-                    binding.iconEight.setSelected(false);
-                    binding.iconNine.setImageResource(R.mipmap.icon_unselect_gray);
-                    binding.listLayout.setVisibility(View.GONE);
+                    viewBinding.iconEight.setSelected(false);
+                    viewBinding.iconNine.setImageResource(R.mipmap.icon_unselect_gray);
+                    viewBinding.listLayout.setVisibility(View.GONE);
                 }
 
                 if (priceInfo.address != null) {
-                    binding.textThirteen.setText(priceInfo.address.province + "-" + priceInfo.address.city);
+                    viewBinding.textThirteen.setText(priceInfo.address.province + "-" + priceInfo.address.city);
                     // address_id arrives as a string and is parsed into the int id sent back on
                     // submit.
                     addressId = Integer.parseInt(priceInfo.address_id);
@@ -201,27 +201,27 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 // Any value other than 1 selects the "no" icon, so after loading, exactly one icon
                 // of each pair is selected.
                 if (priceInfo.is_accept_address == 1) {
-                    binding.iconOne.setSelected(true);
-                    binding.iconSix.setSelected(false);
+                    viewBinding.iconOne.setSelected(true);
+                    viewBinding.iconSix.setSelected(false);
                 } else {
-                    binding.iconOne.setSelected(false);
-                    binding.iconSix.setSelected(true);
+                    viewBinding.iconOne.setSelected(false);
+                    viewBinding.iconSix.setSelected(true);
                 }
 
                 if (priceInfo.is_talk == 1) {
-                    binding.iconThree.setSelected(true);
-                    binding.iconFive.setSelected(false);
+                    viewBinding.iconThree.setSelected(true);
+                    viewBinding.iconFive.setSelected(false);
                 } else {
-                    binding.iconThree.setSelected(false);
-                    binding.iconFive.setSelected(true);
+                    viewBinding.iconThree.setSelected(false);
+                    viewBinding.iconFive.setSelected(true);
                 }
 
                 if (priceInfo.is_deduct == 1) {
-                    binding.iconTwo.setSelected(true);
-                    binding.iconFour.setSelected(false);
+                    viewBinding.iconTwo.setSelected(true);
+                    viewBinding.iconFour.setSelected(false);
                 } else {
-                    binding.iconTwo.setSelected(false);
-                    binding.iconFour.setSelected(true);
+                    viewBinding.iconTwo.setSelected(false);
+                    viewBinding.iconFour.setSelected(true);
                 }
 
                 // Only is_hide equal to "1" means hidden. An empty value, null or any other value
@@ -233,9 +233,9 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 }
 
                 if (isPublic) {
-                    binding.backImage.setImageResource(2131231119);
+                    viewBinding.backImage.setImageResource(2131231119);
                 } else {
-                    binding.backImage.setImageResource(R.mipmap.icon_unselect);
+                    viewBinding.backImage.setImageResource(R.mipmap.icon_unselect);
                 }
             }
         }
@@ -245,7 +245,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
      * 加载地址数据
      */
     public final void loadProvinces() {
-        binding.textThirteen.setText(getString(R.string.info_submit_tip));
+        viewBinding.textThirteen.setText(getString(R.string.info_submit_tip));
         ApiClient.getNewInstance().getCountryRegions(1, this::onProvincesResult);
     }
 
@@ -298,35 +298,35 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             // empty list keeps the threshold at 0.
             if (event.data != null && ((List) event.data).size() > 0 && ((List) event.data).get(0) != null) {
                 ratioThreshold = Double.parseDouble(((IdentifierConfigResp) ((List) event.data).get(0)).content);
-                binding.textTwelve.setText(((IdentifierConfigResp) ((List) event.data).get(0)).remark);
+                viewBinding.textTwelve.setText(((IdentifierConfigResp) ((List) event.data).get(0)).remark);
             }
         }
     }
 
     public final void bindListeners() {
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        binding.rowLayoutOne.setOnClickListener(this::toggleReward);  //我要给打赏
-        binding.contentLayout.setOnClickListener(this::toggleHidden);
-        binding.rowLayoutTwo.setOnClickListener(this::toggleDividend);  //分红
-        binding.iconTwo.setOnClickListener(this::onDeductClick);  //打赏时要抽成，勾选
-        binding.textTwo.setOnClickListener(this::onDeductTextClick);  //打赏时要抽成
-        binding.iconFour.setOnClickListener(this::onNoDeductClick);  //打赏时不要抽成，勾选
-        binding.textFour.setOnClickListener(this::onNoDeductTextClicked);  //打赏时不要抽成
-        binding.iconThree.setOnClickListener(this::onTalkClick);   //选择可以与歌手沟通，勾选
-        binding.textThree.setOnClickListener(this::onTalkTextClick);  //可以与歌手沟通
-        binding.iconFive.setOnClickListener(this::onTalkNoClicked);  //选择不与歌手沟通，勾选
-        binding.textFive.setOnClickListener(this::onTalkNoTextClicked);  //不与歌手沟通
-        binding.iconOne.setOnClickListener(this::onAcceptAddressClick);  //选择接受寄送保存，勾选
-        binding.textOne.setOnClickListener(this::onAcceptAddressTextClick);  //接受寄送保存
-        binding.iconSix.setOnClickListener(this::onRejectAddressClick);  //选择不接受寄送保存，勾选
-        binding.textSeven.setOnClickListener(this::onRejectAddressTextClick);   //不接受寄送保存
-        binding.textSixteen.setOnClickListener(this::onYearClick);
-        binding.iconTwelve.setOnClickListener(this::onYearTextClick);
-        binding.textSeventeen.setOnClickListener(this::onYearArrowClick);
-        binding.textSix.setOnClickListener(this::onAddressClick);
-        binding.textFourteen.setOnClickListener(this::onDiscardClick);
+        viewBinding.rowLayoutOne.setOnClickListener(this::toggleReward);  //我要给打赏
+        viewBinding.contentLayout.setOnClickListener(this::toggleHidden);
+        viewBinding.rowLayoutTwo.setOnClickListener(this::toggleDividend);  //分红
+        viewBinding.iconTwo.setOnClickListener(this::onDeductClick);  //打赏时要抽成，勾选
+        viewBinding.textTwo.setOnClickListener(this::onDeductTextClick);  //打赏时要抽成
+        viewBinding.iconFour.setOnClickListener(this::onNoDeductClick);  //打赏时不要抽成，勾选
+        viewBinding.textFour.setOnClickListener(this::onNoDeductTextClicked);  //打赏时不要抽成
+        viewBinding.iconThree.setOnClickListener(this::onTalkClick);   //选择可以与歌手沟通，勾选
+        viewBinding.textThree.setOnClickListener(this::onTalkTextClick);  //可以与歌手沟通
+        viewBinding.iconFive.setOnClickListener(this::onTalkNoClicked);  //选择不与歌手沟通，勾选
+        viewBinding.textFive.setOnClickListener(this::onTalkNoTextClicked);  //不与歌手沟通
+        viewBinding.iconOne.setOnClickListener(this::onAcceptAddressClick);  //选择接受寄送保存，勾选
+        viewBinding.textOne.setOnClickListener(this::onAcceptAddressTextClick);  //接受寄送保存
+        viewBinding.iconSix.setOnClickListener(this::onRejectAddressClick);  //选择不接受寄送保存，勾选
+        viewBinding.textSeven.setOnClickListener(this::onRejectAddressTextClick);   //不接受寄送保存
+        viewBinding.textSixteen.setOnClickListener(this::onYearClick);
+        viewBinding.iconTwelve.setOnClickListener(this::onYearTextClick);
+        viewBinding.textSeventeen.setOnClickListener(this::onYearArrowClick);
+        viewBinding.textSix.setOnClickListener(this::onAddressClick);
+        viewBinding.textFourteen.setOnClickListener(this::onDiscardClick);
 
-        binding.codeEditText.addTextChangedListener(new TextWatcher() {
+        viewBinding.codeEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -336,18 +336,18 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This reads the field text instead of s; both hold the same content here. An
                 // empty or blank entry hides the remark.
-                String rate = binding.codeEditText.getText().toString().trim();
+                String rate = viewBinding.codeEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(rate)) {
                     double ratio = Double.parseDouble(rate);
                     // ratioThreshold stays 0 until onRatioResult arrives. Until then, any ratio of
                     // 0 or more shows the textTwelve remark.
                     if (ratio >= ratioThreshold) {
-                        binding.textTwelve.setVisibility(View.VISIBLE);
+                        viewBinding.textTwelve.setVisibility(View.VISIBLE);
                     } else {
-                        binding.textTwelve.setVisibility(View.GONE);
+                        viewBinding.textTwelve.setVisibility(View.GONE);
                     }
                 } else {
-                    binding.textTwelve.setVisibility(View.GONE);
+                    viewBinding.textTwelve.setVisibility(View.GONE);
                 }
             }
 
@@ -366,14 +366,14 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
     private void toggleReward(View v) {
         // The selected state of iconTen is the reward flag that submitForm reads; iconEleven only
         // shows it as an image.
-        if (binding.iconTen.isSelected()) {
-            binding.iconTen.setSelected(false);
-            binding.iconEleven.setImageResource(R.mipmap.icon_unselect_gray);
-            binding.rowLayoutThree.setVisibility(View.GONE);
+        if (viewBinding.iconTen.isSelected()) {
+            viewBinding.iconTen.setSelected(false);
+            viewBinding.iconEleven.setImageResource(R.mipmap.icon_unselect_gray);
+            viewBinding.rowLayoutThree.setVisibility(View.GONE);
         } else {
-            binding.iconTen.setSelected(true);
-            binding.iconEleven.setImageResource(R.mipmap.icon_selected);
-            binding.rowLayoutThree.setVisibility(View.VISIBLE);
+            viewBinding.iconTen.setSelected(true);
+            viewBinding.iconEleven.setImageResource(R.mipmap.icon_selected);
+            viewBinding.rowLayoutThree.setVisibility(View.VISIBLE);
         }
     }
 
@@ -381,14 +381,14 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
     private void toggleDividend(View v) {
         // The selected state of iconEight is the dividend flag; listLayout holds the ratio and
         // year inputs.
-        if (binding.iconEight.isSelected()) {
-            binding.iconEight.setSelected(false);
-            binding.iconNine.setImageResource(R.mipmap.icon_unselect_gray);
-            binding.listLayout.setVisibility(View.GONE);
+        if (viewBinding.iconEight.isSelected()) {
+            viewBinding.iconEight.setSelected(false);
+            viewBinding.iconNine.setImageResource(R.mipmap.icon_unselect_gray);
+            viewBinding.listLayout.setVisibility(View.GONE);
         } else {
-            binding.iconEight.setSelected(true);
-            binding.iconNine.setImageResource(R.mipmap.icon_selected);
-            binding.listLayout.setVisibility(View.VISIBLE);
+            viewBinding.iconEight.setSelected(true);
+            viewBinding.iconNine.setImageResource(R.mipmap.icon_selected);
+            viewBinding.listLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -398,9 +398,9 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
         // submit.
         isPublic = !isPublic;
         if (isPublic) {
-            binding.backImage.setImageResource(2131231119);
+            viewBinding.backImage.setImageResource(2131231119);
         } else {
-            binding.backImage.setImageResource(R.mipmap.icon_unselect);
+            viewBinding.backImage.setImageResource(R.mipmap.icon_unselect);
         }
     }
 
@@ -477,38 +477,38 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
     public final void selectDeduct() {
         // Each yes/no pair is kept mutually exclusive. Every select method sets one icon of its
         // pair and clears the other, so exactly one is selected after a click.
-        binding.iconTwo.setSelected(true);
-        binding.iconFour.setSelected(false);
+        viewBinding.iconTwo.setSelected(true);
+        viewBinding.iconFour.setSelected(false);
     }
 
     //选择不抽成-确定
     public final void selectNoDeduct() {
-        binding.iconFour.setSelected(true);
-        binding.iconTwo.setSelected(false);
+        viewBinding.iconFour.setSelected(true);
+        viewBinding.iconTwo.setSelected(false);
     }
 
     //选择可以与歌手沟通-确定
     public final void selectTalk() {
-        binding.iconThree.setSelected(true);
-        binding.iconFive.setSelected(false);
+        viewBinding.iconThree.setSelected(true);
+        viewBinding.iconFive.setSelected(false);
     }
 
     //选择不可以与歌手沟通-确定
     public final void selectNoTalk() {
-        binding.iconFive.setSelected(true);
-        binding.iconThree.setSelected(false);
+        viewBinding.iconFive.setSelected(true);
+        viewBinding.iconThree.setSelected(false);
     }
 
     //选择接受寄送-确定
     public final void selectAcceptAddress() {
-        binding.iconOne.setSelected(true);
-        binding.iconSix.setSelected(false);
+        viewBinding.iconOne.setSelected(true);
+        viewBinding.iconSix.setSelected(false);
     }
 
     //选择不接受寄送-确定
     public final void selectRejectAddress() {
-        binding.iconSix.setSelected(true);
-        binding.iconOne.setSelected(false);
+        viewBinding.iconSix.setSelected(true);
+        viewBinding.iconOne.setSelected(false);
     }
 
     //显示年份弹出菜单
@@ -518,8 +518,8 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(false)
                 .apply();
-        popup.showAtAnchorView(binding.textSixteen, 2, 0, 0, 0);
-        popup.showAsDropDown(binding.textSixteen);
+        popup.showAtAnchorView(viewBinding.textSixteen, 2, 0, 0, 0);
+        popup.showAsDropDown(viewBinding.textSixteen);
 
         RecyclerView itemRecyclerView = popup.findViewById(R.id.season_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(FreeOfferActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -536,7 +536,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             // selected together.
             if (bean.getYear().equals(pickBean.getYear())) {
                 bean.setSelect(true);
-                binding.textSixteen.setText(bean.getYear());
+                viewBinding.textSixteen.setText(bean.getYear());
             } else {
                 bean.setSelect(false);
             }
@@ -561,7 +561,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 String province = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
                 String city = cityLists.size() > 0 && cityLists.get(options1).size() > 0 ?
                         cityLists.get(options1).get(options2).getPickerViewText() : "";
-                binding.textThirteen.setText(province + "-" + city);
+                viewBinding.textThirteen.setText(province + "-" + city);
                 // A province with no cities falls back to the province's own id, and the label
                 // then ends with "-".
                 if (cityLists.get(options1).size() > 0) {
@@ -632,7 +632,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 if (!TextUtils.isEmpty(city) && addressId == 0) {
                     if (city.equals(provinceList.get(i).children.get(c).name)) {
                         addressId = provinceList.get(i).children.get(c).id;
-                        binding.textThirteen.setText(province + "-" + city);
+                        viewBinding.textThirteen.setText(province + "-" + city);
                     }
                 }
             }
@@ -664,7 +664,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                         // name appears in several provinces, the last one in list order wins.
                         if (city.equals(provinceList.get(i).children.get(c).name)) {
                             addressId = provinceList.get(i).children.get(c).id;
-                            binding.textThirteen.setText(province + "-" + city);
+                            viewBinding.textThirteen.setText(province + "-" + city);
                         }
                     }
                 }
@@ -676,18 +676,18 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
     public final void submitForm() {
         // The selected state of the icons is the only record of the user's choices; submitForm
         // reads nothing else.
-        boolean isReward = binding.iconTen.isSelected();
-        String rewardPrice = binding.nameEditText.getText().toString().trim();
-        boolean isDividend = binding.iconEight.isSelected();
-        String amount = binding.codeEditText.getText().toString().trim();
-        String year = binding.textSixteen.getText().toString().trim();
-        boolean deduction = binding.iconTwo.isSelected();
-        boolean noDeduction = binding.iconFour.isSelected();
-        boolean talk = binding.iconThree.isSelected();
-        boolean noTalk = binding.iconFive.isSelected();
-        boolean receiveAddress = binding.iconOne.isSelected();
-        boolean noReceiveAddress = binding.iconSix.isSelected();
-        String address = binding.textThirteen.getText().toString().trim();
+        boolean isReward = viewBinding.iconTen.isSelected();
+        String rewardPrice = viewBinding.nameEditText.getText().toString().trim();
+        boolean isDividend = viewBinding.iconEight.isSelected();
+        String amount = viewBinding.codeEditText.getText().toString().trim();
+        String year = viewBinding.textSixteen.getText().toString().trim();
+        boolean deduction = viewBinding.iconTwo.isSelected();
+        boolean noDeduction = viewBinding.iconFour.isSelected();
+        boolean talk = viewBinding.iconThree.isSelected();
+        boolean noTalk = viewBinding.iconFive.isSelected();
+        boolean receiveAddress = viewBinding.iconOne.isSelected();
+        boolean noReceiveAddress = viewBinding.iconSix.isSelected();
+        String address = viewBinding.textThirteen.getText().toString().trim();
 
         if (!isReward && !isDividend) {
             ToastUtils.getInstance().showError(getString(R.string.select_price));

@@ -69,12 +69,12 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
                 .init();
 
         // 设置高度
-        ViewGroup.LayoutParams layoutParams = binding.statusView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.statusView.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        binding.statusView.setLayoutParams(layoutParams);
+        viewBinding.statusView.setLayoutParams(layoutParams);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecentVisitorsAdapter(2131493347, visitors);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -86,9 +86,9 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
         TextView tvTip = emptyView.findViewById(2131297780);
         tvTip.setText(getString(2131821917));
         adapter.setEmptyView(emptyView);
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.recyclerView.setAdapter(adapter);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        viewBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onVisitorClick);
     }
 
@@ -139,7 +139,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
         ApiClient.getNewInstance().getUserVisitors(pageIndex, String.valueOf(userInfoData.id), new DataListener<UserVisitorsResp>() {
             @Override
             public void onDataReturn(BaseEvent<UserVisitorsResp> baseResponseBean) {
-                binding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishRefresh();
                 // Load-more is re-enabled after every response, whether it succeeded or not.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (baseResponseBean.code == 200) {

@@ -199,11 +199,11 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
                 // as up to date.
                 boolean isCanUpdate = VersionChecker.getInstance().isUpdateAvailable(baseEvent.data.app_ver);
                 if (TextUtils.isEmpty(PhoneValidator.getVersionName()) || !isCanUpdate) {
-                    binding.labelText14.setText(getString(R.string.lastestVersion));
-                    binding.labelText14.setTextColor(getResources().getColor(R.color.textColor1));
+                    viewBinding.labelText14.setText(getString(R.string.lastestVersion));
+                    viewBinding.labelText14.setTextColor(getResources().getColor(R.color.textColor1));
                 } else {
-                    binding.labelText14.setText(getString(R.string.checkUpdate));
-                    binding.labelText14.setTextColor(getResources().getColor(R.color.red));
+                    viewBinding.labelText14.setText(getString(R.string.checkUpdate));
+                    viewBinding.labelText14.setTextColor(getResources().getColor(R.color.red));
                 }
             }
         });
@@ -247,53 +247,53 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
             // values, so they are only as fresh as the last call to this method.
             isSubscribed = info.is_subscribe;
             if (isSubscribed) {
-                binding.labelText4.setText(getString(R.string.cancelNotice));
-                binding.labelText5.setText(getString(R.string.subscribed));
+                viewBinding.labelText4.setText(getString(R.string.cancelNotice));
+                viewBinding.labelText5.setText(getString(R.string.subscribed));
             } else {
-                binding.labelText4.setText(getString(R.string.weChatNotice));
-                binding.labelText5.setText(getString(R.string.unsubscribe));
+                viewBinding.labelText4.setText(getString(R.string.weChatNotice));
+                viewBinding.labelText5.setText(getString(R.string.unsubscribe));
             }
             if (isBound) {
-                binding.labelText8.setText(getString(R.string.cancelBind));
+                viewBinding.labelText8.setText(getString(R.string.cancelBind));
             } else {
-                binding.labelText8.setText(getString(R.string.unbind));
+                viewBinding.labelText8.setText(getString(R.string.unbind));
             }
             String phone = info.phone;
             // Mask the middle four digits of the phone number
             phone = phone.substring(0, 3) + "****" + phone.substring(7);
-            binding.labelText7.setText(phone);
-            binding.labelText3.setText(info.email);
+            viewBinding.labelText7.setText(phone);
+            viewBinding.labelText3.setText(info.email);
             // Having any member hides the exit row, whatever the group_status is.
             if (info.member_count > 0) {
-                binding.rowLayout12.setVisibility(View.GONE);
+                viewBinding.rowLayout12.setVisibility(View.GONE);
             } else {
                 // Only group_status 0, 1 and 2 are handled. Any other value leaves the row as it
                 // was last set.
                 if (info.group_status == 0) {
-                    binding.rowLayout12.setVisibility(View.GONE);
+                    viewBinding.rowLayout12.setVisibility(View.GONE);
                 } else if (info.group_status == 1) {
-                    binding.rowLayout12.setVisibility(View.VISIBLE);
-                    binding.labelText13.setText(getString(R.string.pendingAudit));
-                    binding.labelText12.setText(getString(R.string.exitFromSocialCircleApply));
+                    viewBinding.rowLayout12.setVisibility(View.VISIBLE);
+                    viewBinding.labelText13.setText(getString(R.string.pendingAudit));
+                    viewBinding.labelText12.setText(getString(R.string.exitFromSocialCircleApply));
                 } else if (info.group_status == 2) {
-                    binding.rowLayout12.setVisibility(View.VISIBLE);
-                    binding.labelText13.setText(getString(R.string.exitSocialCircleSuccess));
-                    binding.labelText12.setText(getString(R.string.confirmQuit));
+                    viewBinding.rowLayout12.setVisibility(View.VISIBLE);
+                    viewBinding.labelText13.setText(getString(R.string.exitSocialCircleSuccess));
+                    viewBinding.labelText12.setText(getString(R.string.confirmQuit));
                 }
             }
 
             // project_status 0, 2 and 4 hide the row, and 1 and 3 show it. Any other value leaves
             // the row and its labels unchanged.
             if (info.project_status == 0 || info.project_status == 2 || info.project_status == 4) {
-                binding.rowLayout7.setVisibility(View.GONE);
+                viewBinding.rowLayout7.setVisibility(View.GONE);
             } else if (info.project_status == 1) {
-                binding.rowLayout7.setVisibility(View.VISIBLE);
-                binding.labelText10.setText("申请退出[" + info.project_name+ "]");
-                binding.labelText9.setText(getString(R.string.exitFromProjectApply));
+                viewBinding.rowLayout7.setVisibility(View.VISIBLE);
+                viewBinding.labelText10.setText("申请退出[" + info.project_name+ "]");
+                viewBinding.labelText9.setText(getString(R.string.exitFromProjectApply));
             } else if (info.project_status == 3) {
-                binding.rowLayout7.setVisibility(View.VISIBLE);
-                binding.labelText10.setText(getString(R.string.exitSocialCircleSuccess));
-                binding.labelText9.setText(getString(R.string.confirmQuit));
+                viewBinding.rowLayout7.setVisibility(View.VISIBLE);
+                viewBinding.labelText10.setText(getString(R.string.exitSocialCircleSuccess));
+                viewBinding.labelText9.setText(getString(R.string.confirmQuit));
             }
         }
     }
@@ -307,19 +307,19 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
                 if (baseEvent.code == 200) {
                     // For the creator, success only hides the row. The labels are not touched.
                     if (isProjectCreator) {
-                        binding.rowLayout7.setVisibility(View.GONE);
+                        viewBinding.rowLayout7.setVisibility(View.GONE);
                     } else {
                         // Only statuses 1 and 3 change the labels. Other statuses succeed
                         // silently.
                         if (status == 3) {
-                            binding.labelText10.setText(getString(R.string.exitSocialCircleSuccess));
-                            binding.labelText9.setText(getString(R.string.confirmQuit));
+                            viewBinding.labelText10.setText(getString(R.string.exitSocialCircleSuccess));
+                            viewBinding.labelText9.setText(getString(R.string.confirmQuit));
                         } else if (status == 1) {
                             // Status 1 takes the project name from the cached user info, so that
                             // cache must be filled.
                             UserInfoData userInfo = UserInfoManager.getUserInfo();
-                            binding.labelText10.setText("申请退出[" + userInfo.project_name+ "]");
-                            binding.labelText9.setText(getString(R.string.exitFromProjectApply));
+                            viewBinding.labelText10.setText("申请退出[" + userInfo.project_name+ "]");
+                            viewBinding.labelText9.setText(getString(R.string.exitFromProjectApply));
                         }
                     }
                 } else {
@@ -356,8 +356,8 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
             @Override
             public void onDataReturn(BaseEvent<ExitTeamResp> baseEvent) {
                 if (baseEvent.code == 200) {
-                    binding.labelText13.setText(getString(R.string.pendingAudit));
-                    binding.labelText12.setText(getString(R.string.exitFromSocialCircleApply));
+                    viewBinding.labelText13.setText(getString(R.string.pendingAudit));
+                    viewBinding.labelText12.setText(getString(R.string.exitFromSocialCircleApply));
                     sendInviteMessage(baseEvent.data);
                 }
             }
@@ -483,7 +483,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      * success string, so a second click does not reopen the dialog.
      */
     public final void clearCache() {
-        String currentCache = binding.labelText2.getText().toString().trim();
+        String currentCache = viewBinding.labelText2.getText().toString().trim();
         if (!TextUtils.isEmpty(currentCache) && !currentCache.equals(getString(R.string.cacheClearlySuccess))) {
             DialogHelper.showProgressDialog(SettingActivity.this, new DialogHelper.DialogActionListener() {
                 @Override
@@ -495,7 +495,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
                         public void run() {
                             CacheUtils.INSTANCE.clearCache(SettingActivity.this);
                             ToastUtils.getInstance().showToast(getString(R.string.cacheClearlySuccess));
-                            binding.labelText2.setText(getString(R.string.cacheClearlySuccess));
+                            viewBinding.labelText2.setText(getString(R.string.cacheClearlySuccess));
                         }
                     });
                 }
@@ -611,12 +611,12 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         userInfoViewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         shareViewModel = new ViewModelProvider(this).get(ShareViewModel.class);
         // This is the size text that clearCache later compares against the success string.
-        binding.labelText2.setText(CacheUtils.INSTANCE.getCacheSize(this));
+        viewBinding.labelText2.setText(CacheUtils.INSTANCE.getCacheSize(this));
         String versionInfo = "v" + PhoneValidator.getVersionName();
         // The version is formatted with a "v" prefix, so "1.2.3" is shown as "v1.2.3" inside
         // appVersion.
         String version = String.format(getString(R.string.appVersion), versionInfo);
-        binding.labelText15.setText(version);
+        viewBinding.labelText15.setText(version);
         loadAppVersion();
     }
 
@@ -627,26 +627,26 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         ImmersionBar.with(this).navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(binding.constraintLayout)
+                .titleBar(viewBinding.constraintLayout)
                 .statusBarDarkFont(true,0.2f)
                 .init();
         // Every row is wired here. rowLayout7 and rowLayout12 are also shown or hidden by
         // applyUserInfo.
-        binding.rowLayout1.setOnClickListener(this::onShareClick);
-        binding.rowLayout3.setOnClickListener(this::onChangePhoneClick);
-        binding.rowLayout2.setOnClickListener(this::onEditNickClick);
-        binding.rowLayout4.setOnClickListener(this::onClearCacheClick);
-        binding.deleteAccountView.setOnClickListener(this::onDeleteAccountClick);
-        binding.labelText6.setOnClickListener(this::onLogoutClick);
-        binding.rowLayout13.setOnClickListener(this::onUpdateClick);
-        binding.rowLayout5.setOnClickListener(this::onBindClick);
-        binding.rowLayout10.setOnClickListener(this::onPrivacyPolicyClick);
-        binding.rowLayout11.setOnClickListener(this::onUserAgreementClick);
-        binding.rowLayout9.setOnClickListener(this::onFeedbackClick);
-        binding.rowLayout12.setOnClickListener(this::onGroupClick);
-        binding.rowLayout6.setOnClickListener(this::onBlackListClick);
-        binding.rowLayout7.setOnClickListener(this::onProjectClick);
-        binding.rowLayout8.setOnClickListener(this::onGroupListClick);
+        viewBinding.rowLayout1.setOnClickListener(this::onShareClick);
+        viewBinding.rowLayout3.setOnClickListener(this::onChangePhoneClick);
+        viewBinding.rowLayout2.setOnClickListener(this::onEditNickClick);
+        viewBinding.rowLayout4.setOnClickListener(this::onClearCacheClick);
+        viewBinding.deleteAccountView.setOnClickListener(this::onDeleteAccountClick);
+        viewBinding.labelText6.setOnClickListener(this::onLogoutClick);
+        viewBinding.rowLayout13.setOnClickListener(this::onUpdateClick);
+        viewBinding.rowLayout5.setOnClickListener(this::onBindClick);
+        viewBinding.rowLayout10.setOnClickListener(this::onPrivacyPolicyClick);
+        viewBinding.rowLayout11.setOnClickListener(this::onUserAgreementClick);
+        viewBinding.rowLayout9.setOnClickListener(this::onFeedbackClick);
+        viewBinding.rowLayout12.setOnClickListener(this::onGroupClick);
+        viewBinding.rowLayout6.setOnClickListener(this::onBlackListClick);
+        viewBinding.rowLayout7.setOnClickListener(this::onProjectClick);
+        viewBinding.rowLayout8.setOnClickListener(this::onGroupListClick);
     }
 
     /**
@@ -728,7 +728,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      * info must be present, since is_project_master is read without a null check.
      */
     public final void onProjectActionClick() {
-        String text = binding.labelText9.getText().toString().trim();
+        String text = viewBinding.labelText9.getText().toString().trim();
         UserInfoData data = UserInfoManager.getUserInfo();
         // A project master always gets the quit dialog, whatever the label says.
         if (data.is_project_master) {
@@ -774,7 +774,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      * does nothing.
      */
     public final void onGroupActionClick() {
-        String text = binding.labelText12.getText().toString().trim();
+        String text = viewBinding.labelText12.getText().toString().trim();
         if (text.equals(getString(R.string.exitFromSocialCircleApply))) {
             quitGroup();
         } else if (text.equals(getString(R.string.confirmQuit))) {
@@ -793,8 +793,8 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
                     public void onDataReturn(BaseEvent<ExitTeamResp> baseEvent) {
                         if (baseEvent.code == 200) {
                             sendExitTeamMessage(baseEvent.data);
-                            binding.labelText13.setText(getString(R.string.exitSocialCircleSuccess));
-                            binding.labelText12.setText(getString(R.string.confirmQuit));
+                            viewBinding.labelText13.setText(getString(R.string.exitSocialCircleSuccess));
+                            viewBinding.labelText12.setText(getString(R.string.confirmQuit));
                         } else {
                             ToastUtils.getInstance().showError(baseEvent.getMessage());
                         }

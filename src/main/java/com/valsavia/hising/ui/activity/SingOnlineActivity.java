@@ -192,18 +192,18 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     }
 
     public final void bindClickListeners() {
-        binding.btnPlay.setOnClickListener(v -> onPlayPauseClick(v));
-        binding.btnOriginal.setOnClickListener(v -> onAccompanyClick(v));
-        binding.btnMixing.setOnClickListener(v -> onMixingClick(v));
-        binding.btnRestart.setOnClickListener(v -> onRestartClick(v));
-        binding.btnFinish.setOnClickListener(v -> onStopClick(v));
+        viewBinding.btnPlay.setOnClickListener(v -> onPlayPauseClick(v));
+        viewBinding.btnOriginal.setOnClickListener(v -> onAccompanyClick(v));
+        viewBinding.btnMixing.setOnClickListener(v -> onMixingClick(v));
+        viewBinding.btnRestart.setOnClickListener(v -> onRestartClick(v));
+        viewBinding.btnFinish.setOnClickListener(v -> onStopClick(v));
     }
 
     public final void setupLrcView() {
-        binding.lrcView.setClipMode(clip);
-        binding.lrcView.loadLrc(lyric);
-        binding.lrcView.updateTime(0L);
-        binding.lrcView.setDraggable(true, (view, time) -> onLrcSeek(view, time));
+        viewBinding.lrcView.setClipMode(clip);
+        viewBinding.lrcView.loadLrc(lyric);
+        viewBinding.lrcView.updateTime(0L);
+        viewBinding.lrcView.setDraggable(true, (view, time) -> onLrcSeek(view, time));
     }
 
     private void onPlayPauseClick(View v) {
@@ -218,7 +218,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
                 countdownTime = 0;
                 long currentTime = player.getPosition();
                 // resume a few seconds before the current lyric line
-                long lrcTime = binding.lrcView.getLineTime(currentTime) - 5000L;
+                long lrcTime = viewBinding.lrcView.getLineTime(currentTime) - 5000L;
                 if (lrcTime < 0) {
                     lrcTime = 0;
                 }
@@ -237,12 +237,12 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         // as selected.
         if (accompanyMode) {
             accompanyMode = false;
-            binding.tvOriginal.setSelected(false);
+            viewBinding.tvOriginal.setSelected(false);
             resetAccompanyUi();
             player.setChannel(MusicChannel.Accompany);
         } else {
             accompanyMode = true;
-            binding.tvOriginal.setSelected(true);
+            viewBinding.tvOriginal.setSelected(true);
             showAccompanyUi();
             player.setChannel(MusicChannel.Original);
         }
@@ -279,7 +279,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         seekCountdown = 5000L;
         // Starts 5 s before the dragged line, for example a line at 30000 ms seeks to 25000 ms
         // with a 5000 ms fade.
-        long currentTime = binding.lrcView.getLineTime(seekTime) - seekCountdown;
+        long currentTime = viewBinding.lrcView.getLineTime(seekTime) - seekCountdown;
         if (!player.isPlaying()) {
             scheduleProgress();
             countdownTime = 0;
@@ -357,10 +357,10 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
                 .titleBar(2131297174)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.navigationBarSpace.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewBinding.navigationBarSpace.getLayoutParams();
         int height = ImmersionBar.getNavigationBarHeight(this);
         params.height = height;
-        binding.navigationBarSpace.setLayoutParams(params);
+        viewBinding.navigationBarSpace.setLayoutParams(params);
 
         startSingTime = TimeUtils.getCurrentTime();
         singProgress = 0;
@@ -371,7 +371,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
         toolbar.setNavigationIcon(2131231445);
         setTitleWithColor(materials.song_name, getResources().getColor(com.just.agentweb.R.color.white));
-        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new CoverTransformation(this, 23, 10))).into(binding.ivCover);
+        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new CoverTransformation(this, 23, 10))).into(viewBinding.ivCover);
         initDots();
 
         headSetReceiver = new HeadSetReceiver();
@@ -549,11 +549,11 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     }
 
     public final void startRecordingAnimation() {
-        binding.ivRecordIdle.setVisibility(View.GONE);
-        binding.recordRingOne.setVisibility(View.VISIBLE);
-        binding.recordRingTwo.setVisibility(View.VISIBLE);
-        binding.recordRingThree.setVisibility(View.VISIBLE);
-        binding.ivRecording.setVisibility(View.VISIBLE);
+        viewBinding.ivRecordIdle.setVisibility(View.GONE);
+        viewBinding.recordRingOne.setVisibility(View.VISIBLE);
+        viewBinding.recordRingTwo.setVisibility(View.VISIBLE);
+        viewBinding.recordRingThree.setVisibility(View.VISIBLE);
+        viewBinding.ivRecording.setVisibility(View.VISIBLE);
         animateRingOne();
         animateRingTwo();
         animateRingThree();
@@ -565,9 +565,9 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
      * accompany rings use the same values.
      */
     public final void animateRingOne() {
-        binding.recordRingOne.setBackgroundResource(2131231583);
-        binding.recordRingOne.setScaleX(1.0f);
-        binding.recordRingOne.setScaleY(1.0f);
+        viewBinding.recordRingOne.setBackgroundResource(2131231583);
+        viewBinding.recordRingOne.setScaleX(1.0f);
+        viewBinding.recordRingOne.setScaleY(1.0f);
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.0f, 1.152f,
@@ -581,13 +581,13 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         animationSet.setDuration(1400);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.recordRingOne.startAnimation(animationSet);
+        viewBinding.recordRingOne.startAnimation(animationSet);
     }
 
     public final void animateRingTwo() {
-        binding.recordRingTwo.setBackgroundResource(2131231583);
-        binding.recordRingTwo.setScaleX(1.0f);
-        binding.recordRingTwo.setScaleY(1.0f);
+        viewBinding.recordRingTwo.setBackgroundResource(2131231583);
+        viewBinding.recordRingTwo.setScaleX(1.0f);
+        viewBinding.recordRingTwo.setScaleY(1.0f);
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.152f, 1.384f,
@@ -601,13 +601,13 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         animationSet.setDuration(1400);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.recordRingTwo.startAnimation(animationSet);
+        viewBinding.recordRingTwo.startAnimation(animationSet);
     }
 
     public final void animateRingThree() {
-        binding.recordRingThree.setBackgroundResource(2131231583);
-        binding.recordRingThree.setScaleX(1.0f);
-        binding.recordRingThree.setScaleY(1.0f);
+        viewBinding.recordRingThree.setBackgroundResource(2131231583);
+        viewBinding.recordRingThree.setScaleX(1.0f);
+        viewBinding.recordRingThree.setScaleY(1.0f);
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.384f, 1.528f,
@@ -621,25 +621,25 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         animationSet.setDuration(1400);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.recordRingThree.startAnimation(animationSet);
+        viewBinding.recordRingThree.startAnimation(animationSet);
     }
 
     public final void showAccompanyUi() {
-        binding.ivOriginalOff.setVisibility(View.GONE);
-        binding.originalRingOne.setVisibility(View.VISIBLE);
-        binding.originalRingTwo.setVisibility(View.VISIBLE);
-        binding.originalRingThree.setVisibility(View.VISIBLE);
-        binding.ivOriginalOn.setVisibility(View.VISIBLE);
-        binding.tvOriginal.setTextColor(getColor(2131099829));
+        viewBinding.ivOriginalOff.setVisibility(View.GONE);
+        viewBinding.originalRingOne.setVisibility(View.VISIBLE);
+        viewBinding.originalRingTwo.setVisibility(View.VISIBLE);
+        viewBinding.originalRingThree.setVisibility(View.VISIBLE);
+        viewBinding.ivOriginalOn.setVisibility(View.VISIBLE);
+        viewBinding.tvOriginal.setTextColor(getColor(2131099829));
         animateAccompanyRingOne();
         animateAccompanyRingTwo();
         animateAccompanyRingThree();
     }
 
     public final void animateAccompanyRingOne() {
-        binding.originalRingOne.setBackgroundResource(2131231583);
-        binding.originalRingOne.setScaleX(1.0f);
-        binding.originalRingOne.setScaleY(1.0f);
+        viewBinding.originalRingOne.setBackgroundResource(2131231583);
+        viewBinding.originalRingOne.setScaleX(1.0f);
+        viewBinding.originalRingOne.setScaleY(1.0f);
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.0f, 1.152f,
@@ -653,13 +653,13 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         animationSet.setDuration(1400);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.originalRingOne.startAnimation(animationSet);
+        viewBinding.originalRingOne.startAnimation(animationSet);
     }
 
     public final void animateAccompanyRingTwo() {
-        binding.originalRingTwo.setBackgroundResource(2131231583);
-        binding.originalRingTwo.setScaleX(1.0f);
-        binding.originalRingTwo.setScaleY(1.0f);
+        viewBinding.originalRingTwo.setBackgroundResource(2131231583);
+        viewBinding.originalRingTwo.setScaleX(1.0f);
+        viewBinding.originalRingTwo.setScaleY(1.0f);
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.152f, 1.384f,
@@ -673,13 +673,13 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         animationSet.setDuration(1400);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.originalRingTwo.startAnimation(animationSet);
+        viewBinding.originalRingTwo.startAnimation(animationSet);
     }
 
     public final void animateAccompanyRingThree() {
-        binding.originalRingThree.setBackgroundResource(2131231583);
-        binding.originalRingThree.setScaleX(1.0f);
-        binding.originalRingThree.setScaleY(1.0f);
+        viewBinding.originalRingThree.setBackgroundResource(2131231583);
+        viewBinding.originalRingThree.setScaleX(1.0f);
+        viewBinding.originalRingThree.setScaleY(1.0f);
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.384f, 1.528f,
@@ -693,7 +693,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         animationSet.setDuration(1400);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.originalRingThree.startAnimation(animationSet);
+        viewBinding.originalRingThree.startAnimation(animationSet);
     }
 
     @Override
@@ -717,7 +717,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     public boolean seekPending;
 
     private void updateProgress(long position, int progress) {
-        if (binding == null) {
+        if (viewBinding == null) {
             return;
         }
         // One tick is dropped right after a seek, then normal updates resume.
@@ -728,10 +728,10 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         // seekCountdown starts at 0, so without a seek the lyric view follows every tick.
         seekCountdown -= progressInterval;
         if (seekCountdown <= 0) {
-            binding.lrcView.updateTime(position);
+            viewBinding.lrcView.updateTime(position);
         }
-        binding.progressBar.setProgress(progress);
-        binding.tvCurrentTime.setText(KaraokeUtils.formatTime(position));
+        viewBinding.progressBar.setProgress(progress);
+        viewBinding.tvCurrentTime.setText(KaraokeUtils.formatTime(position));
         // the first 5 seconds drive the countdown dots, afterwards the sung time is counted
         if (countdownTime > 5000) {
             singProgress += 100;
@@ -821,7 +821,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
                 player.start();
                 // get(0) needs at least one parsed lyric line; an empty list throws
                 // IndexOutOfBoundsException here, in restartSong and in canAdvanceCountdown.
-                LrcEntry lrcInfo = binding.lrcView.getLrcList().get(0);
+                LrcEntry lrcInfo = viewBinding.lrcView.getLrcList().get(0);
                 long firstLrcTime = lrcInfo.getTime();
                 // The fade lasts 5000 ms or up to the first lyric line if that comes sooner. For
                 // example, a first line at 3200 ms gives a 3200 ms fade.
@@ -836,8 +836,8 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
             private void updateDurationUi() {
                 duration = player.getDuration();
-                binding.tvCurrentTime.setText(KaraokeUtils.formatTime(0L));
-                binding.tvDuration.setText(KaraokeUtils.formatTime(duration));
+                viewBinding.tvCurrentTime.setText(KaraokeUtils.formatTime(0L));
+                viewBinding.tvDuration.setText(KaraokeUtils.formatTime(duration));
             }
 
             @Override
@@ -893,14 +893,14 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     }
 
     public final void restartSong() {
-        binding.tvOriginal.setSelected(false);
+        viewBinding.tvOriginal.setSelected(false);
         resetAccompanyUi();
         // The lyrics and countdown restart from 0 only once the player is prepared; the accompany
         // UI is reset in any case.
         if (singing) {
-            binding.lrcView.updateTime(0L);
+            viewBinding.lrcView.updateTime(0L);
             countdownTime = 0;
-            LrcEntry lrcInfo = binding.lrcView.getLrcList().get(0);
+            LrcEntry lrcInfo = viewBinding.lrcView.getLrcList().get(0);
             long firstLrcTime = lrcInfo.getTime();
             int seekTime = 5000;
             if (seekTime > firstLrcTime) {
@@ -927,33 +927,33 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
      * idle icon.
      */
     public final void resetRecordingUi() {
-        binding.recordRingOne.clearAnimation();
-        binding.recordRingTwo.clearAnimation();
-        binding.recordRingThree.clearAnimation();
-        binding.ivRecordIdle.setVisibility(View.VISIBLE);
-        binding.recordRingOne.setVisibility(View.GONE);
-        binding.recordRingTwo.setVisibility(View.GONE);
-        binding.recordRingThree.setVisibility(View.GONE);
-        binding.ivRecording.setVisibility(View.GONE);
+        viewBinding.recordRingOne.clearAnimation();
+        viewBinding.recordRingTwo.clearAnimation();
+        viewBinding.recordRingThree.clearAnimation();
+        viewBinding.ivRecordIdle.setVisibility(View.VISIBLE);
+        viewBinding.recordRingOne.setVisibility(View.GONE);
+        viewBinding.recordRingTwo.setVisibility(View.GONE);
+        viewBinding.recordRingThree.setVisibility(View.GONE);
+        viewBinding.ivRecording.setVisibility(View.GONE);
     }
 
     /**
      * Undoes showAccompanyUi and restores the unselected text colour.
      */
     public final void resetAccompanyUi() {
-        binding.originalRingOne.clearAnimation();
-        binding.originalRingTwo.clearAnimation();
-        binding.originalRingThree.clearAnimation();
-        binding.ivOriginalOff.setVisibility(View.VISIBLE);
-        binding.tvOriginal.setTextColor(getColor(2131099813));
-        binding.originalRingOne.setVisibility(View.GONE);
-        binding.originalRingTwo.setVisibility(View.GONE);
-        binding.originalRingThree.setVisibility(View.GONE);
-        binding.ivOriginalOn.setVisibility(View.GONE);
+        viewBinding.originalRingOne.clearAnimation();
+        viewBinding.originalRingTwo.clearAnimation();
+        viewBinding.originalRingThree.clearAnimation();
+        viewBinding.ivOriginalOff.setVisibility(View.VISIBLE);
+        viewBinding.tvOriginal.setTextColor(getColor(2131099813));
+        viewBinding.originalRingOne.setVisibility(View.GONE);
+        viewBinding.originalRingTwo.setVisibility(View.GONE);
+        viewBinding.originalRingThree.setVisibility(View.GONE);
+        viewBinding.ivOriginalOn.setVisibility(View.GONE);
     }
 
     public final boolean canAdvanceCountdown() {
-        if (binding == null) {
+        if (viewBinding == null) {
             return false;
         }
         if (!singing) {
@@ -962,7 +962,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         // True once the position is within 5000 ms of the first lyric line or past it. With a
         // first line at 12000 ms, the dots start advancing after 7000 ms.
         long positionMs = player.getPosition();
-        LrcEntry firstLrcItem = binding.lrcView.getLrcList().get(0);
+        LrcEntry firstLrcItem = viewBinding.lrcView.getLrcList().get(0);
         long firstLrcTime = firstLrcItem.getTime();
         if (positionMs > firstLrcTime) {
             return true;
@@ -983,7 +983,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
             ImageView dot = new ImageView(this);
             dot.setLayoutParams(params);
             dot.setImageResource(2131231723);
-            binding.llCountdown.addView(dot);
+            viewBinding.llCountdown.addView(dot);
         }
     }
 
@@ -993,7 +993,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         if (position < 0 || position > 5000) {
             return;
         }
-        ViewGroup dotsLayout = binding.llCountdown;
+        ViewGroup dotsLayout = viewBinding.llCountdown;
         // one dot disappears per elapsed second, starting from the last one
         for (int i = dotsLayout.getChildCount() - 1; i >= 0; i--) {
             View view = dotsLayout.getChildAt(i);

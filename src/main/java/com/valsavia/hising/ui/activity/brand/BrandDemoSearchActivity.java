@@ -67,14 +67,14 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
                 .fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true, 0.2f).init();
         // The status bar is transparent and the layout is not fitted to system windows, so this
         // divider is sized to the status bar height to keep content below it.
-        ViewGroup.LayoutParams layoutParams = binding.divider.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.divider.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        binding.divider.setLayoutParams(layoutParams);
+        viewBinding.divider.setLayoutParams(layoutParams);
         brandId = getIntent().getStringExtra("brandId");
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(v -> loadData(true));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(v -> loadData(true));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BrandDemoAdapter(activityList);
         adapter.addChildClickViewIds(R.id.like_text);
         adapter.addChildClickViewIds(R.id.more_icon);
@@ -89,18 +89,18 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
         TextView textTxt = emptyView.findViewById(R.id.empty_text);
         textTxt.setText("暂无内容~");
-        binding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setAdapter(adapter);
         initEditListener();
         loadData(true);
     }
 
     public final void initEditListener() {
-        binding.titleText.setOnClickListener(v -> onSearchClick(v));
-        binding.clearImage.setOnClickListener(v -> onClearClick(v));
-        binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+        viewBinding.titleText.setOnClickListener(v -> onSearchClick(v));
+        viewBinding.clearImage.setOnClickListener(v -> onClearClick(v));
+        viewBinding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             return onEditorAction(v, actionId, event);
         });
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        viewBinding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,10 +110,10 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon shows only when the trimmed text is non-empty, so whitespace
                 // alone keeps it hidden.
-                if (binding.searchEdit.getText().toString().trim().length() > 0) {
-                    binding.clearImage.setVisibility(View.VISIBLE);
+                if (viewBinding.searchEdit.getText().toString().trim().length() > 0) {
+                    viewBinding.clearImage.setVisibility(View.VISIBLE);
                 } else {
-                    binding.clearImage.setVisibility(View.GONE);
+                    viewBinding.clearImage.setVisibility(View.GONE);
                 }
             }
 
@@ -125,7 +125,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
     }
 
     private void onSearchClick(View v) {
-        keyword = binding.searchEdit.getText().toString().trim();
+        keyword = viewBinding.searchEdit.getText().toString().trim();
         toSearch();
     }
 
@@ -149,7 +149,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
         ) {
-            keyword = binding.searchEdit.getText().toString().trim();
+            keyword = viewBinding.searchEdit.getText().toString().trim();
             toSearch();
             return true;
         }
@@ -176,7 +176,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
      * The keyword is reset before searching so the reload sends no song_name filter.
      */
     public final void clearSearch() {
-        binding.searchEdit.setText("");
+        viewBinding.searchEdit.setText("");
         keyword = "";
         toSearch();
     }
@@ -342,17 +342,17 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
     }
 
     public final void onSearchResult(BaseEvent<BrandActivityDataResp> event) {
-        binding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishRefresh();
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (event.code == 200) {
             List<ActivityData> tempList = new ArrayList<>();
             // The result count is shown only while a keyword is active. Clearing the search hides
             // it on the next result.
             if (!TextUtils.isEmpty(keyword)) {
-                binding.cancelText.setVisibility(View.VISIBLE);
-                binding.cancelText.setText("搜索到" + event.data.count + "首歌曲");
+                viewBinding.cancelText.setVisibility(View.VISIBLE);
+                viewBinding.cancelText.setText("搜索到" + event.data.count + "首歌曲");
             } else {
-                binding.cancelText.setVisibility(View.GONE);
+                viewBinding.cancelText.setVisibility(View.GONE);
             }
             // A null data list is treated as an empty page, so the count and end-of-list checks
             // still run.

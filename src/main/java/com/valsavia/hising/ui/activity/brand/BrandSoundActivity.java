@@ -67,15 +67,15 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
                 .init();
         // The status bar is transparent and fitsSystemWindows is false, so this spacer takes the
         // status bar height to keep content below it.
-        ViewGroup.LayoutParams params = binding.placeholderView.getLayoutParams();
+        ViewGroup.LayoutParams params = viewBinding.placeholderView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ImmersionBar.getStatusBarHeight(this);
-        binding.placeholderView.setLayoutParams(params);
+        viewBinding.placeholderView.setLayoutParams(params);
 
         if (isManager) {
-            binding.imageView.setVisibility(View.VISIBLE);
+            viewBinding.imageView.setVisibility(View.VISIBLE);
         } else {
-            binding.imageView.setVisibility(View.GONE);
+            viewBinding.imageView.setVisibility(View.GONE);
         }
         setTitleText("厂牌音频");
 
@@ -89,13 +89,13 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
-        binding.refreshLayout.setRefreshHeader( new CustomRefreshView(this) );
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader( new CustomRefreshView(this) );
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.addChildClickViewIds(2131296995);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, this, 2131165496, 0));
-        binding.recyclerView.setAdapter(adapter);
-        binding.imageView.setOnClickListener(this::onAddClick);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.recyclerView.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, this, 2131165496, 0));
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.imageView.setOnClickListener(this::onAddClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -162,7 +162,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
     }
 
     private void onSoundsLoaded(BaseEvent<List<BrandDynamicsResultBean>> data) {
-        binding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishRefresh();
         // The empty view is attached only after the first response, so it does not show before
         // data arrives.
         adapter.setEmptyView(emptyView);

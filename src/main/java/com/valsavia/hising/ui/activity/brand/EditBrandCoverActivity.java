@@ -90,7 +90,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(binding.linearContainer)
+                .titleBar(viewBinding.linearContainer)
                 .fullScreen(false)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -98,10 +98,10 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         String cover = getIntent().getStringExtra("cover");
         brandId = getIntent().getLongExtra("id", 0L);
         if (!TextUtils.isEmpty(cover)) {
-            Glide.with(this).load(cover).into(binding.coverImage);
+            Glide.with(this).load(cover).into(viewBinding.coverImage);
         }
 
-        binding.titleText.setOnClickListener(this::onRecommendClick);
+        viewBinding.titleText.setOnClickListener(this::onRecommendClick);
 
         loadIdentifierConfig();
     }
@@ -157,7 +157,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         // uploading.
         recommendCoverAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             String recommendCover = (String) adapter.getItem(position);
-            Glide.with(EditBrandCoverActivity.this).load( recommendCover).into(binding.coverImage);
+            Glide.with(EditBrandCoverActivity.this).load( recommendCover).into(viewBinding.coverImage);
             saveHeadCover(recommendCover);
             popupDialog.dismiss();
         });
@@ -247,7 +247,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
                 runOnUiThread(() -> {
                     BrandEditorReq editorReq = new BrandEditorReq();
                     editorReq.head_cover = ((UploadFileResult) tokenEvent.data).view_url;
-                    Glide.with(EditBrandCoverActivity.this).load(editorReq.head_cover).into(binding.coverImage);
+                    Glide.with(EditBrandCoverActivity.this).load(editorReq.head_cover).into(viewBinding.coverImage);
                     saveBrandInfo(editorReq);
                 });
             }

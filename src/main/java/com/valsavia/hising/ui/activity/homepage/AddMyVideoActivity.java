@@ -79,27 +79,27 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(binding.k)
+                .titleBar(viewBinding.k)
                 .fullScreen(false)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        binding.c.setOnClickListener(view -> showCoverPicker());
-        binding.d.setOnClickListener(view -> checkStoragePermissions());
-        binding.h.setOnClickListener(view -> clearVideoSnapshot());
-        binding.f.setOnClickListener(view -> clearCover());
-        binding.p.setOnClickListener(view -> submit());
+        viewBinding.c.setOnClickListener(view -> showCoverPicker());
+        viewBinding.d.setOnClickListener(view -> checkStoragePermissions());
+        viewBinding.h.setOnClickListener(view -> clearVideoSnapshot());
+        viewBinding.f.setOnClickListener(view -> clearCover());
+        viewBinding.p.setOnClickListener(view -> submit());
 
-        binding.b.addTextChangedListener(new TextWatcher() {
+        viewBinding.b.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String content = binding.b.getText().toString();
+                String content = viewBinding.b.getText().toString();
                 // Shows the current length against 50, e.g. "12/50"; this listener does not cut
                 // the text.
-                binding.l.setText(content.length() + "/50");
+                viewBinding.l.setText(content.length() + "/50");
             }
 
             @Override
@@ -174,9 +174,9 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
     public final void clearCover() {
         //隐藏清除键和按钮
-        binding.o.setVisibility(View.GONE);
-        binding.f.setVisibility(View.GONE);
-        binding.e.setVisibility(View.GONE);
+        viewBinding.o.setVisibility(View.GONE);
+        viewBinding.f.setVisibility(View.GONE);
+        viewBinding.e.setVisibility(View.GONE);
         // Resets every cover field so submit asks for a cover again.
         coverSet = false;
         coverUrl = "";
@@ -195,7 +195,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
         }
         AppDynamicsBean appDynamicsBean = new AppDynamicsBean();
         // Surrounding whitespace is dropped from the intro before sending.
-        appDynamicsBean.intro = binding.b.getText().toString().trim();
+        appDynamicsBean.intro = viewBinding.b.getText().toString().trim();
         appDynamicsBean.type = "video";
         AppDynamicsBean.PropertiesBean propertiesBean = new AppDynamicsBean.PropertiesBean();
         AppDynamicsBean.CoverBean coverBean = new AppDynamicsBean.CoverBean();
@@ -358,10 +358,10 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                 // delivers it; submit does not wait for this.
                 coverWidth = bitmap.getWidth();
                 coverHeight = bitmap.getHeight();
-                binding.e.setImageBitmap(bitmap);
-                binding.o.setVisibility(View.VISIBLE);
-                binding.f.setVisibility(View.VISIBLE);
-                binding.e.setVisibility(View.VISIBLE);
+                viewBinding.e.setImageBitmap(bitmap);
+                viewBinding.o.setVisibility(View.VISIBLE);
+                viewBinding.f.setVisibility(View.VISIBLE);
+                viewBinding.e.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -379,13 +379,13 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
             @Override
             public void onResourceReady(final @NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                binding.g.setImageBitmap(bitmap);
+                viewBinding.g.setImageBitmap(bitmap);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 videoHeight = height;
                 videoWidth = width;
 
-                binding.h.setVisibility(View.VISIBLE);
+                viewBinding.h.setVisibility(View.VISIBLE);
 
             }
 
@@ -394,13 +394,13 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
             }
         });
-        binding.g.setVisibility(View.VISIBLE);
+        viewBinding.g.setVisibility(View.VISIBLE);
     }
 
     public final void clearVideoSnapshot() {
-        binding.h.setVisibility(View.GONE);
-        binding.g.setImageBitmap(null);
-        binding.g.setVisibility(View.GONE);
+        viewBinding.h.setVisibility(View.GONE);
+        viewBinding.g.setImageBitmap(null);
+        viewBinding.g.setVisibility(View.GONE);
     }
 
     public List<String> tagNames = new ArrayList<>();

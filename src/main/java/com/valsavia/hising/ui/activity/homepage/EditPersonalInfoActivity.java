@@ -235,13 +235,13 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      */
     private void showImageCount(BaseEvent data) {
         if (data.code == 200) {
-            binding.textThree.setVisibility(View.GONE);
+            viewBinding.textThree.setVisibility(View.GONE);
             if (data.meta.total > 0) {
-                binding.textThree.setVisibility(View.VISIBLE);
+                viewBinding.textThree.setVisibility(View.VISIBLE);
                 if (data.meta.total > 99) {
-                    binding.textThree.setText("99+");
+                    viewBinding.textThree.setText("99+");
                 } else {
-                    binding.textThree.setText(String.valueOf(data.meta.total));
+                    viewBinding.textThree.setText(String.valueOf(data.meta.total));
                 }
             }
         }
@@ -249,13 +249,13 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
     private void showAudioCount(BaseEvent data) {
         if (data.code == 200) {
-            binding.textFive.setVisibility(View.GONE);
+            viewBinding.textFive.setVisibility(View.GONE);
             if (data.meta.total > 0) {
-                binding.textFive.setVisibility(View.VISIBLE);
+                viewBinding.textFive.setVisibility(View.VISIBLE);
                 if (data.meta.total > 99) {
-                    binding.textFive.setText("99+");
+                    viewBinding.textFive.setText("99+");
                 } else {
-                    binding.textFive.setText(String.valueOf(data.meta.total));
+                    viewBinding.textFive.setText(String.valueOf(data.meta.total));
                 }
             }
         }
@@ -266,14 +266,14 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      * response also hides it.
      */
     private void showVideoCount(BaseEvent data) {
-        binding.textTwentySix.setVisibility(View.GONE);
+        viewBinding.textTwentySix.setVisibility(View.GONE);
         if (data.code == 200) {
             if (data.meta.total > 0) {
-                binding.textTwentySix.setVisibility(View.VISIBLE);
+                viewBinding.textTwentySix.setVisibility(View.VISIBLE);
                 if (data.meta.total > 99) {
-                    binding.textTwentySix.setText("99+");
+                    viewBinding.textTwentySix.setText("99+");
                 } else {
-                    binding.textTwentySix.setText(String.valueOf(data.meta.total));
+                    viewBinding.textTwentySix.setText(String.valueOf(data.meta.total));
                 }
             }
         }
@@ -305,45 +305,45 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
         // This spacer is exactly status-bar height and starts transparent; the scroll listener
         // fades it in.
-        ViewGroup.LayoutParams layoutParams = binding.textTwentyFive.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.textTwentyFive.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        binding.textTwentyFive.setLayoutParams(layoutParams);
-        binding.textTwentyFive.setAlpha(0);
+        viewBinding.textTwentyFive.setLayoutParams(layoutParams);
+        viewBinding.textTwentyFive.setAlpha(0);
 
-        binding.avatarImageTwo.setOnClickListener(this::onAvatarClick);
-        binding.containerFour.setOnClickListener(this::onCoverClick);
-        binding.containerTwelve.setOnClickListener(this::onNickNameClick);
-        binding.containerSix.setOnClickListener(this::onSexClick);
-        binding.containerSeven.setOnClickListener(this::onIntroClick);
-        binding.containerEleven.setOnClickListener(this::onWechatClick);
+        viewBinding.avatarImageTwo.setOnClickListener(this::onAvatarClick);
+        viewBinding.containerFour.setOnClickListener(this::onCoverClick);
+        viewBinding.containerTwelve.setOnClickListener(this::onNickNameClick);
+        viewBinding.containerSix.setOnClickListener(this::onSexClick);
+        viewBinding.containerSeven.setOnClickListener(this::onIntroClick);
+        viewBinding.containerEleven.setOnClickListener(this::onWechatClick);
         // userId comes from the stored user info and keys every profile, count and media request
         // on this screen.
         this.userId = UserInfoManager.getUserInfo().id;
-        binding.containerNine.setOnClickListener(this::onStyleTagClick);
-        binding.labelsView.setOnLabelClickListener(this::onLabelClick);
-        binding.containerThree.setOnClickListener(this::onCompanyClick);
-        binding.containerEight.setOnClickListener(this::onAreaClick);
-        binding.containerFive.setOnClickListener(this::onEditDialogClick);
-        binding.containerOne.setOnClickListener(this::onAlbumClick);
-        binding.containerTwo.setOnClickListener(this::onSoundClick);
-        binding.containerTen.setOnClickListener(this::onVideoClick);
-        binding.textTwentySeven.setAlpha(0);
-        binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        viewBinding.containerNine.setOnClickListener(this::onStyleTagClick);
+        viewBinding.labelsView.setOnLabelClickListener(this::onLabelClick);
+        viewBinding.containerThree.setOnClickListener(this::onCompanyClick);
+        viewBinding.containerEight.setOnClickListener(this::onAreaClick);
+        viewBinding.containerFive.setOnClickListener(this::onEditDialogClick);
+        viewBinding.containerOne.setOnClickListener(this::onAlbumClick);
+        viewBinding.containerTwo.setOnClickListener(this::onSoundClick);
+        viewBinding.containerTen.setOnClickListener(this::onVideoClick);
+        viewBinding.textTwentySeven.setAlpha(0);
+        viewBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                int y = binding.linearLayoutOne.getTop();  //第一个线性布局的顶部
+                int y = viewBinding.linearLayoutOne.getTop();  //第一个线性布局的顶部
                 // The title and the status-bar spacer fade in as the first section scrolls up.
                 // Example: with that section's top at 400 and the scroll view's top at 0, it
                 // starts on screen at 400, so the alpha is 0; after 200 px of scrolling it sits at
                 // 200, giving 200 / 400 = 0.5.
                 int[] off = new int[2];
-                binding.linearLayoutOne.getLocationOnScreen(off);
+                viewBinding.linearLayoutOne.getLocationOnScreen(off);
                 int y2 = off[1];
-                int rh = y - y2 + binding.scrollView.getTop();
+                int rh = y - y2 + viewBinding.scrollView.getTop();
                 float ff = rh * 1.0f / y;
-                binding.textTwentySeven.setAlpha(ff); //根据滚动的距离 设置透明度
-                binding.textTwentyFive.setAlpha(ff);
+                viewBinding.textTwentySeven.setAlpha(ff); //根据滚动的距离 设置透明度
+                viewBinding.textTwentyFive.setAlpha(ff);
             }
         });
     }
@@ -468,22 +468,22 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      */
     public void bindCoverAndProgress(OtherUserDemo data) {
         if (TextUtils.isEmpty(data.cover)) {
-            binding.avatarImage.setVisibility(View.GONE);
-            binding.textSeven.setVisibility(View.VISIBLE);
+            viewBinding.avatarImage.setVisibility(View.GONE);
+            viewBinding.textSeven.setVisibility(View.VISIBLE);
         } else {
-            binding.avatarImage.setVisibility(View.VISIBLE);
-            binding.textSeven.setVisibility(View.GONE);
+            viewBinding.avatarImage.setVisibility(View.VISIBLE);
+            viewBinding.textSeven.setVisibility(View.GONE);
             Glide.with(EditPersonalInfoActivity.this).load(data.cover)
-                    .into(binding.avatarImage);
+                    .into(viewBinding.avatarImage);
         }
 
         if (data.info_source != null) {
-            binding.progressBar.setProgress(data.info_source.number);
-            binding.textFourteen.setText(String.valueOf(data.info_source.number) + "%");
-            binding.textFifteen.setVisibility(View.VISIBLE);
-            binding.textFifteen.setText(data.info_source.text);
+            viewBinding.progressBar.setProgress(data.info_source.number);
+            viewBinding.textFourteen.setText(String.valueOf(data.info_source.number) + "%");
+            viewBinding.textFifteen.setVisibility(View.VISIBLE);
+            viewBinding.textFifteen.setText(data.info_source.text);
         } else {
-            binding.textFifteen.setVisibility(View.GONE);
+            viewBinding.textFifteen.setVisibility(View.GONE);
         }
     }
 
@@ -501,50 +501,50 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                 .placeholder(R.drawable.di)
                 .error(R.drawable.di)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.avatarImageTwo);
+                .into(viewBinding.avatarImageTwo);
         Glide.with(this)
                 .load(data.cover)
                 .placeholder(R.drawable.di)
                 .error(R.drawable.di)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.avatarImage);
-        binding.textEight.setText(data.email);
+                .into(viewBinding.avatarImage);
+        viewBinding.textEight.setText(data.email);
 
         // An empty nickname leaves the current text unchanged, while an empty intro or company
         // clears its field.
         if (!TextUtils.isEmpty(data.nick_name)) {
-            binding.textOne.setText(data.nick_name);
+            viewBinding.textOne.setText(data.nick_name);
         }
 
         // 0 shows blank, 1 male and 2 female; any other value leaves the previous text.
         if (data.sex == 0) {
-            binding.textTen.setText("");
+            viewBinding.textTen.setText("");
         } else if (data.sex == 1) {
-            binding.textTen.setText(getString(R.string.man));
+            viewBinding.textTen.setText(getString(R.string.man));
         } else if (data.sex == 2) {
-            binding.textTen.setText(getString(R.string.female));
+            viewBinding.textTen.setText(getString(R.string.female));
         }
 
         if (!TextUtils.isEmpty(data.intro)) {
-            binding.textEleven.setText(data.intro);
+            viewBinding.textEleven.setText(data.intro);
         } else {
-            binding.textEleven.setText("");
+            viewBinding.textEleven.setText("");
         }
 
         List<String> tagList = data.getStyleLabelList();
         if (tagList != null && tagList.size() > 0) {
-            binding.textSixteen.setVisibility(View.GONE);
-            binding.labelsView.setVisibility(View.VISIBLE);
-            binding.labelsView.setLabels(tagList);
+            viewBinding.textSixteen.setVisibility(View.GONE);
+            viewBinding.labelsView.setVisibility(View.VISIBLE);
+            viewBinding.labelsView.setLabels(tagList);
         } else {
-            binding.textSixteen.setVisibility(View.VISIBLE);
-            binding.labelsView.setVisibility(View.GONE);
+            viewBinding.textSixteen.setVisibility(View.VISIBLE);
+            viewBinding.labelsView.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.company)) {
-            binding.textSix.setText(data.company);
+            viewBinding.textSix.setText(data.company);
         } else {
-            binding.textSix.setText("");
+            viewBinding.textSix.setText("");
         }
 
         // Joined with a dot: "广东" and "深圳" give "广东.深圳", a city alone gives "深圳", and neither
@@ -561,8 +561,8 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
             tr = tr + data.city;
         }
 
-        binding.textTwelve.setText(tr);
-        binding.textWechat.setText(data.wechat_account);
+        viewBinding.textTwelve.setText(tr);
+        viewBinding.textWechat.setText(data.wechat_account);
     }
 
     /**

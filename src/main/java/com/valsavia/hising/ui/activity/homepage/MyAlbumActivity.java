@@ -215,21 +215,21 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                 .init();
         // The status bar is transparent and the layout does not fit system windows, so this
         // divider takes the status bar's height to keep content below it.
-        ViewGroup.LayoutParams layoutParams = binding.divider.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.divider.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        binding.divider.setLayoutParams(layoutParams);
+        viewBinding.divider.setLayoutParams(layoutParams);
 
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
         // A missing id counts as someone else's album.
         if (!TextUtils.isEmpty(userId) && userId.equals(userInfoData.id + "")) {
             isSelf = true;
             // backImage opens the add-image dialog, so it is shown only on the user's own album.
-            binding.backImage.setVisibility(View.VISIBLE);
+            viewBinding.backImage.setVisibility(View.VISIBLE);
             setTitleText(getString(R.string.text_album));
         } else {
             isSelf = false;
-            binding.backImage.setVisibility(View.GONE);
+            viewBinding.backImage.setVisibility(View.GONE);
             setTitleText(getString(R.string.txt_report_title));
         }
 
@@ -246,14 +246,14 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         albumAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         albumAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         albumAdapter.addChildClickViewIds(R.id.more_image);
-        binding.albumList.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.albumList.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, this, R.dimen.dp_8, 0));
-        binding.albumList.setAdapter(albumAdapter);
+        viewBinding.albumList.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.albumList.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, this, R.dimen.dp_8, 0));
+        viewBinding.albumList.setAdapter(albumAdapter);
 
-        binding.backImage.setOnClickListener(this::onAddButtonClick);
+        viewBinding.backImage.setOnClickListener(this::onAddButtonClick);
         albumAdapter.setOnItemChildClickListener(this::onItemChildClick);
         albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -617,7 +617,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
     }
 
     private void onAlbumListResult(BaseEvent<List<DynamicsAlbumResultBean>> event) {
-        binding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishRefresh();
         albumAdapter.setEmptyView(emptyView);
         if (event.code == 200) {
             // Load-more is enabled again on every success, because a previous page may have ended

@@ -80,10 +80,10 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
                 .init();
         // The status bar is transparent and content is laid out under it, so the placeholder takes
         // the bar's height to push content below it.
-        ViewGroup.LayoutParams para = binding.placeholderView.getLayoutParams();
+        ViewGroup.LayoutParams para = viewBinding.placeholderView.getLayoutParams();
         para.width = ViewGroup.LayoutParams.MATCH_PARENT;
         para.height = ImmersionBar.getStatusBarHeight(this);
-        binding.placeholderView.setLayoutParams(para);
+        viewBinding.placeholderView.setLayoutParams(para);
 
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
         // The stored numeric id is joined with "" so it can be compared with the text extra. For
@@ -91,11 +91,11 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
         if (!TextUtils.isEmpty(userId) && userId.equals(userInfoData.id + "")) {
             isSelf = true;
             setTitleText(getString(R.string.my_sound));
-            binding.imageView.setVisibility(View.VISIBLE);
+            viewBinding.imageView.setVisibility(View.VISIBLE);
         } else {
             isSelf = false;
             setTitleText(getString(R.string.ta_sound));
-            binding.imageView.setVisibility(View.GONE);
+            viewBinding.imageView.setVisibility(View.GONE);
         }
 
         // The adapter gets isSelf once, when it is built. This is why isSelf must be decided
@@ -110,16 +110,16 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Only more_view is registered, so child clicks on any other view do not reach
         // onItemChildClick.
         adapter.addChildClickViewIds(R.id.more_view);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(android.R.color.transparent, this, R.dimen.dp16, 0);
-        binding.recyclerView.addItemDecoration(dividerItemDecoration);
-        binding.recyclerView.setAdapter(adapter);
-        binding.imageView.setOnClickListener(this::onAddClick);
+        viewBinding.recyclerView.addItemDecoration(dividerItemDecoration);
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.imageView.setOnClickListener(this::onAddClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -165,7 +165,7 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
      */
     private void handleListResult(BaseEvent baseEvent) {
         //关闭下拉刷新
-        binding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishRefresh();
 
         //设置空布局
         adapter.setEmptyView(emptyView);

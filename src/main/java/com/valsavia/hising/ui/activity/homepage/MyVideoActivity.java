@@ -77,10 +77,10 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
                 .init();
         // The status bar is transparent and content is laid out under it, so the placeholder takes
         // the bar's height.
-        ViewGroup.LayoutParams para = binding.placeholderView.getLayoutParams();
+        ViewGroup.LayoutParams para = viewBinding.placeholderView.getLayoutParams();
         para.width = ViewGroup.LayoutParams.MATCH_PARENT;
         para.height = ImmersionBar.getStatusBarHeight(this);
-        binding.placeholderView.setLayoutParams(para);
+        viewBinding.placeholderView.setLayoutParams(para);
 
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
         // The stored numeric id is joined with "" so it can be compared with the text extra. For
@@ -88,11 +88,11 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
         if (!TextUtils.isEmpty(userId) && userId.equals(userInfoData.id + "")) {
             isSelf = true;
             setTitleText(getString(R.string.my_video));
-            binding.imageView.setVisibility(View.VISIBLE);
+            viewBinding.imageView.setVisibility(View.VISIBLE);
         } else {
             isSelf = false;
             setTitleText(getString(R.string.ta_video));
-            binding.imageView.setVisibility(View.GONE);
+            viewBinding.imageView.setVisibility(View.GONE);
         }
 
         // The adapter gets isSelf once, when it is built, so isSelf must be decided before this
@@ -107,14 +107,14 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.addChildClickViewIds(R.id.more_view);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(android.R.color.transparent, this, R.dimen.dp16, 0);
-        binding.recyclerView.addItemDecoration(dividerItemDecoration);
-        binding.recyclerView.setAdapter(adapter);
-        binding.imageView.setOnClickListener(this::onAddClick);
+        viewBinding.recyclerView.addItemDecoration(dividerItemDecoration);
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.imageView.setOnClickListener(this::onAddClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
      */
     private void handleListResult(BaseEvent baseEvent) {
         //关闭下拉刷新
-        binding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishRefresh();
 
         //设置空布局
         adapter.setEmptyView(emptyView);

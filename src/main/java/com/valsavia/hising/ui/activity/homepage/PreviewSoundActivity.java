@@ -74,11 +74,11 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
             // Reset to initial state
             dynamics.progress = 0;
             dynamics.currentDuration = 0;
-            if (binding != null) {
-                binding.seekBar.setEnabled(false);
-                binding.imageView.setImageResource(R.drawable.play_voice);
-                binding.seekBar.setProgress(0);
-                binding.subtitleText.setText("00:00");
+            if (viewBinding != null) {
+                viewBinding.seekBar.setEnabled(false);
+                viewBinding.imageView.setImageResource(R.drawable.play_voice);
+                viewBinding.seekBar.setProgress(0);
+                viewBinding.subtitleText.setText("00:00");
             }
             cancelPositionUpdates();
         }
@@ -141,29 +141,29 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                 .statusBarDarkFont(true, 0.2f)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
-        ViewGroup.LayoutParams lp = binding.rootLayout.getLayoutParams();
+        ViewGroup.LayoutParams lp = viewBinding.rootLayout.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // With a transparent status bar and fitsSystemWindows off, this view only reserves the
         // status bar's height above the content.
         lp.height = ImmersionBar.getStatusBarHeight(this);
-        binding.rootLayout.setLayoutParams(lp);
+        viewBinding.rootLayout.setLayoutParams(lp);
         dynamics = getIntent().getParcelableExtra("item");
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.relativeLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewBinding.relativeLayout.getLayoutParams();
         // Leaves room for two 42 dp bars. For example, at density 3 that is 2 × 126 px, so a 2400
         // px screen gives 2148 px.
         params.height = getScreenHeight() - (DensityUtil.dp2px(AppContextHolder.getContext(), 42.0F) * 2);
-        binding.relativeLayout.setLayoutParams(params);
+        viewBinding.relativeLayout.setLayoutParams(params);
 
         //互动用户自己
         UserInfoData loginUserInfo = UserInfoManager.getUserInfo();
         // The report button is hidden on the user's own items.
         if (dynamics.user_id == loginUserInfo.id) {
             isOwner = true;
-            binding.noDoubleClickImage.setVisibility(View.GONE);
+            viewBinding.noDoubleClickImage.setVisibility(View.GONE);
         } else {
             isOwner = false;
-            binding.noDoubleClickImage.setVisibility(View.VISIBLE);
+            viewBinding.noDoubleClickImage.setVisibility(View.VISIBLE);
         }
         String voiceTitle = "预览音频";
         setTitleWithColor(voiceTitle, getResources().getColor(com.just.agentweb.R.color.white));
@@ -173,9 +173,9 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     private void bindListeners() {
-        binding.noDoubleClickImage.setOnClickListener(v -> onReportButtonClicked(v));
+        viewBinding.noDoubleClickImage.setOnClickListener(v -> onReportButtonClicked(v));
 
-        binding.imageView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored while the network is lost. The flag starts true, so playback
@@ -189,8 +189,8 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                     public void run() {
                         if (AudioPlayer3.getInstance().isPlaying()) {
                             AudioPlayer3.getInstance().pause();
-                            binding.imageView.setImageResource(R.drawable.play_voice);
-                            binding.seekBar.setEnabled(false);
+                            viewBinding.imageView.setImageResource(R.drawable.play_voice);
+                            viewBinding.seekBar.setEnabled(false);
                             dynamics.isPlaying = false;
                             cancelPositionUpdates();
                         } else {
@@ -206,9 +206,9 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                             if (dynamics.properties.duration == 0) {
                                 dynamics.properties.duration = AudioPlayer3.getInstance().getDuration();
                             }
-                            binding.durationText.setText(TimeUtils.formatDuration(dynamics.properties.duration));
-                            binding.imageView.setImageResource(R.drawable.pause_voice);
-                            binding.seekBar.setEnabled(true);
+                            viewBinding.durationText.setText(TimeUtils.formatDuration(dynamics.properties.duration));
+                            viewBinding.imageView.setImageResource(R.drawable.pause_voice);
+                            viewBinding.seekBar.setEnabled(true);
                             dynamics.isPlaying = true;
                             schedulePositionUpdates();
                         }
@@ -217,7 +217,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
             }
         });
 
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -237,12 +237,12 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     private void bindSoundInfo() {
-        Glide.with(this).load(dynamics.properties.cover.url).into(binding.roundedImage);
-        binding.titleText.setText(dynamics.intro);
+        Glide.with(this).load(dynamics.properties.cover.url).into(viewBinding.roundedImage);
+        viewBinding.titleText.setText(dynamics.intro);
         TimeUtils.formatDate(dynamics.created_at, "");
         long duration = dynamics.properties.duration;
         if (duration != 0)
-            binding.durationText.setText(TimeUtils.formatDuration(duration));
+            viewBinding.durationText.setText(TimeUtils.formatDuration(duration));
     }
 
     @Override
@@ -275,9 +275,9 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         // Leaving the screen pauses playback. Nothing resumes it on return, so the user must tap
         // play again.
         AudioPlayer3.getInstance().pause();
-        if (binding != null) {
-            binding.imageView.setImageResource(R.drawable.play_voice);
-            binding.seekBar.setEnabled(false);
+        if (viewBinding != null) {
+            viewBinding.imageView.setImageResource(R.drawable.play_voice);
+            viewBinding.seekBar.setEnabled(false);
         }
         if (dynamics != null) dynamics.isPlaying = false;
     }
@@ -414,7 +414,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         if (progressPaused) {
             return;
         }
-        if (binding == null) {
+        if (viewBinding == null) {
             return;
         }
         long current = AudioPlayer3.getInstance().getCurrentPosition();
@@ -441,9 +441,9 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         } else {
             dynamics.progress = newProgressPercent;
         }
-        binding.seekBar.setProgress(newProgressPercent);
+        viewBinding.seekBar.setProgress(newProgressPercent);
         // Update time
-        binding.subtitleText.setText(TimeUtils.formatDuration(current));
+        viewBinding.subtitleText.setText(TimeUtils.formatDuration(current));
     }
 
     private ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
@@ -458,9 +458,9 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
             ToastUtils.getInstance().show(AppContextHolder.getContext().getString(R.string.network_error));
             cancelPositionUpdates();
             AudioPlayer3.getInstance().pause();
-            if (binding != null) {
-                binding.imageView.setImageResource(R.drawable.play_voice);
-                binding.seekBar.setEnabled(false);
+            if (viewBinding != null) {
+                viewBinding.imageView.setImageResource(R.drawable.play_voice);
+                viewBinding.seekBar.setEnabled(false);
             }
             if (dynamics != null) dynamics.isPlaying = false;
         }

@@ -65,14 +65,14 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
                 .init();
         // The status bar is transparent and the content does not fit system windows, so this view
         // reserves the status bar's height at the top.
-        ViewGroup.LayoutParams params1 = binding.placeholderView.getLayoutParams();
+        ViewGroup.LayoutParams params1 = viewBinding.placeholderView.getLayoutParams();
         params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params1.height = ImmersionBar.getStatusBarHeight(this);
-        binding.placeholderView.setLayoutParams(params1);
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(refreshLayout ->
+        viewBinding.placeholderView.setLayoutParams(params1);
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(refreshLayout ->
                 loadData(true));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PlatformDemoAdapter(dataList);
         adapter.addChildClickViewIds(R.id.tv_editor, R.id.tv_user_name, R.id.tv_user_avatar);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -81,7 +81,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
         adapter.getLoadMoreModule().setOnLoadMoreListener(PlatformDemoSearchActivity.this::onLoadMore);
         emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty, null);
         ((TextView) emptyView.findViewById(R.id.empty_tv)).setText("暂无内容~");
-        binding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setAdapter(adapter);
         initEditListener();
         // The first load runs with an empty keyword and lists everything.
         loadData(true);
@@ -105,10 +105,10 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     }
 
     public final void initEditListener() {
-        binding.firstTextView.setOnClickListener(this::onSearchClick);
-        binding.imageView.setOnClickListener(this::onClearClick);
-        binding.editText.setOnEditorActionListener(this::onEditorAction);
-        binding.editText.addTextChangedListener(new TextWatcher() {
+        viewBinding.firstTextView.setOnClickListener(this::onSearchClick);
+        viewBinding.imageView.setOnClickListener(this::onClearClick);
+        viewBinding.editText.setOnEditorActionListener(this::onEditorAction);
+        viewBinding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -116,11 +116,11 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The clear button is only shown while there is text to clear
-                String content = binding.editText.getText().toString().trim();
+                String content = viewBinding.editText.getText().toString().trim();
                 if (content.length() > 0) {
-                    binding.imageView.setVisibility(View.VISIBLE);
+                    viewBinding.imageView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.imageView.setVisibility(View.GONE);
+                    viewBinding.imageView.setVisibility(View.GONE);
                 }
             }
 
@@ -132,7 +132,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     }
 
     private void onSearchClick(View view) {
-        keyword = binding.editText.getText().toString().trim();
+        keyword = viewBinding.editText.getText().toString().trim();
         toSearch();
     }
 
@@ -143,7 +143,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     public final void clearSearch() {
         // Clearing the text also hides the clear button through the text watcher. The empty
         // keyword then reloads the unfiltered list.
-        binding.editText.setText("");
+        viewBinding.editText.setText("");
         keyword = "";
         toSearch();
     }
@@ -153,7 +153,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
         // their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            keyword = binding.editText.getText().toString().trim();
+            keyword = viewBinding.editText.getText().toString().trim();
             toSearch();
         return true;
         }
@@ -184,7 +184,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     public final void handleSearchResult(BaseEvent<ActivityDemoResp> event) {
         // Refresh is stopped and load-more re-enabled before the result code is checked, so a
         // failed request does not leave either spinner running.
-        binding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishRefresh();
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.setEmptyView(emptyView);
         if (event.code == 200) {
@@ -192,11 +192,11 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
             // With a keyword, the result count replaces the empty view. A search with no hits
             // shows a count of 0 rather than the empty text.
             if (!TextUtils.isEmpty(keyword)) {
-                binding.secondTextView.setVisibility(View.VISIBLE);
-                binding.secondTextView.setText("搜索到" + event.data.count + "首歌曲");
+                viewBinding.secondTextView.setVisibility(View.VISIBLE);
+                viewBinding.secondTextView.setText("搜索到" + event.data.count + "首歌曲");
                 emptyView.setVisibility(View.GONE);
             } else {
-                binding.secondTextView.setVisibility(View.GONE);
+                viewBinding.secondTextView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             }
             // A null data list is treated as an empty page.

@@ -98,10 +98,10 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   public MediaPlayer.OnCompletionListener localCompletionListener = new MediaPlayer.OnCompletionListener() {
     @Override
     public void onCompletion(MediaPlayer mp) {
-      binding.imageFirst.setImageResource(2131231139);
-      binding.seekBarFirst.setProgress(0);
+      viewBinding.imageFirst.setImageResource(2131231139);
+      viewBinding.seekBarFirst.setProgress(0);
       localProgress = 0;
-      binding.textName.setText("00:00" + localDurationText);
+      viewBinding.textName.setText("00:00" + localDurationText);
       syncPlayButtons();
     }
   };
@@ -132,8 +132,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     super.onPause();
     if (AudioPlayer2.getInstance().isPlaying()) {
       AudioPlayer2.getInstance().pause();
-      binding.imageFourth.setImageResource(2131231139);
-      binding.imageFirst.setImageResource(2131231139);
+      viewBinding.imageFourth.setImageResource(2131231139);
+      viewBinding.imageFirst.setImageResource(2131231139);
     }
     syncPlayButtons();
     resetPlayButtons();
@@ -154,41 +154,41 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
   public final void bindListeners() {
     // 初始化标题栏背景透明度
-    binding.titleBackgroundView.setAlpha(0);
+    viewBinding.titleBackgroundView.setAlpha(0);
 
     // 滚动渐变：头像区域向上滑动时标题栏背景和状态栏占位渐显
-    binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+    viewBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
       @Override
       public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //当顶部头像布局滑到顶部渐变布局高度一半时，设置标题布局背景色透明度渐变
-        int headerHeight = binding.layoutAction.getTop() / 2;
+        int headerHeight = viewBinding.layoutAction.getTop() / 2;
         int[] location = new int[2];
-        binding.layoutAction.getLocationOnScreen(location);
+        viewBinding.layoutAction.getLocationOnScreen(location);
         // headerHeight is half of layoutAction's top. For example, with a top of 400, a scrollView
         // top of 0 and layoutAction at screen y 200, alpha is (200 - 200) / 200 = 0. At y 0 it is
         // 1. Values above 1 are capped at 1; lower values are passed through unchanged.
-        float alpha = 1.0f * (headerHeight - location[1] + binding.scrollView.getTop()) / headerHeight;
+        float alpha = 1.0f * (headerHeight - location[1] + viewBinding.scrollView.getTop()) / headerHeight;
         if (alpha > 1) {
           alpha = 1;
         }
-        binding.titleBackgroundView.setAlpha(alpha);
-        binding.separatorView.setAlpha(alpha);
+        viewBinding.titleBackgroundView.setAlpha(alpha);
+        viewBinding.separatorView.setAlpha(alpha);
       }
     });
 
-    binding.layoutInfo.setOnClickListener(new View.OnClickListener() {
+    viewBinding.layoutInfo.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         UserProfileNavigator.open(AuditDetailActivity.this, inviterId);
       }
     });
 
-    binding.buttonConfirm.setOnClickListener(v -> {
+    viewBinding.buttonConfirm.setOnClickListener(v -> {
       showReasonInputDialog();
 
     });
 
-    binding.buttonSubmit.setOnClickListener(new View.OnClickListener() {
+    viewBinding.buttonSubmit.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // Status 1 is sent without a reason. The other button sends status 2 with the text typed
@@ -199,7 +199,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         submitExamine(authExamineRequest);
       }
     });
-    binding.layoutHeader.setOnClickListener(v -> {
+    viewBinding.layoutHeader.setOnClickListener(v -> {
       if (userId > 0) {
         UserProfileNavigator.open(AuditDetailActivity.this, userId);
       }
@@ -207,8 +207,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
     // The seek bars stay disabled until playback starts, so a drag cannot seek a player that isn't
     // playing this track.
-    binding.seekBarSecond.setEnabled(false);
-    binding.seekBarSecond.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+    viewBinding.seekBarSecond.setEnabled(false);
+    viewBinding.seekBarSecond.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       }
@@ -224,8 +224,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       }
     });
 
-    binding.seekBarFirst.setEnabled(false);
-    binding.seekBarFirst.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+    viewBinding.seekBarFirst.setEnabled(false);
+    viewBinding.seekBarFirst.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       }
@@ -243,11 +243,11 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
     // Starting or toggling the online track first pauses the local one, so only one plays at a
     // time. The local seek bar is disabled along with it.
-    binding.imageFourth.setOnClickListener(v -> {
+    viewBinding.imageFourth.setOnClickListener(v -> {
       if (AudioPlayer2.getInstance().isPlaying()) {
         AudioPlayer2.getInstance().pause();
-        binding.imageFirst.setImageResource(2131231139);
-        binding.seekBarFirst.setEnabled(false); // 禁用SeekBar
+        viewBinding.imageFirst.setImageResource(2131231139);
+        viewBinding.seekBarFirst.setEnabled(false); // 禁用SeekBar
         progressHandler.removeCallbacks(progressRunnable);
       }
       // isOnlinePlaying only checks that this URL is the player's current path, so a paused track
@@ -255,13 +255,13 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       if (isOnlinePlaying()) {
         if (MusicPlayer2.getInstance().isPlaying()) {
           MusicPlayer2.getInstance().pause();
-          binding.imageFourth.setImageResource(2131231139);
-          binding.seekBarSecond.setEnabled(false); // 禁用SeekBar
+          viewBinding.imageFourth.setImageResource(2131231139);
+          viewBinding.seekBarSecond.setEnabled(false); // 禁用SeekBar
           progressHandler.removeCallbacks(progressRunnable);
         } else {
           MusicPlayer2.getInstance().resume();
-          binding.imageFourth.setImageResource(2131231136);
-          binding.seekBarSecond.setEnabled(true); // 启用SeekBar
+          viewBinding.imageFourth.setImageResource(2131231136);
+          viewBinding.seekBarSecond.setEnabled(true); // 启用SeekBar
           postProgressUpdates();
         }
       } else {
@@ -269,41 +269,41 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
           @Override
           public void onCompletion(MediaPlayer mp) {
             MusicPlayer2.getInstance().stop5();
-            binding.imageFourth.setImageResource(2131231139);
-            binding.seekBarSecond.setEnabled(false);
-            binding.seekBarSecond.setProgress(0);
+            viewBinding.imageFourth.setImageResource(2131231139);
+            viewBinding.seekBarSecond.setEnabled(false);
+            viewBinding.seekBarSecond.setProgress(0);
             // Resetting onlineProgress to 0 is required. Otherwise the backward guard would seek
             // the next playback of this track straight to the old percentage.
             onlineProgress = 0;
             progressHandler.removeCallbacks(progressRunnable);
           }
         });
-        binding.imageFourth.setImageResource(2131231136);
-        binding.seekBarSecond.setEnabled(true); // 启用SeekBar
-        binding.textTitle.setText("00:00" + onlineDurationText);
+        viewBinding.imageFourth.setImageResource(2131231136);
+        viewBinding.seekBarSecond.setEnabled(true); // 启用SeekBar
+        viewBinding.textTitle.setText("00:00" + onlineDurationText);
         postProgressUpdates();
       }
     });
 
     // This mirrors the online button: it pauses the online player first, then toggles the local
     // one or starts it from scratch.
-    binding.imageFirst.setOnClickListener(v -> {
+    viewBinding.imageFirst.setOnClickListener(v -> {
       if (MusicPlayer2.getInstance().isPlaying()) {
         MusicPlayer2.getInstance().pause();
-        binding.imageFourth.setImageResource(2131231139);
-        binding.seekBarSecond.setEnabled(false); // 禁用SeekBar
+        viewBinding.imageFourth.setImageResource(2131231139);
+        viewBinding.seekBarSecond.setEnabled(false); // 禁用SeekBar
         progressHandler.removeCallbacks(progressRunnable);
       }
       if (isLocalPlaying()) {
         if (AudioPlayer2.getInstance().isPlaying()) {
           AudioPlayer2.getInstance().pause();
-          binding.imageFirst.setImageResource(2131231139);
-          binding.seekBarFirst.setEnabled(false); // 禁用SeekBar
+          viewBinding.imageFirst.setImageResource(2131231139);
+          viewBinding.seekBarFirst.setEnabled(false); // 禁用SeekBar
           progressHandler.removeCallbacks(progressRunnable);
         } else {
           AudioPlayer2.getInstance().resume();
-          binding.imageFirst.setImageResource(2131231136);
-          binding.seekBarFirst.setEnabled(true); // 启用SeekBar
+          viewBinding.imageFirst.setImageResource(2131231136);
+          viewBinding.seekBarFirst.setEnabled(true); // 启用SeekBar
           postProgressUpdates();
         }
       } else {
@@ -311,18 +311,18 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
           @Override
           public void onCompletion(MediaPlayer mp) {
             AudioPlayer2.getInstance().stop3();
-            binding.imageFirst.setImageResource(2131231139);
-            binding.seekBarFirst.setEnabled(false);
+            viewBinding.imageFirst.setImageResource(2131231139);
+            viewBinding.seekBarFirst.setEnabled(false);
             // Resetting localProgress to 0 keeps the backward guard from jumping the next playback
             // to the old percentage.
             localProgress = 0;
-            binding.seekBarFirst.setProgress(0);
+            viewBinding.seekBarFirst.setProgress(0);
             progressHandler.removeCallbacks(progressRunnable);
           }
         });
-        binding.imageFirst.setImageResource(2131231136);
-        binding.seekBarFirst.setEnabled(true); // 启用SeekBar
-        binding.textName.setText("00:00" + localDurationText);
+        viewBinding.imageFirst.setImageResource(2131231136);
+        viewBinding.seekBarFirst.setEnabled(true); // 启用SeekBar
+        viewBinding.textName.setText("00:00" + localDurationText);
         postProgressUpdates();
       }
 
@@ -344,9 +344,9 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
    */
   public final void syncPlayButtons() {
     if (activePlayerMode == 0) {
-      binding.imageFourth.setImageResource(2131231139);
+      viewBinding.imageFourth.setImageResource(2131231139);
     } else  {
-      binding.imageFirst.setImageResource(2131231139);
+      viewBinding.imageFirst.setImageResource(2131231139);
     }
     progressHandler.removeCallbacks(progressRunnable);
   }
@@ -391,7 +391,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     long currentOnline = MusicPlayer2.getInstance().getCurrentPosition();
     long durationOnline = MusicPlayer2.getInstance().getDuration();
     String durationText = TimeUtils.formatTime(durationOnline);
-    binding.textTitle.setText(TimeUtils.formatTime(currentOnline) + "/" + durationText);
+    viewBinding.textTitle.setText(TimeUtils.formatTime(currentOnline) + "/" + durationText);
     // Progress is a percentage of the duration. For example, 45,000 ms into a 180,000 ms track
     // gives 45,000 * 100 / 180,000 = 25. The duration must be nonzero here, because long division
     // by zero throws.
@@ -403,7 +403,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     } else {
       onlineProgress = progress;
     }
-    binding.seekBarSecond.setProgress(progress);
+    viewBinding.seekBarSecond.setProgress(progress);
 
   }
 
@@ -411,7 +411,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     long currentLocal = AudioPlayer2.getInstance().getCurrentPosition();
     long durationLocal = AudioPlayer2.getInstance().getDuration();
     String durationText = TimeUtils.formatTime(durationLocal);
-    binding.textName.setText(TimeUtils.formatTime(currentLocal) + "/" + durationText);
+    viewBinding.textName.setText(TimeUtils.formatTime(currentLocal) + "/" + durationText);
     int progress = (int) (currentLocal * 100 / durationLocal);
     // This is the same backward guard as the online bar. seekLocalTo must update localProgress
     // first, or the next tick would seek the player back to the old percentage.
@@ -421,7 +421,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     } else {
       localProgress = progress;
     }
-    binding.seekBarFirst.setProgress(progress);
+    viewBinding.seekBarFirst.setProgress(progress);
   }
 
   @Override
@@ -435,28 +435,28 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         .statusBarDarkFont(true, 0.2f)// 状态栏字体暗色
         .init();
     // 设置分割线为状态栏高度
-    ViewGroup.LayoutParams params = binding.separatorView.getLayoutParams();
+    ViewGroup.LayoutParams params = viewBinding.separatorView.getLayoutParams();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ImmersionBar.getStatusBarHeight(this);
-    binding.separatorView.setLayoutParams(params);
-    binding.separatorView.setAlpha(0);
+    viewBinding.separatorView.setLayoutParams(params);
+    viewBinding.separatorView.setAlpha(0);
 
     platformAdapter = new AuditPlatFormAdapter(platforms);
     // 平台列表
-    binding.recyclerViewThird.setLayoutManager(new FlexboxLayoutManager(this));
-    binding.recyclerViewThird.setAdapter(platformAdapter);
+    viewBinding.recyclerViewThird.setLayoutManager(new FlexboxLayoutManager(this));
+    viewBinding.recyclerViewThird.setAdapter(platformAdapter);
 
     // 能力标签
     abilityAdapter = new AuditAbilityAdapter(abilityTags);
-    binding.recyclerViewFirst.setLayoutManager(new FlexboxLayoutManager(this));
-    binding.recyclerViewFirst.setAdapter(abilityAdapter);
+    viewBinding.recyclerViewFirst.setLayoutManager(new FlexboxLayoutManager(this));
+    viewBinding.recyclerViewFirst.setAdapter(abilityAdapter);
 
     // 作品照片
     int imgSize = (getScreenWidth() - DensityUtil.dpToPx(MainApplication.getInstance(), 72)) / 3;
     picAdapter = new AuditPicAdapter(pictures, imgSize);
     picAdapter.setOnItemClickListener((adapter, view, position) -> previewPictures(position));
-    binding.recyclerViewSecond.setLayoutManager(new GridLayoutManager(this, 3));
-    binding.recyclerViewSecond.setAdapter(picAdapter);
+    viewBinding.recyclerViewSecond.setLayoutManager(new GridLayoutManager(this, 3));
+    viewBinding.recyclerViewSecond.setAdapter(picAdapter);
 
     bindListeners();
 
@@ -538,26 +538,26 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       // userId stays -1 when auth_info is missing, so the header click opens nothing.
       userId = userAuth.auth_info.user_id;
     }
-    binding.textRemark.setText(userAuth.nick_name);
+    viewBinding.textRemark.setText(userAuth.nick_name);
     if (!TextUtils.isEmpty(userAuth.real_name)) {
-      binding.textLabelFour.setVisibility(View.VISIBLE);
-      binding.textLabelFour.setText("真名 " + userAuth.real_name);
+      viewBinding.textLabelFour.setVisibility(View.VISIBLE);
+      viewBinding.textLabelFour.setText("真名 " + userAuth.real_name);
     } else {
-      binding.textLabelFour.setVisibility(View.GONE);
+      viewBinding.textLabelFour.setVisibility(View.GONE);
     }
 
     List<AuthDetailBean.AuthTagBean> authTags = userAuth.auth_tags;
     if (authTags != null && authTags.size() > 0) {
-      binding.layoutContainer.setVisibility(View.GONE);
-      binding.tagsLayout.setVisibility(View.VISIBLE);
+      viewBinding.layoutContainer.setVisibility(View.GONE);
+      viewBinding.tagsLayout.setVisibility(View.VISIBLE);
       // Removing all views first keeps tags from piling up if the detail is shown more than once.
-      binding.tagsLayout.removeAllViews();
+      viewBinding.tagsLayout.removeAllViews();
       TextView tv = new TextView(this);
 
       tv.setText("已认证能力");
       tv.setTextColor(getColor(2131099809));
       tv.setTextSize(12);
-      binding.tagsLayout.addView(tv);
+      viewBinding.tagsLayout.addView(tv);
       // The cast happens after addView, because the FlexboxLayout supplies this view's layout
       // params when it is added.
       FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) tv.getLayoutParams();
@@ -569,7 +569,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         View inflate = LayoutInflater.from(this).inflate(2131493298, null);
         TextView textView = inflate.findViewById(R.id.text_content);
         textView.setText(authTagBean.name);
-        binding.tagsLayout.addView(inflate);
+        viewBinding.tagsLayout.addView(inflate);
         FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) inflate.getLayoutParams();
         lp.rightMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
         lp.topMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
@@ -577,59 +577,59 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         inflate.setLayoutParams(lp);
       }
     } else {
-      binding.layoutContainer.setVisibility(View.VISIBLE);
-      binding.tagsLayout.setVisibility(View.GONE);
+      viewBinding.layoutContainer.setVisibility(View.VISIBLE);
+      viewBinding.tagsLayout.setVisibility(View.GONE);
     }
 
     // Identity is treated as two independent badges. 1 shows imageFifth, 2 shows imageIcon, and 3
     // shows both. Any other value leaves their visibility unchanged.
     switch (userAuth.identity) {
       case 0:
-        binding.imageFifth.setVisibility(View.GONE);
-        binding.imageIcon.setVisibility(View.GONE);
+        viewBinding.imageFifth.setVisibility(View.GONE);
+        viewBinding.imageIcon.setVisibility(View.GONE);
         break;
       case 1:
-        binding.imageFifth.setVisibility(View.VISIBLE);
-        binding.imageIcon.setVisibility(View.GONE);
+        viewBinding.imageFifth.setVisibility(View.VISIBLE);
+        viewBinding.imageIcon.setVisibility(View.GONE);
         break;
       case 2:
-        binding.imageFifth.setVisibility(View.GONE);
-        binding.imageIcon.setVisibility(View.VISIBLE);
+        viewBinding.imageFifth.setVisibility(View.GONE);
+        viewBinding.imageIcon.setVisibility(View.VISIBLE);
         break;
       case 3:
-        binding.imageFifth.setVisibility(View.VISIBLE);
-        binding.imageIcon.setVisibility(View.VISIBLE);
+        viewBinding.imageFifth.setVisibility(View.VISIBLE);
+        viewBinding.imageIcon.setVisibility(View.VISIBLE);
         break;
     }
 
-    Glide.with(this).load(userAuth.avatar).placeholder(2131231357).error(2131231357).into(binding.imageAvatar);
+    Glide.with(this).load(userAuth.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.imageAvatar);
     // 认证信息
     if (null != userAuth.auth_info) {
       authId = userAuth.auth_info.id;
-      binding.textAmount.setText(userAuth.auth_info.nick_name);
-      binding.textValueThree.setText(userAuth.auth_info.works);
+      viewBinding.textAmount.setText(userAuth.auth_info.nick_name);
+      viewBinding.textValueThree.setText(userAuth.auth_info.works);
 
       // 音频信息
       if (null != userAuth.auth_info.audio_info) {
         if (!TextUtils.isEmpty(userAuth.auth_info.audio_info.online)) {
           onlineAudioUrl = userAuth.auth_info.audio_info.online;
-          binding.layoutFooter.setVisibility(View.VISIBLE);
+          viewBinding.layoutFooter.setVisibility(View.VISIBLE);
           prepareDuration(onlineAudioUrl, 0);
         } else {
-          binding.layoutFooter.setVisibility(View.GONE);
+          viewBinding.layoutFooter.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(userAuth.auth_info.audio_info.local)) {
           localAudioPath = userAuth.auth_info.audio_info.local;
-          binding.layoutStatus.setVisibility(View.VISIBLE);
+          viewBinding.layoutStatus.setVisibility(View.VISIBLE);
           prepareDuration(localAudioPath, 1);
         } else {
-          binding.layoutStatus.setVisibility(View.GONE);
+          viewBinding.layoutStatus.setVisibility(View.GONE);
         }
 
       } else {
-        binding.layoutFooter.setVisibility(View.GONE);
-        binding.layoutStatus.setVisibility(View.GONE);
+        viewBinding.layoutFooter.setVisibility(View.GONE);
+        viewBinding.layoutStatus.setVisibility(View.GONE);
       }
 
       // 照片
@@ -647,9 +647,9 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
       if (pictures.size() == 0) {
         // 没有数据则隐藏布局
-        binding.layoutDetail.setVisibility(View.GONE);
+        viewBinding.layoutDetail.setVisibility(View.GONE);
       } else {
-        binding.layoutDetail.setVisibility(View.VISIBLE);
+        viewBinding.layoutDetail.setVisibility(View.VISIBLE);
       }
 
       // 标签
@@ -659,57 +659,57 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     }
 
     if (userAuth.register_type == 1) {
-      binding.textReason.setVisibility(View.GONE);
-      binding.layoutInfo.setVisibility(View.GONE);
-      binding.textDate.setVisibility(View.VISIBLE);
-      binding.textDate.setText("（自行注册）");
-      binding.textValueOne.setVisibility(View.VISIBLE);
-      binding.textValueOne.setText(userAuth.register_remark);
+      viewBinding.textReason.setVisibility(View.GONE);
+      viewBinding.layoutInfo.setVisibility(View.GONE);
+      viewBinding.textDate.setVisibility(View.VISIBLE);
+      viewBinding.textDate.setText("（自行注册）");
+      viewBinding.textValueOne.setVisibility(View.VISIBLE);
+      viewBinding.textValueOne.setText(userAuth.register_remark);
     } else if (userAuth.register_type == 2 && userAuth.inviter != null) {
       inviterId = userAuth.inviter.id;
-      binding.textDate.setText("（用户推荐）");
-      binding.textDate.setVisibility(View.VISIBLE);
-      binding.textReason.setVisibility(View.GONE);
-      binding.layoutInfo.setVisibility(View.VISIBLE);
-      binding.textValueOne.setVisibility(View.GONE);
-      Glide.with(this).load(userAuth.inviter.avatar).placeholder(2131231357).error(2131231357).into(binding.imageCover);
-      AvatarFrameBinder.bindFrameWithLayout(userAuth.inviter.user_tag, binding.roundedLayout, binding.imageSixth);
-      binding.textAddress.setText(userAuth.inviter.nick_name);
+      viewBinding.textDate.setText("（用户推荐）");
+      viewBinding.textDate.setVisibility(View.VISIBLE);
+      viewBinding.textReason.setVisibility(View.GONE);
+      viewBinding.layoutInfo.setVisibility(View.VISIBLE);
+      viewBinding.textValueOne.setVisibility(View.GONE);
+      Glide.with(this).load(userAuth.inviter.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.imageCover);
+      AvatarFrameBinder.bindFrameWithLayout(userAuth.inviter.user_tag, viewBinding.roundedLayout, viewBinding.imageSixth);
+      viewBinding.textAddress.setText(userAuth.inviter.nick_name);
       // The inviter's badges follow the same 0–3 scheme as the applicant's.
       switch (userAuth.inviter.identity) {
         case 0:
-          binding.imageThird.setVisibility(View.GONE);
-          binding.imageSecond.setVisibility(View.GONE);
+          viewBinding.imageThird.setVisibility(View.GONE);
+          viewBinding.imageSecond.setVisibility(View.GONE);
           break;
         case 1:
-          binding.imageThird.setVisibility(View.VISIBLE);
-          binding.imageSecond.setVisibility(View.GONE);
+          viewBinding.imageThird.setVisibility(View.VISIBLE);
+          viewBinding.imageSecond.setVisibility(View.GONE);
           break;
         case 2:
-          binding.imageThird.setVisibility(View.GONE);
-          binding.imageSecond.setVisibility(View.VISIBLE);
+          viewBinding.imageThird.setVisibility(View.GONE);
+          viewBinding.imageSecond.setVisibility(View.VISIBLE);
           break;
         case 3:
-          binding.imageThird.setVisibility(View.VISIBLE);
-          binding.imageSecond.setVisibility(View.VISIBLE);
+          viewBinding.imageThird.setVisibility(View.VISIBLE);
+          viewBinding.imageSecond.setVisibility(View.VISIBLE);
           break;
       }
 
       if (!userAuth.inviter.getLabelList().isEmpty()) {
-        binding.tagFlowLayout.setVisibility(View.VISIBLE);
-        binding.textStatus.setVisibility(View.GONE);
+        viewBinding.tagFlowLayout.setVisibility(View.VISIBLE);
+        viewBinding.textStatus.setVisibility(View.GONE);
         LabelTagAdapter labelTagAdapter = new LabelTagAdapter(this, userAuth.inviter.getLabelList());
-        binding.tagFlowLayout.setAdapter(labelTagAdapter);
+        viewBinding.tagFlowLayout.setAdapter(labelTagAdapter);
       } else {
-        binding.tagFlowLayout.setVisibility(View.GONE);
-        binding.textStatus.setVisibility(View.VISIBLE);
+        viewBinding.tagFlowLayout.setVisibility(View.GONE);
+        viewBinding.textStatus.setVisibility(View.VISIBLE);
       }
 
     } else {
-      binding.textReason.setVisibility(View.VISIBLE);
-      binding.layoutInfo.setVisibility(View.GONE);
-      binding.textDate.setVisibility(View.GONE);
-      binding.textValueOne.setVisibility(View.GONE);
+      viewBinding.textReason.setVisibility(View.VISIBLE);
+      viewBinding.layoutInfo.setVisibility(View.GONE);
+      viewBinding.textDate.setVisibility(View.GONE);
+      viewBinding.textValueOne.setVisibility(View.GONE);
     }
   }
 
@@ -731,10 +731,10 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       // Type 1 writes the local label, and any other type writes the online label.
       if (type == 1) {
         localDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
-        binding.textName.setText("00:00" + localDurationText);
+        viewBinding.textName.setText("00:00" + localDurationText);
       } else {
         onlineDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
-        binding.textTitle.setText("00:00" + onlineDurationText);
+        viewBinding.textTitle.setText("00:00" + onlineDurationText);
       }
     } catch (IOException e) {
       e.printStackTrace();

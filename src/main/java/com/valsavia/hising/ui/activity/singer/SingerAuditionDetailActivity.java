@@ -92,17 +92,17 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 
-        ViewGroup.LayoutParams params = binding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams params = viewBinding.statusBarView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The status bar is transparent and fitsSystemWindows is false, so this view takes the
         // bar's height to keep content below it.
         params.height = ImmersionBar.getStatusBarHeight(SingerAuditionDetailActivity.this);
-        binding.statusBarView.setLayoutParams(params);
+        viewBinding.statusBarView.setLayoutParams(params);
 
-        binding.versionList.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.versionList.setLayoutManager(new LinearLayoutManager(this));
         versionAdapter = new SingerAuditionVersionAdapter();
         versionAdapter.setSubmitListener(versionPlayListener);
-        binding.versionList.setAdapter(versionAdapter);
+        viewBinding.versionList.setAdapter(versionAdapter);
 
         bindListeners();
     }
@@ -130,7 +130,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     }
 
     public final void bindListeners() {
-        binding.brandLayout.setOnClickListener(v -> {
+        viewBinding.brandLayout.setOnClickListener(v -> {
             if (LoginChecker.checkLogin(SingerAuditionDetailActivity.this)) {
                 // Pauses MusicPlayer, a player separate from AudioPlayer2, before leaving for the
                 // brand page.
@@ -159,7 +159,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                 }
             }
         });
-        binding.coverImage.setOnClickListener(v -> {
+        viewBinding.coverImage.setOnClickListener(v -> {
             if (activityData == null) {
                 return;
             }
@@ -176,7 +176,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
             intent.putExtra("activityId", activityData.id);
             startActivity(intent);
         });
-        binding.selfPriceButton.setOnClickListener(v -> confirmSelfPrice());
+        viewBinding.selfPriceButton.setOnClickListener(v -> confirmSelfPrice());
     }
 
     @Override
@@ -258,28 +258,28 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
             ((RequestBuilder) Glide.with(SingerAuditionDetailActivity.this)
                     .load(activityData.cover)
                     .transform(new RoundedCorners(8)))
-                    .into(binding.coverImage);
+                    .into(viewBinding.coverImage);
 
 
             // Any status other than 1 shows the overlay. The cover click also refuses to start
             // singing unless the status is 1.
             if (activityData.status != 1) {
-                binding.statusOverlay.setVisibility(View.VISIBLE);
+                viewBinding.statusOverlay.setVisibility(View.VISIBLE);
             } else {
-                binding.statusOverlay.setVisibility(View.GONE);
+                viewBinding.statusOverlay.setVisibility(View.GONE);
             }
-            binding.songNameText.setText(activityData.songName);
+            viewBinding.songNameText.setText(activityData.songName);
             if (TextUtils.isEmpty(activityData.getProjectName())) {
-                binding.projectNameText.setText("无");
+                viewBinding.projectNameText.setText("无");
             } else {
-                binding.projectNameText.setText(activityData.getProjectName());
+                viewBinding.projectNameText.setText(activityData.getProjectName());
             }
             // showDetail runs on every resume and after a cancel, so labels are cleared to avoid
             // duplicates.
-            binding.labelFlexbox.removeAllViews();  // 先清空FlexboxLayout中的所有子View
+            viewBinding.labelFlexbox.removeAllViews();  // 先清空FlexboxLayout中的所有子View
             List<String> labelList = activityData.getLabelList();
             if (labelList != null && labelList.size() > 0) {
-                binding.labelContainer.setVisibility(View.VISIBLE);
+                viewBinding.labelContainer.setVisibility(View.VISIBLE);
                 for (String label : labelList) {
                     // Inflated with no parent, the view has no layout params until addView gives
                     // it FlexboxLayout ones. That is why the cast and the margins come after
@@ -287,7 +287,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                     View inflate = LayoutInflater.from(SingerAuditionDetailActivity.this).inflate(2131493298, null);  // 填充标签布局
                     TextView labelTv = inflate.findViewById(R.id.labelTv);
                     labelTv.setText(label);
-                    binding.labelFlexbox.addView(inflate);
+                    viewBinding.labelFlexbox.addView(inflate);
                     FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) inflate.getLayoutParams();  // 获取布局参数
                     layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);  // 设置右边距
                     layoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);  // 设置上边距
@@ -295,7 +295,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                     inflate.setLayoutParams(layoutParams);  // 设置布局参数
                 }
             } else {
-                binding.labelContainer.setVisibility(View.GONE);
+                viewBinding.labelContainer.setVisibility(View.GONE);
             }
             versionAdapter.setList(detail.list);
             // Editing defaults to off. It is turned on only for status 2, or for status 3 while
@@ -311,10 +311,10 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
             SelfPriceData selfPrice = detail.self_price;
             // A missing self_price only hides the button; selfPriceData keeps any earlier value.
             if (selfPrice == null) {
-                binding.selfPriceButton.setVisibility(View.GONE);
+                viewBinding.selfPriceButton.setVisibility(View.GONE);
             } else {
                 selfPriceData = selfPrice;
-                binding.selfPriceButton.setVisibility(View.VISIBLE);
+                viewBinding.selfPriceButton.setVisibility(View.VISIBLE);
             }
         }
     }

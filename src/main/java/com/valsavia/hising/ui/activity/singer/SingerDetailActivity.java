@@ -79,13 +79,13 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
                 // and colour.
                 chatMode = option;
                 if (chatMode == 1) {
-                    binding.textView6.setText(getString(2131821792));
-                    binding.textView6.setTextColor(Color.parseColor("#2F80ED"));
-                    binding.textView6.setBackgroundResource(2131230843);
+                    viewBinding.textView6.setText(getString(2131821792));
+                    viewBinding.textView6.setTextColor(Color.parseColor("#2F80ED"));
+                    viewBinding.textView6.setBackgroundResource(2131230843);
                 } else {
-                    binding.textView6.setText(getString(2131821961));
-                    binding.textView6.setTextColor(Color.parseColor("#FB3353"));
-                    binding.textView6.setBackgroundResource(2131230932);
+                    viewBinding.textView6.setText(getString(2131821961));
+                    viewBinding.textView6.setTextColor(Color.parseColor("#FB3353"));
+                    viewBinding.textView6.setBackgroundResource(2131230932);
                 }
                 observeUpdateResult();
             }
@@ -96,25 +96,25 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
         // A null result leaves every view showing its previous data.
         if (singerInfo != null) {
             //绑定数据
-            binding.textView3.setText(singerInfo.nick_name);
+            viewBinding.textView3.setText(singerInfo.nick_name);
 
             // 加载头像
-            Glide.with(this).load(singerInfo.avatar).placeholder(2131231357).error(2131231357).into(binding.roundedImageView);
+            Glide.with(this).load(singerInfo.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.roundedImageView);
 
             // 头像框
-            binding.roundedRelativeLayout.setVisibility(View.GONE);
-            AvatarFrameBinder.bindFrameWithLayout(singerInfo.user_tag, binding.roundedRelativeLayout, binding.imageView3);
+            viewBinding.roundedRelativeLayout.setVisibility(View.GONE);
+            AvatarFrameBinder.bindFrameWithLayout(singerInfo.user_tag, viewBinding.roundedRelativeLayout, viewBinding.imageView3);
 
             // 用户标签
-            binding.tagsLayout.removeAllViews();
+            viewBinding.tagsLayout.removeAllViews();
             if (singerInfo.getLabelList() != null && singerInfo.getLabelList().size() > 0) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.textView4.setVisibility(View.GONE);
+                viewBinding.contentLayout.setVisibility(View.VISIBLE);
+                viewBinding.textView4.setVisibility(View.GONE);
                 for (String label : singerInfo.getLabelList()) {
                     View itemView = LayoutInflater.from(this).inflate(2131493298, null);
                     TextView tv = itemView.findViewById(2131298041);
                     tv.setText(label);
-                    binding.tagsLayout.addView(itemView);
+                    viewBinding.tagsLayout.addView(itemView);
                     // The item was inflated without a parent and has no params of its own; addView
                     // gives it FlexboxLayout params, so they can only be read after adding.
                     FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) itemView.getLayoutParams();
@@ -124,27 +124,27 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
                     itemView.setLayoutParams(lp);
                 }
             } else {
-                binding.textView4.setVisibility(View.VISIBLE);
-                binding.contentLayout.setVisibility(View.GONE);
+                viewBinding.textView4.setVisibility(View.VISIBLE);
+                viewBinding.contentLayout.setVisibility(View.GONE);
             }
 
             // 成员类型
             if (singerInfo.identity == 0) {
-                binding.imageView2.setVisibility(View.GONE);
-                binding.imageView1.setVisibility(View.GONE);
+                viewBinding.imageView2.setVisibility(View.GONE);
+                viewBinding.imageView1.setVisibility(View.GONE);
             } else if (singerInfo.identity == 1) {
-                binding.imageView2.setVisibility(View.VISIBLE);
-                binding.imageView1.setVisibility(View.GONE);
+                viewBinding.imageView2.setVisibility(View.VISIBLE);
+                viewBinding.imageView1.setVisibility(View.GONE);
             } else if (singerInfo.identity == 2) {
-                binding.imageView2.setVisibility(View.GONE);
-                binding.imageView1.setVisibility(View.VISIBLE);
+                viewBinding.imageView2.setVisibility(View.GONE);
+                viewBinding.imageView1.setVisibility(View.VISIBLE);
             } else if (singerInfo.identity == 3) {
-                binding.imageView2.setVisibility(View.VISIBLE);
-                binding.imageView1.setVisibility(View.VISIBLE);
+                viewBinding.imageView2.setVisibility(View.VISIBLE);
+                viewBinding.imageView1.setVisibility(View.VISIBLE);
             }
 
-            binding.subtitleText.setText(String.valueOf(singerInfo.attend_count));
-            binding.headerText.setText(String.valueOf(singerInfo.check_count));
+            viewBinding.subtitleText.setText(String.valueOf(singerInfo.attend_count));
+            viewBinding.headerText.setText(String.valueOf(singerInfo.check_count));
 
             // An empty company or rate from the server does not overwrite the value already held.
             if (!TextUtils.isEmpty(singerInfo.company)) {
@@ -156,13 +156,13 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
 
             chatMode = singerInfo.chat_mode;
             if (chatMode == 1) {
-                binding.textView6.setText(getString(2131821792));
-                binding.textView6.setTextColor(Color.parseColor("#2F80ED"));
-                binding.textView6.setBackgroundResource(2131230822);
+                viewBinding.textView6.setText(getString(2131821792));
+                viewBinding.textView6.setTextColor(Color.parseColor("#2F80ED"));
+                viewBinding.textView6.setBackgroundResource(2131230822);
             } else {
-                binding.textView6.setText(getString(2131821961));
-                binding.textView6.setTextColor(Color.parseColor("#FB3353"));
-                binding.textView6.setBackgroundResource(2131230932);
+                viewBinding.textView6.setText(getString(2131821961));
+                viewBinding.textView6.setTextColor(Color.parseColor("#FB3353"));
+                viewBinding.textView6.setBackgroundResource(2131230932);
             }
         }
     }
@@ -172,20 +172,20 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
         super.initView();
         ImmersionBar.with(this).navigationBarColor(R.color.transparent)
                 .fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true, 0.2f).init();
-        ViewGroup.LayoutParams lp = binding.separatorView.getLayoutParams();
+        ViewGroup.LayoutParams lp = viewBinding.separatorView.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The status bar is transparent and the layout does not fit system windows, so this spacer
         // is as tall as the status bar to push the content below it.
         lp.height = ImmersionBar.getStatusBarHeight(this);
-        binding.separatorView.setLayoutParams(lp);
+        viewBinding.separatorView.setLayoutParams(lp);
 
         setTitle("成员详情");
         // This must be read before the fragments are created below, since each one receives the
         // id. A missing extra gives 0.
         singerId = getIntent().getIntExtra("singerId", 0);
 
-        binding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadSingerInfo();
             reloadCurrentTab();
         });
@@ -193,7 +193,7 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
         List<String> titles = new ArrayList<>();
         titles.add(getString(2131821695));
         titles.add(getString(2131820869));
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        viewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The tab may be null, and a tab without a custom view is skipped.
@@ -241,20 +241,20 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
 
         // With two pages, a limit of 1 keeps both fragments alive, so the casts on the list always
         // refer to pages that are still attached.
-        binding.viewPager.setOffscreenPageLimit(1);
+        viewBinding.viewPager.setOffscreenPageLimit(1);
         // Clearing first keeps the list at exactly two pages if initView runs again.
         fragments.clear();
         fragments.add(SingersTaAuditionFragment.newInstance(singerId));
         fragments.add(AdoptAuditionFragment.newInstance(singerId));
-        binding.viewPager.setAdapter(new HomeFragmentPageAdapter(getSupportFragmentManager(), fragments, titles));
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        viewBinding.viewPager.setAdapter(new HomeFragmentPageAdapter(getSupportFragmentManager(), fragments, titles));
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager);
         // setupWithViewPager builds the tabs from the adapter, so custom views can only be
         // attached after it. There must be one title per page, or getTabAt returns null.
         for (int i = 0; i < titles.size(); i++) {
-            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            TabLayout.Tab tab = viewBinding.tabLayout.getTabAt(i);
 
             // 使用自定义布局
-            View customView = getLayoutInflater().inflate(2131493336, binding.tabLayout, false);
+            View customView = getLayoutInflater().inflate(2131493336, viewBinding.tabLayout, false);
             TextView tvTabText = customView.findViewById(R.id.tv_tab_text);
             tvTabText.setText(titles.get(i));
 
@@ -286,22 +286,22 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
             tab.setCustomView(customView);
         }
 
-        binding.roundedImageView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.roundedImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserProfileNavigator.openProfile(SingerDetailActivity.this, (long) singerId);
             }
         });
 
-        binding.textView2.setOnClickListener(v -> onChatModeClick(v));
+        viewBinding.textView2.setOnClickListener(v -> onChatModeClick(v));
     }
 
     public final void reloadCurrentTab() {
         // The refresh indicator is ended here instead of waiting for the reload to return.
-        binding.refreshLayout.finishRefresh(200);
+        viewBinding.refreshLayout.finishRefresh(200);
         // 暂停音频播放
         MusicPlayer.pause();
-        int position = binding.tabLayout.getSelectedTabPosition();
+        int position = viewBinding.tabLayout.getSelectedTabPosition();
         if (position == 0) {
             // Same fixed page order as in the tab listener.
             SingersTaAuditionFragment fragment = (SingersTaAuditionFragment) fragments.get(0);

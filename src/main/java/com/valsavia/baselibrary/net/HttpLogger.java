@@ -1,0 +1,15 @@
+package com.valsavia.baselibrary.net;
+
+import android.util.Log;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Writes OkHttp's request and response log lines to logcat.
+ */
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
+    @Override
+    public void log(String message) {
+        Log.d("HttpLogger", message);
+    }
+}
