@@ -124,6 +124,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Single entry point for the app's HTTP calls. Paths starting with "api/" go through
  * retrofitClient, and paths starting with "app/" or "provider/" go through retrofitClientNew. Each
@@ -422,17 +430,17 @@ public class ApiClient {
     public void uploadMultipart(String url, String mediaType, String mFilePath, DataListener<String> l) {
         // A separate client object is built on every call. The shared clients are not used, so
         // their settings do not apply to this upload.
-        kk1 httpClient = new kk1().y().c(180L, TimeUnit.SECONDS)
-                .L(180L, TimeUnit.SECONDS).I(180L, TimeUnit.SECONDS).b();
-        httpClient.a(new ox1.a().k(url)
-                .g(rx1.create(x21.g(mediaType), new File(mFilePath))).b())
-                .b(new oh() {
+        OkHttpClient httpClient = new OkHttpClient().newBuilder().connectTimeout(180L, TimeUnit.SECONDS)
+                .readTimeout(180L, TimeUnit.SECONDS).writeTimeout(180L, TimeUnit.SECONDS).build();
+        httpClient.newCall(new Request.Builder().url(url)
+                .put(RequestBody.create(MediaType.parse(mediaType), new File(mFilePath))).build())
+                .enqueue(new Callback() {
 
                     // Every failure is reported as code -1. Host lookup and connection failures
                     // get the localized network hint. Other errors pass the exception message
                     // through, and that message may be null.
                     @Override
-                    public void onFailure(mh call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         BaseEvent event = new BaseEvent();
                         event.code = -1;
@@ -450,8 +458,8 @@ public class ApiClient {
                     // Any response that arrives is reported as code 200 with "Success", whatever
                     // status the server sent.
                     @Override
-                    public void onResponse(mh call, iz1 response) throws IOException {
-                        Log.d("response", response.a().string());
+                    public void onResponse(Call call, Response response) throws IOException {
+                        Log.d("response", response.body().string());
                         BaseEvent event = new BaseEvent();
                         event.code = 200;
                         event.message = "Success" ;

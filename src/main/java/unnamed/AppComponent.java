@@ -510,11 +510,11 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
         // between calls at this level.
         switch (id) {
           case 0:
-          // UserRepository is the only binding here that takes both client kinds.
+          // UserRepository, UserApi and ActivityRepository also take the new client.
           return (T) new UserRepository(new RetrofitClient(), new RetrofitClientNew());
 
           case 1:
-          return (T) new UserApi(new RetrofitClient());
+          return (T) new UserApi(new RetrofitClient(), new RetrofitClientNew());
 
           case 2:
           return (T) new AccountRepository(new RetrofitClient());
@@ -529,7 +529,7 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
           return (T) new LoginRepository(new RetrofitClient());
 
           case 6:
-          return (T) new MaterialRepository(new RetrofitClient(), new RetrofitClientNew());
+          return (T) new MaterialRepository(new RetrofitClient());
 
           case 7:
           return (T) new MessageRepository(new RetrofitClient());
@@ -544,7 +544,7 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
           return (T) new SocialApi(new RetrofitClient());
 
           case 11:
-          return (T) new ActivityRepository(new RetrofitClient());
+          return (T) new ActivityRepository(new RetrofitClient(), new RetrofitClientNew());
 
           case 12:
           return (T) new SessionApi(new RetrofitClient());

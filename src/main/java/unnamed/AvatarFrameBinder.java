@@ -38,7 +38,7 @@ public class AvatarFrameBinder {
             binding.setVisibility(View.VISIBLE);
             // tag.frame.color must be a string Color.parseColor accepts, otherwise this throws
             // IllegalArgumentException.
-            binding.getHelper().q(Color.parseColor(tag.frame.color));
+            binding.getHelper().setBorderColorNormal(Color.parseColor(tag.frame.color));
         }
     }
 
@@ -50,7 +50,7 @@ public class AvatarFrameBinder {
             // Unlike bindIconAndFrame, here the frame image, not tag.icon, goes into iconBinding.
             Glide.with(iconBinding).load(tag.frame.url).into(iconBinding);
             binding.setVisibility(View.VISIBLE);
-            binding.getHelper().q(Color.parseColor(tag.frame.color));
+            binding.getHelper().setBorderColorNormal(Color.parseColor(tag.frame.color));
         }
     }
 

@@ -5,6 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.valsavia.hising.R;
+
 /**
  * 对于EditText 或 TextView这类包含颜色点击行为的UI，我们时常需要监听点击事件，但是快速重复点击的事件，我们并不想回调给用户，
  * 这时我我们可以设定连续点击的时间范围，小于该时间范围我们认为是重复点击事件。

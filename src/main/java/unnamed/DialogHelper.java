@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ViewUtils;
+import com.bumptech.glide.Glide;
 import com.valsavia.baselibrary.bean.SingerAuditionSubmit;
 import com.valsavia.hising.model.entity.SelfPriceData;
 import com.valsavia.hising.ui.activity.AgentWebActivity;
@@ -435,7 +436,7 @@ public class DialogHelper {
             public void onClick(View v) {
                 ((TextView) v).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
                 Intent intent = new Intent(context, AgentWebActivity.class);
-                intent.putExtra("url", AppConstants.userAgreementUrl);
+                intent.putExtra("url", AppConstants.USER_AGREEMENT_URL);
                 intent.putExtra("name", context.getString(2131821495));
                 context.startActivity(intent);
             }
@@ -634,12 +635,12 @@ public class DialogHelper {
         }
         // submit.user must be non-null, since its nick_name and avatar are read with no check.
         name.setText(submit.user.nick_name);
-        ((tx1) ((tx1) com.bumptech.glide.a.t(context)
-                .w(submit.user.avatar)
-                .V(2131231357))
-                .j(2131231357))
-                .z0(avatar);
-        TimeUtils.formatTime(submit.created_at, "");
+        Glide.with(context)
+                .load(submit.user.avatar)
+                .placeholder(2131231357)
+                .error(2131231357)
+                .into(avatar);
+        TimeUtils.parseDate(submit.created_at, "");
         tv_date.setText(submit.created_at);
         tv_version.setText("v" + submit.version);
 
@@ -780,7 +781,7 @@ public class DialogHelper {
                 if (myClipboard != null) {
                     ClipData myClip = ClipData.newPlainText(null, context.getString(2131820966));
                     myClipboard.setPrimaryClip(myClip);
-                    ToastUtils.getInstance().showShort(context.getString(2131821073));
+                    ToastUtils.getInstance().show(context.getString(2131821073));
                     CopyFeedback.show(context);
                 }
                 alertDialog.dismiss();
@@ -848,7 +849,7 @@ public class DialogHelper {
                 if (myClipboard != null) {
                     ClipData myClip = ClipData.newPlainText(null, context.getString(2131820966));
                     myClipboard.setPrimaryClip(myClip);
-                    ToastUtils.getInstance().showShort(context.getString(2131821073));
+                    ToastUtils.getInstance().show(context.getString(2131821073));
                     CopyFeedback.show(context);
                 }
                 dialog.dismiss();
@@ -880,7 +881,7 @@ public class DialogHelper {
         // stays open. reasonCallback is called without a null check, so callers must pass one.
         String reason = editText.getText().toString().trim();
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils.getInstance().showShort("请填写拒绝原因");
+            ToastUtils.getInstance().show("请填写拒绝原因");
             return;
         }
         reasonCallback.onReasonSubmitted(reason);

@@ -128,7 +128,7 @@ public class FilterPopups {
             // popup stays open behind the toast. If the tag list loaded empty, confirming always
             // ends here.
             if (styleList.isEmpty()){
-                ToastUtils.getInstance().showToast("至少选择一个歌曲风格！");
+                ToastUtils.getInstance().show("至少选择一个歌曲风格！");
                 return;
             } else {
                 //保存风格标签
@@ -535,7 +535,7 @@ public class FilterPopups {
         recyclerViewSortAbility.setAdapter(selectAbilityAdapter);
         // The confirm handler writes into this loaded buffer.
         final AudioBuffer audioBuffer = audioBufferData;
-        AbilityClickListener abilityClickListener = new AbilityClickListener(layoutAbilityTag, recyclerViewSortAbility, layoutUserSkill, recyclerViewSortUser, textViewTagUser, user_tags, abilityTags, itemCheckBox, selectAbilityAdapter, textViewTagAbility);
+        View.OnClickListener abilityClickListener = v -> onAbilityTabClick(layoutAbilityTag, recyclerViewSortAbility, layoutUserSkill, recyclerViewSortUser, textViewTagUser, user_tags, abilityTags, itemCheckBox, selectAbilityAdapter, textViewTagAbility, v);
         textViewTagAbility.setOnClickListener(abilityClickListener);
         textViewTagUser.setOnClickListener(v -> switchToUserPanel(layoutAbilityTag, recyclerViewSortAbility, user_tags, layoutUserSkill, recyclerViewSortUser, textViewTagAbility, abilityTags, userCheckBox, selectUserAdapter, textViewTagUser, v));
         // Reset restores the first sort tab, selects every ability tag and switches to the ability
@@ -610,7 +610,7 @@ public class FilterPopups {
             // reports failure and returns before any click listener is set.
             TagListDataResp baseResponse = UserInfoManager.getObject("tags", TagListDataResp.class);
             if (baseResponse == null) {
-                ToastUtils.getInstance().showErrorToast(activity.getString(2131821337));
+                ToastUtils.getInstance().showError(activity.getString(2131821337));
                 callback.onTagsLoadFailed();
                 return;
             }
@@ -621,7 +621,7 @@ public class FilterPopups {
                     styleList.add(new SingTag(bean.id, bean.name));
                 }
             } else {
-                ToastUtils.getInstance().showErrorToast(activity.getString(2131821337));
+                ToastUtils.getInstance().showError(activity.getString(2131821337));
                 callback.onTagsLoadFailed();
             }
             // New SingTag objects are built on each open, so their selection comes only from the

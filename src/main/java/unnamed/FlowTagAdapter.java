@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import com.valsavia.hising.R;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * Shows each string in data as a separate item_user_tag view.
  */
-public class FlowTagAdapter extends com.zhy.view.flowlayout.a {
+public class FlowTagAdapter extends TagAdapter<String> {
     public List<String> data;
     public Context context;
 
@@ -22,13 +23,13 @@ public class FlowTagAdapter extends com.zhy.view.flowlayout.a {
         this.data = data;
     }
     @Override
-    public int a() {
+    public int getCount() {
         // The count comes from this class's data field, so data must not be null.
         return data.size();
     }
 
     @Override
-    public View d(FlowLayout parent, int position, Object s) {
+    public View getView(FlowLayout parent, int position, String s) {
         // A new view is inflated on every call, with no parent and no reuse. position must be
         // within data's bounds.
         View itemView = View.inflate(context, R.layout.item_user_tag, null);
@@ -39,14 +40,14 @@ public class FlowTagAdapter extends com.zhy.view.flowlayout.a {
     }
 
     @Override
-    public void e(int position, View view) {
-        super.e(position, view);
+    public void onSelected(int position, View view) {
+        super.onSelected(position, view);
 
     }
 
     @Override
-    public void h(int position, View view) {
-        super.h(position, view);
+    public void unSelected(int position, View view) {
+        super.unSelected(position, view);
 
 
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -10,76 +11,88 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 
-public class GlideImageLoader implements ImageLoaderEngine {
+public class GlideImageLoader implements IZoomMediaLoader {
 
     @Override
-    public void clearRequests(@NonNull Fragment fragment) {
-        Glide.with(fragment).f();
+    public void onStop(@NonNull Fragment fragment) {
+        Glide.with(fragment).onStop();
     }
 
 
     @Override
     public void clearMemory(@NonNull Context context) {
-        Glide.c(context).b();
+        Glide.get(context).clearMemory();
     }
 
     @Override
-    public void loadGif(@NonNull Fragment fragment,
+    public void displayGifImage(@NonNull Fragment fragment,
                   @NonNull String imageUrl,
                   ImageView thumbnailView,
-                  @NonNull final ImageLoadCallback callback) {
+                  @NonNull final MySimpleTarget callback) {
         // Listener results go to the caller's callback, and the GIF itself is still placed into
         // thumbnailView.
         Glide.with(fragment)
-                .n()
-                .F0(imageUrl)
-                .a(new iy1().
-                        g(yv.d)
-                        .h())
-                .B0(new zx1<GifDrawable>() {
+                .asGif()
+                .load(imageUrl)
+                .apply(new RequestOptions().
+                        diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate())
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, oh2<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Success reports null rather than the drawable, so callers get only the
                         // signal.
-                        callback.onLoaded(null);
+                        callback.onLoadFailed(null);
                         // Returning false lets Glide go on and set the resource on the target
                         // view. Returning true would leave the view unset.
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, oh2<GifDrawable> target, boolean isFirstResource) {
-                        callback.onFinished();
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                        callback.onResourceReady();
                         // Returning false lets the target apply its own failure handling after the
                         // callback.
                         return false;
                     }
                 })
-                .z0(thumbnailView);
+                .into(thumbnailView);
 
     }
 
     @Override
-    public void loadBitmap(@NonNull Fragment fragment,
+    public void displayImage(@NonNull Fragment fragment,
                   @NonNull String imageUrl,
                   final ImageView thumbnailView,
-                  @NonNull final ImageLoadCallback callback) {
+                  @NonNull final MySimpleTarget callback) {
         Glide.with(fragment)
 
-                .h()
-                .F0(imageUrl)
-                .a(new iy1().
-                        k())
-                .w0(new x72<Bitmap>() {
+                .asBitmap()
+                .load(imageUrl)
+                .apply(new RequestOptions().
+                        fitCenter())
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void g(@NonNull Bitmap resource, @Nullable uk2<? super Bitmap> transition) {
-                        // onFinished fires before the bitmap is on the view, and only when a
-                        // bitmap arrives.
-                        callback.onFinished();
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // onResourceReady fires before the bitmap is on the view, and only when
+                        // a bitmap arrives.
+                        callback.onResourceReady();
                         thumbnailView.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }

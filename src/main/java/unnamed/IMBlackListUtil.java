@@ -65,7 +65,7 @@ public class IMBlackListUtil {
         V2TIMManager.getFriendshipManager().addToBlackList(users, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
-                ToastUtils.a().c(
+                ToastUtils.getInstance().show(
                         "黑名单加入成功");
                 if (callback != null) {
                     callback.onSuccess();
@@ -75,7 +75,7 @@ public class IMBlackListUtil {
             @Override
             public void onError(int code, String desc) {
                 // The toast shows the raw code together with the converted description.
-                ToastUtils.a().c(
+                ToastUtils.getInstance().show(
                         "addBlackList err code = " + code + ", desc = " + ErrorMessageConverter.convertIMError(code, desc));
                 if (callback != null) {
                     callback.onError();
@@ -93,7 +93,7 @@ public class IMBlackListUtil {
         V2TIMManager.getFriendshipManager().deleteFromBlackList(users, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
-                ToastUtils.a().c(
+                ToastUtils.getInstance().show(
                         "黑名单移除成功");
                 if (callback != null) {
                     callback.onSuccess();
@@ -102,7 +102,7 @@ public class IMBlackListUtil {
 
             @Override
             public void onError(int code, String desc) {
-                ToastUtils.a().c(
+                ToastUtils.getInstance().show(
                         "deleteBlackList err code = " + code + ", desc = " + ErrorMessageConverter.convertIMError(code, desc));
                 if (callback != null) {
                     callback.onError();

@@ -31,18 +31,18 @@ public class JpushJumpDispatcher {
             // example, "toIndexFinish" and "userAuth" start in lowercase.
             switch (type) {
                 // OpenApp, toIndexFinish, OpenSelectTag and unknown types all end in
-                // LoginChecker.c.
+                // LoginChecker.openHome.
                 case "OpenApp":
-                    LoginChecker.c(context);
+                    LoginChecker.openHome(context);
                     break;
                 case "ToActivity":
-                    // Most cases stop without opening anything when LoginChecker.i returns false.
-                    if(!LoginChecker.i(context)) return;
+                    // Most cases stop without opening anything when LoginChecker.checkLogin returns false.
+                    if(!LoginChecker.checkLogin(context)) return;
 
-                    UserInfoData userInfoData = UserInfoManager.m();
+                    UserInfoData userInfoData = UserInfoManager.getUserInfo();
 
                     // Only users for whom hasListen() is true reach the page; the others go to
-                    // AuthDialogHelper.h with their auth_status.
+                    // AuthDialogHelper.showAuthDialog with their auth_status.
                     if (userInfoData.hasListen()) {
                         Intent cameraIntent = new Intent(context, SingNewActivity.class);
                         cameraIntent.putExtra("activityId", value);
@@ -51,18 +51,18 @@ public class JpushJumpDispatcher {
                         cameraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(cameraIntent);
                     } else {
-                        AuthDialogHelper.h(context, userInfoData.auth_status);
+                        AuthDialogHelper.showAuthDialog(context, userInfoData.auth_status);
                     }
                     break;
                 case "ToMysing": // 我的试音
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intentMysings = new Intent(context, MyAuditionActivity.class);
                     intentMysings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intentMysings);
                     break;
                 case "ToMySinger":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intentMySinger = new Intent(context, MySingerActivity.class);
                     // currentItem picks the MySingerActivity tab: 0 here, 2 and 3 in the next two
@@ -72,7 +72,7 @@ public class JpushJumpDispatcher {
                     context.startActivity(intentMySinger);
                     break;
                 case "ToTaCollection":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intentTaSinger = new Intent(context, MySingerActivity.class);
                     intentTaSinger.putExtra("currentItem", 2);
@@ -80,7 +80,7 @@ public class JpushJumpDispatcher {
                     context.startActivity(intentTaSinger);
                     break;
                 case "ToTaSing":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intentTa = new Intent(context, MySingerActivity.class);
                     intentTa.putExtra("currentItem", 3);
@@ -88,10 +88,10 @@ public class JpushJumpDispatcher {
                     context.startActivity(intentTa);
                     break;
                 case "toIndexFinish":
-                    LoginChecker.c(context);
+                    LoginChecker.openHome(context);
                     break;
                 case "ToComplete":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intentComplete = new Intent(context, SingerDetailActivity.class);
                     // A non-numeric value throws NumberFormatException, which is caught below.
@@ -100,26 +100,26 @@ public class JpushJumpDispatcher {
                     context.startActivity(intentComplete);
                     break;
                 case "ToExamine":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
-                    UserInfoData userInfoData2 = UserInfoManager.m();
+                    UserInfoData userInfoData2 = UserInfoManager.getUserInfo();
                     if (userInfoData2 == null) return;
                     // scope 1 opens the audit page; every other scope falls back to
-                    // LoginChecker.c.
+                    // LoginChecker.openHome.
                     if(userInfoData2.scope == 1) {
                         Intent intent = new Intent(context, CertificationAuditActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } else {
-                        LoginChecker.c(context);
+                        LoginChecker.openHome(context);
                     }
                     break;
                 case "ToPlatfromSing":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intent2 = new Intent(context, PlatformAuditionActivity.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    UserInfoData userInfoData3 = UserInfoManager.m();
+                    UserInfoData userInfoData3 = UserInfoManager.getUserInfo();
                     // The title is set only for scope 1 or 2. Other scopes open the page without a
                     // "title" extra.
                     if(userInfoData3.scope == 1) {
@@ -130,10 +130,10 @@ public class JpushJumpDispatcher {
                     context.startActivity(intent2);
                     break;
                 case "OpenSelectTag":
-                    LoginChecker.c(context);
+                    LoginChecker.openHome(context);
                     break;
                 case "ToSystemMsg":
-                    if(!LoginChecker.i(context)) return;
+                    if(!LoginChecker.checkLogin(context)) return;
 
                     Intent intent3 = new Intent(context, MainActivity.class);
                     // MainActivity reads mainTab "tabMsg" to choose its tab.
@@ -142,12 +142,12 @@ public class JpushJumpDispatcher {
                     context.startActivity(intent3);
                     break;
                 case "userAuth":
-                    UserInfoData userInfoData4 = UserInfoManager.m();
+                    UserInfoData userInfoData4 = UserInfoManager.getUserInfo();
                     // If the login check fails, nothing happens. After login, null user info or a
-                    // scope other than 1 falls back to LoginChecker.c.
-                    if(LoginChecker.i(context)) {
+                    // scope other than 1 falls back to LoginChecker.openHome.
+                    if(LoginChecker.checkLogin(context)) {
                         if(userInfoData4 == null || userInfoData4.scope!= 1) {
-                            LoginChecker.c(context);
+                            LoginChecker.openHome(context);
                         } else {
                             Intent intentAuth = new Intent(context, CertificationAuditActivity.class);
                             intentAuth.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -156,7 +156,7 @@ public class JpushJumpDispatcher {
                     }
                     break;
                 default:
-                    LoginChecker.c(context);
+                    LoginChecker.openHome(context);
                     break;
             }
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class JsonFormatter {
     public static void appendIndent(StringBuilder sb, int indent) {
         int i = 0;
@@ -10,7 +12,7 @@ public class JsonFormatter {
     }
 
     public static String unescapeJson(String theString) {
-        NullChecks2.g(theString, "theString");
+        Intrinsics.checkNotNullParameter(theString, "theString");
         int length = theString.length();
         StringBuffer outBuffer = new StringBuffer(length);
         int i = 0;
@@ -86,12 +88,12 @@ public class JsonFormatter {
             }
         }
         String stringBuffer = outBuffer.toString();
-        NullChecks2.f(stringBuffer, "outBuffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(stringBuffer, "outBuffer.toString()");
         return stringBuffer;
     }
 
     public static String formatJson(String str) {
-        if (str != null && !NullChecks2.b("", str)) {
+        if (str != null && !Intrinsics.areEqual("", str)) {
             StringBuilder sb = new StringBuilder();
             char currentChar = '\u0000';
             int indentCount = 0;
@@ -117,7 +119,7 @@ public class JsonFormatter {
                         indentCount--;
                         appendIndent(sb, indentCount);
                         sb.append(currentChar);
-                        NullChecks2.f(sb, "sb.append(current)");
+                        Intrinsics.checkNotNullExpressionValue(sb, "sb.append(current)");
                         position++;
                         break;
                     case ',':
@@ -133,13 +135,13 @@ public class JsonFormatter {
                         break;
                     default:
                         sb.append(currentChar);
-                        NullChecks2.f(sb, "sb.append(current)");
+                        Intrinsics.checkNotNullExpressionValue(sb, "sb.append(current)");
                         position++;
                         break;
                 }
             }
             String sb2 = sb.toString();
-            NullChecks2.f(sb2, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
             return sb2;
         }
         return "";

@@ -77,32 +77,32 @@ class KSongRecorder : EarBackAudioPlayer {
                     "KSongRecord",
                     "duration = $i"
                 )
-                // Reports the service's own a() value rather than the callback argument, and 0
-                // while no service is bound.
-                listener?.onRecordComplete(recordService?.a()?.toLong() ?: 0L)
+                // Reports the service's own play position rather than the callback argument, and
+                // 0 while no service is bound.
+                listener?.onRecordComplete(recordService?.getPlayPosition()?.toLong() ?: 0L)
             }
         }
     private val pcmCallback: SuperCallbacks = object : SuperCallbacks {
-        override fun onIdle() {
+        override fun onStart() {
         }
 
-        override fun onPcm(j: Int, i: Int, iArr: IntArray?, bArr: ByteArray?, i2: Int) {
+        override fun onPcmFrame(j: Int, i: Int, iArr: IntArray?, bArr: ByteArray?, i2: Int) {
             listener?.onAudioData(0, j, i, iArr, bArr, i2)
         }
 
-        override fun onScore(i: Int, i2: Int, i3: Int, i4: Int) {
+        override fun onRect(i: Int, i2: Int, i3: Int, i4: Int) {
             listener?.onAudioFormat(i, i2, i3, i4)
         }
 
-        override fun onEvent(i: Int, z: Boolean, j: Long) {
+        override fun onTick(i: Int, z: Boolean, j: Long) {
             listener?.onSampleResult(i, z, j)
         }
 
-        override fun onVolume(arr: Array<FloatArray>?, f: Float) {
+        override fun onValues(arr: Array<FloatArray>?, f: Float) {
             listener?.onVolume(arr, f)
         }
 
-        override fun onLevel(i: Int) {
+        override fun onCode(i: Int) {
             listener?.onLoadProgress(i)
         }
 
@@ -120,7 +120,7 @@ class KSongRecorder : EarBackAudioPlayer {
             Log.i("KSongRecord", "onComplete: ")
             listener?.onComplete()
             // stop() writes these same keys again, so its values are the ones uploaded.
-            reportData.put("record_duration", recordService?.a() ?: 0L)
+            reportData.put("record_duration", recordService?.getPlayPosition() ?: 0L)
             reportData.put(
                 "event_interval",
                 (System.currentTimeMillis() - startTime) / 1000
@@ -136,14 +136,14 @@ class KSongRecorder : EarBackAudioPlayer {
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder) {
             Log.i("KSongRecord", "onServiceConnected begin.")
-            // Only a KaraRecordService.b binder is used. Setup and onPrepared run only when prepare
-            // has already stored audioInfo.
-            if (iBinder is KaraRecordService.b) {
-                recordService = iBinder.`this$0`
+            // Only a KaraRecordService.LocalBinder is used. Setup and onPrepared run only when
+            // prepare has already stored audioInfo.
+            if (iBinder is KaraRecordService.LocalBinder) {
+                recordService = iBinder.service
                 audioInfo?.let { kitAudioInfo ->
                     recordService?.run {
                         val songInfo = SingInfoFactory.createSingInfo(kitAudioInfo)
-                        val audioInfo = SingInfoFactory.createRecordConfig(kitAudioInfo)
+                        val audioInfo = SingInfoFactory.createRecordRequest(kitAudioInfo)
                         val m4aListener = m4aInfoCallback
                         val errorListener = pitchCallback
                         Log.i(
@@ -152,32 +152,33 @@ class KSongRecorder : EarBackAudioPlayer {
                         )
                         // Cleared before each init so flags from a previous song do not carry
                         // over.
-                        j = false
-                        k = false
-                        f = null
-                        val n = songInfo.n
-                        // In AV and acapella modes an empty b sets j and blanks both b and c. k is
-                        // set in either case.
+                        useFakePlayer = false
+                        isFreeMode = false
+                        singInfo = null
+                        val n = songInfo.fromType
+                        // In AV and acapella modes an empty accompaniment path sets useFakePlayer
+                        // and blanks both paths. isFreeMode is set in either case.
                         if (n == RecordServiceFromType.AVRecordMode || n == RecordServiceFromType.AcapellaRecordMode) {
-                            if (TextUtils.isEmpty(songInfo.b)) {
-                                j = true
-                                songInfo.b = ""
-                                songInfo.c = ""
+                            if (TextUtils.isEmpty(songInfo.accompanyPath)) {
+                                useFakePlayer = true
+                                songInfo.accompanyPath = ""
+                                songInfo.originalPath = ""
                             }
-                            k = true
+                            isFreeMode = true
                         } else {
-                            val i = songInfo.a
-                            // Other modes set j and h only when a is 30 or 31.
+                            val i = songInfo.singMode
+                            // Other modes set useFakePlayer and maxDuration only when singMode is
+                            // 30 or 31.
                             if (i == 30 || i == 31) {
-                                j = true
-                                h = 600000
+                                useFakePlayer = true
+                                maxDuration = 600000
                             }
                         }
                         Log.i(
                             "KaraRecordService",
-                            "initSing: mCurSingModeState=" + p.toString()
+                            "initSing: mCurSingModeState=" + modeState.toString()
                         )
-                        this.a(songInfo, audioInfo, m4aListener, errorListener)
+                        this.initSing(songInfo, audioInfo, m4aListener, errorListener)
                     }
                     listener?.onPrepared()
                 }
@@ -224,37 +225,37 @@ class KSongRecorder : EarBackAudioPlayer {
 
     override fun isPlaying(): Boolean {
         return recordService?.run {
-            p.a == 1 && n.b == 4
+            modeState.mainState == 1 && recordState.subState == 4
         } ?: false
     }
 
     override fun getPosition(): Long {
-        return recordService?.a()?.toLong() ?: 0L
+        return recordService?.getPlayPosition()?.toLong() ?: 0L
     }
 
     override fun resume() {
         recordService?.run {
             Log.i("KaraRecordService", "resume sing: 0")
             Log.i("KaraRecordService", "resume sing: 0")
-            // c(n) runs before the state check, so it takes effect even when the resume is
-            // rejected.
-            c(n)
-            if (p.b != 4) {
+            // updateModeState runs before the state check, so it takes effect even when the
+            // resume is rejected.
+            updateModeState(recordState)
+            if (modeState.subState != 4) {
                 Log.i(
                     "KaraRecordService",
                     "resumeSing: state is not correct"
                 )
                 return
             }
-            // d resumes before c_3, each under its own lock. notifyResume fires only when c_3
-            // exists.
-            d?.run {
+            // The decoder resumes before the engine, each under its own lock. notifyResume fires
+            // only when the engine exists.
+            audioDecoder?.run {
                 synchronized(this) {
-                    d.c()
+                    audioDecoder.resume()
                 }
-                c_3?.run {
+                audioEngine?.run {
                     synchronized(this) {
-                        c_3.resume()
+                        audioEngine.resume()
                     }
                     FeedbackController.notifyResume()
                 }
@@ -267,7 +268,7 @@ class KSongRecorder : EarBackAudioPlayer {
             // Music volume goes to the service and voice volume goes to AudioEffectHub. Both are
             // recorded for the report.
             ProductChannel.Music -> {
-                recordService?.a(f)
+                recordService?.setAccompanyVolume(f)
                 reportData.put("music_volume", f)
             }
             ProductChannel.Voice -> {
@@ -280,9 +281,9 @@ class KSongRecorder : EarBackAudioPlayer {
     override fun setChannel(musicChannel: MusicChannel) {
         when (musicChannel) {
             // Channels map to byte codes 0, 1 and 2. Any other channel is ignored.
-            MusicChannel.Accompany -> recordService?.a(0.toByte())
-            MusicChannel.Original -> recordService?.a(1.toByte())
-            MusicChannel.Smart -> recordService?.a(2.toByte())
+            MusicChannel.Accompany -> recordService?.switchVocal(0.toByte())
+            MusicChannel.Original -> recordService?.switchVocal(1.toByte())
+            MusicChannel.Smart -> recordService?.switchVocal(2.toByte())
             else -> {
             }
         }
@@ -299,18 +300,19 @@ class KSongRecorder : EarBackAudioPlayer {
         recordService?.run {
             Log.i("KaraRecordService", "pause sing")
             Log.i("KaraRecordService", "pause sing")
-            // Acts only when b(n) returns false. Ear back is switched off before d and c_3 pause.
-            if (!b(n)) {
+            // Acts only when pauseModeState returns false. Ear back is switched off before the
+            // decoder and the engine pause.
+            if (!pauseModeState(recordState)) {
                 DeviceCapability.updateEarBack(false, EarBackScene.NormalRecord)
-                d?.run {
+                audioDecoder?.run {
                     synchronized(this) {
-                        d.b()
+                        audioDecoder.pause()
                     }
-                    c_3?.run {
+                    audioEngine?.run {
                         synchronized(this) {
-                            c_3.pause()
+                            audioEngine.pause()
                         }
-                        q.b
+                        FeedbackController.notifyPause()
                     }
                 }
             }
@@ -323,7 +325,7 @@ class KSongRecorder : EarBackAudioPlayer {
         onSeekCompleteListener: OnSeekCompleteListener
     ) {
         // The position is narrowed with toInt(), so values outside the Int range wrap.
-        recordService?.a(lTime.toInt(), i2) {
+        recordService?.seekTo(lTime.toInt(), i2) {
             onSeekCompleteListener.onSeekComplete()
         }
     }
@@ -349,40 +351,37 @@ class KSongRecorder : EarBackAudioPlayer {
         }
 
         recordService?.run {
-            // Frames and seeks are forwarded only when p and n are the same instance. Otherwise
-            // only a warning is logged.
-            if (p !== n) {
+            // Frames and seeks are forwarded only when modeState and recordState are the same
+            // instance. Otherwise only a warning is logged.
+            if (modeState !== recordState) {
                 Log.w(
                     "KaraRecordService",
-                    "expected mode: ${KaraRecordService.c.a(n.a)}, actual mode: ${KaraRecordService.c.a(p.a)}"
+                    "expected mode: ${KaraRecordService.RecordState.toModeString(recordState.mainState)}, actual mode: ${KaraRecordService.RecordState.toModeString(modeState.mainState)}"
                 )
             } else {
-                c_3?.addOnRecordListener(recordCallback)
+                audioEngine?.addOnRecordListener(recordCallback)
             }
             Log.i("KaraRecordService", "startSing: 0")
             Log.i("KaraRecordService", "startSing: 0")
-            d(n)
+            startModeState(recordState)
             // The contains check under the list lock keeps a repeated start() from registering
             // progressCallback twice.
-            synchronized(d.a_3) {
-                if (!d.a_3.contains(progressCallback)) {
-                    d.a_3.add(progressCallback)
+            synchronized(audioDecoder.progressListeners) {
+                if (!audioDecoder.progressListeners.contains(progressCallback)) {
+                    audioDecoder.progressListeners.add(progressCallback)
                 }
             }
             val karaProgressListener = KaraProgressListener(this)
-            synchronized(d.a_3) {
-                if (!d.a_3.contains(karaProgressListener)) {
-                    d.a_3.add(karaProgressListener)
+            synchronized(audioDecoder.progressListeners) {
+                if (!audioDecoder.progressListeners.contains(karaProgressListener)) {
+                    audioDecoder.progressListeners.add(karaProgressListener)
                 }
             }
-            c_3.start(pcmCallback)
-            d.b(null, singStartCallback, 0)
-            c_3?.let { recorder ->
-                synchronized(b_3.a_3) {
-                    if (!b_3.a_3.contains(recorder)) {
-                        b_3.a_3.add(recorder)
-                    }
-                }
+            audioEngine.start(pcmCallback)
+            audioDecoder.startSource(null, singStartCallback, 0)
+            audioEngine?.let { recorder ->
+                // The decoder (a RecordCallback) receives the recorded frames.
+                recorder.addOnRecordListener(audioDecoder)
             }
         }
     }
@@ -405,31 +404,31 @@ class KSongRecorder : EarBackAudioPlayer {
             var result: Boolean
             synchronized(this) {
                 Log.i("KaraRecordService", "shiftPitch: $i")
-                if (!p.c(1) && !p.c(7)) {
+                if (!modeState.isState(1) && !modeState.isState(7)) {
                     result = true
-                    when (p.a) {
+                    when (modeState.mainState) {
                         1 -> {
-                            d?.run {
+                            audioDecoder?.run {
                                 synchronized(this) {
                                     // The shifter is created on the first non-zero shift (44100, 2
                                     // channels, 16384-byte buffer). If init fails nothing is
                                     // stored, so the next call tries again.
-                                    if (r == null) {
+                                    if (pitchShifter == null) {
                                         if (i != 0) {
                                             val pitchShiftImplement = PitchShiftImplement()
                                             if (pitchShiftImplement.init(44100, 2, 0)) {
                                                 pitchShiftImplement.setPitchShift(i)
-                                                s_2 = ByteBuffer.allocate(16384)
-                                                r = pitchShiftImplement
+                                                outputBuffer = ByteBuffer.allocate(16384)
+                                                pitchShifter = pitchShiftImplement
                                             }
                                         }
                                     } else {
-                                        r?.setPitchShift(i)
+                                        pitchShifter?.setPitchShift(i)
                                     }
                                 }
                             }
-                            c_3?.run {
-                                c_3.shiftPitch(i)
+                            audioEngine?.run {
+                                audioEngine.shiftPitch(i)
                             }
                         }
                         2 -> {
@@ -442,7 +441,7 @@ class KSongRecorder : EarBackAudioPlayer {
                 } else {
                     Log.w(
                         "KaraRecordService",
-                        "now state is ${KaraRecordService.c.b(p.b)}, it's not expected"
+                        "now state is ${KaraRecordService.RecordState.toStateString(modeState.subState)}, it's not expected"
                     )
                     result = false
                 }
@@ -480,13 +479,13 @@ class KSongRecorder : EarBackAudioPlayer {
 
     override fun stop() {
         // Totals are written and uploaded before the service is told to stop.
-        reportData.put("record_duration", recordService?.a() ?: 0L)
+        reportData.put("record_duration", recordService?.getPlayPosition() ?: 0L)
         reportData.put(
             "event_interval",
             (System.currentTimeMillis() - startTime) / 1000
         )
         ReportUploader.upload(reportData.toString())
-        recordService?.g()
+        recordService?.stopSing()
     }
 
     override fun prepare(audioInfo: KSKitAudioInfo, context: Context) {

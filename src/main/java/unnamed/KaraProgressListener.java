@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
+
 import com.tencent.karaoke.recordsdk.media.KaraRecordService;
 import com.tencent.karaoke.recordsdk.media.KaraServiceSingInfo;
 import com.tencent.karaoke.recordsdk.media.OnProgressListener;
@@ -21,28 +23,28 @@ public final class KaraProgressListener implements OnProgressListener {
   @Override
   public final void onProgressUpdate(int paramInt1, int paramInt2) {
     KaraRecordService karaRecordService = this.service;
-    KaraServiceSingInfo singInfo = karaRecordService.f;
+    KaraServiceSingInfo singInfo = karaRecordService.singInfo;
     if (singInfo != null) {
 
       // On the first callback only, the reported value is stored on the service and the sing info.
       // Values no later than the duration of 16384 bytes are clamped to 0.
       if (this.isFirstProgress) {
-        karaRecordService.i = paramInt1;
-        singInfo.l = paramInt1;
+        karaRecordService.singFirstPosition = paramInt1;
+        singInfo.firstPosition = paramInt1;
 
-        if (paramInt1 <= AudioByteUtil.bytesToMillis(16384)) {
-          this.service.i = 0;
-          singInfo.l = 0;
+        if (paramInt1 <= AudioByteUtil.bytesToMs(16384)) {
+          this.service.singFirstPosition = 0;
+          singInfo.firstPosition = 0;
         }
 
-        LogUtil.logValue(LogBuilder.newBuilder("startSing -> mSingFirstPosition:"),
-                this.service.i, "KaraRecordService");
+        AudioLog.info(new StringBuilder("startSing -> mSingFirstPosition:"),
+                this.service.singFirstPosition, "KaraRecordService");
 
         this.isFirstProgress = false;
       }
       this.service.getClass();
       // Runs on every callback, including the first.
-      singInfo.m = paramInt1;
+      singInfo.currentPosition = paramInt1;
 
     }
   }

@@ -19,8 +19,8 @@ public final class PlayStatistics  implements BufferConfig{
    */
   public final void updatePlayInfo(long paramLong1, long paramLong2) {
     if (this.startTimestamp == 0L) {
-      this.startTimestamp = paramLong1 - (int)AudioByteUtil.bytesToMillis((int)paramLong2);
-      Log.i("PlayStatistic", LogBuilder.newBuilder("updatePlayInfo -> mStartTimestamp:").append(this.startTimestamp).toString());
+      this.startTimestamp = paramLong1 - (int)AudioByteUtil.bytesToMs((int)paramLong2);
+      Log.i("PlayStatistic", new StringBuilder("updatePlayInfo -> mStartTimestamp:").append(this.startTimestamp).toString());
     }
     this.lastTimestamp = paramLong1;
     this.accumulatedLength += paramLong2;
@@ -29,7 +29,7 @@ public final class PlayStatistics  implements BufferConfig{
     if (this.accumulatedLength >= bufferSize) {
       long l = this.lastTimestamp - this.startTimestamp;
       paramLong1 = this.accumulatedLength;
-      double d = AudioByteUtil.bytesToMillis((int)paramLong1);
+      double d = AudioByteUtil.bytesToMs((int)paramLong1);
       PlayStatisticInfo playStatisticInfo = null;
       // Only windows lasting more than 1000 ms are kept. For example, 1200 ms is recorded and 1000
       // ms is dropped.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
+
 import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,7 +12,6 @@ import com.tencent.karaoke.audiobasesdk.audiofx.AudioEffectConfig;
 import com.tencent.karaoke.audiobasesdk.audiofx.AudioEffectConstant;
 import com.tencent.karaoke.encodesdk.FdkAacEncoder;
 import com.tencent.karaoke.encodesdk.Mp4Wrapper;
-import com.tencent.karaoke.recordsdk.media.audio.ThreadNameUtil;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -63,7 +64,7 @@ public final class SingSaveHelper {
         if (inAsync) {
             SaveTarget target = req.getTarget();
             Log.i("SingSaveHelper", "save, " + info);
-            new SingSaveThread(this, ThreadNameUtil.name(LogBuilder.begin("SingSaveHelper-save-")), m4aPath, decode, target, info, dstPath, profile, enableNewEffect).start();
+            new SingSaveThread(this, AudioLog.threadName(new StringBuilder("SingSaveHelper-save-")), m4aPath, decode, target, info, dstPath, profile, enableNewEffect).start();
         } else {
             saveAudio(profile, info, req.getTarget(), enableNewEffect);
         }
@@ -139,7 +140,7 @@ public final class SingSaveHelper {
                         // profile and its note buffer from the config. The steps below cast
                         // audioProcessor back to AudioEffectController.
                         m4aSaver.audioProcessor = new AudioEffectController(channelCount, audioEncodeProfile.sampleRate, aeConfig.getNoteBuf());
-                        Log.i("NewM4aSaver", LogBuilder.begin("isOnxMixEnabled:").append(audioSaveInfo.aeConfig.isOneMixEnabled())
+                        Log.i("NewM4aSaver", new StringBuilder("isOnxMixEnabled:").append(audioSaveInfo.aeConfig.isOneMixEnabled())
                                 .append(",isOneMixV2Enabled:").append(audioSaveInfo.aeConfig.isOneMixV2Enabled()).toString());
                         // enableNewEffect is only ever set on this branch; the mixer-only
                         // controller keeps its default.
@@ -254,7 +255,7 @@ public final class SingSaveHelper {
 
                             boolean isAutomaticGain = audioEffectConfig.isAutomaticGain();
                             synchronized (audioEffectController2) {
-                                StringBuilder append = LogBuilder.begin("automaticGain -> ").append(isAutomaticGain);
+                                StringBuilder append = new StringBuilder("automaticGain -> ").append(isAutomaticGain);
                                 String str = "AudioEffectController";
                                 Log.i(str, append.toString());
                                 audioEffectController2.effectConfig.setAutomaticGain(isAutomaticGain);
@@ -464,7 +465,7 @@ public final class SingSaveHelper {
                 // start -1 and end 30000 give a 30000 duration for timeToBytes.
                 m4aSaver.segmentLimited = audioSaveInfo.segmentLimited;
                 if (m4aSaver.segmentLimited && audioSaveInfo.endTime != -1 && audioSaveInfo.endTime > audioSaveInfo.startTime) {
-                    LogUtil.print(LogBuilder.begin("init -> startTime").append(audioSaveInfo.startTime).append(", endTime:"), audioSaveInfo.endTime, "NewM4aSaver");
+                    AudioLog.info(new StringBuilder("init -> startTime").append(audioSaveInfo.startTime).append(", endTime:"), audioSaveInfo.endTime, "NewM4aSaver");
                     // Writes back into audioSaveInfo, so the encode thread below also reads 0 here
                     // rather than -1.
                     if (audioSaveInfo.startTime == -1) {
@@ -474,8 +475,8 @@ public final class SingSaveHelper {
 
                     int i4 = audioSaveInfo.startTime;
                     int i5 = audioSaveInfo.endTime - i4;
-                    m4aSaver.segmentLength = AudioByteUtil.timeToBytes(i5);
-                    Log.i("NewM4aSaver", LogFormatter.format("init -> segment durtion:", i5, ", byte length:").append(m4aSaver.segmentLength).toString());
+                    m4aSaver.segmentLength = AudioByteUtil.msToBytes(i5);
+                    Log.i("NewM4aSaver", new StringBuilder("init -> segment durtion:").append(i5).append(", byte length:").append(m4aSaver.segmentLength).toString());
                 }
                 // The encoder uses 1024 samples per frame, matching the frame size passed to
                 // Mp4Wrapper.init below. A negative return is forwarded unchanged to onError.
@@ -490,16 +491,16 @@ public final class SingSaveHelper {
                     // The AAC data listener is registered before the encode thread exists, so no
                     // encoded frame is produced without a receiver.
                     m4aSaver.aacEncoder.setOnAacDataRecvListener(m4aSaver.defaultCallback);
-                    M4aSaver.AudioEncodeThread audioEncodeThread = m4aSaver.new AudioEncodeThread(ThreadNameUtil.name(LogBuilder.begin("AudioEncodeThread-")));
+                    M4aSaver.AudioEncodeThread audioEncodeThread = m4aSaver.new AudioEncodeThread(AudioLog.threadName(new StringBuilder("AudioEncodeThread-")));
                     m4aSaver.encodeThread = audioEncodeThread;
                     audioEncodeThread.leftPcmPath = audioSaveInfo.leftPcmPath;
                     audioEncodeThread.rightPcmPath = audioSaveInfo.rightPcmPath;
                     // Start, end and vocal start times are converted to byte offsets as they
                     // stand; with no segment limit they may still be -1. totalSize is the end
                     // offset minus the start offset.
-                    audioEncodeThread.segmentMode = AudioByteUtil.timeToBytes(audioSaveInfo.startTime);
-                    audioEncodeThread.segmentEndPos = AudioByteUtil.timeToBytes(audioSaveInfo.endTime);
-                    audioEncodeThread.vocalStartPos = AudioByteUtil.timeToBytes(audioSaveInfo.vocalStartTime);
+                    audioEncodeThread.segmentMode = AudioByteUtil.msToBytes(audioSaveInfo.startTime);
+                    audioEncodeThread.segmentEndPos = AudioByteUtil.msToBytes(audioSaveInfo.endTime);
+                    audioEncodeThread.vocalStartPos = AudioByteUtil.msToBytes(audioSaveInfo.vocalStartTime);
                     audioEncodeThread.totalSize = audioEncodeThread.segmentEndPos - audioEncodeThread.segmentMode;
                     AudioEffectConfig audioEffectConfig2 = audioSaveInfo.aeConfig;
                     if (audioEffectConfig2 != null) {
@@ -512,7 +513,7 @@ public final class SingSaveHelper {
                         audioEncodeThread.audioBufferSize = audioSaveInfo.aeConfig.getAiId();
                         audioSaveInfo.aeConfig.getToken();
                         audioEncodeThread.rightBufferSize = audioSaveInfo.aeConfig.getIndex();
-                        LogUtil.print(LogBuilder.begin("setAudioEncodeInfo -> AudioEffectType:").append(audioEncodeThread.fadeOffset).append(", VoiceType:")
+                        AudioLog.info(new StringBuilder("setAudioEncodeInfo -> AudioEffectType:").append(audioEncodeThread.fadeOffset).append(", VoiceType:")
                                 .append(audioEncodeThread.encodedCount).append(" ,mEffectType,").append(audioEncodeThread.fadeLength).append(" ,mAiEffectId,")
                                 .append(audioEncodeThread.audioBufferSize).append(", mAiEffectIndex = "), audioEncodeThread.rightBufferSize, "NewM4aSaver");
                     }

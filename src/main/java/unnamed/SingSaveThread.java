@@ -97,7 +97,7 @@ public final class SingSaveThread extends Thread {
                 decoder.seekTo(startTime);
             } else {
                 if (isAppend) {
-                    int current_time = decoder.seekTo((int) AudioByteUtil.byteSizeToTimeMillis((int) raf.length()));
+                    int current_time = decoder.seekTo((int) AudioByteUtil.bytesToMs((int) raf.length()));
                     writePCMPosition = AudioByteUtil.timeMillisToByteSize(current_time, decoder.getFrameSize());
                 } else {
                     raf.setLength(0);

@@ -64,10 +64,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         mWordMargin = mLineMargin = (int) (6 * density);
         mTextColor = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
                 new int[]{0xFFFFFFFF, 0xFF333333});
-        int[] ids = new int[ATTRS.length];
-        for (int i = 0; i < ATTRS.length; i++) {
-            ids[i] = context.getResources().getIdentifier(ATTRS[i], "attr", context.getPackageName());
-        }
+        int[] ids = attrIds(context);
         for (int i = 0; attrs != null && i < ATTRS.length; i++) {
             if (ids[i] == 0) {
                 continue;
@@ -94,6 +91,19 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
             }
             a.recycle();
         }
+    }
+
+    private static int[] sIds;
+
+    /** The app's ids of the attributes above (0 where the app declares none). */
+    private static synchronized int[] attrIds(Context context) {
+        if (sIds == null) {
+            sIds = new int[ATTRS.length];
+            for (int i = 0; i < ATTRS.length; i++) {
+                sIds[i] = context.getResources().getIdentifier(ATTRS[i], "attr", context.getPackageName());
+            }
+        }
+        return sIds;
     }
 
     public void setLabels(List<String> labels) {

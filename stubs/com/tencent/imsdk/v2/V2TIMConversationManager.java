@@ -133,7 +133,7 @@ public class V2TIMConversationManager {
     }
 
     /** After a login: the new user's whole list and unread count. */
-    void notifyAll(String me) {
+    void notifyLogin(String me) {
         List<V2TIMConversation> all = snapshot(me);
         long total = 0;
         for (V2TIMConversation c : all) {

@@ -63,7 +63,7 @@ public class V2TIMManager {
                 l.onConnectSuccess();
             }
         });
-        CONVERSATION_MANAGER.notifyAll(userID);
+        CONVERSATION_MANAGER.notifyLogin(userID);
     }
 
     public void logout(V2TIMCallback callback) {

@@ -1,9 +1,14 @@
 // Stands in for the karaoke audio SDK's logging helper (audiobasesdk): message, value and tag to android.util.Log.
+// It also names the SDK threads: a prefix and a counter shared by all threads.
 package com.tencent.karaoke.audiobasesdk;
 
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class AudioLog {
+    private static final AtomicInteger threadCount = new AtomicInteger();
+
     private AudioLog() {
     }
 
@@ -17,5 +22,10 @@ public final class AudioLog {
 
     public static void error(CharSequence msg, Object value, String tag) {
         Log.e(tag, msg + String.valueOf(value));
+    }
+
+    /** The name for a new SDK thread: the prefix and a counter shared by all threads. */
+    public static String threadName(StringBuilder prefix) {
+        return prefix.append(threadCount.incrementAndGet()).toString();
     }
 }

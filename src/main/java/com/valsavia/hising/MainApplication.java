@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 
 import androidx.multidex.MultiDex;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.previewlibrary.ZoomMediaLoader;
@@ -14,7 +13,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
-import unnamed.LocaleManager;
+import unnamed.LanguageManager;
+import unnamed.RouteNavigator;
 import unnamed.UserInfoManager;
 import unnamed.AppContextHolder;
 import unnamed.GlideImageLoader;
@@ -42,14 +42,14 @@ public class MainApplication extends BaseApplication {
 
     @Override
     public void attachBaseContext(Context base) {
-        LocaleManager.getInstance().attachContext(base);
+        LanguageManager.getInstance().applyLanguage(base);
         super.attachBaseContext(base);
-        LocaleManager.getInstance().applyConfiguration(getApplicationContext());
+        LanguageManager.getInstance().applyLanguage(getApplicationContext());
         MultiDex.install(this);
     }
 
     public void initComponents() {
-        ARouter.init(this);
+        RouteNavigator.init(this);
     }
 
     public void initStorage() {
@@ -73,7 +73,7 @@ public class MainApplication extends BaseApplication {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LocaleManager.getInstance().applyConfiguration(getApplicationContext());
+        LanguageManager.getInstance().applyLanguage(getApplicationContext());
     }
 
     @Override

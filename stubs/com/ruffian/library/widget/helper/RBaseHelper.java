@@ -117,6 +117,7 @@ public class RBaseHelper<T extends View> {
 
     /** Reads app: attributes by name; a name the app's resources don't declare reads as unset. */
     public static final class Attrs {
+        private static final java.util.Map<String, Integer> IDS = new java.util.HashMap<>();
         private final TypedArray array;
         private final int[] pos;
 
@@ -126,7 +127,7 @@ public class RBaseHelper<T extends View> {
             long[] found = new long[names.length];
             int n = 0;
             for (int i = 0; i < names.length; i++) {
-                int id = context.getResources().getIdentifier(names[i], "attr", context.getPackageName());
+                int id = attrId(context, names[i]);
                 if (id != 0) {
                     found[n++] = ((long) id << 16) | i;
                 }
@@ -138,6 +139,16 @@ public class RBaseHelper<T extends View> {
                 pos[(int) (found[k] & 0xffff)] = k;
             }
             array = set == null || n == 0 ? null : context.obtainStyledAttributes(set, ids);
+        }
+
+        static synchronized int attrId(Context context, String name) {
+            String key = context.getPackageName() + ':' + name;
+            Integer id = IDS.get(key);
+            if (id == null) {
+                id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+                IDS.put(key, id);
+            }
+            return id;
         }
 
         public boolean has(int i) {
@@ -161,17 +172,11 @@ public class RBaseHelper<T extends View> {
             return has(i) ? array.getDimension(pos[i], def) : def;
         }
 
-        public int integer(int i, int def) {
-            return has(i) ? array.getInt(pos[i], def) : def;
-        }
 
         public boolean bool(int i, boolean def) {
             return has(i) ? array.getBoolean(pos[i], def) : def;
         }
 
-        public int resource(int i) {
-            return has(i) ? array.getResourceId(pos[i], 0) : 0;
-        }
 
         public void recycle() {
             if (array != null) {

@@ -301,7 +301,7 @@ public class RetrofitClientNew {
                                 // msg from the error body when that is non-empty. A
                                 // CustomException only contributes its code.
                                 if (throwable instanceof UnknownHostException) {
-                                    event.message = AppContextHolder.get().getString(R.string.txt_please_check_net);
+                                    event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     // If the error body is not JSON of FailEvent's shape, Gson
@@ -347,7 +347,7 @@ public class RetrofitClientNew {
                                 event.message = throwable.getMessage();
 
                                 if (throwable instanceof UnknownHostException) {
-                                    event.message = AppContextHolder.get().getString(R.string.txt_please_check_net);
+                                    event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
@@ -390,7 +390,7 @@ public class RetrofitClientNew {
                                 event.message = throwable.getMessage();
 
                                 if (throwable instanceof UnknownHostException) {
-                                    event.message = AppContextHolder.get().getString(R.string.txt_please_check_net);
+                                    event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
@@ -434,7 +434,7 @@ public class RetrofitClientNew {
                                 event.message = throwable.getMessage();
 
                                 if (throwable instanceof UnknownHostException) {
-                                    event.message = AppContextHolder.get().getString(R.string.txt_please_check_net);
+                                    event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
@@ -479,7 +479,7 @@ public class RetrofitClientNew {
                                 event.message = throwable.getMessage();
 
                                 if (throwable instanceof UnknownHostException) {
-                                    event.message = AppContextHolder.get().getString(R.string.txt_please_check_net);
+                                    event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
@@ -522,7 +522,7 @@ public class RetrofitClientNew {
                                 event.message = throwable.getMessage();
 
                                 if (throwable instanceof UnknownHostException) {
-                                    event.message = AppContextHolder.get().getString(R.string.txt_please_check_net);
+                                    event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);

@@ -45,12 +45,12 @@ public class RetryWithDelay
                             Log.e(TAG, "getdata error, it will try after " + retryDelayMillis
                                     + " millisecond, retry count: " + retryCount);
                             // The timer's single emission is what triggers the resubscription.
-                            return Observable2.timer(retryDelayMillis,
+                            return Observable.timer(retryDelayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
 
                         // Max retries hit. Just pass the error along.
-                        return Observable2.error(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }

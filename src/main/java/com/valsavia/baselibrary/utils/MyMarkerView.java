@@ -12,9 +12,9 @@ import com.valsavia.baselibrary.R;
 
 import java.util.List;
 
-import unnamed.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.TimeUtils;
-import unnamed.MPPointF;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
 public class MyMarkerView extends MarkerView {
@@ -42,12 +42,12 @@ public class MyMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // The value from f() indexes both dates and counts, so both lists must cover every index
         // the chart can highlight.
-        int offset = (int)e.f();
+        int offset = (int)e.getX();
         // The same index as the last refresh skips the text update and the super call.
         if(offset == lastIndex) return;
         lastIndex = offset;
         // Each date string must be in yyyy-MM-dd form; it is shown as month/day.
-        String date = TimeUtils.format(TimeUtils.parse(dates.get(offset), "yyyy-MM-dd"), "MM/dd");
+        String date = TimeUtils.formatDate(TimeUtils.parseDate(dates.get(offset), "yyyy-MM-dd"), "MM/dd");
         dateView.setText(date);
         nameView.setText(name);
         // The trailing space alternates, so two successive refreshes never set identical count

@@ -11,8 +11,8 @@ import com.valsavia.baselibrary.bean.StatisticsGroupBean;
 
 import java.util.List;
 
-import unnamed.Highlight;
-import unnamed.MPPointF;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Pie chart marker showing "tag：value" of the entry's item; setDataList must run before the first
@@ -34,7 +34,7 @@ public class MyPieMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // The entry must be a PieEntry whose a() holds an Integer index into dataList; other
         // entries fail the cast.
-        Integer index = (Integer) ((PieEntry) e).a();
+        Integer index = (Integer) ((PieEntry) e).getData();
         String content = dataList.get(index).tag + "：" + dataList.get(index).value;
         // The trailing space alternates, so two successive refreshes never set identical text.
         if (toggle > 0) {

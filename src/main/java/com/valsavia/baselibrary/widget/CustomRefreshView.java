@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import com.valsavia.baselibrary.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import unnamed.RefreshHeader;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
-import unnamed.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header that plays the refresh_anim frame animation on its arrow image; most callbacks do
@@ -37,7 +37,7 @@ public class CustomRefreshView extends LinearLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @SuppressLint("RestrictedApi")
@@ -66,13 +66,13 @@ public class CustomRefreshView extends LinearLayout implements RefreshHeader {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void k(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void o(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // initView already creates animation, so this normally only restarts it. The else branch
         // rebuilds it if the public field was cleared.
         if (animation != null) {

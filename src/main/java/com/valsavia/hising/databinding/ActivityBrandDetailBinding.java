@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.widget.ArcImageView;
 import com.valsavia.hising.ui.widget.EllipsisTextView;
-import com.valsavia.hising.ui.widget.HomeLrcView;
+import com.valsavia.hising.ui.widget.LrcView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -136,7 +136,7 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
   public final LinearLayout linearTen;
 
   @NonNull
-  public final HomeLrcView lyricView;
+  public final LrcView lyricView;
 
   @NonNull
   public final ConstraintLayout containerPanel;
@@ -272,7 +272,7 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
       @NonNull LinearLayout linearFive, @NonNull LinearLayout linearSix,
       @NonNull LinearLayout linearSeven, @NonNull ConstraintLayout containerFooter,
       @NonNull LinearLayout linearEight, @NonNull LinearLayout linearNine,
-      @NonNull LinearLayout linearTen, @NonNull HomeLrcView lyricView,
+      @NonNull LinearLayout linearTen, @NonNull LrcView lyricView,
       @NonNull ConstraintLayout containerPanel, @NonNull RelativeLayout relativeOne,
       @NonNull RelativeLayout relativeTwo, @NonNull RelativeLayout relativeThree,
       @NonNull ConstraintLayout containerSection, @NonNull LinearLayout linearSection,
@@ -604,7 +604,7 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
       }
 
       id = R.id.lyricView;
-      HomeLrcView lyricView = ViewBindings.findChildViewById(rootView, id);
+      LrcView lyricView = ViewBindings.findChildViewById(rootView, id);
       if (lyricView == null) {
         break missingId;
       }

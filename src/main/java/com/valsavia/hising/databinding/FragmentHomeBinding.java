@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.valsavia.hising.ui.widget.HomeLrcView;
+import com.valsavia.hising.ui.widget.LrcView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -92,7 +92,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final ConstraintLayout topConstraintLayout;
 
   @NonNull
-  public final HomeLrcView lrcView;
+  public final LrcView lrcView;
 
   @NonNull
   public final RelativeLayout leftRelativeLayout;
@@ -132,7 +132,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ViewPager viewPager, @NonNull ImageView ivLeftIcon, @NonNull ImageView ivRightIcon,
       @NonNull ImageView ivSearch, @NonNull ImageView ivShare, @NonNull ImageView ivMore,
       @NonNull RoundedImageView ivAvatar, @NonNull ImageView ivPlayAll, @NonNull ImageView ivBack,
-      @NonNull ConstraintLayout topConstraintLayout, @NonNull HomeLrcView lrcView,
+      @NonNull ConstraintLayout topConstraintLayout, @NonNull LrcView lrcView,
       @NonNull RelativeLayout leftRelativeLayout, @NonNull RelativeLayout rightRelativeLayout,
       @NonNull ConstraintLayout bottomConstraintLayout, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RTextView tvFollow, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle,
@@ -305,7 +305,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = 2131297185;
-      HomeLrcView lrcView = ViewBindings.findChildViewById(rootView, id);
+      LrcView lrcView = ViewBindings.findChildViewById(rootView, id);
       if (lrcView == null) {
         break missingId;
       }

@@ -5,9 +5,12 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.valsavia.baselibrary.bean.ActivityMaterials;
 import com.valsavia.baselibrary.net.BaseEvent;
-import com.valsavia.hising.model.entity.BannerData;
+import com.valsavia.baselibrary.bean.BannerBean;
 import com.valsavia.hising.model.params.SetUserTagRequest;
 import com.valsavia.hising.model.resp.ActivityDataResp;
 import com.valsavia.hising.model.resp.CompleteActivityDataResp;
@@ -23,11 +26,8 @@ import java.util.Map;
 
 import unnamed.ActivityRepository;
 import unnamed.CacheFileUtils;
-import unnamed.DownloadQueue;
-import unnamed.DownloadTask;
 import unnamed.DownloadTaskBuilder;
 import unnamed.ResponseHelper;
-import unnamed.SongInfo;
 
 /**
  * Exposes repository results as single-delivery events. Each method returns the same shared event
@@ -35,7 +35,7 @@ import unnamed.SongInfo;
  */
 public class ActivityViewModel extends ViewModel {
     public ActivityRepository repository;
-    public SingleLiveEvent<BaseEvent<List<BannerData>>> bannerEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseEvent<List<BannerBean>>> bannerEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<ActivityDataResp>> activityDataEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<FavActivityDataResp>> favActivityEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<CompleteActivityDataResp>> completeActivityEvent = new SingleLiveEvent<>();
@@ -66,19 +66,19 @@ public class ActivityViewModel extends ViewModel {
             final int[] karaokeClipProgress = {0};
             DownloadResp downloadResp = new DownloadResp();
             downloadResp.id = materials.id;
-            SongInfo songInfo = new SongInfo() {
+            FileDownloadListener songInfo = new FileDownloadListener() {
                 @Override
-                public void pending(DownloadTask task, int writedLen, int totleLen) {
+                public void pending(BaseDownloadTask task, int writedLen, int totleLen) {
 
                 }
 
                 @Override
-                public void connected(DownloadTask task, String url, boolean currentExists, int totalLength, int totalProgress) {
+                public void connected(BaseDownloadTask task, String url, boolean currentExists, int totalLength, int totalProgress) {
 
                 }
 
                 @Override
-                public void progress(DownloadTask task, int writedLen, int totleLen) {
+                public void progress(BaseDownloadTask task, int writedLen, int totleLen) {
                     int percent = writedLen * 100 / totleLen;
                     // The task tag is matched against each material URL to pick which counter to
                     // update.
@@ -111,20 +111,20 @@ public class ActivityViewModel extends ViewModel {
                 }
 
                 @Override
-                public void paused(DownloadTask task, int writedLen, int totleLen) {
+                public void paused(BaseDownloadTask task, int writedLen, int totleLen) {
 
                 }
 
                 @Override
-                public void retry(DownloadTask task, Throwable e, int errorCode, int progress) {
+                public void retry(BaseDownloadTask task, Throwable e, int errorCode, int progress) {
 
                 }
 
                 @Override
-                public void completed(DownloadTask task) {
+                public void completed(BaseDownloadTask task) {
                     // A finished file records its local path on the matching field and sets its
                     // counter to 100.
-                    String path = task.getFilePath();
+                    String path = task.getTargetFilePath();
                     Log.e("asddddddddddf","finishpath====: "+path);
                     String tag = (String) task.getTag();
                     if (tag.equals(materials.guide)) {
@@ -151,17 +151,17 @@ public class ActivityViewModel extends ViewModel {
                 }
 
                 @Override
-                public void warn(DownloadTask task) {
+                public void warn(BaseDownloadTask task) {
 
                 }
 
                 @Override
-                public void started(DownloadTask task) {
+                public void started(BaseDownloadTask task) {
 
                 }
 
                 @Override
-                public void error(DownloadTask task, Throwable e) {
+                public void error(BaseDownloadTask task, Throwable e) {
                     // -1 marks failure. A later progress or completed call from another task
                     // recomputes the total and replaces it.
                     materials.downloadProgress = -1;
@@ -171,7 +171,7 @@ public class ActivityViewModel extends ViewModel {
             };
             // Files missing from the cache are queued in this order: guide, karaoke, guide_clip,
             // karaoke_clip.
-            List<DownloadTask> tasks = new ArrayList<>();
+            List<BaseDownloadTask> tasks = new ArrayList<>();
             // An empty URL means there is nothing to fetch, so that file counts as done.
             if (TextUtils.isEmpty(materials.guide)) {
                 guideProgress[0] = 100;
@@ -230,10 +230,9 @@ public class ActivityViewModel extends ViewModel {
                 downloadResp.downloadProgress = downloadProgress;
                 downloadEvent.setValue(downloadResp);
             } else {
-                DownloadQueue queue = new DownloadQueue(songInfo);
+                FileDownloadQueueSet queue = new FileDownloadQueueSet(songInfo);
                 // Downloads run one at a time.
-                queue.setConcurrency(1);
-                queue.setTasks(tasks);
+                queue.downloadSequentially(tasks);
                 queue.start();
             }
         }

@@ -2,7 +2,7 @@ package com.valsavia.hising.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import com.valsavia.hising.model.entity.DictionaryBean;
+import com.valsavia.hising.model.entity.ShareDictionary;
 import com.valsavia.hising.utils.SingleLiveEvent;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import unnamed.DictionaryRepository;
  */
 public class DictInfoViewModel extends ViewModel {
     public DictionaryRepository dictionaryRepository;
-    public SingleLiveEvent<List<DictionaryBean>> dictionaryList = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<ShareDictionary>> dictionaryList = new SingleLiveEvent<>();
 
     public DictInfoViewModel(DictionaryRepository dictionaryRepository) {
         this.dictionaryRepository = dictionaryRepository;

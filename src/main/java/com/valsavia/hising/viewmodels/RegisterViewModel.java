@@ -3,7 +3,7 @@ package com.valsavia.hising.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import com.valsavia.baselibrary.net.BaseEvent;
-import com.valsavia.hising.model.entity.Business;
+import com.valsavia.baselibrary.bean.BusinessBean;
 import com.valsavia.hising.model.entity.LoginResult;
 import com.valsavia.hising.utils.SingleLiveEvent;
 
@@ -18,7 +18,7 @@ import unnamed.SessionApi;
  */
 public class RegisterViewModel extends ViewModel {
 
-    public SingleLiveEvent<BaseEvent<List<Business>>> businessListResult = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseEvent<List<BusinessBean>>> businessListResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<String>> codeResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<LoginResult>> loginResult = new SingleLiveEvent<>();
     public SessionApi sessionApi;

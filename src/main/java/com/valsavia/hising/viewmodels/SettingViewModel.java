@@ -7,7 +7,7 @@ import com.valsavia.baselibrary.net.BaseEvent;
 import com.valsavia.hising.model.params.BindWeChatRequest;
 import com.valsavia.hising.utils.SingleLiveEvent;
 
-import unnamed.EventPoster;
+import unnamed.ResponseHelper;
 import unnamed.UserApi;
 
 public class SettingViewModel extends ViewModel {
@@ -22,20 +22,21 @@ public class SettingViewModel extends ViewModel {
     }
 
     private void postUnbindResult(BaseEvent event) {
-        EventPoster.post(event, unbindResult);
+        ResponseHelper.postValue(event, unbindResult);
     }
 
     /**
-     * Despite the getter name, every call sends a new unbind request. The same unbindResult
-     * instance is returned each time, and the result arrives later through the callback.
+     * Despite the getter name, every call sends a new account-deletion request (the settings
+     * screen's delete-account flow observes it). The same unbindResult instance is returned each
+     * time, and the result arrives later through the callback.
      */
     public MutableLiveData<BaseEvent<String>> getUnbindResult() {
-        api.unbindWeChat(event -> SettingViewModel.this.postUnbindResult(event));
+        api.deleteAccount(event -> SettingViewModel.this.postUnbindResult(event));
         return unbindResult;
     }
 
     private void postBindResult(BaseEvent event) {
-        EventPoster.post(event, bindWeChatResult);
+        ResponseHelper.postValue(event, bindWeChatResult);
     }
 
     public MutableLiveData<BaseEvent<String>> bindWeChat(String vx_code) {
@@ -48,15 +49,15 @@ public class SettingViewModel extends ViewModel {
     }
 
     private void postSettingResult(BaseEvent event) {
-        EventPoster.post(event, settingResult);
+        ResponseHelper.postValue(event, settingResult);
     }
 
     /**
-     * Like getUnbindResult, every call fires a new settings fetch and returns the shared
-     * settingResult.
+     * Like getUnbindResult, every call fires a new WeChat unbind request (the settings screen's
+     * unbind dialog observes it) and returns the shared settingResult.
      */
     public MutableLiveData<BaseEvent<String>> getSettingResult() {
-        api.fetchSetting(event -> SettingViewModel.this.postSettingResult(event));
+        api.unbindWeChat(event -> SettingViewModel.this.postSettingResult(event));
         return settingResult;
     }
 }

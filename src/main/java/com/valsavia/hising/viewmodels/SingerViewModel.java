@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AuditionApi;
-import unnamed.EventPoster;
+import unnamed.ResponseHelper;
 
 /**
  * Each public method sends one request and returns the shared event field for it. The result
@@ -51,16 +51,16 @@ public class SingerViewModel extends ViewModel {
     }
 
     private void postSettingsResult(BaseEvent event) {
-        EventPoster.post(event, settingsResult);
+        ResponseHelper.postValue(event, settingsResult);
     }
 
     public MutableLiveData<BaseEvent<String>> updateSettings(int id, int status, boolean agreed, SelfPriceBean priceBean, boolean priceStatus) {
-        api.updateSettings(id, status, agreed, priceBean, priceStatus, event -> SingerViewModel.this.postSettingsResult(event));
+        api.submitAudition(id, status, agreed, priceBean, priceStatus, event -> SingerViewModel.this.postSettingsResult(event));
         return settingsResult;
     }
 
     private void postJoinResult(BaseEvent event) {
-        EventPoster.post(event, auditionJoinResult);
+        ResponseHelper.postValue(event, auditionJoinResult);
     }
 
     /**
@@ -73,7 +73,7 @@ public class SingerViewModel extends ViewModel {
     }
 
     private void postJoinPriceResult(BaseEvent event) {
-        EventPoster.post(event, auditionJoinResult);
+        ResponseHelper.postValue(event, auditionJoinResult);
     }
 
     public MutableLiveData<BaseEvent<AuditionJoinResult>> joinAuditionWithPrice(long item_id, String name, String mobile, String wx, boolean agreed, SelfPriceBean bean, boolean status) {
@@ -82,16 +82,16 @@ public class SingerViewModel extends ViewModel {
     }
 
     private void postAuditionStatus(BaseEvent event) {
-        EventPoster.post(event, auditionStatusResult);
+        ResponseHelper.postValue(event, auditionStatusResult);
     }
 
     public MutableLiveData<BaseEvent<String>> getAuditionStatus(final int audition_id) {
-        api.getAuditionStatus(audition_id, event -> SingerViewModel.this.postAuditionStatus(event));
+        api.deleteAudition(audition_id, event -> SingerViewModel.this.postAuditionStatus(event));
         return auditionStatusResult;
     }
 
     private void postPriceResult(BaseEvent event) {
-        EventPoster.post(event, modifySettingResult);
+        ResponseHelper.postValue(event, modifySettingResult);
     }
 
     /**
@@ -99,23 +99,23 @@ public class SingerViewModel extends ViewModel {
      * the same String-typed stream.
      */
     public MutableLiveData<BaseEvent<String>> requestPrice(PriceInfoRequest req) {
-        api.requestPrice(req, event -> SingerViewModel.this.postPriceResult(event));
+        api.updatePrice(req, event -> SingerViewModel.this.postPriceResult(event));
         return modifySettingResult;
 
     }
 
     private void postDetailResult(BaseEvent event) {
-        EventPoster.post(event, auditionDetailResult);
+        ResponseHelper.postValue(event, auditionDetailResult);
     }
 
     public MutableLiveData<BaseEvent<SingerAuditionDetail>> getAuditionDetail(final int audition_id) {
         // The API takes the id as text, so the int is converted here; 42 becomes "42".
-        api.getAuditionDetail(String.valueOf(audition_id), event -> SingerViewModel.this.postDetailResult(event));
+        api.getActivityDetail(String.valueOf(audition_id), event -> SingerViewModel.this.postDetailResult(event));
         return auditionDetailResult;
     }
 
     /**
-     * Unlike the EventPoster paths, this calls setValue directly, which LiveData allows only on
+     * Unlike the ResponseHelper paths, this calls setValue directly, which LiveData allows only on
      * the main thread. This callback must therefore be delivered there.
      */
     private void postActivityPrice(BaseEvent resp) {
@@ -125,7 +125,7 @@ public class SingerViewModel extends ViewModel {
     public MutableLiveData<BaseEvent<PriceInfoResp>> getActivityPrice(String activityId) {
         Map<String, String> param = new HashMap<>();
         param.put("activity_id", activityId);
-        api.getActivityPrice(param, event -> SingerViewModel.this.postActivityPrice(event));
+        api.getPriceInfo(param, event -> SingerViewModel.this.postActivityPrice(event));
         return activityPriceResult;
     }
 
@@ -148,7 +148,7 @@ public class SingerViewModel extends ViewModel {
     }
 
     private void postModifyResult(BaseEvent resp) {
-        EventPoster.post(resp, modifySettingResult);
+        ResponseHelper.postValue(resp, modifySettingResult);
     }
 
     /**

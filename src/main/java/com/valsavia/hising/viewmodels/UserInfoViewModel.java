@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventPoster;
+import unnamed.ResponseHelper;
 import unnamed.UserApi;
 
 public class UserInfoViewModel extends ViewModel {
@@ -34,7 +34,7 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     private void postEditInfoResult(BaseEvent event) {
-        EventPoster.post(event, editInfoResult);
+        ResponseHelper.postValue(event, editInfoResult);
     }
 
     public MutableLiveData<BaseEvent<String>> editUserInfo(EditUserInfoRequest params) {
@@ -43,7 +43,7 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     private void postCustomerServiceResult(BaseEvent resp) {
-        EventPoster.post(resp, customerServiceResult);
+        ResponseHelper.postValue(resp, customerServiceResult);
     }
 
     public MutableLiveData<BaseEvent<CustomerServiceBean>> getCustomerService() {
@@ -54,7 +54,7 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     /**
-     * This sets the value directly rather than through EventPoster, so the callback has to arrive
+     * This sets the value directly rather than through ResponseHelper, so the callback has to arrive
      * on the main thread.
      */
     private void postTagListResult(BaseEvent resp) {

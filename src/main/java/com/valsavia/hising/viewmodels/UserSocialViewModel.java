@@ -3,7 +3,7 @@ package com.valsavia.hising.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import com.valsavia.baselibrary.net.BaseEvent;
-import com.valsavia.hising.model.entity.FansBean;
+import com.valsavia.baselibrary.bean.FansBean;
 import com.valsavia.hising.model.entity.WatchBean;
 import com.valsavia.hising.utils.SingleLiveEvent;
 

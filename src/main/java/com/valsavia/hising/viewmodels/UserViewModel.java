@@ -8,7 +8,7 @@ import com.valsavia.hising.utils.SingleLiveEvent;
 
 import java.util.HashMap;
 
-import unnamed.EventPoster;
+import unnamed.ResponseHelper;
 import unnamed.UserApi;
 
 public class UserViewModel extends ViewModel {
@@ -22,7 +22,7 @@ public class UserViewModel extends ViewModel {
     }
 
     private void postUserInfoResult(BaseEvent event) {
-        EventPoster.post(event, userInfoResult);
+        ResponseHelper.postValue(event, userInfoResult);
     }
 
     /**

@@ -45,8 +45,8 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.AudioEncodeProfile;
-import unnamed.AudioExporter;
-import unnamed.AudioExporterBuilder;
+import unnamed.KSongProduct;
+import unnamed.ProductApi;
 import unnamed.AudioPlayer;
 import unnamed.AudioPlayerBuilder;
 import unnamed.BaseBindingActivity;
@@ -87,7 +87,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
     public AlertDialog progressDialog;
     public TextView progressText;
     public boolean saving = false;
-    public AudioExporter exporter;
+    public ProductApi exporter;
     public boolean destroyed = false;
     public SingerViewModel singerViewModel;
     public MaterialViewModel materialViewModel;
@@ -523,8 +523,8 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
 
                 // duration comes from audioInfo when this check passes, and from the player
                 // otherwise.
-                if (audioInfo.j()) {
-                    duration = audioInfo.d();
+                if (audioInfo.isEnabled()) {
+                    duration = audioInfo.getEndOffset();
                 } else {
                     duration = player.getDuration();
                 }
@@ -564,7 +564,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
     }
 
     public void startRecording() {
-        exporter = new AudioExporterBuilder().build();
+        exporter = new KSongProduct();
         // The activity id plus the current time gives each export a distinct name. Any existing
         // file with the same name is removed before writing.
         String path = FileUtils.getFilePath(activityMaterials.id + "_save_" + System.currentTimeMillis() + ".m4a");
@@ -572,7 +572,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         if (f.exists()) {
             f.delete();
         }
-        exporter.setSource(player.createExportSource(path));
+        exporter.setAudioSaveInfo(player.createExportSource(path));
         exporter.setListener(new SaveTarget() {
             @Override
             public void onStart(int code) {
@@ -595,7 +595,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
         showProgressDialog(this);
-        exporter.start(new AudioEncodeProfile());
+        exporter.startEncode(new AudioEncodeProfile());
     }
 
     public final void uploadAudioFile(String path) {

@@ -70,7 +70,7 @@ import unnamed.EventTracker;
 import unnamed.KickedOfflineDialog;
 import unnamed.LoginChecker;
 import unnamed.PhoneValidator;
-import unnamed.PlaybackManager;
+import unnamed.MusicPlayer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SystemNotificationDialog;
 import unnamed.ToastUtils;
@@ -214,7 +214,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
      */
     private void updateTabSelection(int position) {
         subscribeNotifications();
-        PlaybackManager.getInstance().pause();
+        MusicPlayer.getInstance().pause();
         switch (position) {
             case 0:
                 viewBinding.navHomeTab.setSelected(true);
@@ -245,7 +245,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
     public void onDestroy() {
         // Playback is stopped before super.onDestroy. The receiver field is nulled so a second
         // call cannot unregister it twice.
-        PlaybackManager.getInstance().stop2();
+        MusicPlayer.getInstance().stop();
         super.onDestroy();
         if (unreadReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(unreadReceiver);
@@ -622,7 +622,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
     }
 
     private void initSona() {
-        SonaRegister.b(this, "YOUR_SONA_APP_KEY".getBytes(StandardCharsets.UTF_8));
+        SonaRegister.registerSona(this, "YOUR_SONA_APP_KEY".getBytes(StandardCharsets.UTF_8));
     }
 
     private void handleIntentTab(Intent intent) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.AudioDownloader;
+import unnamed.AuditionManager;
 import unnamed.AudioPlayer4;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import unnamed.MaterialsCache;
+import unnamed.MaterialHelper;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -152,7 +152,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         // Reset before each download so that the first callback from this request pauses playback
         // and later ones do not.
         recordingReturned = false;
-        AudioDownloader.getInstance().downloadWithCallback(materials.id, this, () -> {
+        AuditionManager.getInstance().startAudition(materials.id, this, () -> {
             onSingFinished();
         });
     }
@@ -195,7 +195,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         ((ActivitySingDemoBinding) viewBinding).ivPlay.setImageResource(2131231169);
         ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(true);
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setSeekEnabled(true, lyricSeekListener);
+            ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(true, lyricSeekListener);
         }
     }
 
@@ -243,7 +243,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             return;
         materials.isPlaying = false;
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setSeekEnabled(false, lyricSeekListener);
+            ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(false, lyricSeekListener);
         }
     }
 
@@ -514,7 +514,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         }
         // Lyric seeking is allowed only once the download has reached 100.
         if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).lrcView != null && materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setSeekEnabled(downloadProgress >= 100, lyricSeekListener);
+            ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(downloadProgress >= 100, lyricSeekListener);
         }
     }
 
@@ -527,7 +527,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             return;
         }
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.highlightLine(currentPosition);
+            ((ActivitySingDemoBinding) viewBinding).lrcView.updateTime(currentPosition);
         }
         ((ActivitySingDemoBinding) viewBinding).seekBar.setProgress(progress);
     }
@@ -665,7 +665,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     public final void bindSong() {
         // Caches materials and builds song from its path. onDownloadUpdate() later copies the path
         // in again once the download completes.
-        MaterialsCache.cache(materials);
+        MaterialHelper.handle(materials);
         song = new Song(materials.id, materials.song_name, materials.cover, materials.lyric, materials.path, -1);
         materials.isRequest = true;
         setTitleWithColor(materials.song_name, getColor(R.color.white));
@@ -691,7 +691,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         ((ActivitySingDemoBinding) viewBinding).rvLabels.setAdapter(adapter);
 
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setLyric(materials.lyric);
+            ((ActivitySingDemoBinding) viewBinding).lrcView.loadLrc(materials.lyric);
             ((ActivitySingDemoBinding) viewBinding).lrcView.setVisibility(View.VISIBLE);
             ((ActivitySingDemoBinding) viewBinding).layoutPlainLyric.setVisibility(View.GONE);
         } else {

@@ -883,8 +883,8 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
                     return;
                 }
                 // Recording is reported before the progress loop stops and the hand-off starts.
-                audioInfo.l(true);
-                audioInfo.k(size);
+                audioInfo.setEnabled(true);
+                audioInfo.setEndOffset(size);
                 cancelProgress();
                 navigateToComplete();
             }

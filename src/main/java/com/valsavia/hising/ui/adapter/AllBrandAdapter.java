@@ -44,6 +44,6 @@ public class AllBrandAdapter extends BaseQuickAdapter<BrandData, BaseViewHolder>
      * Passes layout id 0 to the base class, so this constructor sets no item layout and no data.
      */
     protected AllBrandAdapter() {
-        super(0);
+        super(R.layout.layout_item_all_brand);
     }
 }

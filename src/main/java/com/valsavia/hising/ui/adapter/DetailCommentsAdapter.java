@@ -83,6 +83,6 @@ public class DetailCommentsAdapter extends BaseQuickAdapter<CommentsData, BaseVi
     }
 
     protected DetailCommentsAdapter() {
-        super(0);
+        super(R.layout.layout_item_comments);
     }
 }

@@ -55,6 +55,6 @@ public class HomeBrandAdapter extends BaseQuickAdapter<HomeBrandBean, BaseViewHo
     }
 
     protected HomeBrandAdapter() {
-        super(0);
+        super(R.layout.layout_item_home_brand);
     }
 }

@@ -55,6 +55,6 @@ public class HomeCompleteAdapter extends BaseQuickAdapter<ActivityData, BaseView
     }
 
     protected HomeCompleteAdapter() {
-        super(0);
+        super(R.layout.list_item_activity_complete);
     }
 }

@@ -23,7 +23,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<RecommendData, BaseVi
     public int itemWidth; //根容器的宽度
 
     protected HomeRecommendAdapter() {
-        super(0);
+        super(R.layout.layout_item_home_recommend);
     }
 
     @Override

@@ -22,7 +22,7 @@ import unnamed.ImageLoader;
 public class HomeSearchAdapter extends BaseQuickAdapter<ActivityData, BaseViewHolder> implements LoadMoreModule {
 
     protected HomeSearchAdapter() {
-        super(0);
+        super(R.layout.layout_home_search_item);
     }
 
     /**

@@ -249,6 +249,6 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
     }
 
     protected HomeSingAdapter() {
-        super(0);
+        super(R.layout.layout_item_home_sing);
     }
 }

@@ -112,6 +112,6 @@ public class HomeSingerAdapter extends BaseQuickAdapter<MusicianBean, BaseViewHo
      * Passes layout resource 0 and no data list.
      */
     protected HomeSingerAdapter() {
-        super(0);
+        super(R.layout.layout_item_home_singer);
     }
 }

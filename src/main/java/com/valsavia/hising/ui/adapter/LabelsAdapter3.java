@@ -15,7 +15,7 @@ public class LabelsAdapter3 extends BaseQuickAdapter<String, BaseViewHolder> {
      * Protected, so only this package or subclasses can create it.
      */
     protected LabelsAdapter3() {
-        super(0);
+        super(R.layout.layout_item_label3);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PlatformBrandDemoAdapter  extends BaseQuickAdapter<String, BaseView
      * Protected, so only this package or subclasses can create it.
      */
     protected PlatformBrandDemoAdapter() {
-        super(0);
+        super(R.layout.layout_item_platform_brand_demo);
     }
 
     @NonNull

@@ -34,6 +34,6 @@ public class PlatformPersonalDemoAdapter extends BaseQuickAdapter<String, BaseVi
      * layout id.
      */
     protected PlatformPersonalDemoAdapter() {
-        super(0);
+        super(R.layout.layout_item_platform_personal_demo);
     }
 }

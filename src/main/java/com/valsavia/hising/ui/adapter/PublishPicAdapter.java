@@ -44,6 +44,6 @@ public class PublishPicAdapter extends BaseQuickAdapter<PublishPicBean, BaseView
      * layout id.
      */
     protected PublishPicAdapter() {
-        super(0);
+        super(R.layout.layout_publish_pic);
     }
 }

@@ -73,6 +73,6 @@ public class PublishSelectActivityAdapter extends BaseQuickAdapter<MyActivityAud
      * layout id.
      */
     protected PublishSelectActivityAdapter() {
-        super(0);
+        super(R.layout.layout_center_dynamic_item);
     }
 }

@@ -66,6 +66,6 @@ public class PublishSelectSingerAdapter extends BaseQuickAdapter<MySinger, BaseV
      * layout id.
      */
     protected PublishSelectSingerAdapter() {
-        super(0);
+        super(R.layout.layout_item_select_person);
     }
 }

@@ -66,6 +66,6 @@ public class PublishSelectUserAdapter extends BaseQuickAdapter<WatchBean, BaseVi
      * layout id.
      */
     protected PublishSelectUserAdapter() {
-        super(0);
+        super(R.layout.layout_item_select_person);
     }
 }

@@ -148,6 +148,6 @@ public class RecommendListAdapter extends BaseQuickAdapter<RecommendData, BaseVi
     }
 
     protected RecommendListAdapter() {
-        super(0);
+        super(R.layout.layout_item_recommend);
     }
 }

@@ -43,6 +43,6 @@ public class RecommendMediaAdapter extends BaseQuickAdapter<String, BaseViewHold
     }
 
     protected RecommendMediaAdapter() {
-        super(0);
+        super(R.layout.layout_item_recommend_media);
     }
 }

@@ -33,6 +33,6 @@ public class SelectNoiseAdapter extends BaseQuickAdapter<SingTag, BaseViewHolder
     }
 
     protected SelectNoiseAdapter() {
-        super(0);
+        super(R.layout.item_mixing_type);
     }
 }

@@ -26,6 +26,6 @@ public class SelectSharePersonAdapter extends BaseQuickAdapter<UserShareBean, Ba
     }
 
     protected SelectSharePersonAdapter() {
-        super(0);
+        super(R.layout.item_select_share_person);
     }
 }

@@ -71,6 +71,6 @@ public class SystemMessageListAdapter extends BaseQuickAdapter<SystemMessageList
     }
 
     protected SystemMessageListAdapter() {
-        super(0);
+        super(R.layout.custom_system_notice_message_layout);
     }
 }

@@ -143,7 +143,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             // 获取播放进度
             int currentPosition = MusicPlayer.getInstance().getCurrentPosition();
             // 更新歌词
-            getBinding().lrcView.U(currentPosition);
+            getBinding().lrcView.updateTime(currentPosition);
             // The runnable reposts itself every refreshInterval (100 ms) until stopPlayProgress
             // removes it. Each startPlayProgress call begins its own chain; removeCallbacks clears
             // all pending posts of it.
@@ -550,11 +550,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // Only "full" selects the whole lyric. Any other mode, including the default "part", uses
         // the clip lyric.
         if (lyricMode.equals("full"))
-            getBinding().lrcView.N(activityData.lyric);
+            getBinding().lrcView.loadLrc(activityData.lyric);
         else
-            getBinding().lrcView.N(activityData.clipLyric);
+            getBinding().lrcView.loadLrc(activityData.clipLyric);
 
-        getBinding().lrcView.U(0);
+        getBinding().lrcView.updateTime(0);
 
 
         onPlayStarted();

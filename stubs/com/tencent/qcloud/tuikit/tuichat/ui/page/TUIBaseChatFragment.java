@@ -2,6 +2,7 @@
 // page after the chat, answers the message cards (a card's "handle" goes through the matching
 // banner that the subclass wires, a share card opens the song, an avatar opens the profile), sends
 // the tip messages that follow a handled invite and shows the refusal dialogs of the team actions.
+// The input bar's "+" shares a song or a demo card (SongShareFragment / SongShareDemoFragment).
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.app.AlertDialog;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 
 import androidx.annotation.Nullable;
 
@@ -53,6 +55,7 @@ public abstract class TUIBaseChatFragment extends BaseFragment {
         if (chatInfo != null) {
             titleBar.setTitle(chatInfo.getChatName() != null ? chatInfo.getChatName() : chatInfo.getId(), ITitleBarLayout.Position.MIDDLE);
         }
+        chatView.getInputLayout().setOnMoreListener(this::showMoreMenu);
         chatView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onMessageLongClick(View view, int position, TUIMessageBean messageInfo) {
@@ -102,6 +105,27 @@ public abstract class TUIBaseChatFragment extends BaseFragment {
                 chatView.getRlBrandMessageExit().performClick();
             }
         });
+    }
+
+    /** The "+" menu of the input bar: share a song from the favourites, or a demo. */
+    private void showMoreMenu(View anchor) {
+        PopupMenu menu = new PopupMenu(anchor.getContext(), anchor);
+        menu.getMenu().add(0, 1, 0, "歌曲");
+        menu.getMenu().add(0, 2, 1, "Demo");
+        menu.setOnMenuItemClickListener(item -> {
+            SongShareFragment.SendMessageListener send = message -> getPresenter().sendMessage(message, false, null);
+            if (item.getItemId() == 1) {
+                SongShareFragment fragment = new SongShareFragment(getChatInfo());
+                fragment.setSendMessageListener(send);
+                fragment.show(getChildFragmentManager(), "songShare");
+            } else {
+                SongShareDemoFragment fragment = new SongShareDemoFragment(getChatInfo());
+                fragment.setSendMessageListener(send);
+                fragment.show(getChildFragmentManager(), "songShareDemo");
+            }
+            return true;
+        });
+        menu.show();
     }
 
     @Override

@@ -1,15 +1,13 @@
 package com.tencent.karaoke.recordsdk.media.audio;
 
 import com.tencent.karaoke.audiobasesdk.audiofx.PitchShiftImplement;
-import com.tencent.karaoke.recordsdk.media.SeekCompleteLatchListener;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.Callback;
 import unnamed.OnDecodeListener;
-import unnamed.OnPositionListener;
-import unnamed.PlayStatistics;
+import unnamed.OnSeekCompleteListener;
 import unnamed.RecordCallback;
 import unnamed.SingStartCallback;
 
@@ -49,10 +47,6 @@ public abstract class AudioDecoder extends AudioSource implements RecordCallback
     public ByteBuffer outputBuffer;
     public PitchShiftImplement pitchShifter;
     public DecodeCallback callback;
-    public PlayStartListener sink;
-    public OnPositionListener source;
-    public PlayStatistics frameProcessor;
-    public PlayBlockListener stateHolder;
     
     /**
      * Speed changes are not supported here, so this always returns false.
@@ -78,15 +72,22 @@ public abstract class AudioDecoder extends AudioSource implements RecordCallback
     @Override
     public abstract void onSeek(int offset, int resumePlay, int reset);
     
-    @Override
-    public abstract void onTimeUpdate(int position);
-    
-    public abstract void decodeFrame(int startSamples, int endSamples, SeekCompleteLatchListener onFrameListener);
+    public abstract void seekTo(int timeMs, int recordDelay, OnSeekCompleteListener listener);
     
     @Override
     public abstract void onAudioData(int samples, int channels, byte[] pcm);
     
-    public abstract boolean acceptByte(byte value);
+    public abstract boolean switchVocal(byte value);
+
+    /** Recorded frames reach the player as audio data. */
+    @Override
+    public final void onAudioFrame(int length, int position, byte[] data) {
+        onAudioData(length, position, data);
+    }
+
+    @Override
+    public void onDuration(int duration) {
+    }
     
     // channel type 1 goes to the first channel's listeners, 2 to the second's; others are ignored
     public final void dispatchBytes(byte[] bytes, int samples, short type) {
@@ -94,11 +95,11 @@ public abstract class AudioDecoder extends AudioSource implements RecordCallback
         // changes what later listeners see.
         if (type == 1) {
             for (OnDecodeListener l : this.channelOneListeners) {
-                l.onOutputPCM(bytes, samples);
+                l.onDecode(bytes, samples);
             }
         } else if (type == 2) {
             for (OnDecodeListener l : this.channelTwoListeners) {
-                l.onOutputPCM(bytes, samples);
+                l.onDecode(bytes, samples);
             }
         }
     }
@@ -112,14 +113,14 @@ public abstract class AudioDecoder extends AudioSource implements RecordCallback
         switch (type) {
             case 1: {
                 for (OnDecodeListener l : this.channelOneListeners) {
-                    l.onOutputValue(samples);
+                    l.onSeek(samples);
                 }
                 break;
             }
             
             case 2: {
                 for (OnDecodeListener l : this.channelTwoListeners) {
-                    l.onOutputValue(samples);
+                    l.onSeek(samples);
                 }
                 break;
             }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.tencent.karaoke.audiobasesdk.AudioLog;
 
-import unnamed.LogUtil;
 
 /**
  * Polls for timestamp information.
@@ -88,7 +87,7 @@ public final class AudioTimestampPoller {
      * System.nanoTime() clock, because it is compared with resetTimeUs.
      */
     public boolean maybePollTimestamp(long systemTimeUs) {
-        LogUtil.appendAndLog(new StringBuilder().append("maybePollTimestamp -> systemTimeUs:").append(systemTimeUs)
+        AudioLog.info(new StringBuilder().append("maybePollTimestamp -> systemTimeUs:").append(systemTimeUs)
                 .append(", state:"), state, TAG);
         // updateState(START_NO_TIMESTAMP) zeroes lastPollTimeUs, so the old interval does not
         // delay the first call after a reset.

@@ -1,5 +1,7 @@
 package com.tencent.karaoke.recordsdk.media.audio;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
+
 import android.media.AudioTrack;
 import android.util.Log;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 
-import unnamed.LogUtil;
 
 /**
  * 获取播放时戳，延时都在这里面
@@ -145,7 +146,7 @@ public final class AudioTrackPositionTracker {
             smoothedPlayheadOffsetUs += playheadOffsets[i] / playheadOffsetCount;
           }
         }
-        LogUtil.appendAndLog(new StringBuilder().append("maybeSampleSyncParams -> systemTimeUs:").append(systemTimeUs)
+        AudioLog.info(new StringBuilder().append("maybeSampleSyncParams -> systemTimeUs:").append(systemTimeUs)
           .append(", smoothedPlayheadOffsetUs:").append(smoothedPlayheadOffsetUs)
           .append(", playbackPositionUs:").append(positionUs)
           .append(", playheadOffsetCount:"), playheadOffsetCount, TAG);

@@ -1,5 +1,7 @@
 package com.tencent.karaoke.recordsdk.media.audio;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
+
 import android.annotation.SuppressLint;
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
@@ -13,7 +15,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.AppLog;
 import unnamed.AudioByteUtil;
 import unnamed.AudioOccupancy;
@@ -232,7 +234,7 @@ public final class BasicKaraRecorder extends AudioEngine {
             if (audioRecord != null) {
                 try {
                     recordingCallback = new RecordingConfigListener(this);
-                    audioRecord.registerAudioRecordingCallback(AppContext.callbackExecutor, recordingCallback);
+                    audioRecord.registerAudioRecordingCallback(AppContextHolder.callbackExecutor, recordingCallback);
                 } catch (Exception exe) {
                     Log.e(TAG, exe.getMessage());
                     exe.printStackTrace();
@@ -254,7 +256,7 @@ public final class BasicKaraRecorder extends AudioEngine {
         mCurrentState.setState(2);
 
         // 创建录音线程
-        recordThread = new RecordThread(ThreadNameUtil.buildName(new StringBuilder("KaraRecorder.RecordThread-")));
+        recordThread = new RecordThread(AudioLog.threadName(new StringBuilder("KaraRecorder.RecordThread-")));
         // start
         recordThread.start();
 
@@ -396,7 +398,7 @@ public final class BasicKaraRecorder extends AudioEngine {
                     // Only the newest seek is applied; older queued seeks are discarded. The
                     // monitor is reentrant, so calling this inside run's synchronized block is
                     // allowed.
-                    SeekRequest r = mSeekRequests.removeLast();
+                    PlaySeekRequest r = mSeekRequests.removeLast();
                     mSeekRequests.clear();
                     mSyncPosition = 0;
                     super.applySeekRequest(r);
@@ -439,7 +441,7 @@ public final class BasicKaraRecorder extends AudioEngine {
                         // A negative value is an error code from retryStartRecording, not a
                         // duration.
                         if (times < 0) {
-                            mErrListener.onWriteError((int) times);
+                            mErrListener.onError((int) times);
                             mCurrentState.setState(0);
                             continue;
                         } else {
@@ -468,9 +470,9 @@ public final class BasicKaraRecorder extends AudioEngine {
                         if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
                             Log.e(THREAD_TAG, "startRecording failed");
                             if (AudioOccupancy.isAudioRecordOccupied()) {
-                                mErrListener.onWriteError(-3020);
+                                mErrListener.onError(-3020);
                             } else {
-                                mErrListener.onWriteError(isFirstStartRecord ? -3014 : -3010);
+                                mErrListener.onError(isFirstStartRecord ? -3014 : -3010);
                             }
                             mCurrentState.setState(0);
                             continue;
@@ -503,7 +505,7 @@ public final class BasicKaraRecorder extends AudioEngine {
                         // truncates toward zero to a multiple of 10. For example, 1237 becomes
                         // 1230 and -1237 becomes -1230. mSyncTimeMillis is consumed once.
                         int delta = (int) (playTime - System.currentTimeMillis()) / 10 * 10;
-                        mSyncPosition = AudioByteUtil.toSyncPosition(delta);
+                        mSyncPosition = AudioByteUtil.msToBytes(delta);
                         mSyncTimeMillis = 0;
                         Log.i(THREAD_TAG, "SyncPosition: " + mSyncPosition + " based on " + delta);
                     }
@@ -608,7 +610,7 @@ public final class BasicKaraRecorder extends AudioEngine {
                     //reallen<0错误，终止
                     if (recLen <= 0) {
                         Log.e(THREAD_TAG, "AudioRecord read return count = " + recLen);
-                        mErrListener.onWriteError(-3007);
+                        mErrListener.onError(-3007);
                         mCurrentState.setState(0);
                         continue;
                     }
@@ -618,7 +620,7 @@ public final class BasicKaraRecorder extends AudioEngine {
                     }
 
                     // From here on, every length and position uses longerLen, not recLen.
-                    int longerLen = StereoBufferUtil.updateStereoPlayBufferNoExtend1(buffer, recLen);
+                    int longerLen = StereoUpmixer.upmixMonoToStereo(buffer, recLen);
 
                     // 静音统计
                     if (!AudioSilenceDetector.hasNonSilentSamples(buffer, longerLen)) {
@@ -705,7 +707,7 @@ public final class BasicKaraRecorder extends AudioEngine {
                                     Log.e(THREAD_TAG, "AudioRecord read return count = " + recLen);
                                     break;
                                 }
-                                int longerLen = StereoBufferUtil.updateStereoPlayBufferNoExtend1(buffer, recLen);
+                                int longerLen = StereoUpmixer.upmixMonoToStereo(buffer, recLen);
                                 int pos = mHasRecordLength;
                                 updateHasRecordLength(longerLen);
                                 recordCallback(longerLen, pos, buffer);

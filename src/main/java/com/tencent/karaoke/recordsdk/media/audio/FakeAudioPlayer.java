@@ -8,13 +8,11 @@ import android.util.Log;
 
 import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.decodesdk.M4AInformation;
-import com.tencent.karaoke.recordsdk.media.KaraRecordService.InfoCallback;
 import com.tencent.karaoke.recordsdk.media.OnProgressListener;
 import unnamed.OnSeekCompleteListener;
 
 import java.util.Iterator;
 
-import unnamed.LogBuilder;
 import unnamed.Callback;
 import unnamed.M4AInformationListener;
 import unnamed.SingStartCallback;
@@ -35,7 +33,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
     public AudioTrack audioTrack = null;
 
     @Override
-    public boolean acceptByte(byte value) {
+    public boolean switchVocal(byte value) {
         return true;
     }
 
@@ -48,8 +46,8 @@ public final class FakeAudioPlayer extends AudioDecoder {
     }
 
     public FakeAudioPlayer() {
-        this.state = new PlaybackState.SourceState();
-        this.playThread = new HandlerThread(ThreadNameUtil.build(LogBuilder.of("KaraFakePlayer-PlayThread-")));
+        this.state = new SourceState();
+        this.playThread = new HandlerThread(AudioLog.threadName(new StringBuilder("KaraFakePlayer-PlayThread-")));
     }
 
     @Override
@@ -168,7 +166,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
                     // positionMs but leaves startTimeMillis unchanged.
                     fakeAudioPlayer.positionMs = (int) (System.currentTimeMillis() - FakeAudioPlayer.this.startTimeMillis);
                     if (FakeAudioPlayer.this.monitor != null) {
-                        FakeAudioPlayer.this.monitor.position = FakeAudioPlayer.this.positionMs;
+                        FakeAudioPlayer.this.monitor.time = FakeAudioPlayer.this.positionMs;
                     }
                     // Message 1 is already re-queued above, so onComplete fires again every 50 ms
                     // until pause or stop removes it.
@@ -224,7 +222,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
         // it cannot overlap a write in progress.
         this.playThread.quit();
         this.progressListeners.clear();
-        this.listeners.clear();
+        this.allListeners.clear();
         synchronized (this.trackLock) {
             AudioTrack audioTrack2 = this.audioTrack;
             if (audioTrack2 != null && audioTrack2.getState() == 1) {
@@ -242,17 +240,17 @@ public final class FakeAudioPlayer extends AudioDecoder {
             singStartCallback.onSingStart();
         }
         if (callback != null) {
-            callback.onSuccess();
+            callback.invoke();
         }
     }
 
     @Override
-    public void decodeFrame(int position, int flag, OnSeekCompleteListener listener) {
+    public void seekTo(int position, int flag, OnSeekCompleteListener listener) {
         AudioLog.info("seekTo: ", position, TAG);
         this.playHandler.removeMessages(1);
         this.positionMs = position;
         if (this.monitor != null) {
-            this.monitor.position = position;
+            this.monitor.time = position;
         }
         // listener must not be null.
         listener.onSeekComplete();
@@ -287,7 +285,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
             this.mediaInfo = new M4AInformation();
             this.mediaInfo.setDuration(600000L);
             M4AInformation m4AInformation = this.mediaInfo;
-            ((InfoCallback) m4AInformationListener).onInfo(m4AInformation);
+            m4AInformationListener.onInformation(m4AInformation);
             return;
         }
         // On failure, no track is created and the state does not become 2, so a later start() is

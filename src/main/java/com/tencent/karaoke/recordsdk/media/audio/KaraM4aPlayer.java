@@ -34,15 +34,12 @@ import java.util.LinkedList;
 import java.util.Stack;
 
 import unnamed.AacDecoder;
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.AppLog;
 import unnamed.AudioByteUtil;
 import unnamed.Callback;
 import unnamed.Closeable;
 import unnamed.DeviceUtil;
-import unnamed.LogBuilder;
-import unnamed.LogFormatter;
-import unnamed.LogUtil;
 import unnamed.M4AInformationListener;
 import unnamed.OnChannelSwitchListener;
 import unnamed.OnPlayProgressListener;
@@ -116,10 +113,10 @@ public final class KaraM4aPlayer extends AudioDecoder {
         pcmPath = pcmPathStr;
         this.isSavePcm = isSavePcm;
 
-        state = new SourceState.Impl();
+        state = new SourceState();
 
         AppLog.info("KaraM4aPlayer",
-                LogBuilder.of("obbM4a: ").append(m4aPath).append(", obbPcm: ").append(pcmPath).append(", isSave: ")
+                new StringBuilder("obbM4a: ").append(m4aPath).append(", obbPcm: ").append(pcmPath).append(", isSave: ")
                         .append(isSavePcm).toString());
     }
 
@@ -153,7 +150,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         public int bufferSize;
 
         public PcmFileWriter(String path) throws FileNotFoundException {
-            super(ThreadNames.next(LogBuilder.of("KaraM4aPlayer-FileThread-")));
+            super(AudioLog.threadName(new StringBuilder("KaraM4aPlayer-FileThread-")));
 
             stopped = false;
 
@@ -379,7 +376,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
     @Override
     public final boolean switchVocal(byte modeVocal) {
-        LogUtil.i(LogFormatter.of("switchVocal: ", modeVocal, ", mModeVocal: "), channelType, "KaraM4aPlayer");
+        AudioLog.info(new StringBuilder("switchVocal: ").append(modeVocal).append(", mModeVocal: "), channelType, "KaraM4aPlayer");
 
         // Without accompaniment only mode 0 is possible. Any other request is refused and the mode
         // is left unchanged.
@@ -463,7 +460,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
         trackBufferTime = AudioByteUtil.bytesToMs(playBufferSize);
 
-        Log.i("KaraM4aPlayer", LogBuilder.of("init -> mTrackBufferSize:").append(trackBufferSize)
+        Log.i("KaraM4aPlayer", new StringBuilder("init -> mTrackBufferSize:").append(trackBufferSize)
                 .append(", mTrackBufferTime:").append(trackBufferTime).toString());
 
         PlayDelayCalculator calculator = new PlayDelayCalculator();
@@ -538,7 +535,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
             channelOneListeners.add(writer);
         }
 
-        Context context = AppContext.context;
+        Context context = AppContextHolder.context;
         if (context != null) {
             // Loads the persisted average play delay, defaulting to 200, which marks it as
             // unmeasured.
@@ -549,15 +546,15 @@ public final class KaraM4aPlayer extends AudioDecoder {
         callback = new AudioMixer();
         statistics = new PlayStatistics();
 
-        Thread m4aPlayerThread = new PlayThread(ThreadNames.next(LogBuilder.of("KaraM4aPlayer-PlayThread-")));
+        Thread m4aPlayerThread = new PlayThread(AudioLog.threadName(new StringBuilder("KaraM4aPlayer-PlayThread-")));
         m4aPlayerThread.start();
 
-        scheduleThread = new HandlerThread(ThreadNames.next(LogBuilder.of("KaraM4aPlayer.ScheduleThread-")));
+        scheduleThread = new HandlerThread(AudioLog.threadName(new StringBuilder("KaraM4aPlayer.ScheduleThread-")));
         scheduleThread.start();
 
         Handler scheduleHandler = new Handler(scheduleThread.getLooper());
 
-        ((KaraRecordService.InfoCallback) listener).onAudioInfo(info);
+        listener.onInformation(info);
 
         Log.i("KaraM4aPlayer", "init end.");
     }
@@ -791,7 +788,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
         recordDelayTime = delayTime;
 
-        LogUtil.i(LogFormatter.of("start -> record delay time:", recordDelay, ", record delay count:"), recordDelayCount, "KaraM4aPlayer");
+        AudioLog.info(new StringBuilder("start -> record delay time:").append(recordDelay).append(", record delay count:"), recordDelayCount, "KaraM4aPlayer");
 
         synchronized (state) {
             if (state.isIn(STATE_STARTED)) {
@@ -880,12 +877,12 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             // Sends play start only after recordDelayCount decoded chunks have
                             // been written. Each pass through here adds one to ignorePlayCount.
                             if (ignorePlayCount >= recordDelayCount) {
-                                Log.i("KaraM4aPlayer", LogBuilder.of("run -> before notify play start: getPlaybackHeadPosition:")
+                                Log.i("KaraM4aPlayer", new StringBuilder("run -> before notify play start: getPlaybackHeadPosition:")
                                         .append(audioTrack.getPlaybackHeadPosition()).toString());
                                 recordDelayPending = false;
                                 int delay = playDelay;
                                 long playWaitTime = SystemClock.elapsedRealtime() - playStartTime;
-                                LogUtil.i(new StringBuilder().append("notifyPlayStart begin. playWaitTime:").append(playWaitTime)
+                                AudioLog.info(new StringBuilder().append("notifyPlayStart begin. playWaitTime:").append(playWaitTime)
                                         .append(", mIgnorePlayCount:"), ignorePlayCount, "KaraM4aPlayer");
 
                                 OnPlayStartListener startListener = playStartListener;
@@ -999,7 +996,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                 // builds up in outputBuffer until a full chunk is ready, compact()
                                 // keeps the remainder, and nothing is written this pass.
                                 if (outputBuffer.remaining() < decodeBytes2) {
-                                    Log.i("KaraM4aPlayer", LogFormatter.of("run -> ret:", processed, ", remaining:")
+                                    Log.i("KaraM4aPlayer", new StringBuilder("run -> ret:").append(processed).append(", remaining:")
                                             .append(outputBuffer.remaining()).toString());
 
                                     outputBuffer.compact();
@@ -1097,7 +1094,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                     writeDelay = 0;
                                 }
 
-                                LogUtil.i(new StringBuilder().append("mTrack.write mDelay = "), writeDelay, "KaraM4aPlayer");
+                                AudioLog.info(new StringBuilder().append("mTrack.write mDelay = "), writeDelay, "KaraM4aPlayer");
 
                                 writeDelayMeasured = true;
                             }
@@ -1219,9 +1216,9 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                                     minPlayDelay = (int) ((minDelay * 4 + playDelay) / 5.0F + 0.5F);
 
-                                    LogUtil.i(LogBuilder.of("run -> average play delay:"), minPlayDelay, "KaraM4aPlayer");
+                                    AudioLog.info(new StringBuilder("run -> average play delay:"), minPlayDelay, "KaraM4aPlayer");
 
-                                    AppContext.context.getSharedPreferences("karaoke_play_delay", 0).edit()
+                                    AppContextHolder.context.getSharedPreferences("karaoke_play_delay", 0).edit()
                                             .putInt("min_play_delay", minPlayDelay).apply();
                                 } else if (minDelayValue < trackBufferTime) {
                                     playDelay = delay;
@@ -1234,7 +1231,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             // counted from here.
                             playStartTime = SystemClock.elapsedRealtime();
 
-                            LogUtil.i(LogFormatter.of("run -> delay:", delay, ", mStartPlayTime:").append(playStartTime).append(", mPlayDelay:"), playDelay, "KaraM4aPlayer");
+                            AudioLog.info(new StringBuilder("run -> delay:").append(delay).append(", mStartPlayTime:").append(playStartTime).append(", mPlayDelay:"), playDelay, "KaraM4aPlayer");
                         }
 
                         ++preloadWriteCount;
@@ -1356,12 +1353,12 @@ public final class KaraM4aPlayer extends AudioDecoder {
                     monitor.time = currentTime;
                 }
 
-                LogUtil.i(LogBuilder.of("execSeek -> current play time:"), currentTime, "KaraM4aPlayer");
+                AudioLog.info(new StringBuilder("execSeek -> current play time:"), currentTime, "KaraM4aPlayer");
 
                 int seekPosition = last.seekPosition;
                 // Listeners get the byte offset of the position the decoder actually reached,
                 // which can differ from the requested time.
-                int byteOffset = AudioByteUtil.toByteOffset(writtenTimeMS, decoder.getFrameSize());
+                int byteOffset = AudioByteUtil.timeMillisToByteSize(writtenTimeMS, decoder.getFrameSize());
                 notifySeek(seekPosition, byteOffset, (short) 1);
                 notifySeek(seekPosition, byteOffset, (short) 2);
 
@@ -1383,8 +1380,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                     if (last.delayType == 1) {
                         int skipPreludeStartRecordUpfrontDuration = PlayConstants.skipPreludeStartRecordUpfrontDuration;
                         if (changeToRecordDelay < skipPreludeStartRecordUpfrontDuration) {
-                            Log.e("KaraM4aPlayer", LogFormatter.of("error, requestRecordDelay (", changeToRecordDelay,
-                                    ") < getSkipPreludeStartRecordUpfrontDuration() = ")
+                            Log.e("KaraM4aPlayer", new StringBuilder("error, requestRecordDelay (").append(changeToRecordDelay).append(") < getSkipPreludeStartRecordUpfrontDuration() = ")
                                     .append(PlayConstants.skipPreludeStartRecordUpfrontDuration).toString());
                             changeToRecordDelay -= changeToRecordDelay;
                         } else {
@@ -1402,7 +1398,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                     }
                     recordDelayTime = delayTime;
 
-                    LogUtil.i(LogBuilder.of("execSeek -> recordDelay:").append(last.recordDelay).append(",changeToRecordDelay:")
+                    AudioLog.info(new StringBuilder("execSeek -> recordDelay:").append(last.recordDelay).append(",changeToRecordDelay:")
                             .append(changeToRecordDelay).append(", recordDelayCount:"), recordDelayCount, "KaraM4aPlayer");
                 } else {
                     recordDelayPending = false;

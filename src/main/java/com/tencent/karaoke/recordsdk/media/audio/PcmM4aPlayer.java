@@ -23,8 +23,6 @@ import java.util.Arrays;
 
 import unnamed.AacDecoder;
 import unnamed.AudioByteUtil;
-import unnamed.LogBuilder;
-import unnamed.LogFormatter;
 import unnamed.M4AInformationListener;
 import unnamed.OnPlayProgressListener;
 import unnamed.OnSeekCompleteListener;
@@ -141,7 +139,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             prepareFadeIn(mFadeInMs);
         }
 
-        mPlaybackThread = new PlaybackThread(ThreadNameUtil.nextName(LogBuilder.of("KaraPcmM4aPlayer-PlaybackThread-")));
+        mPlaybackThread = new PlaybackThread(AudioLog.threadName(new StringBuilder("KaraPcmM4aPlayer-PlaybackThread-")));
         mPlaybackThread.start();
         // The info callback only runs on success, and listener must be an M4aInfoDispatcher or the
         // cast throws ClassCastException.
@@ -254,7 +252,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
      */
     @Override
     public void seekTo(int position, OnSeekCompleteListener listener) {
-        Log.i(TAG, LogFormatter.of("seekTo, position: ", position, ", state: ").append(mState).toString());
+        Log.i(TAG, new StringBuilder("seekTo, position: ").append(position).append(", state: ").append(mState).toString());
         // The request is queued before the notify so the thread finds it on waking. In state 16 it
         // is applied after the next write; in 2 or 32 the waiting thread is woken to apply it. In
         // 128 the thread no longer runs, so the listener is called directly.
@@ -398,7 +396,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
 
                 // 停止或出错时退出线程并释放资源
                 if (mState.isAnyState(128, 256)) {
-                    Log.i(TAG, LogBuilder.of("run -> quit for ").append(mState).toString());
+                    Log.i(TAG, new StringBuilder("run -> quit for ").append(mState).toString());
 
                     if (mixer != null) {
                         mixer.start();
@@ -438,7 +436,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 try {
                     micFile.close();
                 } catch (IOException e) {
-                    Log.w(TAG, LogBuilder.of("IOException happen:").append(e.getMessage()).toString());
+                    Log.w(TAG, new StringBuilder("IOException happen:").append(e.getMessage()).toString());
                 }
             }
 
@@ -446,7 +444,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 try {
                     m4aFile.close();
                 } catch (IOException e) {
-                    Log.w(TAG, LogBuilder.of("IOException happen:").append(e.getMessage()).toString());
+                    Log.w(TAG, new StringBuilder("IOException happen:").append(e.getMessage()).toString());
                 }
             }
 
@@ -510,12 +508,12 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     return -2;
                 }
             } else {
-                Log.w(TAG, LogBuilder.of("execSeek -> seekPosition:").append(request.seekPosition)
+                Log.w(TAG, new StringBuilder("execSeek -> seekPosition:").append(request.seekPosition)
                         .append(", mStartTime:").append(mStartTime).toString());
             }
             // The result is the decoder's new position in bytes, which callers store as
             // currentPosition. -1 means no request and -2 a failed file seek.
-            int ret = AudioByteUtil.framesToBytes(mAacDecoder.seekTo(request.seekPosition), mAacDecoder.getFrameSize());
+            int ret = AudioByteUtil.timeMillisToByteSize(mAacDecoder.seekTo(request.seekPosition), mAacDecoder.getFrameSize());
 
             // 定位到淡入区间内时重新设置淡入
             if (mFadeInMs > 0 && request.seekPosition >= mStartTime) {
@@ -637,7 +635,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             try {
                 getRightAudioData();
             } catch (IOException e) {
-                Log.w(TAG, LogBuilder.of("getAudioData io error-> ").append(e.getMessage()).toString());
+                Log.w(TAG, new StringBuilder("getAudioData io error-> ").append(e.getMessage()).toString());
                 mState.setState(256);
                 reportError(-2003);
                 return -1;
@@ -768,7 +766,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                         ((Buffer) leftBuffer).flip();
                         int remaining = leftBuffer.remaining();
                         if (remaining < inputBuffer.buffer.length) {
-                            Log.i(TAG, LogFormatter.of("getLeftAudioData -> process ret:", processed, ", remaining:")
+                            Log.i(TAG, new StringBuilder("getLeftAudioData -> process ret:").append(processed).append(", remaining:")
                                     .append(leftBuffer.remaining()).toString());
                             leftBuffer.compact();
                             continue;

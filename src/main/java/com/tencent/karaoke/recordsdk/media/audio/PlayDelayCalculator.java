@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.Stack;
 
-import unnamed.LogBuilder;
 
 public final class PlayDelayCalculator {
 
@@ -34,7 +33,7 @@ public final class PlayDelayCalculator {
         } else {
 
             delay = delayValue / count;
-            message = LogBuilder.start("getDelay -> mDelay:")
+            message = new StringBuilder("getDelay -> mDelay:")
                     .append(delay)
                     .append(", count:")
                     .append(count)

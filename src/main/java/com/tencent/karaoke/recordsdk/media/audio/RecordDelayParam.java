@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.AppLog;
 
 /**
@@ -24,8 +24,8 @@ public final class RecordDelayParam {
 
     public RecordDelayParam() {
         try {
-            if (AppContext.getContext() != null) {
-                SharedPreferences sp = AppContext.getContext().getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+            if (AppContextHolder.getContext() != null) {
+                SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
                 startRecordCost = sp.getInt("start_record_cost", 150);
                 startRecordMinCost = sp.getInt("start_record_min_cost", 150);
 
@@ -57,12 +57,12 @@ public final class RecordDelayParam {
                 // Example: an average of 100 and a cost of 60 give (1900 + 60) / 20 + 0.5 = 98.5,
                 // which truncates to 98.
                 startRecordCost = (int) ((19 * startRecordCost + cost) / 20.0f + 0.5f);
-                SharedPreferences sp = AppContext.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+                SharedPreferences sp = AppContextHolder.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
                 sp.edit().putInt("start_record_cost", startRecordCost).apply();
 
                 if (startRecordMinCost > cost) {
                     startRecordMinCost = (int) cost;
-                    sp = AppContext.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+                    sp = AppContextHolder.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
                     sp.edit().putInt("start_record_min_cost", startRecordMinCost).apply();
                 }
             }
@@ -94,7 +94,7 @@ public final class RecordDelayParam {
                 // 50) / 5 + 0.5 = 90.5, which truncates to 90.
                 firstReadCost = (int) ((4 * firstReadCost + readCostOrigin) / 5.0f + 0.5f);
 
-                SharedPreferences sp = AppContext.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+                SharedPreferences sp = AppContextHolder.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
                 sp.edit().putInt("first_read_cost", firstReadCost).apply();
 
                 if (readCostOrigin < firstReadMinCost) {
@@ -117,7 +117,7 @@ public final class RecordDelayParam {
 
             // Unlike smoothStartRecordCost, this only sets values and never averages them.
             if (costOrigin < 5 * startRecordCost) {
-                SharedPreferences sp = AppContext.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+                SharedPreferences sp = AppContextHolder.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
 
                 // 首次测量，或cost减小，则立即修正
                 if (startRecordCost >= 150 || startRecordCost > 10 * costOrigin) {
@@ -128,7 +128,7 @@ public final class RecordDelayParam {
 
                 if (startRecordMinCost > costOrigin) {
                     startRecordMinCost = (int) costOrigin;
-                    sp = AppContext.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+                    sp = AppContextHolder.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
                     sp.edit().putInt("start_record_min_cost", startRecordMinCost).apply();
                 }
             }
@@ -158,7 +158,7 @@ public final class RecordDelayParam {
             }
             firstReadCost = (int) ((4 * firstReadCost + cost) / 5.0f + 0.5f);
 
-            SharedPreferences sp = AppContext.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
+            SharedPreferences sp = AppContextHolder.context.getSharedPreferences("karaoke_record_delay", Context.MODE_PRIVATE);
             sp.edit().putInt("first_read_cost", firstReadCost).apply();
 
             if (cost < firstReadMinCost) {

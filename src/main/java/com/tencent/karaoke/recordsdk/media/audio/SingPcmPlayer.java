@@ -1,5 +1,7 @@
 package com.tencent.karaoke.recordsdk.media.audio;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
+
 import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioManager;
@@ -17,7 +19,6 @@ import com.tencent.karaoke.audiobasesdk.KaraMixer;
 import com.tencent.karaoke.audiobasesdk.MixConfig;
 import com.tencent.karaoke.decodesdk.M4AInformation;
 import com.tencent.karaoke.decodesdk.M4aDecoder;
-import com.tencent.karaoke.recordsdk.media.KaraRecordService.InfoCallback;
 import com.tencent.karaoke.recordsdk.media.OnProgressListener;
 import com.tencent.karaoke.recordsdk.media.SeekCompleteLatchListener;
 
@@ -28,7 +29,7 @@ import java.nio.Buffer;
 import java.util.Iterator;
 import java.util.Stack;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.AppLog;
 import unnamed.AudioByteUtil;
 import unnamed.Callback;
@@ -108,7 +109,7 @@ public final class SingPcmPlayer extends AudioDecoder {
     public SingPcmPlayer(@NonNull String obbPath, @Nullable String oriPath) {
         this.mObbPath = obbPath;
         this.mOriPath = oriPath;
-        sourceState = new SourceState.Impl();
+        sourceState = new SourceState();
     }
 
     @Override
@@ -207,7 +208,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                 // The thread's first pass sees state 2 and runs any queued seek. Start and resume
                 // accept only states 2 or 32.
                 sourceState.addState(2);
-                Context context = AppContext.context;
+                Context context = AppContextHolder.context;
                 if (context != null) {
                     // A reference delay stored by earlier sessions overrides the default 200.
                     sFinalStartDelay = context.getSharedPreferences("karaoke_play_delay", 0).getInt("min_play_delay", 200);
@@ -215,8 +216,8 @@ public final class SingPcmPlayer extends AudioDecoder {
                 callback = new MixerStage();
                 Log.i(TAG, "init: 1.3");
                 playStatistics = new PlayStatistics();
-                new PlayThread(ThreadNameUtil.build(new StringBuilder("KaraM4aPlayer-PlayThread-"))).start();
-                ((InfoCallback)listener).onInformation(mAudioInfo);
+                new PlayThread(AudioLog.threadName(new StringBuilder("KaraM4aPlayer-PlayThread-"))).start();
+                listener.onInformation(mAudioInfo);
                 Log.i(TAG, "init end.");
                 return;
             } else {
@@ -644,7 +645,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         mOriDecoder.seekTo(seekRequest.seekPosition);
         mCurDuration = mOriDecoder.getCurrentTime();
         Log.i(TAG, "execSeek -> current play time:" + mCurDuration);
-        int oriSeekBytes = AudioByteUtil.alignToFrame(easSeek, mOriDecoder.getFrameSize());
+        int oriSeekBytes = AudioByteUtil.timeMillisToByteSize(easSeek, mOriDecoder.getFrameSize());
         dispatchSeek(seekRequest.seekPosition, oriSeekBytes, (short) 1);
         dispatchSeek(seekRequest.seekPosition, oriSeekBytes, (short) 2);
 
@@ -1017,7 +1018,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                               sFinalStartDelay = (int) ((mDelay + 4 * sFinalStartDelay) / 5.0f + 0.5f);
 
                               Log.i(TAG, "run -> average play delay:" + sFinalStartDelay);
-                              AppContext.context.getSharedPreferences("karaoke_play_delay", 0).edit().putInt("min_play_delay", sFinalStartDelay).apply();
+                              AppContextHolder.context.getSharedPreferences("karaoke_play_delay", 0).edit().putInt("min_play_delay", sFinalStartDelay).apply();
                           } else {
                               if (sFinalStartDelay < mMinBufTime) {
                                   mDelay = delay;

@@ -101,7 +101,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         viewBinding.ivPlay.setOnClickListener(this::onTogglePlayClick);
         viewBinding.ivDeleteCover.setOnClickListener(this::onClearCoverClick);
         // Stays disabled until playback starts. togglePlayback and onPause switch it on and off.
-        viewBinding.sbProgress.setEnabled(false);
+        viewBinding.seekBar.setEnabled(false);
 
         viewBinding.etIntro.addTextChangedListener(new TextWatcher() {
             @Override
@@ -113,7 +113,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String inputText = viewBinding.etIntro.getText().toString();
                 // Counts the field's full current text, e.g. 12 characters shows "12/50".
-                viewBinding.tvCount.setText(inputText.length() + "/50");
+                viewBinding.tvIntroCount.setText(inputText.length() + "/50");
             }
 
             @Override
@@ -183,7 +183,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                 imageWidth = bitmap.getWidth();
                 imageHeight = bitmap.getHeight();
                 viewBinding.ivCover.setImageBitmap(bitmap);
-                viewBinding.coverLayout.setVisibility(View.VISIBLE);
+                viewBinding.coverOverlay.setVisibility(View.VISIBLE);
                 viewBinding.ivDeleteCover.setVisibility(View.VISIBLE);
                 viewBinding.ivCover.setVisibility(View.VISIBLE);
             }
@@ -206,9 +206,9 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             player.setDataSource(audioUrl);
             player.prepare();
             audioDuration = player.getDuration();
-            viewBinding.tvDuration.setText(TimeUtils.formatDuration(audioDuration));
+            viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(audioDuration));
             viewBinding.audioLayout.setVisibility(View.VISIBLE);
-            viewBinding.sbProgress.setProgress(0);
+            viewBinding.seekBar.setProgress(0);
             viewBinding.tvCurrentTime.setText("00:00");
             viewBinding.addAudioLayout.setVisibility(View.GONE);
         } catch (IOException e) {
@@ -275,7 +275,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
      * Resetting the size to 0 keeps a later submit from sending the previous cover's dimensions.
      */
     public final void clearCover() {
-        viewBinding.coverLayout.setVisibility(View.GONE);
+        viewBinding.coverOverlay.setVisibility(View.GONE);
         viewBinding.ivDeleteCover.setVisibility(View.GONE);
         viewBinding.ivCover.setVisibility(View.GONE);
         coverUrl = "";
@@ -294,7 +294,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         }
         AudioPlayer2.getInstance().stop3();
         viewBinding.audioLayout.setVisibility(View.GONE);
-        viewBinding.sbProgress.setProgress(0);
+        viewBinding.seekBar.setProgress(0);
         viewBinding.tvCurrentTime.setText("00:00");
         viewBinding.addAudioLayout.setVisibility(View.VISIBLE);
         audioUrl = "";
@@ -372,9 +372,9 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                                             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                             audioDuration = Long.parseLong(duration);
                                             audioUrl = ((UploadFileResult) baseEvent.data).view_url;
-                                            viewBinding.tvDuration.setText(TimeUtils.formatDuration(audioDuration));
+                                            viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(audioDuration));
                                             viewBinding.audioLayout.setVisibility(View.VISIBLE);
-                                            viewBinding.sbProgress.setProgress(0);
+                                            viewBinding.seekBar.setProgress(0);
                                             viewBinding.tvCurrentTime.setText("00:00");
                                             viewBinding.addAudioLayout.setVisibility(View.GONE);
                                         } catch (Exception e) {
@@ -436,18 +436,18 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             if (AudioPlayer2.getInstance().isPlaying()) {
                 AudioPlayer2.getInstance().pause();
                 viewBinding.ivPlay.setImageResource(R.drawable.audio_play_btn_bg);
-                viewBinding.sbProgress.setEnabled(false);
+                viewBinding.seekBar.setEnabled(false);
                 stopProgressUpdates();
             } else {
                 AudioPlayer2.getInstance().resume();
                 viewBinding.ivPlay.setImageResource(R.drawable.audio_pause_btn_bg);
-                viewBinding.sbProgress.setEnabled(true);
+                viewBinding.seekBar.setEnabled(true);
                 startProgressUpdates();
             }
         } else {
             AudioPlayer2.getInstance().play(audioUrl);
             viewBinding.ivPlay.setImageResource(R.drawable.audio_pause_btn_bg);
-            viewBinding.sbProgress.setEnabled(true);
+            viewBinding.seekBar.setEnabled(true);
             startProgressUpdates();
         }
     }
@@ -550,7 +550,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             // division means a zero duration yields NaN, which rounds to 0, or Infinity, which
             // rounds to Integer.MAX_VALUE.
             int progress = Math.round(position * 100.0f / AudioPlayer2.getInstance().getDuration());
-            viewBinding.sbProgress.setProgress(progress);
+            viewBinding.seekBar.setProgress(progress);
             viewBinding.tvCurrentTime.setText(TimeUtils.formatDuration(position));
         }
     }
@@ -571,7 +571,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         super.onPause();
         AudioPlayer2.getInstance().pause();
         viewBinding.ivPlay.setImageResource(R.drawable.audio_play_btn_bg);
-        viewBinding.sbProgress.setEnabled(false);
+        viewBinding.seekBar.setEnabled(false);
         stopProgressUpdates();
     }
 

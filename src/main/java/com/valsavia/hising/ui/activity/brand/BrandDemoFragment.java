@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.Random;
 
 import unnamed.ApiClient;
-import unnamed.AudioPlayerManager;
+import unnamed.MusicPlayer;
 import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingFragment;
 import unnamed.CacheFileUtils;
@@ -67,7 +67,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
     public List<ActivityData> activityList = new ArrayList<>();
     public String brandId = "";
 
-    public AudioPlayerManager.PlayerStateListener playerListener = new AudioPlayerManager.PlayerStateListener() {
+    public MusicPlayer.PlaybackListener playerListener = new MusicPlayer.PlaybackListener() {
         @Override
         public void onPause() {
             // Adapters are changed here, so the work is posted to the UI thread. Playback itself
@@ -76,13 +76,13 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                 @Override
                 public void run() {
                     if (getActivity() != null) ((BrandDetailActivity)getActivity()).pausePlayback();
-                    ActivityData mData= AudioPlayerManager.getInstance().getCurrentData();
+                    ActivityData mData= MusicPlayer.getInstance().getActivityData();
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (mData != null && adapter.getData().get(i).id.equals(mData.id)) {
                             // The runnable runs some time after the pause callback, so the row is
                             // only shown as paused if the player is still not playing at that
                             // moment.
-                            if(!AudioPlayerManager.getInstance().isPlaying()){
+                            if(!MusicPlayer.getInstance().isActive()){
                                 adapter.getData().get(i).statusTag="listened";
                                 adapter.getData().get(i).playType=1;
                                 adapter.notifyItemChanged(i);
@@ -94,7 +94,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                     if(bottomAdapter!=null){
                         for(int i=0;i<bottomAdapter.getData().size();i++){
                             if(bottomAdapter.getData().get(i).id.equals(mData.id)){
-                                if(!AudioPlayerManager.getInstance().isPlaying()){
+                                if(!MusicPlayer.getInstance().isActive()){
                                     bottomAdapter.getData().get(i).playType=1;
                                     bottomAdapter.notifyItemChanged(i);
                                 }
@@ -114,13 +114,13 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
     public MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
-            if (AudioPlayerManager.getInstance().getCurrentData() != null) {
+            if (MusicPlayer.getInstance().getActivityData() != null) {
                 if (listenMode.equals("full")){
-                    EventTracker.getInstance().trackEvent("listen_entire", AudioPlayerManager.getInstance().getCurrentData().id, "", TimeUtils.now());
+                    EventTracker.getInstance().trackEvent("listen_entire", MusicPlayer.getInstance().getActivityData().id, "", TimeUtils.now());
                 }else{
-                    EventTracker.getInstance().trackEvent("listen_clip", AudioPlayerManager.getInstance().getCurrentData().id, "", TimeUtils.now());
+                    EventTracker.getInstance().trackEvent("listen_clip", MusicPlayer.getInstance().getActivityData().id, "", TimeUtils.now());
                 }
-                playNextItem(AudioPlayerManager.getInstance().getCurrentData());
+                playNextItem(MusicPlayer.getInstance().getActivityData());
             }
         }
     };
@@ -311,7 +311,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
             activityData.statusTag="listened";
             // Nothing is loaded in the player, so the queue is rebuilt from the whole loaded list
             // and playback starts with the tapped item.
-            if(AudioPlayerManager.getInstance().getCurrentData()==null){
+            if(MusicPlayer.getInstance().getActivityData()==null){
                 //无播放暂停状态
                 activityData.playType=2;
                 adapter.notifyItemChanged(position);
@@ -326,20 +326,20 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                 playActivityData(activityData);
             }else{
                 //有播放，播放的是不是当前歌曲
-                if(activityData.id.equals(AudioPlayerManager.getInstance().getCurrentData().id)){
+                if(activityData.id.equals(MusicPlayer.getInstance().getActivityData().id)){
 
                     //当前歌曲。看是播放中还是暂停中
-                    if(AudioPlayerManager.getInstance().isPlaying()){
+                    if(MusicPlayer.getInstance().isActive()){
                         //播放中
                         activityData.playType=1;
                         adapter.notifyItemChanged(position);
-                        AudioPlayerManager.getInstance().pause();
+                        MusicPlayer.getInstance().pause();
                     }else{
                         //暂停中
                         activityData.playType=2;
                         adapter.notifyItemChanged(position);
                         ((BrandDetailActivity)getActivity()).startPlayback(2);
-                        AudioPlayerManager.getInstance().resume();
+                        MusicPlayer.getInstance().resume();
                     }
                     return;
                 }
@@ -477,7 +477,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         }
         // Playback is paused before the login and listen checks pass only on the path that opens
         // the detail screen.
-        AudioPlayerManager.getInstance().pause();
+        MusicPlayer.getInstance().pause();
         ActivityData activityData = adapter.getItem(position);
         // Items with status 0 or 4 are rejected with a toast saying the preview is still being
         // generated.
@@ -735,17 +735,17 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                             setPlayingItem(bottomAdapter,selectItem);
                             setPlayingItem(BrandDemoFragment.this.adapter,selectItem);
                             ((BrandDetailActivity)getActivity()).startPlayback(2);
-                            AudioPlayerManager.getInstance().resume();
+                            MusicPlayer.getInstance().resume();
                         }else if(current.playType==0){
                             //未播放
-                            AudioPlayerManager.getInstance().stop();
+                            MusicPlayer.getInstance().stop();
                             startPlay(selectItem);
 
                         }
                         return;
                     }
                     EventTracker.getInstance().trackEvent("bottom_preview", "", "", "");
-                    AudioPlayerManager.getInstance().stop();
+                    MusicPlayer.getInstance().stop();
                     startPlay(selectItem);
 
                 }
@@ -800,11 +800,11 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         // stop() runs on the calling thread before play() starts on a new thread. This way the
         // previous track is halted before the next one is prepared. A listenMode of "part" asks
         // the player for the clip instead of the full track.
-        AudioPlayerManager.getInstance().stop();
+        MusicPlayer.getInstance().stop();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AudioPlayerManager.getInstance().play(listenMode.equals("part")?true:false,data, completionListener, playerListener);
+                MusicPlayer.getInstance().play(listenMode.equals("part")?true:false,data, completionListener, playerListener);
             }
         }).start();
     }
@@ -955,7 +955,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
      * nothing when no item is loaded.
      */
     public void syncPlayState() {
-        ActivityData activityData = AudioPlayerManager.getInstance().getCurrentData();
+        ActivityData activityData = MusicPlayer.getInstance().getActivityData();
         if (activityData == null) {
             return;
         }
@@ -977,7 +977,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
             }
         }
 
-        AudioPlayerManager.getInstance().resume();
+        MusicPlayer.getInstance().resume();
         ((BrandDetailActivity)getActivity()).startPlayback(2);
     }
 

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import unnamed.AuthDialogHelper;
 import unnamed.ApiClient;
-import unnamed.AudioPlayerManager;
+import unnamed.MusicPlayer;
 import unnamed.EventTracker;
 import unnamed.LoginChecker;
 import unnamed.PopupDialog;
@@ -197,7 +197,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
             // Playback is stopped only when the user may listen and the item is about to be
             // opened. Otherwise the auth dialog is shown instead.
             if (userInfoData.hasListen()) {
-                AudioPlayerManager.getInstance().stop();
+                MusicPlayer.getInstance().stop();
                 ActivityData activityData = adapter.getItem(position);
                 // Items with status 0 or 4 cannot be opened yet. The user gets a retry-later toast
                 // and no activity starts.

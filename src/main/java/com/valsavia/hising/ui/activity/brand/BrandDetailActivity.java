@@ -60,7 +60,7 @@ import unnamed.UserProfileNavigator;
 import unnamed.UserInfoManager;
 import unnamed.BaseBindingActivity;
 import unnamed.EventTracker;
-import unnamed.AudioPlayerManager;
+import unnamed.MusicPlayer;
 import unnamed.ApiClient;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
@@ -121,8 +121,8 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
-            int progress = AudioPlayerManager.getInstance().getCurrentPosition();
-            viewBinding.lyricView.U(progress);
+            int progress = MusicPlayer.getInstance().getCurrentPosition();
+            viewBinding.lyricView.updateTime(progress);
             handler.postDelayed(this, refreshInterval);
         }
     };
@@ -341,8 +341,8 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      * 播放/暂停
      */
     private void onPlayToggle(View v) {
-        if (AudioPlayerManager.getInstance().isPlaying()) {
-            AudioPlayerManager.getInstance().pause();
+        if (MusicPlayer.getInstance().isActive()) {
+            MusicPlayer.getInstance().pause();
         } else {
             // Without a demo tab, a tap while paused does nothing here. With one, the fragment
             // matching viewMode is called.
@@ -458,14 +458,14 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         // shows the lyric view.
         if (viewMode == 2) {
             //歌词
-            viewBinding.lyricView.N(activityData.lyric);
+            viewBinding.lyricView.loadLrc(activityData.lyric);
         } else if (playType.equals("full")) {
             //歌词
-            viewBinding.lyricView.N(activityData.lyric);
+            viewBinding.lyricView.loadLrc(activityData.lyric);
         } else {
-            viewBinding.lyricView.N(activityData.clipLyric);
+            viewBinding.lyricView.loadLrc(activityData.clipLyric);
         }
-        viewBinding.lyricView.U(0);
+        viewBinding.lyricView.updateTime(0);
 
         startPlayback(viewMode);
         //封面图
@@ -640,7 +640,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
             return;
         }
         //暂停声音播放
-        AudioPlayerManager.getInstance().pause();
+        MusicPlayer.getInstance().pause();
         //埋点
         EventTracker.getInstance().track("bottom_detail", "", "", "");
 
@@ -666,7 +666,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
     @Override
     public void onDestroy() {
         // The shared player is released before the activity goes away; onPause only pauses it.
-        AudioPlayerManager.getInstance().release();
+        MusicPlayer.getInstance().release();
         super.onDestroy();
     }
 
@@ -676,7 +676,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         // state.
         super.onPause();
         //暂停音频
-        AudioPlayerManager.getInstance().pause();
+        MusicPlayer.getInstance().pause();
         isResumed = false;
     }
 
@@ -730,7 +730,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         //重置刷新
         viewBinding.refreshLayout.finishRefresh(200);
         //先停止播放声音
-        AudioPlayerManager.getInstance().pause();
+        MusicPlayer.getInstance().pause();
     }
 
     public final void initRotateAnimator() {

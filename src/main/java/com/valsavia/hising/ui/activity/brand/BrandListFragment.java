@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Random;
 
 import unnamed.AuthDialogHelper;
-import unnamed.AudioPlayerManager;
+import unnamed.MusicPlayer;
 import unnamed.BaseBindingFragment;
 import unnamed.CacheFileUtils;
 import unnamed.EventTracker;
@@ -57,7 +57,7 @@ import unnamed.ApiClient;
 import unnamed.PopupDialog;
 
 /**
- * Lists a brand's songs in pages and drives the shared AudioPlayerManager. activityList is what is
+ * Lists a brand's songs in pages and drives the shared MusicPlayer. activityList is what is
  * shown; playList is the queue used by the bottom popup. The host must be a BrandDetailActivity,
  * since it is cast without a check. playType 2 marks the playing row, 1 a paused or shown row, and
  * 0 no state.
@@ -78,7 +78,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     private boolean isRefresh;
 
     //歌曲停止监听
-    private AudioPlayerManager.PlayerStateListener playListener = new AudioPlayerManager.PlayerStateListener() {
+    private MusicPlayer.PlaybackListener playListener = new MusicPlayer.PlaybackListener() {
         @Override
         public void onPause() {
             // The player callback is handled on the UI thread, because adapter notifications must
@@ -89,13 +89,13 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                     if (getActivity() != null) {
                         ((BrandDetailActivity) getActivity()).pausePlayback();
                     }
-                    ActivityData nowData = AudioPlayerManager.getInstance().getCurrentData();
+                    ActivityData nowData = MusicPlayer.getInstance().getActivityData();
                     for (int i = 0; i < brandAdapter.getData().size(); i++) {
                         if (nowData != null) {
                             if (brandAdapter.getData().get(i).id.equals(nowData.id)) {
                                 // Rows are marked paused only if the player is still not playing
                                 // when this runnable runs.
-                                if (!AudioPlayerManager.getInstance().isPlaying()) {
+                                if (!MusicPlayer.getInstance().isActive()) {
                                     brandAdapter.getData().get(i).statusTag = "listened";
                                     brandAdapter.getData().get(i).playType = 1;
                                     brandAdapter.notifyItemChanged(i);
@@ -107,7 +107,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                     if (bottomPlayAdapter != null && nowData != null) {
                         for (int i = 0; i < bottomPlayAdapter.getData().size(); i++) {
                             if (bottomPlayAdapter.getData().get(i).id.equals(nowData.id)) {
-                                if (!AudioPlayerManager.getInstance().isPlaying()) {
+                                if (!MusicPlayer.getInstance().isActive()) {
                                     bottomPlayAdapter.getData().get(i).playType = 1;
                                     bottomPlayAdapter.notifyItemChanged(i);
                                 }
@@ -124,21 +124,21 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            if (AudioPlayerManager.getInstance().getCurrentData() != null) {
+            if (MusicPlayer.getInstance().getActivityData() != null) {
                 // Any mode other than "full" is reported as a clip listen.
                 if (listenMode.equals("full")) {
                     EventTracker.getInstance().track("listen_entire",
-                            AudioPlayerManager.getInstance().getCurrentData().id,
+                            MusicPlayer.getInstance().getActivityData().id,
                             "",
                             TimeUtils.getCurrentTime());
                 } else {
                     EventTracker.getInstance().track("listen_clip",
-                            AudioPlayerManager.getInstance().getCurrentData().id,
+                            MusicPlayer.getInstance().getActivityData().id,
                             "",
                             TimeUtils.getCurrentTime());
                 }
                 // The next song is chosen from playList according to playMode.
-                playNextTrack(AudioPlayerManager.getInstance().getCurrentData());
+                playNextTrack(MusicPlayer.getInstance().getActivityData());
             }
         }
     };
@@ -326,7 +326,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                 data.statusTag = "listened";
                 // Nothing is loaded yet, so the play queue is rebuilt from the brand list and this
                 // row starts.
-                if (AudioPlayerManager.getInstance().getCurrentData() == null) {
+                if (MusicPlayer.getInstance().getActivityData() == null) {
                     //当前活动为空，准备播放
                     data.playType = 2;
                     brandAdapter.notifyItemChanged(position);
@@ -345,18 +345,18 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                     startPlayback(data);
                 } else {
                     //判断是否当前歌曲
-                    if (data.id.equals(AudioPlayerManager.getInstance().getCurrentData().id)) {
+                    if (data.id.equals(MusicPlayer.getInstance().getActivityData().id)) {
                         //如果歌曲正在播放
-                        if (AudioPlayerManager.getInstance().isPlaying()) {
+                        if (MusicPlayer.getInstance().isActive()) {
                             data.playType = 1;
                             brandAdapter.notifyItemChanged(position);
-                            AudioPlayerManager.getInstance().pause();
+                            MusicPlayer.getInstance().pause();
                         } else {
                             data.playType = 2;
                             brandAdapter.notifyItemChanged(position);
                             //切换为播放模式
                             ((BrandDetailActivity) getActivity()).startPlayback(1);
-                            AudioPlayerManager.getInstance().resume();
+                            MusicPlayer.getInstance().resume();
                         }
                         return;
                     } else {
@@ -414,12 +414,12 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     //准备播放
     public void preparePlayback(ActivityData data) {
         //停止旧的
-        AudioPlayerManager.getInstance().stop();
+        MusicPlayer.getInstance().stop();
         //开始新的
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AudioPlayerManager.getInstance()
+                MusicPlayer.getInstance()
                         .play(listenMode.equals("part"), data, completionListener, playListener);
             }
         }).start();
@@ -525,7 +525,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                 return;
             }
             // Playback is paused before leaving for the singing screen.
-            AudioPlayerManager.getInstance().pause();
+            MusicPlayer.getInstance().pause();
             ActivityData data = (ActivityData) brandAdapter.getItem(position);
             Intent intent = new Intent(getActivity(), SingNewActivity.class);
             intent.putExtra("activityId", data.id);
@@ -761,7 +761,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     public void markCurrentPlayed() {
         // Does nothing when no song is loaded. Otherwise the current song is marked playing in
         // both lists before playback resumes.
-        ActivityData currentData = AudioPlayerManager.getInstance().getCurrentData();
+        ActivityData currentData = MusicPlayer.getInstance().getActivityData();
         if (currentData == null) {
             return;
         }
@@ -788,7 +788,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         }
 
         //启动播放
-        AudioPlayerManager.getInstance().resume();
+        MusicPlayer.getInstance().resume();
         //切换视图
         ((BrandDetailActivity) getActivity()).startPlayback(1);
     }
@@ -881,19 +881,19 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                                 markPlaying(bottomPlayAdapter, clickData);
                                 markPlaying(brandAdapter, clickData);
                                 ((BrandDetailActivity) getActivity()).startPlayback(1);
-                                AudioPlayerManager.getInstance().resume();
+                                MusicPlayer.getInstance().resume();
                             } else if (showing.playType == 0) {
-                                AudioPlayerManager.getInstance().stop();
+                                MusicPlayer.getInstance().stop();
                                 playActivity(clickData);
                             }
                         } else {
                             EventTracker.getInstance().track("bottom_preview", "", "", "");
-                            AudioPlayerManager.getInstance().stop();
+                            MusicPlayer.getInstance().stop();
                             playActivity(clickData);
                         }
                     } else {
                         EventTracker.getInstance().track("bottom_preview", "", "", "");
-                        AudioPlayerManager.getInstance().stop();
+                        MusicPlayer.getInstance().stop();
                         playActivity(clickData);
                     }
                 }
@@ -1006,8 +1006,8 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         }
         UserInfoManager.putString(getContext(), "BRAND_PLAY_TYPE", listenMode);
         //停止音乐播放，切换模式
-        AudioPlayerManager.getInstance().stop();
-        startPlayback(AudioPlayerManager.getInstance().getCurrentData());
+        MusicPlayer.getInstance().stop();
+        startPlayback(MusicPlayer.getInstance().getActivityData());
     }
 
     //点击关闭按钮

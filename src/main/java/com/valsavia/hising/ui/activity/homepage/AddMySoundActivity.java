@@ -165,17 +165,17 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
                 .init();
 
         // 点击添加封面
-        viewBinding.addCover.setOnClickListener(v -> {
+        viewBinding.addCoverLayout.setOnClickListener(v -> {
             // 选择封面
             onCoverClick(v);
         });
         // 点击添加本地文件
-        viewBinding.uploadGuide.setOnClickListener(v -> {
+        viewBinding.addAudioLayout.setOnClickListener(v -> {
             // 添加本地音频
             onLocalFileClick(v);
         });
         // 重录
-        viewBinding.reRecord.setOnClickListener(v -> {
+        viewBinding.ivDeleteAudio.setOnClickListener(v -> {
             // 重录
             onResetClick(v);
         });
@@ -525,7 +525,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
                             viewBinding.audioLayout.setVisibility(View.VISIBLE);
                             viewBinding.seekBar.setProgress(0);
                             viewBinding.tvCurrentTime.setText("00:00");
-                            viewBinding.uploadGuide.setVisibility(View.GONE);
+                            viewBinding.addAudioLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             ToastUtils.getInstance().show("文件读取失败！");
                         }
@@ -615,7 +615,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
             viewBinding.seekBar.setProgress(0);
             viewBinding.tvCurrentTime.setText("00:00");
             // 文件选择了，隐藏文件引导
-            viewBinding.uploadGuide.setVisibility(View.GONE);
+            viewBinding.addAudioLayout.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -812,7 +812,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         viewBinding.seekBar.setProgress(0);
         viewBinding.tvCurrentTime.setText("00:00");
         // 显示上传引导
-        viewBinding.uploadGuide.setVisibility(View.VISIBLE);
+        viewBinding.addAudioLayout.setVisibility(View.VISIBLE);
         // 清理音频引用
         audioUrl = "";
         duration = 0;

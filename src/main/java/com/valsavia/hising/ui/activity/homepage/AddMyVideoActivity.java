@@ -67,7 +67,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
     @Override
     public ActivityAddMyvideoBinding createBinding() {
-        return ActivityAddMyvideoBinding.c(getLayoutInflater());
+        return ActivityAddMyvideoBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -79,27 +79,27 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(viewBinding.k)
+                .titleBar(viewBinding.titleBar)
                 .fullScreen(false)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        viewBinding.c.setOnClickListener(view -> showCoverPicker());
-        viewBinding.d.setOnClickListener(view -> checkStoragePermissions());
-        viewBinding.h.setOnClickListener(view -> clearVideoSnapshot());
-        viewBinding.f.setOnClickListener(view -> clearCover());
-        viewBinding.p.setOnClickListener(view -> submit());
+        viewBinding.addCover.setOnClickListener(view -> showCoverPicker());
+        viewBinding.addVideo.setOnClickListener(view -> checkStoragePermissions());
+        viewBinding.deleteVideo.setOnClickListener(view -> clearVideoSnapshot());
+        viewBinding.deleteCover.setOnClickListener(view -> clearCover());
+        viewBinding.submit.setOnClickListener(view -> submit());
 
-        viewBinding.b.addTextChangedListener(new TextWatcher() {
+        viewBinding.etIntro.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String content = viewBinding.b.getText().toString();
+                String content = viewBinding.etIntro.getText().toString();
                 // Shows the current length against 50, e.g. "12/50"; this listener does not cut
                 // the text.
-                viewBinding.l.setText(content.length() + "/50");
+                viewBinding.tvCount.setText(content.length() + "/50");
             }
 
             @Override
@@ -174,9 +174,9 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
     public final void clearCover() {
         //隐藏清除键和按钮
-        viewBinding.o.setVisibility(View.GONE);
-        viewBinding.f.setVisibility(View.GONE);
-        viewBinding.e.setVisibility(View.GONE);
+        viewBinding.coverContainer.setVisibility(View.GONE);
+        viewBinding.deleteCover.setVisibility(View.GONE);
+        viewBinding.ivCover.setVisibility(View.GONE);
         // Resets every cover field so submit asks for a cover again.
         coverSet = false;
         coverUrl = "";
@@ -195,7 +195,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
         }
         AppDynamicsBean appDynamicsBean = new AppDynamicsBean();
         // Surrounding whitespace is dropped from the intro before sending.
-        appDynamicsBean.intro = viewBinding.b.getText().toString().trim();
+        appDynamicsBean.intro = viewBinding.etIntro.getText().toString().trim();
         appDynamicsBean.type = "video";
         AppDynamicsBean.PropertiesBean propertiesBean = new AppDynamicsBean.PropertiesBean();
         AppDynamicsBean.CoverBean coverBean = new AppDynamicsBean.CoverBean();
@@ -358,10 +358,10 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                 // delivers it; submit does not wait for this.
                 coverWidth = bitmap.getWidth();
                 coverHeight = bitmap.getHeight();
-                viewBinding.e.setImageBitmap(bitmap);
-                viewBinding.o.setVisibility(View.VISIBLE);
-                viewBinding.f.setVisibility(View.VISIBLE);
-                viewBinding.e.setVisibility(View.VISIBLE);
+                viewBinding.ivCover.setImageBitmap(bitmap);
+                viewBinding.coverContainer.setVisibility(View.VISIBLE);
+                viewBinding.deleteCover.setVisibility(View.VISIBLE);
+                viewBinding.ivCover.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -379,13 +379,13 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
             @Override
             public void onResourceReady(final @NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                viewBinding.g.setImageBitmap(bitmap);
+                viewBinding.ivVideo.setImageBitmap(bitmap);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 videoHeight = height;
                 videoWidth = width;
 
-                viewBinding.h.setVisibility(View.VISIBLE);
+                viewBinding.deleteVideo.setVisibility(View.VISIBLE);
 
             }
 
@@ -394,13 +394,13 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
             }
         });
-        viewBinding.g.setVisibility(View.VISIBLE);
+        viewBinding.ivVideo.setVisibility(View.VISIBLE);
     }
 
     public final void clearVideoSnapshot() {
-        viewBinding.h.setVisibility(View.GONE);
-        viewBinding.g.setImageBitmap(null);
-        viewBinding.g.setVisibility(View.GONE);
+        viewBinding.deleteVideo.setVisibility(View.GONE);
+        viewBinding.ivVideo.setImageBitmap(null);
+        viewBinding.ivVideo.setVisibility(View.GONE);
     }
 
     public List<String> tagNames = new ArrayList<>();

@@ -36,10 +36,10 @@ public class PreviewVideoActivity extends BaseActivity<ActivityPreviewUploadBind
                 .init();
         // With a transparent status bar and no system-window fitting, this view is given the
         // status bar's height so the layout starts below it.
-        ViewGroup.LayoutParams params1 = viewBinding.dividerView.getLayoutParams();
+        ViewGroup.LayoutParams params1 = viewBinding.divider.getLayoutParams();
         params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params1.height = ImmersionBar.getStatusBarHeight(PreviewVideoActivity.this);
-        viewBinding.dividerView.setLayoutParams(params1);
+        viewBinding.divider.setLayoutParams(params1);
         playVideo(videoUrl);
     }
 

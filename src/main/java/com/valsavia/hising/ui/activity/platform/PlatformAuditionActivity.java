@@ -215,7 +215,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                         if (playingBinding != null) {
                             markPlatformMessageRead();
                             submit.is_new = false;
-                            playingBinding.ivNew.setVisibility(View.GONE);
+                            playingBinding.newBadge.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -227,14 +227,14 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                     if (playingSubmit == null || playingSubmit.id != submit.id) {
                         // 播放新的
                         if (playingBinding != null) {
-                            playingBinding.ivPlay.setImageResource(R.drawable.live_bottom);
+                            playingBinding.playButton.setImageResource(R.drawable.live_bottom);
                             playingBinding.seekBar.setEnabled(false);
                         }
                         if (playingSubmit != null) {
                             playingSubmit.isPlaying = false;
                         }
                         AudioPlayer2.getInstance().playWithListener(submit.demo_url, completionListener);
-                        binding.ivPlay.setImageResource(R.drawable.live_top);
+                        binding.playButton.setImageResource(R.drawable.live_top);
                         binding.seekBar.setEnabled(true);
                         submit.isPlaying = true;
                         // 启动进度条更新
@@ -271,7 +271,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                         // 同一元素状态切换
                         if (AudioPlayer2.getInstance().isPlaying()) {
                             AudioPlayer2.getInstance().pause();
-                            binding.ivPlay.setImageResource(R.drawable.live_bottom);
+                            binding.playButton.setImageResource(R.drawable.live_bottom);
                             binding.seekBar.setEnabled(false);
                             submit.isPlaying = false;
                             stopProgressTimer();
@@ -284,7 +284,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                             } else {
                                 AudioPlayer2.getInstance().resume();
                             }
-                            binding.ivPlay.setImageResource(R.drawable.live_top);
+                            binding.playButton.setImageResource(R.drawable.live_top);
                             binding.seekBar.setEnabled(true);
                             submit.isPlaying = true;
                             startProgressTimer();
@@ -322,10 +322,10 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
             playingSubmit.currentDuration = 0L;
             playingSubmit = null;
             if (playingBinding != null) {
-                playingBinding.ivPlay.setImageResource(R.drawable.live_bottom);
+                playingBinding.playButton.setImageResource(R.drawable.live_bottom);
                 playingBinding.seekBar.setEnabled(false);
                 playingBinding.seekBar.setProgress(0);
-                playingBinding.tvCurrentTime.setText("00:00");
+                playingBinding.currentTimeText.setText("00:00");
             }
             stopProgressTimer();
         }
@@ -372,8 +372,8 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                 playingSubmit.progress = percentProgress;
             }
             playingBinding.seekBar.setProgress(percentProgress);
-            playingBinding.tvCurrentTime.setText(TimeUtils.formatDuration(currentPosition));
-            playingBinding.tvTotalTime.setText(TimeUtils.formatDuration(duration));
+            playingBinding.currentTimeText.setText(TimeUtils.formatDuration(currentPosition));
+            playingBinding.totalDurationText.setText(TimeUtils.formatDuration(duration));
         }
     }
 
@@ -558,7 +558,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
         stopProgressTimer();
         AudioPlayer2.getInstance().pause();
         if (playingBinding != null) {
-            playingBinding.ivPlay.setImageResource(R.drawable.live_bottom);
+            playingBinding.playButton.setImageResource(R.drawable.live_bottom);
             playingBinding.seekBar.setEnabled(false);
         }
         if (playingSubmit != null) {

@@ -115,7 +115,7 @@ class PlatformAuditionSearchAdapter :
                 }
             }
         }
-        submitAdapter.setOnPlayClickListener(submitListener)
+        submitAdapter.setClickListener(submitListener)
         binding.listView.adapter = submitAdapter
     }
 

@@ -31,7 +31,7 @@ public class PlatformAuditionSubmitAdapter extends BaseBindingAdapter<SingerAudi
     public int pendingPosition;
 
     @Override
-    public void convert2(@NonNull ItemPlatformSingItemBinding binding, int position, SingerAuditionSubmit item) {
+    public void bindItem(@NonNull ItemPlatformSingItemBinding binding, int position, SingerAuditionSubmit item) {
         // Status 2 adds the lock mask and grey layer; every other status clears both. Both
         // branches set them because reused row views may still carry the old state.
         if (item.status == 2) {
@@ -116,13 +116,13 @@ public class PlatformAuditionSubmitAdapter extends BaseBindingAdapter<SingerAudi
             }
         }
 
-        binding.progressBar.setMax(100);
+        binding.seekBar.setMax(100);
         if (item.is_new) {
             binding.newBadge.setVisibility(View.VISIBLE);
         } else {
             binding.newBadge.setVisibility(View.GONE);
         }
-        binding.progressBar.setProgress(item.progress);
+        binding.seekBar.setProgress(item.progress);
 
         // durations is read as a double, cut to whole seconds and turned into milliseconds; for
         // example, 12.7 gives 12000.
@@ -140,11 +140,11 @@ public class PlatformAuditionSubmitAdapter extends BaseBindingAdapter<SingerAudi
         // The seek bar can be used only while this row is playing.
         if (item.isPlaying) {
             binding.playButton.setImageResource(R.drawable.ic_play_end);
-            binding.progressBar.setEnabled(true);
+            binding.seekBar.setEnabled(true);
 
         } else {
             binding.playButton.setImageResource(R.drawable.ic_play_start);
-            binding.progressBar.setEnabled(false);
+            binding.seekBar.setEnabled(false);
         }
 
         binding.playButton.setOnClickListener(new View.OnClickListener() {

@@ -69,6 +69,6 @@ public class AuditionSelectAdapter extends BaseQuickAdapter<SingerComplete, Base
      * Protected, so only subclasses or this package can create it.
      */
     protected AuditionSelectAdapter() {
-        super(0);
+        super(R.layout.layout_item_audition_select);
     }
 }

@@ -690,7 +690,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
     }
 
     /**
-     * The player is stopped on the calling thread, and start5 then runs on a new worker thread.
+     * The player is stopped on the calling thread, and play then runs on a new worker thread.
      * Its first argument is true only in "part" (clip) mode.
      */
     public void startPlayer(ActivityData a) {
@@ -698,7 +698,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MusicPlayer.getInstance().start5(playType.equals("part"), a, completionListener, playerListener);
+                MusicPlayer.getInstance().play(playType.equals("part"), a, completionListener, playerListener);
             }
         }).start();
     }

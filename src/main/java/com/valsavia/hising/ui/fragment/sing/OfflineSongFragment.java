@@ -89,7 +89,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        return FragmentOfflineSingBinding.c(inflater, container, false);
+        return FragmentOfflineSingBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
     public void initView() {
         super.initView();
         //设置进度条拖动事件监听
-        getBinding().f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        getBinding().seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //拖动过程中，根据拖动位置更新时间显示（仅UI，不执行seek）
@@ -134,11 +134,11 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             }
         });
 
-        getBinding().f.setEnabled(false);
+        getBinding().seekBar.setEnabled(false);
 
-        getBinding().k.setOnClickListener(view -> sendMaterialByEmail());
+        getBinding().emailButton.setOnClickListener(view -> sendMaterialByEmail());
 
-        getBinding().n.setOnClickListener(view -> {
+        getBinding().uploadButton.setOnClickListener(view -> {
             UserInfoData userInfoData = UserInfoManager.getUserInfo();
             // When hasSing() is false, the auth status dialog is shown and nothing else happens.
             // The same check guards the upload popup, save and email actions, but not playback.
@@ -149,7 +149,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             showUploadTypePopup();
         });
 
-        getBinding().g.setOnClickListener(view -> {
+        getBinding().saveButton.setOnClickListener(view -> {
             UserInfoData userInfoData = UserInfoManager.getUserInfo();
             if (!userInfoData.hasSing()) {
                 AuthDialogHelper.showAuthStatus(getContext(), userInfoData.auth_status);
@@ -172,7 +172,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         });
 
         //播放
-        getBinding().e.setOnClickListener(view -> {
+        getBinding().playButton.setOnClickListener(view -> {
             if (TextUtils.isEmpty(mLocalAudioPath)) {
                 return;
             }
@@ -183,19 +183,19 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
                 if (AudioPlayer2.getInstance().isPlaying()) {
                     ((SingNewActivity) getActivity()).r0();
                     AudioPlayer2.getInstance().pause();
-                    getBinding().f.setEnabled(false);
-                    getBinding().e.setImageResource(R.drawable.icon_play);
+                    getBinding().seekBar.setEnabled(false);
+                    getBinding().playButton.setImageResource(R.drawable.icon_play);
                 } else {
                     ((SingNewActivity) getActivity()).q0();
                     AudioPlayer2.getInstance().resume();
-                    getBinding().f.setEnabled(true);
-                    getBinding().e.setImageResource(R.drawable.icon_pause);
+                    getBinding().seekBar.setEnabled(true);
+                    getBinding().playButton.setImageResource(R.drawable.icon_pause);
                 }
             } else {
                 ((SingNewActivity) getActivity()).q0();
                 AudioPlayer2.getInstance().play(mLocalAudioPath);
-                getBinding().e.setImageResource(R.drawable.icon_pause);
-                getBinding().f.setEnabled(true);
+                getBinding().playButton.setImageResource(R.drawable.icon_pause);
+                getBinding().seekBar.setEnabled(true);
             }
         });
 
@@ -226,7 +226,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
 
         //进度条
         int progressInt = Math.round((long) AudioPlayer2.getInstance().getCurrentPosition() * 100f / AudioPlayer2.getInstance().getDuration());
-        getBinding().f.setProgress(progressInt);
+        getBinding().seekBar.setProgress(progressInt);
     }
 
     public void syncPlaybackTime() {
@@ -250,7 +250,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             return;
         }
         String timeText = formatDuration(durationMs); // 00:30 这样的格式
-        getBinding().h.setText(timeText);
+        getBinding().currentTimeText.setText(timeText);
     }
 
     /**
@@ -289,11 +289,11 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             return;
         }
 
-        getBinding().k.setText(getString(R.string.activity_review_email_sending));
+        getBinding().emailButton.setText(getString(R.string.activity_review_email_sending));
         // The button stays disabled until the response arrives, so repeated taps send only one
         // request.
-        getBinding().k.setEnabled(false);
-        getBinding().k.setClickable(false);
+        getBinding().emailButton.setEnabled(false);
+        getBinding().emailButton.setClickable(false);
         EventTracker.getInstance().track("send_email","","","");
         ApiClient.getNewInstance().sendActivityMail(activityId, new DataListener<String>() {
             @Override
@@ -305,9 +305,9 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
 
     public final void onEmailSent(BaseEvent<String> event) {
         // Text and click state are restored on every result, success or failure.
-        getBinding().k.setText(getString(R.string.activity_review_email_send_immediately));
-        getBinding().k.setEnabled(true);
-        getBinding().k.setClickable(true);
+        getBinding().emailButton.setText(getString(R.string.activity_review_email_send_immediately));
+        getBinding().emailButton.setEnabled(true);
+        getBinding().emailButton.setClickable(true);
         if (event.code != 200) {
             ToastUtils.getInstance().showEventError(event);
             return;
@@ -324,7 +324,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         // These fields are used later by the save request, the email request and the next screen.
         activityId = materials.id;
         imageUrl = materials.cover;
-        Glide.with(getContext()).load(imageUrl).into(getBinding().d);
+        Glide.with(getContext()).load(imageUrl).into(getBinding().coverImage);
         isConfirmShare = materials.is_confirm_share;
         isPromote = materials.is_promote;
     }
@@ -404,9 +404,9 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         // against the URL. hasId is cleared so the next save is sent with an empty id instead of a
         // previous work's id.
         mLocalAudioPath = uploadUrl;
-        getBinding().c.setVisibility(View.VISIBLE);
-        getBinding().l.setText(json.data.name);
-        getBinding().g.setEnabled(true);
+        getBinding().fileRow.setVisibility(View.VISIBLE);
+        getBinding().fileNameText.setText(json.data.name);
+        getBinding().saveButton.setEnabled(true);
         loadAudioDuration(uploadUrl);
     }
 
@@ -425,9 +425,9 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         // segment of the URL.
         hasId = "";
         mLocalAudioPath = uploadUrl;
-        getBinding().c.setVisibility(View.VISIBLE);
-        getBinding().l.setText(extractFileName(uploadUrl));
-        getBinding().g.setEnabled(true);
+        getBinding().fileRow.setVisibility(View.VISIBLE);
+        getBinding().fileNameText.setText(extractFileName(uploadUrl));
+        getBinding().saveButton.setEnabled(true);
         loadAudioDuration(uploadUrl);
     }
 
@@ -563,11 +563,11 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
     public final void setLocalAudioFile(File file) {
         mLocalAudioPath = file.getAbsolutePath();
         // 显示文件信息
-        getBinding().c.setVisibility(View.VISIBLE);
+        getBinding().fileRow.setVisibility(View.VISIBLE);
         String fileName = file.getName();
-        getBinding().l.setText(fileName);
+        getBinding().fileNameText.setText(fileName);
         //开放保存按钮
-        getBinding().g.setEnabled(true);
+        getBinding().saveButton.setEnabled(true);
         // 加载时长
         loadAudioDuration(mLocalAudioPath);
     }
@@ -584,7 +584,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             player.setDataSource(filePath);
             player.prepare(); // 同步准备
             duration = player.getDuration();
-            getBinding().i.setText(formatDuration(duration));
+            getBinding().durationText.setText(formatDuration(duration));
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -748,10 +748,10 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             return;
         }
 
-        getBinding().h.setText("00:00");
-        getBinding().e.setImageResource(R.drawable.icon_play);//设置播放键的按钮
-        getBinding().f.setEnabled(false);
-        getBinding().f.setProgress(0);
+        getBinding().currentTimeText.setText("00:00");
+        getBinding().playButton.setImageResource(R.drawable.icon_play);//设置播放键的按钮
+        getBinding().seekBar.setEnabled(false);
+        getBinding().seekBar.setProgress(0);
 
         // Pauses the shared player whatever source it holds.
         if (AudioPlayer2.getInstance().isPlaying()) {

@@ -61,7 +61,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
      * The lyric view reports the seek target in milliseconds. As with a seek-bar drag, the
      * activity's progress for the current mode is reset first.
      */
-    public LrcView.OnSeekListener lrcListener = (v, w) -> {
+    public LrcView.OnLyricSeekListener lrcListener = (v, w) -> {
         if (clipMode) {
             ((SingNewActivity) getActivity()).resetClipProgress();
         } else {
@@ -85,7 +85,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
             return;
         }
 
-        itemBinding.lrcView.setTime(wholeProgress);
+        itemBinding.lrcView.updateTime(wholeProgress);
         itemBinding.seekBar.setProgress(clipProgress);
     }
 
@@ -129,7 +129,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
         if (itemBinding != null) {
             if (itemBinding.lrcView != null) {
                 // Lyric seeking is enabled only once progress reaches 100.
-                itemBinding.lrcView.setPlaying(progress >= 100, lrcListener);
+                itemBinding.lrcView.setDraggable(progress >= 100, lrcListener);
             }
         }
     }
@@ -156,7 +156,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
         materialsList.get(currentPosition).isPlaying = true;
         itemBinding.imageView.setImageResource(R.drawable.pause_sing_icon);
         itemBinding.seekBar.setEnabled(true);
-        itemBinding.lrcView.setPlaying(true, lrcListener);
+        itemBinding.lrcView.setDraggable(true, lrcListener);
     }
 
     public void showPausedState() {
@@ -166,7 +166,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
         materialsList.get(currentPosition).isPlaying = false;
         itemBinding.imageView.setImageResource(R.drawable.play_sing_icon);
         itemBinding.seekBar.setEnabled(false);
-        itemBinding.lrcView.setPlaying(false, lrcListener);
+        itemBinding.lrcView.setDraggable(false, lrcListener);
     }
 
     public final void initListener() {
@@ -264,13 +264,13 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
                 if (clipMode) {
                     // Clip mode shows only the clip lyric, so the lyric source must match the mode
                     // passed to setClipMode.
-                    b.lrcView.setLyric(materialsList.get(currentPosition).clip_lyric);
+                    b.lrcView.loadLrc(materialsList.get(currentPosition).clip_lyric);
                 } else {
-                    b.lrcView.setLyric(materialsList.get(currentPosition).lyric);
+                    b.lrcView.loadLrc(materialsList.get(currentPosition).lyric);
                 }
                 b.lrcView.setClipMode(clipMode);
-                b.lrcView.setTime(0);
-                b.lrcView.setPlaying(progress >= 100, lrcListener);
+                b.lrcView.updateTime(0);
+                b.lrcView.setDraggable(progress >= 100, lrcListener);
                 // The seek-bar listener is attached to each newly selected row's bar.
                 bindSeekBar();
             }

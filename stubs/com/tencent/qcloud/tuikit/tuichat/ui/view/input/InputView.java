@@ -27,11 +27,18 @@ public class InputView extends LinearLayout {
         void onStartAt();
     }
 
+    /** Told when the "+" button is pressed (the page offers its extra message kinds). */
+    public interface OnMoreListener {
+        void onMore(android.view.View anchor);
+    }
+
     private final EditText inputText;
     private final ImageButton sendButton;
+    private final ImageButton moreButton;
     private final List<String> atUserIdList = new ArrayList<>();
     private MessageHandler messageHandler;
     private OnStartAtListener startAtListener;
+    private OnMoreListener moreListener;
 
     public InputView(Context context) {
         this(context, null);
@@ -49,6 +56,16 @@ public class InputView extends LinearLayout {
         sendButton.setBackground(null);
         addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         sendButton.setOnClickListener(v -> send());
+        moreButton = new ImageButton(context);
+        moreButton.setImageResource(android.R.drawable.ic_input_add);
+        moreButton.setBackground(null);
+        moreButton.setVisibility(GONE);
+        addView(moreButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        moreButton.setOnClickListener(v -> {
+            if (moreListener != null) {
+                moreListener.onMore(v);
+            }
+        });
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -83,6 +100,15 @@ public class InputView extends LinearLayout {
 
     public void setOnStartAtListener(OnStartAtListener listener) {
         startAtListener = listener;
+    }
+
+    public void setOnMoreListener(OnMoreListener listener) {
+        moreListener = listener;
+        moreButton.setVisibility(listener != null ? VISIBLE : GONE);
+    }
+
+    public ImageButton getMoreButton() {
+        return moreButton;
     }
 
     public EditText getInputText() {

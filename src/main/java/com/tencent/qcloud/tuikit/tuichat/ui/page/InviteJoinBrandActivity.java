@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.EventReporter;
-import unnamed.RouteNavigator;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ToastUtils;
 
 /**
@@ -65,9 +65,9 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
             public void onDataReturn(BaseEvent<String> baseEvent) {
                 if (baseEvent.code == 200){
                     if (status == 1){
-                        EventReporter.getInstance().post(new InviteBrandEvent("12", "同意加入厂牌[" + projectHandleBean.name + "]"));
+                        EventBus.getDefault().post(new InviteBrandEvent("12", "同意加入厂牌[" + projectHandleBean.name + "]"));
                     }else {
-                        EventReporter.getInstance().post(new InviteBrandEvent("13", "拒绝加入厂牌[" + projectHandleBean.name + "]"));
+                        EventBus.getDefault().post(new InviteBrandEvent("13", "拒绝加入厂牌[" + projectHandleBean.name + "]"));
                     }
                     handleBeans.remove(position);
                     joinBrandAdapter.notifyDataSetChanged();
@@ -102,8 +102,8 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
 
         rvList = findViewById(R.id.rv_list);
 
-        swipeRefreshLayout.C(new CustomRefreshView(this));
-        swipeRefreshLayout.z(refreshLayout -> {
+        swipeRefreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        swipeRefreshLayout.setOnRefreshListener(refreshLayout -> {
             loadList();
         });
 
@@ -123,7 +123,7 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
                 showDealInvite(position);
             }else if (view1.getId() == R.id.tv_brand_master || view1.getId() == R.id.view_line){
                 ProjectHandleBean projectHandleBean = joinBrandAdapter.getItem(position);
-                RouteNavigator.getInstance().build("/ui/activity/square/OtherHomepageActivity").withString("intent_id", String.valueOf(projectHandleBean.master_id)).navigation();
+                ARouter.getInstance().build("/ui/activity/square/OtherHomepageActivity").withString("intent_id", String.valueOf(projectHandleBean.master_id)).navigation();
             }
         });
 
@@ -132,7 +132,7 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 ProjectHandleBean projectHandleBean = (ProjectHandleBean) baseQuickAdapter.getItem(i);
-                RouteNavigator.getInstance().build("/ui/activity/BrandDetailActivity").withString("brand_id", String.valueOf(projectHandleBean.id)).navigation();
+                ARouter.getInstance().build("/ui/activity/BrandDetailActivity").withString("brand_id", String.valueOf(projectHandleBean.id)).navigation();
             }
         });
 
@@ -149,7 +149,7 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
         ApiClient.getNewInstance().getProjectHandleList(options, new DataListener<ProjectHandleResp>() {
             @Override
             public void onDataReturn(BaseEvent<ProjectHandleResp> baseEvent) {
-                swipeRefreshLayout.m();
+                swipeRefreshLayout.finishRefresh();
                 if (baseEvent.code == 200){
                     handleBeans.clear();
                     handleBeans.addAll(baseEvent.data.data);

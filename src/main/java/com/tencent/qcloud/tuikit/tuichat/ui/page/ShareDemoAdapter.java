@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.DensityUtil;
-import unnamed.GlideRequest;
 
 /**
  * Binds MyShareDemo rows into the shared layout_item_share_sing layout. It implements
@@ -51,9 +51,9 @@ public class ShareDemoAdapter extends BaseQuickAdapter<MyShareDemo, BaseViewHold
         ConstraintLayout clContent = helper.getView(R.id.cl_content);
         TextView tvProjectTitle = helper.getView(R.id.tv_project_title);
         // 加载封面图片
-        GlideRequest<Drawable> drawableGlideRequest = (GlideRequest<Drawable>) a.t(getContext()).w(item.cover)
-                .j(R.drawable.icon_load_error);
-        drawableGlideRequest.z0(imCover);
+        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(getContext()).load(item.cover)
+                .error(R.drawable.icon_load_error);
+        drawableGlideRequest.into(imCover);
 
         tvName.setText(item.song_name);
         // Reset to visible on every bind, because holders are recycled and an earlier row may have

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.DensityUtil;
-import unnamed.GlideRequest;
 
 /**
  * Same row layout as ShareDemoAdapter, but for MyActivityCollect items. It implements
@@ -49,9 +49,9 @@ public class ShareSingAdapter extends BaseQuickAdapter<MyActivityCollect, BaseVi
         FlexboxLayout flexboxLayout = helper.getView(R.id.flexbox_layout);
         ConstraintLayout clContent = helper.getView(R.id.cl_content);
         // 加载封面图片
-        GlideRequest<Drawable> drawableGlideRequest = (GlideRequest<Drawable>) a.t(getContext()).w(item.cover)
-                .j(R.drawable.icon_load_error);
-        drawableGlideRequest.z0(imCover);
+        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(getContext()).load(item.cover)
+                .error(R.drawable.icon_load_error);
+        drawableGlideRequest.into(imCover);
 
         tvName.setText(item.song_name);
         // Only the project name is shown here; a null or empty name shows "无", and there is no

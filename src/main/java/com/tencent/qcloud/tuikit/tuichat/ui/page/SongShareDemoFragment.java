@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ToastUtils;
 
 /**
@@ -87,7 +87,7 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
             // This stamp is read by the child-click handler to block repeat shares of the same
             // item.
             song.sendShareTime = System.currentTimeMillis();
-            ToastUtils.getInstance().showToast("分享成功！");
+            ToastUtils.getInstance().show("分享成功！");
             sendMessageListener.sendShareSongMessage(message);
         }
     }
@@ -209,21 +209,21 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
                 if (System.currentTimeMillis() - myShareDemo.sendShareTime > 60000) {
                     sendShareMessage(myShareDemo);
                 } else {
-                    ToastUtils.getInstance().showToast("分享太频繁了，请稍后再尝试！");
+                    ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
                 }
             } else if (view.getId() == R.id.im_cover) {
-                RouteNavigator.getInstance().build("/ui/activity/SingDemoActivity")
+                ARouter.getInstance().build("/ui/activity/SingDemoActivity")
                         .withString("activityId",String.valueOf(myShareDemo.id))
                         .navigation();
             }  else if (view.getId() == R.id.ll_producer) {
                 // The project takes precedence over the user, matching the adapter's producer
                 // text. If both are empty the click does nothing.
                 if (!TextUtils.isEmpty(myShareDemo.getProjectName())) {
-                    RouteNavigator.getInstance().build("/ui/activity/BrandDetailActivity")
+                    ARouter.getInstance().build("/ui/activity/BrandDetailActivity")
                             .withString("brand_id", myShareDemo.getProjectId())
                             .navigation();
                 } else if (!TextUtils.isEmpty(myShareDemo.getUserId())) {
-                    RouteNavigator.getInstance().build("/ui/activity/square/OtherHomepageActivity")
+                    ARouter.getInstance().build("/ui/activity/square/OtherHomepageActivity")
                             .withString("intent_id", String.valueOf(myShareDemo.getUserId()))
                             .navigation();
                 }
@@ -248,7 +248,7 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
         params.put("page", String.valueOf(mPageNum));
         params.put("size", String.valueOf(10));
         params.put("search", searchStr);
-        ApiClient.getNewInstance().getShareDemos(params, this::onEvent);
+        ApiClient.getNewInstance().getMyActivityDemos(params, this::onEvent);
     }
 
     @Nullable

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -145,7 +145,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_producer) {
                     MyActivityCollect item = (MyActivityCollect) adapter.getItem(position);
-                    RouteNavigator.getInstance().build("/ui/activity/BrandDetailActivity").withString("brand_id", item.getProjectId()).navigation();
+                    ARouter.getInstance().build("/ui/activity/BrandDetailActivity").withString("brand_id", item.getProjectId()).navigation();
                 }
             }
         });
@@ -230,7 +230,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
                 }
 
             }else if (view.getId() == R.id.im_cover) {
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/ui/activity/SingNewActivity")
                         .withString("activityId", String.valueOf(item.id))
                         .navigation();
@@ -259,7 +259,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
         map.put("status", "active");
         ApiClient
                 .getNewInstance()
-                .getAuditionCollectionList(map, this::onEvent);
+                .getAuditionCollections(map, this::onEvent);
     }
 
     @Nullable

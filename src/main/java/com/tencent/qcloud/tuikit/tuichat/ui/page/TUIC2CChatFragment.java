@@ -48,12 +48,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AvatarFrameBinder;
 import unnamed.ChatTransferHelper;
 import unnamed.UserInfoManager;
 import unnamed.ApiClient;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.PopupDialog;
 
@@ -117,9 +117,9 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         // user.id is turned into a string because chatInfo.getNewId() is a string; only the
         // customer-service chat fetches and shows this config text.
         if (user != null && ((user.id + "").equals(chatInfo.getNewId()))) {
-            Map<String, Object> param = new HashMap<>();
+            Map<String, String> param = new HashMap<>();
             param.put("identifier", "customer_service");
-            ApiClient.getNewInstance().getProviderConfigs(param, e -> {
+            ApiClient.getNewInstance().identifierConfig(param, e -> {
                 if (e.code == 200) {
                     if (e.data != null) {
                         if (e.data.size() > 0) {
@@ -222,10 +222,10 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
     }
 
     private void getReportList() {
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("identifier", "user_report");
         param.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(param, e -> {
+        ApiClient.getNewInstance().identifierConfig(param, e -> {
             if (e.code == 200) {
                 if (e.data != null && !e.data.isEmpty() && e.data.get(0) != null) {
                     if (e.data.get(0).children.size() > 0) {
@@ -374,7 +374,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         String userId = getChatInfo().getNewId();
         // Across the call sites, the second argument is 1 for a received invite and 2 for an
         // application. The third is 2 to agree and 3 to refuse.
-        ApiClient.getNewInstance().handleGroupInvite(Long.parseLong(userId), 1, 2, event -> {
+        ApiClient.getNewInstance().confirmInviteHandle(Long.parseLong(userId), 1, 2, event -> {
             if (event.code == 200) {
                 sendInviteTipMessage("1", "同意团队邀请");
                 chatView.getRlInvite().setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
     private void refuseInvite() {
         String userId = getChatInfo().getNewId();
         // Only 200 and 422 are handled; any other code leaves the banner in place with no message.
-        ApiClient.getNewInstance().handleGroupInvite(Long.parseLong(userId), 1, 3, event -> {
+        ApiClient.getNewInstance().confirmInviteHandle(Long.parseLong(userId), 1, 3, event -> {
             if (event.code == 200) {
                 sendInviteTipMessage("2", "拒绝团队邀请");
                 chatView.getRlInvite().setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
      * and each of them hides the banner.
      */
     public void agreeExit() {
-        ApiClient.getNewInstance().exitHomeGroup(2, Long.parseLong(getChatInfo().getNewId()), null, new DataListener<ExitTeamResp>() {
+        ApiClient.getNewInstance().exitHomeGroupData(2, Long.parseLong(getChatInfo().getNewId()), null, new DataListener<ExitTeamResp>() {
             @Override
             public void onDataReturn(BaseEvent<ExitTeamResp> event) {
                 if (event.code == 200) {
@@ -444,7 +444,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
 
     private void confirmApply() {
         String userId = getChatInfo().getNewId();
-        ApiClient.getNewInstance().handleGroupInvite(Long.parseLong(userId), 2, 2, event -> {
+        ApiClient.getNewInstance().confirmInviteHandle(Long.parseLong(userId), 2, 2, event -> {
             if (event.code == 200) {
                 sendInviteTipMessage("6", "同意团队申请");
                 chatView.getRlInvite().setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
 
     private void refuseApplyClick() {
         String userId = getChatInfo().getNewId();
-        ApiClient.getNewInstance().handleGroupInvite(Long.parseLong(userId), 2, 3, event -> {
+        ApiClient.getNewInstance().confirmInviteHandle(Long.parseLong(userId), 2, 3, event -> {
             if (event.code == 200) {
                 sendInviteTipMessage("7", "拒绝团队申请");
                 chatView.getRlInvite().setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         // presenter, so setPresenter must be called before this fragment creates its view.
         initView();
         // Registered for InviteBrandEvent here and unregistered in onDestroy.
-        EventReporter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return baseView;
     }
 
@@ -692,10 +692,10 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventReporter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(InviteBrandEvent event) {
         // Forwards tip messages raised elsewhere, such as from the invite list screen, into this
         // chat.

@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.EventReporter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.PopupDialog;
 
@@ -135,7 +135,7 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
             // search runs.
             searchKey = et_search.getText().toString().trim();
             if (TextUtils.isEmpty(searchKey)) {
-                ToastUtils.getInstance().showShort("请输入群聊名称~");
+                ToastUtils.getInstance().show("请输入群聊名称~");
                 return;
             }
             toSearch();
@@ -153,7 +153,7 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 searchKey = et_search.getText().toString().trim();
                 if (TextUtils.isEmpty(searchKey)) {
-                    ToastUtils.getInstance().showShort("请输入群聊名称~");
+                    ToastUtils.getInstance().show("请输入群聊名称~");
                     // The empty case still returns true, so the action is consumed even though
                     // nothing is searched.
                     return true;
@@ -343,7 +343,7 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
         }
 
         PopupDialog popupDialog = new PopupDialog(getActivity(), getContext(), popView);
-        popupDialog.setOnDismissListener(new PopupDialog.DismissListener() {
+        popupDialog.setOnDismissListener(new PopupDialog.OnDismissListener() {
             @Override
             public void onPopDismiss() {
 
@@ -491,7 +491,7 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
                 groupList.clear();
                 groupList.addAll(conversationInfoList);
                 // The count is the raw SDK list size, taken before conversion.
-                EventReporter.getDefault().post(new GroupChatCountBean("change",v2TIMConversationResult.getConversationList().size()));
+                EventBus.getDefault().post(new GroupChatCountBean("change",v2TIMConversationResult.getConversationList().size()));
                 // The count appears in the title only when it is above zero.
                 if (v2TIMConversationResult.getConversationList().size()>0){
                     titleBarLayout.setTitle("合作群聊("+v2TIMConversationResult.getConversationList().size()+")",ITitleBarLayout.Position.MIDDLE);
@@ -534,7 +534,7 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
         // Registration comes after initView, so events always find the views in place.
         mBaseView = inflater.inflate(R.layout.conversation_group_fragment, container, false);
         initView();
-        EventReporter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return mBaseView;
     }
 
@@ -542,12 +542,12 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
     public void onDestroy() {
         super.onDestroy();
         // The isRegistered check avoids unregistering a subscriber that is not registered.
-        if(EventReporter.getDefault().isRegistered(this)){
-            EventReporter.getDefault().unregister(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String key){
         // Reloads at most once per 3 minutes (3*60*1000 = 180000 ms). lastClickTime starts at 0,
         // so the first event always reloads.

@@ -69,7 +69,7 @@ public class GroupListActivity extends BaseLightActivity {
         tv_search.setOnClickListener((view) -> {
             searchKey = et_search.getText().toString().trim();
             if (TextUtils.isEmpty(searchKey)) {
-                ToastUtils.getInstance().showToast("请输入群聊名称~");
+                ToastUtils.getInstance().show("请输入群聊名称~");
                 return;
             }
             toSearch();
@@ -87,7 +87,7 @@ public class GroupListActivity extends BaseLightActivity {
                 // An empty or whitespace-only key only shows a toast. searchKey stays empty, so
                 // refresh keeps reloading the full list.
                 if (TextUtils.isEmpty(searchKey)) {
-                    ToastUtils.getInstance().showToast("请输入群聊名称~");
+                    ToastUtils.getInstance().show("请输入群聊名称~");
                     return true;
                 }
                 toSearch();
@@ -133,15 +133,15 @@ public class GroupListActivity extends BaseLightActivity {
 
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         rvList = findViewById(R.id.rv_list);
-        swipeRefreshLayout.C(new CustomRefreshView(this));
+        swipeRefreshLayout.setRefreshHeader(new CustomRefreshView(this));
         // With no active key, a refresh fetches from the server again. With a key, it only
         // re-filters the cached list and does not fetch.
-        swipeRefreshLayout.z(refreshLayout -> {
+        swipeRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (TextUtils.isEmpty(searchKey)) {
                 loadList();
             } else {
                 //刷新的时候同时搜索
-                swipeRefreshLayout.m();
+                swipeRefreshLayout.finishRefresh();
                 toSearch();
             }
         });
@@ -178,7 +178,7 @@ public class GroupListActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(List<V2TIMGroupInfo> v2TIMGroupInfos) {
-                swipeRefreshLayout.m();
+                swipeRefreshLayout.finishRefresh();
                 groupInfoList.clear();
                 groupInfoList.addAll(v2TIMGroupInfos);
                 // The adapter was built on groupInfoList, so after a plain load the instances

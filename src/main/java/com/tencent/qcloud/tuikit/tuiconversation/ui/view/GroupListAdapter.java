@@ -32,6 +32,6 @@ public class GroupListAdapter extends BaseQuickAdapter<V2TIMGroupInfo, BaseViewH
         tv_group_name.setText(item.getGroupName());
         // getCreateTime is in seconds and Date expects milliseconds, e.g. 1700000000 becomes
         // 1700000000000. The long literal keeps the product from overflowing int.
-        tv_create_time.setText("创建时间: " + TimeUtils.formatTime(getContext(), new Date(item.getCreateTime() * 1000L)));
+        tv_create_time.setText("创建时间: " + TimeUtils.formatFriendlyTime(getContext(), new Date(item.getCreateTime() * 1000L)));
     }
 }

@@ -113,8 +113,8 @@ public class GroupInviteFansFragment extends Fragment {
         memberList = list;
         currentMemberCount = memberList.size();
         // Integer pixel division, e.g. at width 1080px and density 3: (1080 - 459) / 96 = 6.
-        int w = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getAppContext(), 153)) / DensityUtil.dp2px(AppContextHolder.getAppContext(), 32);
-        myFansAdapter = new ShareSingFansAdapter(fansList, w, DensityUtil.dp2px(AppContextHolder.getAppContext(), 28));
+        int w = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / DensityUtil.dp2px(AppContextHolder.getContext(), 32);
+        myFansAdapter = new ShareSingFansAdapter(fansList, w, DensityUtil.dp2px(AppContextHolder.getContext(), 28));
         rv_list.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rv_list.setAdapter(myFansAdapter);
         myFansAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -144,7 +144,7 @@ public class GroupInviteFansFragment extends Fragment {
                 // adapter was built on that same list.
                 fansList.get(position).isInvited = true;
                 myFansAdapter.notifyItemChanged(position);
-                ToastUtils.getInstance().showToast("邀请成功！");
+                ToastUtils.getInstance().show("邀请成功！");
                 ((GroupMemberListActivity)getActivity()).loadGroupMembers(0);
                 currentMemberCount += 1;
             }
@@ -152,9 +152,9 @@ public class GroupInviteFansFragment extends Fragment {
             @Override
             public void onError(int code, String descripe) {
                 if(code == 10058){
-                    ToastUtils.getInstance().showToast("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
+                    ToastUtils.getInstance().show("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
                 } else {
-                    ToastUtils.getInstance().showToast(descripe);
+                    ToastUtils.getInstance().show(descripe);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class GroupInviteFansFragment extends Fragment {
         UserInfoData userInfo = UserInfoManager.getUserInfo();
 
         int id = userInfo.id;
-        ApiClient.getNewInstance().getUserFollowers(mPageNum, "" + id, null, new DataListener<UserFansResp>() {
+        ApiClient.getNewInstance().getUserFollows(mPageNum, "" + id, null, new DataListener<UserFansResp>() {
             @Override
             public void onDataReturn(BaseEvent<UserFansResp> event) {
                 // Re-enabled on every response, including errors.

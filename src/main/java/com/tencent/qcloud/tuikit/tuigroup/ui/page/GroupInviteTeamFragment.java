@@ -100,11 +100,11 @@ public class GroupInviteTeamFragment extends Fragment {
 
         currentMemberCount=memberList.size();
         int screenWidth = getScreenWidth();
-        int mItemWidth = DensityUtil.dp2px(AppContextHolder.getAppContext(), 32);
-        int m4dp = DensityUtil.dp2px(AppContextHolder.getAppContext(), 28);
+        int mItemWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 32);
+        int m4dp = DensityUtil.dp2px(AppContextHolder.getContext(), 28);
         // Worked example: 1080 px wide at density 3 gives 153 dp = 459 px and 32 dp = 96 px, so
         // (1080 - 459) / 96 = 6 after integer division.
-        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getAppContext(), 153)) / mItemWidth;
+        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / mItemWidth;
         myTeamAdapter = new ShareSingTeamAdapter(groupList, spaceCount, m4dp);
 
         rv_list.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -140,9 +140,9 @@ public class GroupInviteTeamFragment extends Fragment {
                 // This error code gets its own message; every other error shows the SDK text
                 // unchanged.
                 if (i==10058){
-                    ToastUtils.getInstance().showToast("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
+                    ToastUtils.getInstance().show("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
                 } else {
-                    ToastUtils.getInstance().showToast(s);
+                    ToastUtils.getInstance().show(s);
                 }
             }
 
@@ -151,7 +151,7 @@ public class GroupInviteTeamFragment extends Fragment {
                 // Uses the position captured at tap time to mark the row as invited.
                 groupList.get(position).isInvited = true;
                 myTeamAdapter.notifyItemChanged(position);
-                ToastUtils.getInstance().showToast("邀请成功！");
+                ToastUtils.getInstance().show("邀请成功！");
                 ((GroupMemberListActivity)getActivity()).loadGroupMembers(0L);
                 // Raised immediately so the next limit check counts this invite without waiting
                 // for the host's reload.
@@ -206,7 +206,7 @@ public class GroupInviteTeamFragment extends Fragment {
 
 
 
-        ApiClient.getNewInstance().getGroupMembers(map, new DataListener<GroupMemberBeanResp>() {
+        ApiClient.getNewInstance().getHomeGroupUsers(map, new DataListener<GroupMemberBeanResp>() {
             @Override
             public void onDataReturn(BaseEvent<GroupMemberBeanResp> baseEvent) {
                 // Re-enabled on every response, including error responses.
@@ -251,7 +251,7 @@ public class GroupInviteTeamFragment extends Fragment {
                     }
 
                 } else {
-                    ToastUtils.getInstance().showErrorToast(baseEvent);
+                    ToastUtils.getInstance().showError(baseEvent);
                 }
             }
         });

@@ -97,11 +97,11 @@ public class GroupInviteWatchFragment extends Fragment {
         }.getType());
         currentMemberCount=memberList.size();
         int screenWidth = getScreenWidth();
-        int mItemWidth = DensityUtil.dp2px(AppContextHolder.getAppContext(), 32);
-        int m4dp = DensityUtil.dp2px(AppContextHolder.getAppContext(), 28);
+        int mItemWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 32);
+        int m4dp = DensityUtil.dp2px(AppContextHolder.getContext(), 28);
         // Worked example: 1080 px wide at density 3 gives (1080 - 459) / 96 = 6 columns after
         // integer division.
-        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getAppContext(), 153)) / mItemWidth;
+        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / mItemWidth;
         myWatchAdapter = new ShareSingWatchAdapter(watchList, spaceCount, m4dp);
 
         rv_list.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -136,9 +136,9 @@ public class GroupInviteWatchFragment extends Fragment {
                 // This error code gets its own message; every other error shows the SDK text
                 // unchanged.
                 if (i==10058){
-                    ToastUtils.getInstance().showToast("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
+                    ToastUtils.getInstance().show("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
                 } else {
-                    ToastUtils.getInstance().showToast(s);
+                    ToastUtils.getInstance().show(s);
                 }
             }
 
@@ -146,7 +146,7 @@ public class GroupInviteWatchFragment extends Fragment {
             public void onSuccess(List<V2TIMGroupMemberOperationResult> v2TIMGroupMemberOperationResults) {
                 watchList.get(position).isInvited = true;
                 myWatchAdapter.notifyItemChanged(position);
-                ToastUtils.getInstance().showToast("邀请成功！");
+                ToastUtils.getInstance().show("邀请成功！");
                 ((GroupMemberListActivity)getActivity()).loadGroupMembers(0L);
                 // Raised immediately so the next limit check counts this invite without waiting
                 // for the host's reload.
@@ -236,7 +236,7 @@ public class GroupInviteWatchFragment extends Fragment {
                     }
 
                 } else {
-                    ToastUtils.getInstance().showErrorToast(baseEvent);
+                    ToastUtils.getInstance().showError(baseEvent);
                 }
             }
         });

@@ -46,7 +46,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.PopupDialog;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ToastUtils;
 
 /**
@@ -137,7 +137,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
                 }else{
                     userId = otherId;
                 }
-                RouteNavigator.getInstance().route("/ui/activity/square/OtherHomepageActivity")
+                ARouter.getInstance().build("/ui/activity/square/OtherHomepageActivity")
                         .withString("intent_id", userId)
                         .navigation();
             }
@@ -253,7 +253,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
                     // Long.parseLong needs the remaining ID to be all digits. Otherwise it throws
                     // before the request is sent.
                     req.user_id = Long.parseLong(userId);
-                    ApiClient.getNewInstance().transferChatGroup(req, new DataListener<LoginResp>() {
+                    ApiClient.getNewInstance().transferChatSingle(req, new DataListener<LoginResp>() {
                         @Override
                         public void onDataReturn(BaseEvent<LoginResp> event) {
                             popupDialog.dismiss();

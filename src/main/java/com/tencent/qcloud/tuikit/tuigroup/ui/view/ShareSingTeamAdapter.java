@@ -53,7 +53,7 @@ public class ShareSingTeamAdapter extends BaseQuickAdapter<GroupMemberBean, Base
         FlexboxLayout flexboxLayout=baseViewHolder.getView(R.id.flexbox_layout);
         TextView tvNotAuthTag= baseViewHolder.getView(R.id.tv_not_uet_certified);//获取未认证提示的控件
 
-        Glide.with(getContext()).load(groupMemberBean.avatar).V(R.drawable.icon_person_default_header).j(R.drawable.icon_person_default_header).into(faceImage);
+        Glide.with(getContext()).load(groupMemberBean.avatar).placeholder(R.drawable.icon_person_default_header).error(R.drawable.icon_person_default_header).into(faceImage);
         name.setText(groupMemberBean.nick_name);
         //绑定头像
         RRelativeLayout rlStar=(RRelativeLayout) baseViewHolder.getView(R.id.rl_star);

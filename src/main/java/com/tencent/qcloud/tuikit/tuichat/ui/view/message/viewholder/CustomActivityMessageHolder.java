@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomActivityMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager;
 
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Chat item for a custom activity message: a text body plus a card that opens the community detail
@@ -127,7 +127,7 @@ public class CustomActivityMessageHolder extends MessageContentHolder {
         rlCustomActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().build("/ui/activity/square/CommunityDetailActivity")
+                ARouter.getInstance().build("/ui/activity/square/CommunityDetailActivity")
                         .withString("userId", activityMessageBean.getCommunityUserId())
                         .withString("INTENT_COMMUNITY_ID", activityMessageBean.getCommunityId()).navigation();
 

@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUIThemeManager;
@@ -22,8 +24,6 @@ import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager;
 
 import java.util.HashMap;
 
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequest;
 
 /**
  * Chat item for a request to leave a brand. It uses the same sender and receiver split as the team
@@ -133,9 +133,9 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
             // The same drawable serves as the placeholder while loading and as the image on
             // failure. Loading into im_cover on each bind replaces the request for whatever
             // earlier message this recycled view showed.
-            ImageRequestBuilder coverRequest = Glide.with(im_cover.getContext()).load(listMsgBean.getProjectCover());
-            ((ImageRequest) ((ImageRequest) coverRequest.error(R.drawable.icon_default_brand))
-                    .placeholder(R.drawable.icon_default_brand))
+            RequestBuilder<Drawable> coverRequest = Glide.with(im_cover.getContext()).load(listMsgBean.getProjectCover());
+            coverRequest.error(R.drawable.icon_default_brand)
+                    .placeholder(R.drawable.icon_default_brand)
                     .into(im_cover);
             tv_invite_title.setText(listMsgBean.getProjectName());
             tv_invite_hint.setText("申请退出厂牌");

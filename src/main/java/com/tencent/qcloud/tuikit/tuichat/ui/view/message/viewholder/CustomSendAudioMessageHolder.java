@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomSendAudioMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager;
 
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Holder for a custom audio message. It shows the sound name in a card, and a tap opens the
@@ -127,7 +127,7 @@ public class CustomSendAudioMessageHolder extends MessageContentHolder {
 
             setSelectableTextHelper(msg, msgBodyText, position, isLink);
             sl_sound.setOnClickListener(v -> {
-                RouteNavigator.getInstance().build("/ui/activity/PreviewChatSoundActivity")
+                ARouter.getInstance().build("/ui/activity/PreviewChatSoundActivity")
                         .withString("soundUrl",((CustomSendAudioMessageBean) msg).getAudioUrl()).navigation();
             });
         }

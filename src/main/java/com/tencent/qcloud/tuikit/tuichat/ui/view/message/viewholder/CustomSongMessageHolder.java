@@ -94,7 +94,7 @@ public class CustomSongMessageHolder extends MessageContentHolder {
         tv_name.setText(message.getSongName());
         Glide.with(itemView.getContext())
                 .load(message.getCover())
-                .j(R.drawable.icon_load_error)
+                .error(R.drawable.icon_load_error)
                 .into(im_cover);
 
         List<String> tag = message.getTag();

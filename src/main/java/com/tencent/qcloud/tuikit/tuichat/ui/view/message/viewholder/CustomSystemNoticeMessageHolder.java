@@ -14,8 +14,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.RouteNavigator;
-import unnamed.ToastHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
 /**
@@ -80,7 +80,7 @@ public class CustomSystemNoticeMessageHolder extends MessageBaseHolder {
                 // Link types not listed here do nothing on tap.
                 switch (message.getLinkType()){
                     case "rich":
-                        RouteNavigator.getInstance().build("/ui/activity/AgentWebActivity")
+                        ARouter.getInstance().build("/ui/activity/AgentWebActivity")
                                 .withString("url",message.getLinkUrl())
                                 .withString("name",message.getTitle()).navigation();
                         break;
@@ -102,17 +102,17 @@ public class CustomSystemNoticeMessageHolder extends MessageBaseHolder {
                                 // status 1; any other status shows an unavailable toast.
                                 if (materials.song_type == 2){
                                     if (materials.status == 0 || materials.status == 4){
-                                        ToastHelper.getInstance().show("正在生成预览，请稍后刷新重试");
+                                        ToastUtils.getInstance().show("正在生成预览，请稍后刷新重试");
                                         return;
                                     }
-                                    RouteNavigator.getInstance().build("/ui/activity/SingDemoActivity")
+                                    ARouter.getInstance().build("/ui/activity/SingDemoActivity")
                                             .withString("activityId",message.getLinkId()).navigation();
                                 }else {
                                     if (materials.status == 1){
-                                        RouteNavigator.getInstance().build("/ui/activity/SingNewActivity")
+                                        ARouter.getInstance().build("/ui/activity/SingNewActivity")
                                                 .withString("activityId",message.getLinkId()).navigation();
                                     }else {
-                                        ToastHelper.getInstance().show("试唱歌曲已下架 ~");
+                                        ToastUtils.getInstance().show("试唱歌曲已下架 ~");
                                     }
 
                                 }
@@ -120,11 +120,11 @@ public class CustomSystemNoticeMessageHolder extends MessageBaseHolder {
                         });
                         break;
                     case "user":
-                        RouteNavigator.getInstance().build("/ui/activity/square/OtherHomepageActivity")
+                        ARouter.getInstance().build("/ui/activity/square/OtherHomepageActivity")
                                 .withString("intent_id",message.getLinkId()).navigation();
                         break;
                     case "project":
-                        RouteNavigator.getInstance().build("/ui/activity/BrandDetailActivity")
+                        ARouter.getInstance().build("/ui/activity/BrandDetailActivity")
                                 .withString("brand_id",message.getLinkId()).navigation();
                         break;
                     default:
