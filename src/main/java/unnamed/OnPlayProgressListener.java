@@ -4,7 +4,7 @@ package unnamed;
  * Told of playback progress and completion.
  */
 public interface OnPlayProgressListener {
-    void onPlayProgress(int position, int duration);
+    void onPlayProgress();
 
     void onComplete();
 }

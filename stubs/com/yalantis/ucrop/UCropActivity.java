@@ -83,7 +83,11 @@ public class UCropActivity extends AppCompatActivity {
                 }
             });
         } else {
-            imageView.setImageURI(mInputUri);
+            try {
+                imageView.setImageBitmap(decode(side));
+            } catch (IOException e) {
+                setResultError(e);
+            }
         }
     }
 
@@ -131,25 +135,31 @@ public class UCropActivity extends AppCompatActivity {
         }
     }
 
+    /** The source picture, halved until its longer side is at most maxSide. */
+    private Bitmap decode(int maxSide) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = open(mInputUri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSide) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap source;
+        try (InputStream in = open(mInputUri)) {
+            source = BitmapFactory.decodeStream(in, null, options);
+        }
+        if (source == null) {
+            throw new IOException("Can't decode " + mInputUri);
+        }
+        return source;
+    }
+
     private void cropAndSaveImage() {
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = open(mInputUri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
-            options.inJustDecodeBounds = false;
-            options.inSampleSize = 1;
-            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
-                options.inSampleSize *= 2;
-            }
-            Bitmap source;
-            try (InputStream in = open(mInputUri)) {
-                source = BitmapFactory.decodeStream(in, null, options);
-            }
-            if (source == null) {
-                throw new IOException("Can't decode " + mInputUri);
-            }
+            Bitmap source = decode(MAX_SIDE);
             float ratioX = getIntent().getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
             float ratioY = getIntent().getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
             int width = source.getWidth(), height = source.getHeight();

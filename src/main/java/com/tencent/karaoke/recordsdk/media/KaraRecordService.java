@@ -4,12 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.karaoke.recordsdk.media.audio.AudioDecoder;
 import com.tencent.karaoke.recordsdk.media.audio.AudioEngine;
 import com.tencent.karaoke.recordsdk.media.audio.FakeAudioPlayer;
 import com.tencent.karaoke.recordsdk.media.audio.KaraM4aPlayer;
+import com.tencent.karaoke.recordsdk.media.audio.MicFileWriter;
 import com.tencent.karaoke.recordsdk.media.audio.RecorderFactory;
 
 import java.lang.ref.WeakReference;
@@ -143,6 +145,9 @@ public class KaraRecordService extends Service {
             return;
         }
         audioDecoder.playStartListener = audioEngine;
+        if (!TextUtils.isEmpty(info.micPcmPath)) {
+            audioEngine.addOnRecordListener(new MicFileWriter(info.micPcmPath, errorListener::onError));
+        }
         recordState.setState(2);
         modeState = recordState;
     }

@@ -47,6 +47,7 @@ public abstract class AudioEngine implements PlayStartListener {
     public BufferReadCallback mCallback;
     public SuperCallbacks mPcmCallbacks;
     public VoidListener mVivoFeedbackOnListener;
+    public AudioSilenceListener mAudioSilenceEventImpl;
     /** Report of this recording; dropped once sent. */
     public StringBuilder mReportImpl = new StringBuilder();
     public int mRecordDelay;

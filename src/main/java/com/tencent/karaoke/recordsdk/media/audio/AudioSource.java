@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.M4AInformationListener;
 import unnamed.OnPlayProgressListener;
 import unnamed.OnPositionListener;
+import unnamed.OnSeekCompleteListener;
 import unnamed.OnWriteErrorListener;
 import unnamed.PlayStatistics;
 import unnamed.PlaybackMonitor;
@@ -50,6 +51,18 @@ public abstract class AudioSource {
     }
 
     public void setVolume(float volume) {
+    }
+
+    /** Queues a seek for the play thread. */
+    public void seekTo(int position, OnSeekCompleteListener listener) {
+        synchronized (state) {
+            seekRequests.add(new PlaySeekRequest(position, listener));
+        }
+    }
+
+    /** A volume outside 0..1 is not applied. */
+    public boolean isVolumeIntercepted(float volume) {
+        return volume < 0f || volume > 1f;
     }
 
     public void setSpeed(int speed) {

@@ -33,15 +33,13 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Stack;
 
-import unnamed.AacDecoder;
 import unnamed.AppContextHolder;
 import unnamed.AppLog;
 import unnamed.AudioByteUtil;
 import unnamed.Callback;
-import unnamed.Closeable;
 import unnamed.DeviceUtil;
 import unnamed.M4AInformationListener;
-import unnamed.OnChannelSwitchListener;
+import unnamed.OnDecodeListener;
 import unnamed.OnPlayProgressListener;
 import unnamed.OnPositionListener;
 import unnamed.OnSeekCompleteListener;
@@ -72,7 +70,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
      */
     public static int minPlayDelay = 200;
     public String accompanyPath;
-    public AacDecoder decoder;
+    public M4aDecoder decoder;
     public byte[] decodeBuffer = null;
     public byte[] accompanyDecodeBuffer = null;
     public byte[] mixOutputBuffer = null;
@@ -138,7 +136,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
      * thread. Buffers taken from a small pool are filled on the caller's thread and written on the
      * looper. Files ending in ".ecm" are encrypted.
      */
-    public final class PcmFileWriter extends HandlerThread implements Closeable {
+    public final class PcmFileWriter extends HandlerThread implements OnDecodeListener {
         public boolean writable = true;
         public boolean stopped;
         public Handler writeHandler;
@@ -343,7 +341,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
     // Keeps the most recent accompaniment bytes in accompanyDelayBuffer, shifting older data out
     @Override
-    public final void writeAccompany(int frameLen, int accompanyOffset, byte[] accompanyBuffer) {
+    public final void onAudioData(int frameLen, int accompanyOffset, byte[] accompanyBuffer) {
         // accompanyDelayBuffer exists only when accompanyPath is set, so this guard also protects
         // against a null buffer.
         if (accompanyPath == null) {
@@ -396,7 +394,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
 
         synchronized (allListeners) {
-            for (OnChannelSwitchListener x : allListeners) {
+            for (OnDecodeListener x : allListeners) {
                 byte mode = channelType;
                 // Listeners get true for modes 0 and 10, the modes that pass the plain m4a data
                 // through.
@@ -407,7 +405,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
     }
 
     @Override
-    public final void initPlayer(M4AInformationListener listener) {
+    public final void prepare(M4AInformationListener listener) {
         Log.i("KaraM4aPlayer", "init begin.");
 
         int res;
@@ -627,9 +625,9 @@ public final class KaraM4aPlayer extends AudioDecoder {
         synchronized (state) {
             // Wakes the play thread so that it runs the seek while paused or initialized. A
             // stopped player has no play thread, so the listener is called at once.
-            if (state.isIn(STATE_PAUSED, STATE_INITIALIZED)) {
+            if (state.isState(STATE_PAUSED, STATE_INITIALIZED)) {
                 state.notifyAll();
-            } else if (state.isIn(STATE_STOPPED)) {
+            } else if (state.isState(STATE_STOPPED)) {
                 listener.onSeekComplete();
             }
         }
@@ -645,16 +643,16 @@ public final class KaraM4aPlayer extends AudioDecoder {
         Log.i("KaraM4aPlayer", "pause");
 
         synchronized (state) {
-            if (state.isIn(STATE_PAUSED)) {
+            if (state.isState(STATE_PAUSED)) {
                 return;
-            } else if (state.isIn(STATE_STARTED)) {
+            } else if (state.isState(STATE_STARTED)) {
                 // Only the state changes here. The play thread itself pauses and flushes the
                 // track.
                 state.setState(STATE_PAUSED);
-            } else if (state.isIn(STATE_COMPLETE)) {
+            } else if (state.isState(STATE_COMPLETE)) {
                 Log.i("KaraM4aPlayer", "pause -> has complete, so ignore");
             } else {
-                logInvalidState();
+                rejectTransition();
             }
         }
     }
@@ -678,19 +676,19 @@ public final class KaraM4aPlayer extends AudioDecoder {
         lastWriteTime = 0;
         recordDelayPending = false;
 
-        OnPlayStartListener listener = playStartListener;
+        PlayStartListener listener = playStartListener;
         if (listener != null) {
             listener.onPlayStart(false, 0);
         }
 
         synchronized (state) {
-            if (state.isIn(STATE_STARTED)) {
+            if (state.isState(STATE_STARTED)) {
                 return;
-            } else if (state.isIn(STATE_INITIALIZED, STATE_PAUSED)) {
+            } else if (state.isState(STATE_INITIALIZED, STATE_PAUSED)) {
                 state.setState(STATE_STARTED);
                 state.notifyAll();
             } else {
-                logInvalidState();
+                rejectTransition();
             }
         }
     }
@@ -707,10 +705,10 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
 
         synchronized (state) {
-            if (state.isIn(STATE_STOPPED)) {
+            if (state.isState(STATE_STOPPED)) {
                 Log.i("KaraM4aPlayer", "current state has been " + state);
                 return;
-            } else if (state.isIn(STATE_STARTED, STATE_PAUSED, STATE_COMPLETE, STATE_ERROR, STATE_INITIALIZED)) {
+            } else if (state.isState(STATE_STARTED, STATE_PAUSED, STATE_COMPLETE, STATE_ERROR, STATE_INITIALIZED)) {
                 state.setState(STATE_STOPPED);
                 state.notifyAll();
             } else {
@@ -745,7 +743,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
     }
 
     @Override
-    public final void seekTo(int timeMs, int recordDelay, SeekCompleteLatchListener l) {
+    public final void seekTo(int timeMs, int recordDelay, OnSeekCompleteListener l) {
         PlaySeekRequest request = new PlaySeekRequest(timeMs, true, recordDelay, l);
         synchronized (seekRequests) {
             seekRequests.add(request);
@@ -754,9 +752,9 @@ public final class KaraM4aPlayer extends AudioDecoder {
         Log.i("KaraM4aPlayer", "seekTo: " + request);
 
         synchronized (state) {
-            if (state.isIn(STATE_PAUSED, STATE_INITIALIZED)) {
+            if (state.isState(STATE_PAUSED, STATE_INITIALIZED)) {
                 state.notifyAll();
-            } else if (state.isIn(STATE_STOPPED)) {
+            } else if (state.isState(STATE_STOPPED)) {
                 l.onSeekComplete();
             }
         }
@@ -791,21 +789,21 @@ public final class KaraM4aPlayer extends AudioDecoder {
         AudioLog.info(new StringBuilder("start -> record delay time:").append(recordDelay).append(", record delay count:"), recordDelayCount, "KaraM4aPlayer");
 
         synchronized (state) {
-            if (state.isIn(STATE_STARTED)) {
+            if (state.isState(STATE_STARTED)) {
                 return;
-            } else if (state.isIn(STATE_INITIALIZED, STATE_PAUSED)) {
+            } else if (state.isState(STATE_INITIALIZED, STATE_PAUSED)) {
                 state.setState(STATE_STARTED);
                 state.notifyAll();
-            } else if (state.isIn(STATE_COMPLETE)) {
+            } else if (state.isState(STATE_COMPLETE)) {
                 Log.i("KaraM4aPlayer", "pause -> has complete, so ignore");
             } else {
-                logInvalidState();
+                rejectTransition();
             }
         }
     }
 
     @Override
-    public final void resumeSource(Callback source, SingStartCallback singStartListener, int recordDelay) {
+    public final void openSource(Callback source, SingStartCallback singStartListener, int recordDelay) {
         Log.i("KaraM4aPlayer", "resume, delegate to start");
         startSource(source, singStartListener, recordDelay);
     }
@@ -863,13 +861,13 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                 // A pending seek is applied before blocking, so a seek made before start takes
                 // effect at once.
-                if (state.isIn(STATE_INITIALIZED)) {
+                if (state.isState(STATE_INITIALIZED)) {
                     executeSeek();
 
-                    state.waitWhile(STATE_INITIALIZED);
+                    state.waitWhileState(STATE_INITIALIZED);
                 }
 
-                if (state.isIn(STATE_STARTED)) {
+                if (state.isState(STATE_STARTED)) {
                     // Decodes real audio unless a record-delay preload is still running; during
                     // preload the else branch writes silence.
                     if (!recordDelayPending || preloadWriteCount >= preloadWriteLimit) {
@@ -885,7 +883,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                 AudioLog.info(new StringBuilder().append("notifyPlayStart begin. playWaitTime:").append(playWaitTime)
                                         .append(", mIgnorePlayCount:"), ignorePlayCount, "KaraM4aPlayer");
 
-                                OnPlayStartListener startListener = playStartListener;
+                                PlayStartListener startListener = playStartListener;
                                 if (startListener != null) {
                                     long delayTime = recordDelayTime;
                                     // The reported delay is playDelay less the time waited beyond
@@ -895,7 +893,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                     // unchanged.
                                     startListener.onPlayStart(true, (int) (delay - (playWaitTime < delayTime ? 0L : playWaitTime - delayTime)));
                                 } else {
-                                    Log.w("KaraM4aPlayer", "notifyPlayStart -> OnPlayStartListener is null");
+                                    Log.w("KaraM4aPlayer", "notifyPlayStart -> PlayStartListener is null");
                                 }
 
                                 SingStartCallback singListener = singStartListener;
@@ -952,11 +950,11 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             monitor.time = curTime;
                         }
 
-                        dispatchDecode(decodeBuffer, decodeBytes2, (short) 1);
+                        dispatchBytes(decodeBuffer, decodeBytes2, (short) 1);
                         if (accompanyPath != null && enabled) {
                             // The accompaniment is sent with the vocal byte count, so both
                             // channels report the same length per chunk.
-                            dispatchDecode(accompanyDecodeBuffer, decodeBytes2, (short) 2);
+                            dispatchBytes(accompanyDecodeBuffer, decodeBytes2, (short) 2);
                         }
 
                         byte mode = channelType;
@@ -1035,7 +1033,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             if (diff > trackBufferTime * 3.0) {
                                 Log.w("KaraM4aPlayer", "run -> write interval time:" + diff);
 
-                                OnPlayBlockListener blockListener = playBlockListener;
+                                PlayBlockListener blockListener = playBlockListener;
                                 if (blockListener != null) {
                                     blockListener.onPlayBlock(diff - (int) trackBufferTime);
                                 }
@@ -1127,7 +1125,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                         for (OnPlayProgressListener ppl : playProgressListeners) {
                             if (decodeBuffer != null) {
-                                ppl.onProgress();
+                                ppl.onPlayProgress();
                             }
                         }
                     } else {
@@ -1243,7 +1241,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                     }
                 }
 
-                if (state.isIn(STATE_PAUSED)) {
+                if (state.isState(STATE_PAUSED)) {
                     // Pausing also flushes, so queued but unplayed audio is discarded rather than
                     // played on resume.
                     if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
@@ -1255,18 +1253,18 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                     executeSeek();
 
-                    state.waitWhile(STATE_PAUSED);
+                    state.waitWhileState(STATE_PAUSED);
 
                     // Restarts the track only when the wake was a resume; a stop wake falls
                     // through to the release below.
-                    if (state.isIn(STATE_STARTED) && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
+                    if (state.isState(STATE_STARTED) && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
                         Log.i("KaraM4aPlayer", "run -> AudioTrack play after pause");
 
                         audioTrack.play();
                     }
                 }
 
-                if (state.isIn(STATE_COMPLETE)) {
+                if (state.isState(STATE_COMPLETE)) {
                     for (OnProgressListener l : progressListeners) {
                         l.onComplete();
                     }
@@ -1275,12 +1273,12 @@ public final class KaraM4aPlayer extends AudioDecoder {
                         pl.onComplete();
                     }
 
-                    state.setState(new int[]{STATE_COMPLETE});
+                    state.setState(STATE_COMPLETE);
                 }
 
                 // Stop and error both end the thread. All native resources are released and all
                 // listeners cleared here, on the play thread.
-                if (state.isIn(STATE_STOPPED, STATE_ERROR)) {
+                if (state.isState(STATE_STOPPED, STATE_ERROR)) {
                     Log.d("KaraM4aPlayer", "run -> release all.");
 
                     decoder.release();
@@ -1300,11 +1298,11 @@ public final class KaraM4aPlayer extends AudioDecoder {
                     }
 
                     // onStop closes each PCM writer after its queued writes finish.
-                    for (Closeable closeable : channelOneListeners) {
+                    for (OnDecodeListener closeable : channelOneListeners) {
                         closeable.onStop();
                     }
 
-                    for (Closeable closeable : channelTwoListeners) {
+                    for (OnDecodeListener closeable : channelTwoListeners) {
                         closeable.onStop();
                     }
 
@@ -1359,15 +1357,15 @@ public final class KaraM4aPlayer extends AudioDecoder {
                 // Listeners get the byte offset of the position the decoder actually reached,
                 // which can differ from the requested time.
                 int byteOffset = AudioByteUtil.timeMillisToByteSize(writtenTimeMS, decoder.getFrameSize());
-                notifySeek(seekPosition, byteOffset, (short) 1);
-                notifySeek(seekPosition, byteOffset, (short) 2);
+                dispatchValue(seekPosition, byteOffset, (short) 1);
+                dispatchValue(seekPosition, byteOffset, (short) 2);
 
                 if (last.needPlayDelay) {
                     recordDelayPending = true;
 
                     // While playing, the preload is not repeated, so only the recordDelayCount
                     // wait is re-armed.
-                    if (!state.isIn(STATE_STARTED)) {
+                    if (!state.isState(STATE_STARTED)) {
                         preloadWriteCount = 0;
                     }
 

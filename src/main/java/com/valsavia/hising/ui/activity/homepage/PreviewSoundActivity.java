@@ -132,7 +132,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         ImmersionBar this_ = ImmersionBar.with(this);
         this_.navigationBarColor(R.color.transparent)
@@ -246,7 +246,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // beforeCreate runs before super.onCreate so its setup is in place before the base class
         // creates the view.
         enableDarkStyle();
@@ -259,7 +259,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Updates stop before the player stops so the updater cannot read from a stopped player.
         cancelPositionUpdates();
         //释放音频播放器
@@ -269,7 +269,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         cancelPositionUpdates();
         // Leaving the screen pauses playback. Nothing resumes it on return, so the user must tap
