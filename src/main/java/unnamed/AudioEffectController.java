@@ -4,11 +4,12 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.audiobasesdk.MixConfig;
 import com.tencent.karaoke.audiobasesdk.audiofx.AudioEffectChain;
 import com.tencent.karaoke.audiobasesdk.audiofx.AudioEffectConfig;
 import com.tencent.karaoke.audiobasesdk.audiofx.PitchShiftImplement;
-import com.tencent.karaoke.recordsdk.media.audio.g;
+import com.tencent.karaoke.recordsdk.media.audio.AudioBuffer;
 
 /**
  * Runs audio through the effect chain and the pitch shifter and mixes obb and mic audio.
@@ -51,7 +52,7 @@ public final class AudioEffectController extends AudioEffectController2 {
      * Delegates to mixAudioData and returns its result unchanged.
      */
     @Override
-    public final int mixBuffers(g obb, g mic, g out) {
+    public final int mixBuffers(AudioBuffer obb, AudioBuffer mic, AudioBuffer out) {
         return mixAudioData(obb, mic, out);
     }
 
@@ -92,7 +93,7 @@ public final class AudioEffectController extends AudioEffectController2 {
      * acutally mixing
      */
     @Override
-    public final int mixAudioData(g obb, g mic, g out) {
+    public final int mixAudioData(AudioBuffer obb, AudioBuffer mic, AudioBuffer out) {
         // After release this returns -1. The same value comes back when there is no mixer. A
         // failed mix returns the mixer's own negative code.
         if (released) {
@@ -101,10 +102,10 @@ public final class AudioEffectController extends AudioEffectController2 {
         }
 
         long begin = SystemClock.elapsedRealtime();
-        byte[] obbBuffer = obb.a;
-        int obbCount = obb.b;
-        byte[] micBuffer = mic.a;
-        int micCount = mic.b;
+        byte[] obbBuffer = obb.buffer;
+        int obbCount = obb.length;
+        byte[] micBuffer = mic.buffer;
+        int micCount = mic.length;
 
         int outCount = -1;
         if (karaMixer != null) {
@@ -120,10 +121,10 @@ public final class AudioEffectController extends AudioEffectController2 {
                 mixConfig.channel = this.mixConfig.channel;
                 mixConfig.mIsAcapella = this.mixConfig.mIsAcapella;
             }
-            outCount = karaMixer.mix(obbBuffer, obbCount, micBuffer, micCount, out.a, out.a.length, mixConfig);
+            outCount = karaMixer.mix(obbBuffer, obbCount, micBuffer, micCount, out.buffer, out.buffer.length, mixConfig);
             // On failure, out's count keeps its previous value.
             if (outCount >= 0) {
-                out.b = outCount;
+                out.length = outCount;
             } else {
                 Log.i(TAG, String.format(
                         "processAudioData -> mix failed:%d, obbCount:%d, micCount:%d",
@@ -143,8 +144,8 @@ public final class AudioEffectController extends AudioEffectController2 {
         processCount++;
         totalCostMs += elapsed;
 
-        byte[] chain2out = out.a;
-        int chain2outLen = out.b;
+        byte[] chain2out = out.buffer;
+        int chain2outLen = out.length;
 
         // Post-mix effects run only for reverb types 0, 9 to 19, and 103 and above. The same set
         // gates the new chain in readBuffer channel 0.
@@ -156,7 +157,7 @@ public final class AudioEffectController extends AudioEffectController2 {
                     && audioEffectChain != null) {
                 // The scratch buffer is reallocated whenever its length differs from out's buffer.
                 if (processBuffer == null || processBuffer.length != chain2out.length) {
-                    processBuffer = new byte[out.a.length];
+                    processBuffer = new byte[out.buffer.length];
                 }
                 int processPostMixLen = audioEffectChain.processPostMix(chain2out, chain2outLen,
                         processBuffer, processBuffer.length);
@@ -165,7 +166,7 @@ public final class AudioEffectController extends AudioEffectController2 {
                 if (processPostMixLen == chain2outLen) {
                     System.arraycopy(processBuffer, 0, chain2out, 0, processPostMixLen);
                 } else {
-                    com.tencent.karaoke.audiobasesdk.c.a("aeChain processPostMix failed ", processPostMixLen, TAG);
+                    AudioLog.error("aeChain processPostMix failed ", processPostMixLen, TAG);
                 }
             }
         }
@@ -179,15 +180,15 @@ public final class AudioEffectController extends AudioEffectController2 {
      * chain's process or processAi. Any other channel throws IllegalStateException.
      */
     @Override
-    public final int readBuffer(g chainBuffer, int channel) {
-        int chainBufferLen = chainBuffer.b;
+    public final int readBuffer(AudioBuffer chainBuffer, int channel) {
+        int chainBufferLen = chainBuffer.length;
         int chain2OutLen = chainBufferLen;
         switch (channel) {
             case 0:
-                byte[] processBufferL = chainBuffer.a;
+                byte[] processBufferL = chainBuffer.buffer;
                 // Non-positive counts are logged and returned unchanged.
                 if (chainBufferLen <= 0) {
-                    com.tencent.karaoke.audiobasesdk.b.a("onAudioData -> left count:", chainBufferLen, TAG);
+                    AudioLog.info("onAudioData -> left count:", chainBufferLen, TAG);
                     return chainBufferLen;
                 }
 
@@ -199,8 +200,8 @@ public final class AudioEffectController extends AudioEffectController2 {
                             || reverbType >= 103);
                     if (isSupportNewChainFun && audioEffectChain != null) {
 
-                        if (processBuffer == null || processBuffer.length != chainBuffer.a.length)
-                            processBuffer = new byte[chainBuffer.a.length];
+                        if (processBuffer == null || processBuffer.length != chainBuffer.buffer.length)
+                            processBuffer = new byte[chainBuffer.buffer.length];
 
                         chain2OutLen = audioEffectChain.processObbNewChain(processBufferL, chainBufferLen,
                                 processBuffer, processBuffer.length);
@@ -210,7 +211,7 @@ public final class AudioEffectController extends AudioEffectController2 {
                         if (chain2OutLen == chainBufferLen) {
                             System.arraycopy(processBuffer, 0, processBufferL, 0, chain2OutLen);
                         } else {
-                            com.tencent.karaoke.audiobasesdk.c.a("aeChain processObbNewChain failed ", chain2OutLen,
+                            AudioLog.error("aeChain processObbNewChain failed ", chain2OutLen,
                                     TAG);
                         }
                     }
@@ -220,15 +221,15 @@ public final class AudioEffectController extends AudioEffectController2 {
                 PitchShiftImplement pitchShiftImpl = pitchShift;
                 if (pitchShiftImpl != null) {
                     if (chainBufferLen <= 0) {
-                        com.tencent.karaoke.audiobasesdk.b.a("onAudioData -> left count:", chainBufferLen, TAG);
-                        return pitchShiftImpl.processLast(chainBuffer.a, chainBuffer.a.length);
+                        AudioLog.info("onAudioData -> left count:", chainBufferLen, TAG);
+                        return pitchShiftImpl.processLast(chainBuffer.buffer, chainBuffer.buffer.length);
                     }
                     int shiftOutLen = pitchShiftImpl.process(processBufferL, chainBufferLen);
                     // A negative result releases and drops the shifter, and the negative value is
                     // still returned. Later buffers pass through unshifted until shiftPitch is
                     // called with a non-zero pitch.
                     if (shiftOutLen < 0) {
-                        com.tencent.karaoke.audiobasesdk.c.a("pitch shift failed: ", shiftOutLen, TAG);
+                        AudioLog.error("pitch shift failed: ", shiftOutLen, TAG);
                         pitchShiftImpl.release();
                         pitchShift = null;
                     }
@@ -237,15 +238,15 @@ public final class AudioEffectController extends AudioEffectController2 {
 
                 return chain2OutLen;
             case 1:
-                byte[] processBufferR = chainBuffer.a;
+                byte[] processBufferR = chainBuffer.buffer;
                 if (chainBufferLen <= 0) {
-                    com.tencent.karaoke.audiobasesdk.b.a("onAudioData -> right count:", chainBufferLen, TAG);
+                    AudioLog.info("onAudioData -> right count:", chainBufferLen, TAG);
                     return chainBufferLen;
                 }
 
                 if (audioEffectChain != null) {
                     if (processBuffer == null || processBuffer.length != processBufferR.length) {
-                        processBuffer = new byte[chainBuffer.a.length];
+                        processBuffer = new byte[chainBuffer.buffer.length];
                     }
 
                     int type = effectConfig.getReverbType();
@@ -267,7 +268,7 @@ public final class AudioEffectController extends AudioEffectController2 {
                     if (chain2OutLen2 == chainBufferLen) {
                         System.arraycopy(processBuffer, 0, processBufferR, 0, chain2OutLen2);
                     } else {
-                        com.tencent.karaoke.audiobasesdk.c.a("aeChain process failed ", chain2OutLen2, TAG);
+                        AudioLog.error("aeChain process failed ", chain2OutLen2, TAG);
                     }
                     // The chain's return value is returned even on a mismatch, while the buffer
                     // keeps the unprocessed input.
@@ -282,7 +283,7 @@ public final class AudioEffectController extends AudioEffectController2 {
      * The note buffer is kept for the lazy chain creation in ensureEffectChain.
      */
     public final void initialize(int sampleRate, int channelCount, byte[] noteBuffer) {
-        init3(sampleRate, channelCount);
+        init(sampleRate, channelCount);
         this.noteBuffer = noteBuffer;
         effectConfig.setNoteBuf(noteBuffer);
     }
@@ -295,9 +296,9 @@ public final class AudioEffectController extends AudioEffectController2 {
         if (audioEffectChain == null) {
             Log.i(TAG, "ensureAudioEffectChainInit: ");
             audioEffectChain = new AudioEffectChain();
-            // Uses the sampleRate and channelCount set by init3 in initialize.
+            // Uses the sampleRate and channelCount set by init in initialize.
             int init = audioEffectChain.init(sampleRate, channelCount, noteBuffer, isSupportNewEffectChain, null);
-            LogHelper.appendAndLog(new StringBuilder("NewChainFun, ensureAudioEffectChainInit(), isSupportNewEffectChain = ")
+            AudioLog.info(new StringBuilder("NewChainFun, ensureAudioEffectChainInit(), isSupportNewEffectChain = ")
                     .append(isSupportNewEffectChain)
                     .append(" ,mLyricTimes.length=").append("0").append("sampleRate= ").append(sampleRate)
                     .append(",mChannels=").append(channelCount).append("noteBuff.size= "),
@@ -305,7 +306,7 @@ public final class AudioEffectController extends AudioEffectController2 {
             if (init == 0) {
                 Log.i(TAG, "init mAEChain is success");
             } else {
-                com.tencent.karaoke.audiobasesdk.c.a("mAEChain init failed: ", init, TAG);
+                AudioLog.error("mAEChain init failed: ", init, TAG);
                 audioEffectChain = null;
             }
         }
@@ -325,7 +326,7 @@ public final class AudioEffectController extends AudioEffectController2 {
             audioEffectChain.NewChainReset(position / 1000.0);
         }
         if (pitchShift != null) {
-            com.tencent.karaoke.audiobasesdk.b.a("onSeek -> pitch seek:", pitchShift.seek(), TAG);
+            AudioLog.info("onSeek -> pitch seek:", pitchShift.seek(), TAG);
         }
     }
 

@@ -2,16 +2,17 @@ package unnamed;
 
 import android.util.Log;
 
+import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.audiobasesdk.KaraMixer;
 import com.tencent.karaoke.audiobasesdk.MixConfig;
-import com.tencent.karaoke.recordsdk.media.audio.g;
-import com.tencent.karaoke.recordsdk.media.audio.p;
+import com.tencent.karaoke.recordsdk.media.audio.AudioBuffer;
+import com.tencent.karaoke.recordsdk.media.audio.AudioProcessor;
 
 /**
  * Wraps one KaraMixer. A release requested during a mix is deferred through processing and
  * releaseRequested until the mix ends.
  */
-public class AudioEffectController2 implements p {
+public class AudioEffectController2 implements AudioProcessor {
 
     public KaraMixer karaMixer;
 
@@ -23,27 +24,29 @@ public class AudioEffectController2 implements p {
     public volatile boolean released = true;
     public volatile boolean processing;
     public volatile boolean releaseRequested;
+    /** Set for saves that use the new effect chain. */
+    public boolean isSupportNewEffectChain;
 
     /**
-     * Returns the byte count written to resultBuffer (also stored in its b), a negative failure
+     * Returns the byte count written to resultBuffer (also stored in its length), a negative failure
      * code, or -1 when there is no mixer. The whole result array length is offered as capacity.
      */
-    public int mixAudioData(g obbBuffer, g micBuffer,
-                     g resultBuffer) {
+    public int mixAudioData(AudioBuffer obbBuffer, AudioBuffer micBuffer,
+                     AudioBuffer resultBuffer) {
         processing = true;
         if (released) {
             Log.w("AudioEffectController", "processAudioData -> has release");
         }
         int comValue = -1;
-        byte[] obbData = obbBuffer.a;
-        int obbCount = obbBuffer.b;
-        byte[] micData = micBuffer.a;
-        int micCount = micBuffer.b;
+        byte[] obbData = obbBuffer.buffer;
+        int obbCount = obbBuffer.length;
+        byte[] micData = micBuffer.buffer;
+        int micCount = micBuffer.length;
         // A local copy keeps this call on one mixer even if release clears the field meanwhile.
         KaraMixer mixer = karaMixer;
         if (mixer != null) {
             MixConfig mixCfg = mixConfig;
-            byte[] resultData = resultBuffer.a;
+            byte[] resultData = resultBuffer.buffer;
             int resultSize = resultData.length;
             comValue = mixer.mix(obbData,
                     obbCount,
@@ -53,9 +56,9 @@ public class AudioEffectController2 implements p {
                     resultSize,
                     mixCfg);
             if (comValue >= 0) {
-                resultBuffer.b = comValue;
+                resultBuffer.length = comValue;
             } else {
-                LogAppender.appendAndLog(new StringBuilder().append("processAudioData -> mix failed:").append(comValue)
+                AudioLog.error(new StringBuilder().append("processAudioData -> mix failed:").append(comValue)
                         .append(", obbCount : ").append(obbCount).append(", micCount : "), micCount, "AudioEffectController");
             }
         }
@@ -68,18 +71,18 @@ public class AudioEffectController2 implements p {
     }
 
     @Override
-    public int a(g buffer, int offset) {
-        return buffer.b;
+    public int readBuffer(AudioBuffer buffer, int offset) {
+        return buffer.length;
     }
 
     @Override
-    public int a(g obbBuffer, g micBuffer,
-                          g resultBuffer) {
+    public int mixBuffers(AudioBuffer obbBuffer, AudioBuffer micBuffer,
+                          AudioBuffer resultBuffer) {
         return mixAudioData(obbBuffer, micBuffer, resultBuffer);
     }
 
     @Override
-    public void a() {
+    public void start() {
         Log.i("AudioEffectController", "onStop ");
         if (released) {
             return;
@@ -88,7 +91,7 @@ public class AudioEffectController2 implements p {
     }
 
     @Override
-    public void a(int state) {
+    public void setState(int state) {
         if (released) {
             return;
         }
@@ -99,7 +102,7 @@ public class AudioEffectController2 implements p {
     }
 
     @Override
-    public void b() {
+    public void stop() {
     }
 
     /**

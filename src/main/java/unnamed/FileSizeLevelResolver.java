@@ -1,8 +1,10 @@
 package unnamed;
 
-public class FileSizeLevelResolver implements c50.a {
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
+public class FileSizeLevelResolver implements FileDownloadHelper.ConnectionCountAdapter {
     @Override
-    public int a(int category, String key, String id, long fileSize) {
+    public int determineConnectionCount(int downloadId, String url, String path, long fileSize) {
         // 根据文件大小分区
         if (fileSize < 1 * 1024 * 1024) { // < 1MB
             return 1;

@@ -13,7 +13,7 @@ import com.tencent.karaoke.audiobasesdk.UgcAudioLoudness;
 import com.tencent.karaoke.encodesdk.FdkAacEncoder;
 import com.tencent.karaoke.encodesdk.Mp4Wrapper;
 import com.tencent.karaoke.encodesdk.listener.EncodeListener;
-import com.tencent.karaoke.recordsdk.media.audio.AudioProcessThread;
+import com.tencent.karaoke.recordsdk.media.audio.AudioWorkerThread;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -112,7 +112,7 @@ public final class M4aSaver {
      * Reads and mixes both channels on its own thread. With an output handler, each mixed buffer
      * is queued and encoded there; without one it is encoded inline.
      */
-    public final class AudioEncodeThread extends AudioProcessThread {
+    public final class AudioEncodeThread extends AudioWorkerThread {
         public RandomAccessFile leftPcmFile = null;
         public RandomAccessFile rightPcmFile = null;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * M4A 音频保存参数
@@ -32,7 +34,7 @@ public final class NewM4aSaverParam {
     }
 
     // each bit of mask set means the matching argument falls back to its default
-    public NewM4aSaverParam(AudioEncodeProfile profile, AudioSaveInfo info, SaveTarget saveListener, boolean enableNewEffect, int mask, ConstructorMarker marker) {
+    public NewM4aSaverParam(AudioEncodeProfile profile, AudioSaveInfo info, SaveTarget saveListener, boolean enableNewEffect, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is profile, 2 is info, 4 is saveListener and 8 is enableNewEffect. For example,
         // mask 6 replaces info and saveListener with null and keeps the other two.
         this((mask & 1) != 0 ? null : profile, (mask & 2) != 0 ? null : info, (mask & 4) != 0 ? null : saveListener, (mask & 8) != 0 ? false : enableNewEffect);

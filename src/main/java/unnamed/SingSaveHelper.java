@@ -94,11 +94,11 @@ public final class SingSaveHelper {
         // isStart stays true only while every init step succeeds. The mp4 setup and the final
         // thread start both depend on it.
         boolean isStart = true;
-        m4aSaver.callback = param.getSaveListener();
+        m4aSaver.saveTarget = param.getSaveListener();
         // A missing info or profile is reported as -10 before any encoder or file is created.
         if (audioSaveInfo == null || audioEncodeProfile == null) {
             Log.w("NewM4aSaver", "init -> AudioSaveInfo or AudioEncodeProfile is null");
-            m4aSaver.callback.onError(-10);
+            m4aSaver.saveTarget.onError(-10);
 
 
             isStart = false;
@@ -107,8 +107,8 @@ public final class SingSaveHelper {
 
             // Kept on the saver because the mp4 setup below reads outputPath from the info and the
             // sample rate and channel count from the profile.
-            m4aSaver.effectSink = audioSaveInfo;
-            m4aSaver.effectSource = audioEncodeProfile;
+            m4aSaver.saveInfo = audioSaveInfo;
+            m4aSaver.encodeProfile = audioEncodeProfile;
             int channelCount = audioEncodeProfile.channelCount;
             // A channel count of 0 skips effects, mixing, segment setup and AAC encoding, and
             // marks encoding as done. No encode thread is created, yet isStart stays true, so the
@@ -142,11 +142,11 @@ public final class SingSaveHelper {
                         m4aSaver.audioProcessor = new AudioEffectController(channelCount, audioEncodeProfile.sampleRate, aeConfig.getNoteBuf());
                         Log.i("NewM4aSaver", new StringBuilder("isOnxMixEnabled:").append(audioSaveInfo.aeConfig.isOneMixEnabled())
                                 .append(",isOneMixV2Enabled:").append(audioSaveInfo.aeConfig.isOneMixV2Enabled()).toString());
-                        // enableNewEffect is only ever set on this branch; the mixer-only
+                        // isSupportNewEffectChain is only ever set on this branch; the mixer-only
                         // controller keeps its default.
                         if (isEnableNewEffect) {
                             Log.i("NewM4aSaver", "NewChainFun, PlayAudioEffectController enableNewEffect");
-                            m4aSaver.audioProcessor.enableNewEffect = true;
+                            m4aSaver.audioProcessor.isSupportNewEffectChain = true;
                         } else {
                             Log.i("NewM4aSaver", "NewChainFun, PlayAudioEffectController not enableNewEffect");
                         }
@@ -484,13 +484,13 @@ public final class SingSaveHelper {
                 int init = m4aSaver.aacEncoder.init(audioEncodeProfile.sampleRate, audioEncodeProfile.channelCount, audioEncodeProfile.getBitRate(), audioEncodeProfile.getMode(), 1024);
                 if (init < 0) {
                     Log.e("NewM4aSaver", "init -> FdkAacEncoder init failed:" + init);
-                    m4aSaver.callback.onError(init);
+                    m4aSaver.saveTarget.onError(init);
                     isStart = false;
                 }
                 else {
                     // The AAC data listener is registered before the encode thread exists, so no
                     // encoded frame is produced without a receiver.
-                    m4aSaver.aacEncoder.setOnAacDataRecvListener(m4aSaver.defaultCallback);
+                    m4aSaver.aacEncoder.setOnAacDataRecvListener(m4aSaver.callback);
                     M4aSaver.AudioEncodeThread audioEncodeThread = m4aSaver.new AudioEncodeThread(AudioLog.threadName(new StringBuilder("AudioEncodeThread-")));
                     m4aSaver.encodeThread = audioEncodeThread;
                     audioEncodeThread.leftPcmPath = audioSaveInfo.leftPcmPath;
@@ -526,8 +526,8 @@ public final class SingSaveHelper {
                 // The output file is opened at outputPath using the profile's sample rate and
                 // channel count and the same 1024 frame size as the encoder.
                 m4aSaver.mp4Wrapper = new Mp4Wrapper();
-                String str3 = m4aSaver.effectSink.outputPath;
-                AudioEncodeProfile audioEncodeProfile2 = m4aSaver.effectSource;
+                String str3 = m4aSaver.saveInfo.outputPath;
+                AudioEncodeProfile audioEncodeProfile2 = m4aSaver.encodeProfile;
                 int init2 = m4aSaver.mp4Wrapper.init(str3, audioEncodeProfile2.sampleRate, audioEncodeProfile2.channelCount, 1024);
                 // On wrapper failure the encoder is released and the encode thread is dropped
                 // before the wrapper's error code goes to onError.
@@ -539,7 +539,7 @@ public final class SingSaveHelper {
                         m4aSaver.aacEncoder = null;
                     }
                     m4aSaver.encodeThread = null;
-                    m4aSaver.callback.onError(init2);
+                    m4aSaver.saveTarget.onError(init2);
                     isStart = false;
                 } else {
                     getInstance();

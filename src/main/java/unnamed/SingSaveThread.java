@@ -21,7 +21,7 @@ public final class SingSaveThread extends Thread {
     public final SingSaveHelper saveHelper;
     public final String m4aPath;
     public final boolean decodeFlag;
-    public final SaveCallback callback;
+    public final SaveTarget callback;
     public final AudioSaveInfo timeRange;
     public final String dstPath;
     public final AudioEncodeProfile request;
@@ -176,12 +176,12 @@ public final class SingSaveThread extends Thread {
         } catch (IOException e) {
             Log.e("SingSaveHelper", "extractObbligato -> " + e.getMessage());
         }
-        // Set after raf is closed so save() sees the finished PCM path.
-        SingSaveThread.this.timeRange.obbligatoPath = dstPath;
+        // Set after raf is closed so saveAudio() sees the finished PCM path.
+        SingSaveThread.this.timeRange.leftPcmPath = dstPath;
 
-        // save() runs while crypto and decoder are still alive; they are released only after it
+        // saveAudio() runs while crypto and decoder are still alive; they are released only after it
         // returns.
-        SingSaveHelper.save(SingSaveThread.this.request, SingSaveThread.this.timeRange, SingSaveThread.this.callback, SingSaveThread.this.notifyOnFinish);
+        SingSaveHelper.saveAudio(SingSaveThread.this.request, SingSaveThread.this.timeRange, SingSaveThread.this.callback, SingSaveThread.this.notifyOnFinish);
 
         if (crypto != null) {
             crypto.java_release();
@@ -191,7 +191,7 @@ public final class SingSaveThread extends Thread {
         decoder.release();
     }
 
-    public SingSaveThread(SingSaveHelper saveHelper, String threadName, String m4aPath, boolean decodeFlag, SaveCallback callback, AudioSaveInfo timeRange, String dstPath, AudioEncodeProfile request, boolean notifyOnFinish) {
+    public SingSaveThread(SingSaveHelper saveHelper, String threadName, String m4aPath, boolean decodeFlag, SaveTarget callback, AudioSaveInfo timeRange, String dstPath, AudioEncodeProfile request, boolean notifyOnFinish) {
         super(threadName);
         this.saveHelper = saveHelper;
         this.m4aPath = m4aPath;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * 用于统计固定场景的事件耗时
  */
@@ -31,11 +33,11 @@ public final class TimeSlotCalculator {
          * When bit 1 of mask is set, the passed timeSlot is ignored and a fresh one is created.
          * Its start and end use Long.MIN_VALUE as the unset marker.
          */
-        public TimeSlotScene(TimeSlot timeSlot, String timeSceneName, int mask, zr constructorMarker) {
-            this((mask & 1) != 0 ? new TimeSlot(Long.MIN_VALUE, Long.MIN_VALUE, 0L, 4, null) : timeSlot, timeSceneName, (zr) null);
+        public TimeSlotScene(TimeSlot timeSlot, String timeSceneName, int mask, DefaultConstructorMarker constructorMarker) {
+            this((mask & 1) != 0 ? new TimeSlot(Long.MIN_VALUE, Long.MIN_VALUE, 0L, 4, null) : timeSlot, timeSceneName, (DefaultConstructorMarker) null);
         }
 
-        public TimeSlotScene(TimeSlot timeSlot, String timeSceneName, zr constructorMarker) {
+        public TimeSlotScene(TimeSlot timeSlot, String timeSceneName, DefaultConstructorMarker constructorMarker) {
             this(timeSlot, timeSceneName);
         }
 
@@ -45,7 +47,7 @@ public final class TimeSlotCalculator {
             public HuaweiAudioKitInitCostTimeScene() {
                 // There is one shared instance, so this scene measures a single interval per
                 // process.
-                super(null, "HuaweiAudioKitInitCostTime", 1, (zr) null);
+                super(null, "HuaweiAudioKitInitCostTime", 1, (DefaultConstructorMarker) null);
             }
         }
     }

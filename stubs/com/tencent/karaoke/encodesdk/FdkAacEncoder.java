@@ -1,6 +1,7 @@
 // Stands in for the karaoke encode SDK's native FDK-AAC encoder (encodesdk.FdkAacEncoder): no AAC
-// codec on this host, so each "frame" is the PCM itself, handed to the data listener (the stand-in
-// Mp4Wrapper then stores it as WAV, which the stand-in M4aDecoder reads back).
+// codec on this host, so each "frame" is the PCM itself. Like the native pair, the encoder feeds
+// the Mp4Wrapper that is open (which stores it as WAV, read back by the stand-in M4aDecoder) and
+// tells the data listener.
 package com.tencent.karaoke.encodesdk;
 
 import com.tencent.karaoke.encodesdk.listener.EncodeListener;
@@ -24,6 +25,10 @@ public class FdkAacEncoder {
 
     public int aacEncode(byte[] pcm, int len) {
         if (!initialized) {
+            return -1;
+        }
+        Mp4Wrapper out = Mp4Wrapper.open;
+        if (out != null && out.writeFrame(pcm, len) < 0) {
             return -1;
         }
         if (listener != null) {

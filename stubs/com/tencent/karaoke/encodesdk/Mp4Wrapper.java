@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 public class Mp4Wrapper {
+    /** The wrapper that FdkAacEncoder writes its frames to: the last one opened. */
+    static volatile Mp4Wrapper open;
     private RandomAccessFile file;
     private int sampleRate;
     private int channels;
@@ -17,6 +19,7 @@ public class Mp4Wrapper {
             this.sampleRate = sampleRate;
             this.channels = channels;
             file.write(new byte[44]);
+            open = this;
             return 0;
         } catch (IOException e) {
             return -1;
@@ -57,6 +60,9 @@ public class Mp4Wrapper {
     }
 
     public void release() {
+        if (open == this) {
+            open = null;
+        }
         try {
             if (file != null) {
                 file.close();

@@ -13,7 +13,7 @@ public class CustomerServiceBean {
      * Prefixes "test" in test mode: id 42 gives "test42", otherwise "42".
      */
     public String getNewId() {
-        if (AppContextHolder.isTest) {
+        if (AppContextHolder.isDebug) {
             return "test" + id;
         } else {
             return String.valueOf(id);

@@ -46,6 +46,7 @@ public class OtherUserDemo {
     public String wechat_account;
     public String area_code;
 
+    public int member_count;
     public long business_id;
 
     public int show_user_certify;

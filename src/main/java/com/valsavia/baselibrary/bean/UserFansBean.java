@@ -24,11 +24,11 @@ public class UserFansBean {
     }
 
     /**
-     * Prefixes "test" when AppContextHolder.isTest is set, so id 42 gives "test42", otherwise
+     * Prefixes "test" when AppContextHolder.isDebug is set, so id 42 gives "test42", otherwise
      * "42". Because id is a boxed Long, a null id gives "null".
      */
     public String getId(){
-        if (AppContextHolder.isTest){
+        if (AppContextHolder.isDebug){
             return "test"+id;
         }else{
             return id+"";

@@ -25,7 +25,7 @@ public class UserWatchBean {
      * In test mode id 42 gives "test42". A null id gives "null", or "testnull" in test mode.
      */
     public String getId() {
-        return AppContextHolder.isTest ? "test" + id : String.valueOf(id);
+        return AppContextHolder.isDebug ? "test" + id : String.valueOf(id);
     }
 
     public static class AuthTagBean {

@@ -1,6 +1,7 @@
 package com.valsavia.hising.databinding;
 
 import android.view.LayoutInflater;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -253,6 +254,9 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
   @NonNull
   public final ArcImageView arcBackground;
 
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
   /**
    * The parameter order here is relied on by the single call in bind. Adding, removing or
    * reordering a view means changing both places in step.
@@ -287,7 +291,9 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
       @NonNull TextView textTwelve, @NonNull TextView textThirteen, @NonNull TextView textFourteen,
       @NonNull TextView textFifteen, @NonNull View viewOne, @NonNull View viewTwo,
       @NonNull View viewThree, @NonNull View viewFour, @NonNull View viewFive,
-      @NonNull View viewSix, @NonNull ArcImageView arcBackground) {
+      @NonNull View viewSix, @NonNull ArcImageView arcBackground,
+      @NonNull CoordinatorLayout coordinatorLayout) {
+    this.coordinatorLayout = coordinatorLayout;
     // Each field is final and assigned once, here. A binding therefore keeps pointing at the same
     // views for its whole life and never reflects views added or replaced later.
     this.rootView = rootView;
@@ -836,6 +842,12 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
       // ConstraintLayouts), so swapping two of them still compiles and silently crosses the
       // fields. The cast here is the same one already made for contentRoot, so it cannot fail at
       // this point.
+      id = R.id.coordinatorLayout;
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
       return new ActivityBrandDetailBinding((ConstraintLayout) rootView, appBar, containerTop,
           containerBrand, containerInfo, containerSecond, containerThird, collapsingToolbar,
           frameContainer, contentRoot, tabLayout, viewPager, arcAvatar, imageBanner, roundedAvatar,
@@ -846,7 +858,7 @@ public final class ActivityBrandDetailBinding implements ViewBinding {
           recyclerPrimary, recyclerSecondary, recyclerTertiary, refreshLayout, toolbar, textOne,
           textTwo, textThree, textFour, ellipsisText, textFive, textSix, textSeven, textEight,
           textNine, textTen, textEleven, textTwelve, textThirteen, textFourteen, textFifteen,
-          viewOne, viewTwo, viewThree, viewFour, viewFive, viewSix, arcBackground);
+          viewOne, viewTwo, viewThree, viewFour, viewFive, viewSix, arcBackground, coordinatorLayout);
     }
     // id always holds an R.id value here, so the name comes back in the usual "package:type/entry"
     // form. For example, a missing appBar would be reported as "com.valsavia.hising:id/appBar".

@@ -338,6 +338,21 @@ public final class ActivityOtherHomepageBinding implements ViewBinding {
   @NonNull
   public final View view_line_store3;
 
+  @NonNull
+  public final LinearLayout sexLayout;
+
+  @NonNull
+  public final ImageView sexIcon;
+
+  @NonNull
+  public final ImageView shareButton;
+
+  @NonNull
+  public final ImageView reportButton;
+
+  @NonNull
+  public final LinearLayout visitorLayout;
+
   /**
    * The parameters are grouped differently from the field declarations. When adding or removing a
    * view, match arguments by name, not by position, both here and in bind.
@@ -386,7 +401,17 @@ public final class ActivityOtherHomepageBinding implements ViewBinding {
       @NonNull View view_bg_line, @NonNull View view_line_no_online,
       @NonNull View view_line_online, @NonNull View view_line_online2,
       @NonNull View view_line_online3, @NonNull View view_line_store,
-      @NonNull View view_line_store2, @NonNull View view_line_store3) {
+      @NonNull View view_line_store2, @NonNull View view_line_store3,
+      @NonNull LinearLayout sexLayout,
+      @NonNull ImageView sexIcon,
+      @NonNull ImageView shareButton,
+      @NonNull ImageView reportButton,
+      @NonNull LinearLayout visitorLayout) {
+    this.visitorLayout = visitorLayout;
+    this.reportButton = reportButton;
+    this.shareButton = shareButton;
+    this.sexIcon = sexIcon;
+    this.sexLayout = sexLayout;
     // These are plain assignments with no checks. Non-null fields rely on the @NonNull contract
     // and on bind rejecting every null lookup before calling this constructor.
     this.rootView = rootView;
@@ -1146,6 +1171,36 @@ public final class ActivityOtherHomepageBinding implements ViewBinding {
       // and imageView9. Many neighbouring arguments share a type, so a swap still compiles and
       // silently binds the wrong view. The cast throws ClassCastException when the root is not a
       // RelativeLayout, and that failure is not turned into the missing-view message.
+      id = R.id.ll_sex;
+      LinearLayout sexLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sexLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.im_sex;
+      ImageView sexIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sexIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.im_share;
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.im_report;
+      ImageView reportButton = ViewBindings.findChildViewById(rootView, id);
+      if (reportButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_visitor_count;
+      LinearLayout visitorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (visitorLayout == null) {
+        break missingId;
+      }
+
       return new ActivityOtherHomepageBinding((RelativeLayout) rootView, appBarLayout,
           constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4,
           constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8,
@@ -1165,7 +1220,7 @@ public final class ActivityOtherHomepageBinding implements ViewBinding {
           tv_use_time_time, tv_view, tv_view_line, tv_view_sigin, tv_view_time, textView2,
           textView3, textView4, textView5, textView6, textView7, textView8, view_bg, view_bg_line,
           view_line_no_online, view_line_online, view_line_online2, view_line_online3,
-          view_line_store, view_line_store2, view_line_store3);
+          view_line_store, view_line_store2, view_line_store3, sexLayout, sexIcon, shareButton, reportButton, visitorLayout);
     }
     // This is reached only through a break, and id is the first id, in lookup order, with no
     // matching descendant. If an id is unknown to these resources, getResourceName throws

@@ -7,9 +7,9 @@ import com.tencent.karaoke.audiobasesdk.KaraAudioPitchCorrectionWordDesc;
 import java.util.Arrays;
 
 import unnamed.AppLog;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class HWAudioPitchCorrection implements IPitchCorrection {
     public static final Companion Companion;
@@ -246,7 +246,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         /**
          * Public entry point used by the static initialiser; the marker argument is ignored.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package com.tencent.karaoke.audiobasesdk.dnn;
 import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 
-import unnamed.TextCharsets;
+import kotlin.text.Charsets;
 
 public final class RecordDnnDebug {
     private final String TAG;
@@ -69,7 +69,7 @@ public final class RecordDnnDebug {
                 if (randomAccessFile != null) {
                     // A null message throws here; the catch below swallows it, so no newline is
                     // written either.
-                    randomAccessFile.write(message != null ? message.getBytes(TextCharsets.UTF_8) : null);
+                    randomAccessFile.write(message != null ? message.getBytes(Charsets.UTF_8) : null);
                 }
                 RandomAccessFile randomAccessFile2 = this.logFile;
                 if (randomAccessFile2 == null) {

@@ -2,7 +2,7 @@ package com.tencent.karaoke.audiobasesdk.mixer;
 
 import com.tencent.karaoke.audiobasesdk.AudiobaseContext;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Mixer {
     public static final Companion Companion = new Companion(null);
@@ -74,7 +74,7 @@ public final class Mixer {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

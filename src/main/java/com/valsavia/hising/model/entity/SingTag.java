@@ -8,15 +8,15 @@ public class SingTag {
         this.tag = tag;
     }
 
-    public SingTag(int id, String tag, boolean b) {
+    public SingTag(int id, String tag, boolean selected) {
         this.id = id;
         this.tag = tag;
-        this.b = b;
+        this.selected = selected;
     }
 
     public int id;
     public String tag;
-    public boolean b = false;
+    public boolean selected = false;
 
 
 }

@@ -146,7 +146,7 @@ public class AgentWebActivity extends BaseActivity<ActivityAgentwebBinding> {
     }
 
     public final void openUserPage(String uid) {
-        UserProfileNavigator.openProfile(this, uid);
+        UserProfileNavigator.openUserProfile(this, uid);
     }
 
     public final void fetchActivity(final String acId) {

@@ -43,10 +43,10 @@ public class BannerPicDetailActivity extends BaseActivity<ActivityBannerPicDetai
                 .transparentStatusBar()
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        ViewGroup.LayoutParams layoutParams = viewBinding.dividerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.viewTop.getLayoutParams();
         layoutParams.width = -1;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.dividerView.setLayoutParams(layoutParams);
+        viewBinding.viewTop.setLayoutParams(layoutParams);
 
         imageUrl = getIntent().getStringExtra("url");
 
@@ -55,10 +55,10 @@ public class BannerPicDetailActivity extends BaseActivity<ActivityBannerPicDetai
                 .downloadOnly(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-                        viewBinding.imageContent.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                        viewBinding.imageContent.setMinScale(scaleFor(BannerPicDetailActivity.this, resource));
-                        viewBinding.imageContent.setMaxScale(scaleFor(BannerPicDetailActivity.this, resource) * 3);
-                        viewBinding.imageContent.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(scaleFor(BannerPicDetailActivity.this, resource), new PointF(0, 0), 0));
+                        viewBinding.imgContent.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+                        viewBinding.imgContent.setMinScale(scaleFor(BannerPicDetailActivity.this, resource));
+                        viewBinding.imgContent.setMaxScale(scaleFor(BannerPicDetailActivity.this, resource) * 3);
+                        viewBinding.imgContent.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(scaleFor(BannerPicDetailActivity.this, resource), new PointF(0, 0), 0));
                     }
 
                     @Override

@@ -127,9 +127,9 @@ public class BannerPopDetailActivity extends BaseBindingActivity<ActivityBannerP
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BannerDetailBean.ContentBean contentBean = (BannerDetailBean.ContentBean) adapter.getItem(position);
-                if (LoginChecker.checkLogin()) {
+                if (LoginChecker.checkLogin(BannerPopDetailActivity.this)) {
                     if (contentBean.link_type == 1) {//user
-                        UserProfileNavigator.openProfileById(BannerPopDetailActivity.this, contentBean.link_id);
+                        UserProfileNavigator.openUserProfile(BannerPopDetailActivity.this, contentBean.link_id);
                     } else if (contentBean.link_type == 2) {
                         UserInfoData userInfo = UserInfoManager.getUserInfo();
                         if (!userInfo.hasListen()) {

@@ -109,12 +109,12 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
 
     public final void requestSmsCode() {
         String phone = viewBinding.codeEdit.getText().toString();
-        if (!PhoneValidator.isValid(phone)) {
-            ToastUtils.getInstance().showWarning(getString(R.string.phone_format_error));
+        if (!PhoneValidator.isValidPhone(phone)) {
+            ToastUtils.getInstance().show(getString(R.string.phone_format_error));
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.getInstance().showToast(R.string.input_phone);
+            ToastUtils.getInstance().show(R.string.input_phone);
             return;
         }
         // Sends the area label exactly as displayed, after trimming. After a pick it carries a "+"
@@ -125,7 +125,7 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
         smsReq.platform = "app";
         smsReq.phone = phone;
         smsReq.area = areaId;
-        ApiClient.getNewInstance().sendProviderSms(smsReq, this::onSmsResult);
+        ApiClient.getNewInstance().providerSms(smsReq, this::onSmsResult);
     }
 
     private void onSmsResult(BaseEvent response) {
@@ -134,7 +134,7 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
         if (response.code == 200) {
             startCountdown();
         } else {
-            ToastUtils.getInstance().showToast(response.getMessage());
+            ToastUtils.getInstance().show(response.getMessage());
         }
     }
 
@@ -161,17 +161,17 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
 
     public final void submitChangePhone() {
         String phone = viewBinding.codeEdit.getText().toString();
-        if (!PhoneValidator.isValid(phone)) {
-            ToastUtils.getInstance().showWarning(getString(R.string.phone_format_error));
+        if (!PhoneValidator.isValidPhone(phone)) {
+            ToastUtils.getInstance().show(getString(R.string.phone_format_error));
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.getInstance().showToast(R.string.input_phone);
+            ToastUtils.getInstance().show(R.string.input_phone);
             return;
         }
         String mCode = viewBinding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(mCode)) {
-            ToastUtils.getInstance().showToast(R.string.input_code);
+            ToastUtils.getInstance().show(R.string.input_code);
             return;
         }
         String areaCode = viewBinding.confirmText.getText().toString().trim();
@@ -185,10 +185,10 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
                 // On 200 the screen closes. On any other code it stays open with the inputs kept,
                 // so the user can retry.
                 if (event.code == 200) {
-                    ToastUtils.getInstance().showToast(R.string.modify_phone_success);
+                    ToastUtils.getInstance().show(R.string.modify_phone_success);
                     finish();
                 } else {
-                    ToastUtils.getInstance().showToast(event.getMessage());
+                    ToastUtils.getInstance().show(event.getMessage());
                 }
             }
         });

@@ -54,7 +54,7 @@ import unnamed.BlurTransform;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FileUtils;
+import unnamed.FilePathUtils;
 import unnamed.PlayerListener;
 import unnamed.ReverbItem;
 import unnamed.SaveTarget;
@@ -122,7 +122,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         Glide.with(this).load(activityMaterials.cover).into(((ActivityCompleteSingBinding) viewBinding).avatarImage);
         Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(((ActivityCompleteSingBinding) viewBinding).leftIcon);
         toolbar.setNavigationIcon(R.mipmap.back);
-        setTitle(getString(R.string.music_compose), getResources().getColor(com.just.agentweb.R.color.white));
+        setTitleWithColor(getString(R.string.music_compose), getResources().getColor(com.just.agentweb.R.color.white));
         ((ActivityCompleteSingBinding) viewBinding).nameText.setText(activityMaterials.song_name);
 
         setupPlayer();
@@ -553,7 +553,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
 
             private void onPlaybackStarted() {
                 ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.pause_icon);
-                ((ActivityCompleteSingBinding) viewBinding).timeText.setText(TimeUtils.formatTime(duration));
+                ((ActivityCompleteSingBinding) viewBinding).timeText.setText(TimeUtils.formatDuration(duration));
             }
 
             private void resetProgress() {
@@ -567,7 +567,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         exporter = new KSongProduct();
         // The activity id plus the current time gives each export a distinct name. Any existing
         // file with the same name is removed before writing.
-        String path = FileUtils.getFilePath(activityMaterials.id + "_save_" + System.currentTimeMillis() + ".m4a");
+        String path = FilePathUtils.buildPath(activityMaterials.id + "_save_" + System.currentTimeMillis() + ".m4a");
         File f = new File(path);
         if (f.exists()) {
             f.delete();
@@ -604,7 +604,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             progressDialog = null;
         }
         showProgressDialog();
-        ApiClient.getNewInstance().requestUploadToken("audio/*", new File(path).getName(), event -> uploadToServer("audio/*", path, event));
+        ApiClient.getNewInstance().getFileUploadToken("audio/*", new File(path).getName(), event -> uploadToServer("audio/*", path, event));
     }
 
     public int progressToMillis(final int progress) {
@@ -620,7 +620,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             return;
         }
         ((ActivityCompleteSingBinding) viewBinding).progressSeekBar.setProgress(progress);
-        ((ActivityCompleteSingBinding) viewBinding).durationText.setText(TimeUtils.formatTime(currentDuration));
+        ((ActivityCompleteSingBinding) viewBinding).durationText.setText(TimeUtils.formatDuration(currentDuration));
     }
 
     public void updateDurationText(long currentDuration) {
@@ -630,7 +630,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         String time;
         // Negative times are shown as 00:00.
         if (currentDuration > -1) {
-            time = TimeUtils.formatTime(currentDuration);
+            time = TimeUtils.formatDuration(currentDuration);
         } else {
             time = "00:00";
         }
@@ -643,7 +643,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         if (event1.code == 200) {
             // event1 carries both the upload URL used here and the view URL needed after the
             // upload finishes, so it is passed on to the result handler.
-            ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) event1.data).upload_url, type, path, event2 -> onUploadAudioResult(path, event1, event2));
+            ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) event1.data).upload_url, type, path, event2 -> onUploadAudioResult(path, event1, event2));
         } else {
             runOnUiThread(() -> {
                 dismissProgressDialog();
@@ -711,7 +711,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
     private void onSubmitResult(String sing_type, BaseEvent baseEvent) {
         dismissProgressDialog();
         if (baseEvent.code == 200) {
-            ToastUtils.getInstance().showSuccess(getString(R.string.music_save_success));
+            ToastUtils.getInstance().show(getString(R.string.music_save_success));
             Intent intent = new Intent(this, SingSaveOrSubmitActivity.class);
             intent.putExtra("activityId", "" + activityId);
             // On success the data is read as AuditionJoinResult, and its id is forwarded as

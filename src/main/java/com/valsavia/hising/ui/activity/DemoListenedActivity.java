@@ -64,10 +64,10 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
                 .transparentStatusBar()
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        ViewGroup.LayoutParams params = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams params = viewBinding.emptyView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(params);
+        viewBinding.emptyView.setLayoutParams(params);
 
         // getStringExtra gives null when the extra is absent, which replaces the "" default and is
         // passed to the request as it is.
@@ -123,7 +123,7 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
         }
 
         // 获取活动试听用户列表
-        ApiClient.getNewInstance().getActivityListenUsers(page, activityId, event -> {
+        ApiClient.getNewInstance().getDemoListenedUsers(page, activityId, event -> {
             onListLoaded(event);
         });
     }
@@ -152,7 +152,7 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
 
         // On a non-200 code the list is left as it was and only a toast is shown.
         if (event.code != 200) {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
             return;
         }
 
@@ -189,6 +189,6 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
      */
     private void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DemoListenedBean item = (DemoListenedBean) adapter.getItem(position);
-        UserProfileNavigator.open(this, item.id);
+        UserProfileNavigator.openUserProfile(this, item.id);
     }
 }

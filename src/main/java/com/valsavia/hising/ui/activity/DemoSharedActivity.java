@@ -66,10 +66,10 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
                 .transparentStatusBar()
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        ViewGroup.LayoutParams params = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams params = viewBinding.emptyView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(params);
+        viewBinding.emptyView.setLayoutParams(params);
 
         activityId = getIntent().getStringExtra("activityId");
 
@@ -126,7 +126,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
         }
 
         // 获取活动分享用户列表
-        ApiClient.getNewInstance().getActivityShareUsers(page, activityId, event -> {
+        ApiClient.getNewInstance().getDemoSharedUsers(page, activityId, event -> {
             onListLoaded(event);
         });
     }
@@ -154,7 +154,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
         adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         if (event.code != 200) {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
             return;
         }
 
@@ -185,7 +185,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
      */
     private void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DemoSharedBean item = (DemoSharedBean) adapter.getItem(position);
-        UserProfileNavigator.open(this, item.id);
+        UserProfileNavigator.openUserProfile(this, item.id);
     }
 
     private void onShareExpand(long firstId, int position) {
@@ -197,7 +197,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
      * position is carried through to the callback.
      */
     public final void loadItemShares(long firstId, int position) {
-        ApiClient.getNewInstance().getActivityShareUsersItem(activityId, String.valueOf(firstId), event -> {
+        ApiClient.getNewInstance().getDemoSharedUserItems(activityId, String.valueOf(firstId), event -> {
             onItemDetailLoaded(position, event);
         });
     }
@@ -206,7 +206,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
         // On failure the row keeps its previous state; setItemList, showMore and hasRequest are
         // set only after a 200 response.
         if (event.code != 200) {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
             return;
         }
         List<ItemShareBean> list = event.data.data;

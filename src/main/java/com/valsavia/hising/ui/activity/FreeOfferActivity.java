@@ -118,10 +118,10 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             // it and shows the tip text instead.
             if (jumpType == 0 || jumpType == 1 || jumpType == 2 || jumpType == 4) {
                 viewBinding.contentLayout.setVisibility(View.VISIBLE);
-                viewBinding.tipText.setVisibility(View.GONE);
+                viewBinding.textEight.setVisibility(View.GONE);
             } else {
                 viewBinding.contentLayout.setVisibility(View.GONE);
-                viewBinding.tipText.setVisibility(View.VISIBLE);
+                viewBinding.textEight.setVisibility(View.VISIBLE);
             }
         }
 
@@ -146,12 +146,12 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 .init();
 
         //底部沉浸适配
-        ViewGroup.LayoutParams p = viewBinding.dividerBottom.getLayoutParams();
+        ViewGroup.LayoutParams p = viewBinding.viewDivideTwo.getLayoutParams();
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The bottom spacer is as tall as the status bar so the content stays clear of the system
         // inset.
         p.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.dividerBottom.setLayoutParams(p);
+        viewBinding.viewDivideTwo.setLayoutParams(p);
 
         toolbar.setNavigationIcon(R.mipmap.arrow_left_back);
         setTitleWithColor(getString(R.string.self_price_info), getResources().getColor(com.tencent.qcloud.tuicore.R.color.black));
@@ -246,7 +246,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
      */
     public final void loadProvinces() {
         viewBinding.textThirteen.setText(getString(R.string.info_submit_tip));
-        ApiClient.getNewInstance().getCountryRegions(1, this::onProvincesResult);
+        ApiClient.getNewInstance().transferCountry(1, this::onProvincesResult);
     }
 
     private void onProvincesResult(BaseEvent event) {
@@ -262,7 +262,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
         Map<String, String> params = new HashMap<>();
         params.put("identifier", "year_limit");
         params.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(params, this::onYearLimitResult);
+        ApiClient.getNewInstance().identifierConfig(params, this::onYearLimitResult);
     }
 
     private void onYearLimitResult(BaseEvent event) {
@@ -289,7 +289,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
         Map<String, String> params = new HashMap<>();
         params.put("identifier", "high_ratio");
         params.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(params, this::onRatioResult);
+        ApiClient.getNewInstance().identifierConfig(params, this::onRatioResult);
     }
 
     private void onRatioResult(BaseEvent event) {
@@ -298,7 +298,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             // empty list keeps the threshold at 0.
             if (event.data != null && ((List) event.data).size() > 0 && ((List) event.data).get(0) != null) {
                 ratioThreshold = Double.parseDouble(((IdentifierConfigResp) ((List) event.data).get(0)).content);
-                viewBinding.textTwelve.setText(((IdentifierConfigResp) ((List) event.data).get(0)).remark);
+                viewBinding.textTwele.setText(((IdentifierConfigResp) ((List) event.data).get(0)).remark);
             }
         }
     }
@@ -311,7 +311,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
         viewBinding.iconTwo.setOnClickListener(this::onDeductClick);  //打赏时要抽成，勾选
         viewBinding.textTwo.setOnClickListener(this::onDeductTextClick);  //打赏时要抽成
         viewBinding.iconFour.setOnClickListener(this::onNoDeductClick);  //打赏时不要抽成，勾选
-        viewBinding.textFour.setOnClickListener(this::onNoDeductTextClicked);  //打赏时不要抽成
+        viewBinding.textFor.setOnClickListener(this::onNoDeductTextClicked);  //打赏时不要抽成
         viewBinding.iconThree.setOnClickListener(this::onTalkClick);   //选择可以与歌手沟通，勾选
         viewBinding.textThree.setOnClickListener(this::onTalkTextClick);  //可以与歌手沟通
         viewBinding.iconFive.setOnClickListener(this::onTalkNoClicked);  //选择不与歌手沟通，勾选
@@ -342,12 +342,12 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                     // ratioThreshold stays 0 until onRatioResult arrives. Until then, any ratio of
                     // 0 or more shows the textTwelve remark.
                     if (ratio >= ratioThreshold) {
-                        viewBinding.textTwelve.setVisibility(View.VISIBLE);
+                        viewBinding.textTwele.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.textTwelve.setVisibility(View.GONE);
+                        viewBinding.textTwele.setVisibility(View.GONE);
                     }
                 } else {
-                    viewBinding.textTwelve.setVisibility(View.GONE);
+                    viewBinding.textTwele.setVisibility(View.GONE);
                 }
             }
 
@@ -555,7 +555,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
 
         addressPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The index size checks guard only against empty lists. options1 must still be a
                 // valid province index.
                 String province = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
@@ -570,17 +570,17 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                     addressId = provinceList.get(options1).id;
                 }
             }
-        }).h(R.layout.layout_address_picker_view, v -> initPopupView(v))
-                .c(false)
-                .g(3)
-                .d(14)
-                .i(3.0f)
-                .b(false)
-                .f(WheelView.DividerType.FILL)
-                .e(getColor(R.color.address_divider_line))
-                .a();
-        addressPicker.z(provinceList, cityLists);
-        addressPicker.u();
+        }).setLayoutRes(R.layout.layout_address_picker_view, v -> initPopupView(v))
+                .isDialog(false)
+                .setItemVisibleCount(3)
+                .setContentTextSize(14)
+                .setLineSpacingMultiplier(3.0f)
+                .isAlphaGradient(false)
+                .setDividerType(WheelView.DividerType.FILL)
+                .setDividerColor(getColor(R.color.address_divider_line))
+                .build();
+        addressPicker.setPicker(provinceList, cityLists);
+        addressPicker.show();
     }
 
     private void initPopupView(View v) {
@@ -606,13 +606,13 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
 
     //地址选择器：确定
     private void onConfirmSelect(View v) {
-        addressPicker.y();
-        addressPicker.f();
+        addressPicker.returnData();
+        addressPicker.dismiss();
     }
 
     //地址选择器：取消
     private void onCancelSelect(View v) {
-        addressPicker.f();
+        addressPicker.dismiss();
     }
 
     //填充地址数据
@@ -833,10 +833,10 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             } else {
                 EventTracker.getInstance().track("submit_sing_offline", String.valueOf(activityId), "", TimeUtils.getCurrentTime());
             }
-            ToastUtils.getInstance().showSuccess(getString(R.string.submit_success));
+            ToastUtils.getInstance().show(getString(R.string.submit_success));
             finish();
         } else {
-            ToastUtils.getInstance().showEventError(event);
+            ToastUtils.getInstance().showError(event);
         }
     }
 
@@ -877,14 +877,14 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                     EventTracker.getInstance().track("submit_sing_offline", String.valueOf(activityId), "", TimeUtils.getCurrentTime());
                 }
 
-                ToastUtils.getInstance().showSuccess(getString(R.string.submit_success));
+                ToastUtils.getInstance().show(getString(R.string.submit_success));
 
                 Intent intent = new Intent(FreeOfferActivity.this, SingSaveOrSubmitActivity.class);
                 intent.putExtra("imageUrl", imageUrl);
                 intent.putExtra("sing_type", singType);
                 startActivity(intent);
             } else {
-                ToastUtils.getInstance().showSuccess(getString(R.string.draft_saved));
+                ToastUtils.getInstance().show(getString(R.string.draft_saved));
                 Intent intent = new Intent(FreeOfferActivity.this, SingSaveOrSubmitActivity.class);
                 intent.putExtra("activityId", "" + activityId);
                 intent.putExtra("hasId", ((AuditionJoinResult) event.data).id);

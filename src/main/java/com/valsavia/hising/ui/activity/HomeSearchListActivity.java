@@ -80,13 +80,13 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
                 .init();
 
         // 为状态栏添加顶部间距
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.viewDivide.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(layoutParams);
+        viewBinding.viewDivide.setLayoutParams(layoutParams);
 
-        user = UserInfoManager.getCurrentUser();
-        viewBinding.resultLayout.setVisibility(View.GONE);
+        user = UserInfoManager.getUserInfo();
+        viewBinding.llResult.setVisibility(View.GONE);
 
         // history is created only when a user is signed in, and it is stored per user id. The
         // history area is shown only when there are saved entries.
@@ -96,9 +96,9 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
                 history = new ArrayList<>();
             }
             if (history.size() > 0) {
-                viewBinding.historyLayout.setVisibility(View.VISIBLE);
+                viewBinding.clBottom.setVisibility(View.VISIBLE);
                 tagAdapter = new FlowTagAdapter(this, history);
-                viewBinding.historyFlowLayout.setAdapter(tagAdapter);
+                viewBinding.mTagLayout.setAdapter(tagAdapter);
             }
         }
 
@@ -109,22 +109,22 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
 
     public final void bindListeners() {
         // 返回按钮
-        viewBinding.backView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.imClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressedAction();
+                onBeforeNavigateBack();
                 finish();
             }
         });
 
         // 搜索按钮
-        viewBinding.searchButton.setOnClickListener(this);
+        viewBinding.tvEmpty.setOnClickListener(this);
 
         // 清除按钮
-        viewBinding.clearView.setOnClickListener(this);
+        viewBinding.imSearch.setOnClickListener(this);
 
         // 清空历史
-        viewBinding.clearHistoryView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.imClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showClearHistoryDialog();
@@ -132,7 +132,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
         });
 
         // 输入框监听
-        viewBinding.searchEdit.addTextChangedListener(new TextWatcher() {
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -141,10 +141,10 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Whitespace-only input keeps the clear button hidden, matching the trim that
                 // doSearch applies.
-                if (viewBinding.searchEdit.getText().toString().trim().length() > 0) {
-                    viewBinding.clearView.setVisibility(View.VISIBLE);
+                if (viewBinding.etSearch.getText().toString().trim().length() > 0) {
+                    viewBinding.imSearch.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.clearView.setVisibility(View.GONE);
+                    viewBinding.imSearch.setVisibility(View.GONE);
                 }
             }
 
@@ -154,7 +154,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
         });
 
         // 键盘回车键监听
-        viewBinding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Editor actions from the soft keyboard can arrive with a null KeyEvent, so only
@@ -169,14 +169,14 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
         });
 
         // 点击历史记录
-        viewBinding.historyFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        viewBinding.mTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // The tapped tag is moved to the front first. doSearch then finds it already at
                 // index 0, so the order stays the same.
                 String item = history.remove(position);
                 history.add(0, item);
-                viewBinding.searchEdit.setText(item);
+                viewBinding.etSearch.setText(item);
                 toSearch();
 
                 return false;
@@ -197,7 +197,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
             toSearch();
         } else if (id == 2131296866) {
             // 清除按钮
-            viewBinding.searchEdit.setText("");
+            viewBinding.etSearch.setText("");
         }
     }
 
@@ -210,9 +210,9 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
     }
 
     public void doSearch() {
-        String keyword = viewBinding.searchEdit.getText().toString().trim();
+        String keyword = viewBinding.etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.getInstance().showToast(getString(R.string.home_search_input_content));
+            ToastUtils.getInstance().show(getString(R.string.home_search_input_content));
             return;
         }
 
@@ -242,7 +242,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
 
     public final void setupTabs() {
         // 监听Tab选中状态，同步标签样式
-        viewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        viewBinding.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
@@ -277,8 +277,8 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
         // Fragment初始化
         fragments.clear();
         pageAdapter = new HomeSearchPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        viewBinding.viewPager.setAdapter(pageAdapter);
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager);
+        viewBinding.mViewPager.setAdapter(pageAdapter);
+        viewBinding.mTabLayout.setupWithViewPager(viewBinding.mViewPager);
 
         // 初始化tab视图
         updateTabViews();
@@ -286,7 +286,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
     }
 
     public void loadList() {
-        String searchText = viewBinding.searchEdit.getText().toString().trim();
+        String searchText = viewBinding.etSearch.getText().toString().trim();
         Map<String, String> searchMap = new HashMap<>();
         // This response is only used for the three category counts. Each tab fragment gets the
         // trimmed keyword through setKeyword.
@@ -323,7 +323,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
                 tabTitles.add(String.format(getString(R.string.home_search_tab_song), countBody));
                 HomeSearchSongFragment songFragment = HomeSearchSongFragment.newInstance();
                 fragments.add(songFragment);
-                songFragment.setKeyword(viewBinding.searchEdit.getText().toString().trim());
+                songFragment.setKeyword(viewBinding.etSearch.getText().toString().trim());
             }
 
             // 品牌 Tab
@@ -334,7 +334,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
                 tabTitles.add(String.format(getString(R.string.home_search_tab_brand), countBody));
                 HomeSearchBrandFragment brandFragment = HomeSearchBrandFragment.newInstance();
                 fragments.add(brandFragment);
-                brandFragment.setKeyword(viewBinding.searchEdit.getText().toString().trim());
+                brandFragment.setKeyword(viewBinding.etSearch.getText().toString().trim());
             }
 
             // 用户 Tab
@@ -345,7 +345,7 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
                 tabTitles.add(String.format(getString(R.string.home_search_tab_singer), countBody));
                 HomeSearchSingerFragment singerFragment = HomeSearchSingerFragment.newInstance();
                 fragments.add(singerFragment);
-                singerFragment.setKeyword(viewBinding.searchEdit.getText().toString().trim());
+                singerFragment.setKeyword(viewBinding.etSearch.getText().toString().trim());
             }
 
             // The adapter is notified before the zero-result check, so an empty search also drops
@@ -361,19 +361,19 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
             }
 
             // 显示结果区
-            viewBinding.resultLayout.setVisibility(View.VISIBLE);
+            viewBinding.llResult.setVisibility(View.VISIBLE);
             // Success hides history and the empty state; updateTabViews and setCurrentItem(0)
             // follow so that tab 0 is styled as selected.
-            viewBinding.historyLayout.setVisibility(View.GONE);
-            viewBinding.emptyLayout.setVisibility(View.GONE);
+            viewBinding.clBottom.setVisibility(View.GONE);
+            viewBinding.clHead.setVisibility(View.GONE);
 
             // 更新Tab视图
             updateTabViews();
 
             // 默认选中第一个Tab
-            viewBinding.viewPager.setCurrentItem(0);
+            viewBinding.mViewPager.setCurrentItem(0);
         } else {
-            ToastUtils.getInstance().showResponseError(event);
+            ToastUtils.getInstance().showError(event);
         }
     }
 
@@ -383,8 +383,8 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
      */
     public final void updateTabViews() {
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.Tab tab = viewBinding.tabLayout.getTabAt(i);
-            View tabView = getLayoutInflater().inflate(R.layout.tab_item_with_indicator, viewBinding.tabLayout, false);
+            TabLayout.Tab tab = viewBinding.mTabLayout.getTabAt(i);
+            View tabView = getLayoutInflater().inflate(R.layout.tab_item_with_indicator, viewBinding.mTabLayout, false);
             TextView tvTabText = tabView.findViewById(R.id.tv_tab_text);
             tvTabText.setText(tabTitles.get(i));
 
@@ -410,13 +410,13 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
     }
 
     public void showResultsEmpty() {
-        viewBinding.emptyLayout.setVisibility(View.VISIBLE);
-        viewBinding.resultLayout.setVisibility(View.GONE);
-        viewBinding.historyLayout.setVisibility(View.GONE);
+        viewBinding.clHead.setVisibility(View.VISIBLE);
+        viewBinding.llResult.setVisibility(View.GONE);
+        viewBinding.clBottom.setVisibility(View.GONE);
     }
 
     public final void showClearHistoryDialog() {
-        DialogHelper.showConfirmDialog(this, getString(R.string.home_search_clear_dialog_title), getString(R.string.home_search_clear_dialog_content), getString(R.string.home_search_clear_dialog_confirm), getString(R.string.home_search_clear_dialog_cancel), new DialogHelper.DialogActionListener() {
+        DialogHelper.showCustomButtonDialog(this, getString(R.string.home_search_clear_dialog_title), getString(R.string.home_search_clear_dialog_content), getString(R.string.home_search_clear_dialog_cancel), getString(R.string.home_search_clear_dialog_confirm), new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
                 // Clearing hides all three areas and saves the now-empty list for this user.

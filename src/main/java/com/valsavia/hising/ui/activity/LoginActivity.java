@@ -190,7 +190,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
                 subscribeLoginResult();
                 fetchUserProfile();
             } else {
-                ToastUtils.getInstance().showWarning(event.message);
+                ToastUtils.getInstance().show(event.message);
             }
         } else {
             ToastUtils.getInstance().showError(event.getMessage());
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
             loginImChat(event.data);
             onLoginComplete();
         } else {
-            ToastUtils.getInstance().showEventError(event);
+            ToastUtils.getInstance().showError(event);
             UserInfoManager.saveToken("");
             JPushInterface.deleteAlias(AppContextHolder.getContext(), 1);
         }
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
     }
 
     public void startLogin() {
-        EventTracker.getInstance().trackEvent("login", "", "", "");
+        EventTracker.getInstance().track("login", "", "", "");
         submitLogin();
     }
 
@@ -287,12 +287,12 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
     public final void requestSmsCode() {
         String mobileStr = viewBinding.etPhone.getText().toString();
         if (!PhoneValidator.isValidPhone(mobileStr)) {
-            ToastUtils.getInstance().showWarning(getString(R.string.mobile_phone_number_format_error));
+            ToastUtils.getInstance().show(getString(R.string.mobile_phone_number_format_error));
             return;
         }
 
         if (TextUtils.isEmpty(mobileStr)) {
-            ToastUtils.getInstance().showWarningRes(R.string.phone_warn);
+            ToastUtils.getInstance().show(R.string.phone_warn);
             return;
         }
 
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         req.platform = "app";
         req.phone = mobileStr;
         req.area = area;
-        ApiClient.getNewInstance().sendProviderSms(req, this::onSmsSent);
+        ApiClient.getNewInstance().providerSms(req, this::onSmsSent);
     }
 
     public final void fetchUserProfile() {
@@ -334,13 +334,13 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
      */
     public final void submitLogin() {
         if (!agreed) {
-            ToastUtils.getInstance().showWarning(getString(R.string.please_agree_to_the_user_agreement));
+            ToastUtils.getInstance().show(getString(R.string.please_agree_to_the_user_agreement));
             return;
         }
         String phone = viewBinding.etPhone.getText().toString();
         String code = viewBinding.etCode.getText().toString();
         if (!PhoneValidator.isValidPhone(phone)) {
-            ToastUtils.getInstance().showWarning(getString(R.string.mobile_phone_number_format_error));
+            ToastUtils.getInstance().show(getString(R.string.mobile_phone_number_format_error));
             return;
         }
 
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         req.phone = phone;
         req.code = code;
 
-        ApiClient.getNewInstance().loginProvider(req, this::onPhoneLoginResult);
+        ApiClient.getNewInstance().loginProvide(req, this::onPhoneLoginResult);
 
     }
 
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
     public final void loginImChat(UserInfoData t) {
         // In test mode the IM user id gets a "test" prefix, so id 42 logs in as "test42".
         // Otherwise it is "42".
-        String userId = DebugFlags.isTestMode ? "test" + t.id : t.id + "";
+        String userId = DebugFlags.isTestEnv ? "test" + t.id : t.id + "";
         String imUserSig = t.im_usersig;
         // Both callbacks end in onImLoginDone, so a failed IM login still reaches the main screen
         // after the error toast. Only onSuccess calls syncAuth.
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
      */
     public final void requestWechatAuth() {
         if (!agreed) {
-            ToastUtils.getInstance().showWarning(getString(R.string.please_agree_to_the_user_agreement));
+            ToastUtils.getInstance().show(getString(R.string.please_agree_to_the_user_agreement));
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -411,7 +411,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
     }
 
     /**
-     * Posted by the LiveData from loginByWechat. It dismisses the progress dialog that
+     * Posted by the LiveData from loginWithWeixin. It dismisses the progress dialog that
      * onEvent(AuthLoginEvent) opened.
      */
     public final void onWechatLoginResult(BaseEvent<List<WeixinLoginResult>> event) {
@@ -428,10 +428,10 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
                     showAccountPicker(event.data);
                 }
             } else {
-                ToastUtils.getInstance().showWarning(event.getMessage());
+                ToastUtils.getInstance().show(event.getMessage());
             }
         } else {
-            ToastUtils.getInstance().showEventError(event);
+            ToastUtils.getInstance().showError(event);
         }
     }
 
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         // sent.
         if (!TextUtils.isEmpty(event.wxCode)) {
             showProgressDialog();
-            loginViewModel.loginByWechat(event.wxCode)
+            loginViewModel.loginWithWeixin(event.wxCode)
                     .observe(this, this::onWechatLoginResult);
         } else {
             ToastUtils.getInstance().showError(getString(R.string.wechat_authorization_failed));
@@ -518,7 +518,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
      */
     public final void subscribeLoginResult() {
         if (isLoggedIn()) {
-            ApiClient.getNewInstance().getAuthUserInfo(this::onAuthLoginResult);
+            ApiClient.getNewInstance().getAppUser(this::onAuthLoginResult);
         }
     }
 

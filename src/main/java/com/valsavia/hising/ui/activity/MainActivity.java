@@ -59,7 +59,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
-import unnamed.AppUpdateHelper;
+import unnamed.VersionChecker;
 import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingActivity;
 import unnamed.DebugFlags;
@@ -255,11 +255,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
 
     private void checkAppVersion() {
 
-        ApiClient.getInstance().getAppVersion(PhoneValidator.getAppVersionName(),
+        ApiClient.getInstance().getAppVersion(PhoneValidator.getVersionName(),
                         new DataListener<AppVersionResp>() {
                             @Override
                             public void onDataReturn(BaseEvent<AppVersionResp> response) {
-                                AppUpdateHelper.getInstance().handleVersion(MainActivity.this, response.data);
+                                VersionChecker.getInstance().handleVersion(MainActivity.this, response.data);
                             }
                         }
                 );
@@ -270,7 +270,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
         // whether a dialog appears.
         if (!isLoggedIn()) return;
         ApiClient client = ApiClient.getNewInstance();
-        client.getListenNotification(response -> onNotificationLoaded(response));
+        client.getSystemNotification(response -> onNotificationLoaded(response));
     }
 
     private void onNotificationLoaded(BaseEvent<SystemNotificationBean> response) {
@@ -335,7 +335,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
         if (userInfo.hasListen()) {
             ApiClient.getInstance().getActivityMaterials(activityId, response -> onActivityMaterialsLoaded(activityId, response));
         } else {
-            AuthDialogHelper.show(this, userInfo.auth_status);
+            AuthDialogHelper.showAuthDialog(this, userInfo.auth_status);
         }
     }
 
@@ -362,7 +362,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
     }
 
     private void openUserProfile(String toUid) {
-        UserProfileNavigator.open(this, toUid);
+        UserProfileNavigator.openUserProfile(this, toUid);
     }
 
     private void markNotificationRead(SystemNotificationBean dataBean) {
@@ -375,7 +375,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
         list.add(notificationBean);
         SystemNotificationReq req = new SystemNotificationReq();
         req.items = list;
-        ApiClient.getNewInstance().sendSystemNotification(req, event -> {
+        ApiClient.getNewInstance().postSystemNotification(req, event -> {
         });
     }
 
@@ -457,11 +457,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
             public void onDataReturn(BaseEvent<UserPermissionBean> event) {
                 // Permissions are stored only on code 200; otherwise the previous value stays.
                 if (event.code == 200) {
-                    UserInfoManager.setUserPermission(event.data);
+                    UserInfoManager.savePermission(event.data);
                 }
             }
         };
-        ApiClient.getNewInstance().getUserPermissions(listener);
+        ApiClient.getNewInstance().getPermissions(listener);
     }
 
     public BroadcastReceiver unreadReceiver;

@@ -135,7 +135,7 @@ public class MySingerActivity extends BaseBindingActivity<ActivityMySingerBindin
      * Fetches the user info again and shows its new_audition_count on the auditions tab.
      */
     public void updateBadges() {
-        ApiClient.getNewInstance().getAuthUserInfo(new DataListener<UserInfoData>() {
+        ApiClient.getNewInstance().getAppUser(new DataListener<UserInfoData>() {
             @Override
             public void onDataReturn(BaseEvent<UserInfoData> event) {
                 if (event.code == 200 && event.data != null && !isFinishing()) {

@@ -55,7 +55,7 @@ public class PreviewUploadActivity extends BaseActivity<ActivityPreviewUploadBin
         }
         Map<String, String> params = new HashMap<>();
         params.put("identifier", jumpType);
-        ApiClient.getNewInstance().getProviderConfigs(params, event -> onManualLoaded(event));
+        ApiClient.getNewInstance().identifierConfig(params, event -> onManualLoaded(event));
     }
 
     public final void onManualLoaded(BaseEvent event) {

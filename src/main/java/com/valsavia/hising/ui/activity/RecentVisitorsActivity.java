@@ -69,10 +69,10 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
                 .init();
 
         // 设置高度
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.view.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusView.setLayoutParams(layoutParams);
+        viewBinding.view.setLayoutParams(layoutParams);
 
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecentVisitorsAdapter(2131493347, visitors);
@@ -102,7 +102,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
         super.onPause();
 
         // 通知我的页面
-        LiveEventBus.get(MineFragment.MINE_FRAGMENT_USER_INFO_REFRESH_KEY, boolean.class).post(true);
+        LiveEventBus.get(MineFragment.USER_INFO_REFRESH_KEY, boolean.class).post(true);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -114,7 +114,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
         // Marks the row read locally and redraws it before leaving for the profile page.
         userVisitorsBean.is_read = 1;
         adapter.notifyItemChanged(position);
-        UserProfileNavigator.openUserPage(this, userVisitorsBean.id);
+        UserProfileNavigator.openUserProfile(this, userVisitorsBean.id);
     }
 
     private void loadNextPage() {

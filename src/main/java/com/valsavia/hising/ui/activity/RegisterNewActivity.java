@@ -113,29 +113,29 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
 
         // The status bar is transparent and the window does not fit system windows. This divider
         // is sized to the status bar height so the content below starts under it.
-        ViewGroup.LayoutParams layoutParams = viewBinding.dividerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.viewGuide.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.dividerView.setLayoutParams(layoutParams);
+        viewBinding.viewGuide.setLayoutParams(layoutParams);
 
         // Handlers are bound by view: linkText sends the SMS code, sendCodeText and
         // togglePasswordButton open the area code picker, and sendCodeText holds the area code
         // that the requests read.
-        viewBinding.linkText.setOnClickListener(this::onSendCodeClick);
-        viewBinding.countryCodeText.setOnClickListener(this::onUserAgreementClick);
-        viewBinding.sendCodeText.setOnClickListener(this::onAreaCodeClick);
-        viewBinding.togglePasswordButton.setOnClickListener(this::onAreaCodeIconClick);
-        viewBinding.privacyText.setOnClickListener(this::onPrivacyClick);
-        viewBinding.submitButton.setOnClickListener(this::onSubmitClick);
-        viewBinding.subtitleText.setOnClickListener(this::onAgreeTextClick);
-        viewBinding.logoImage.setOnClickListener(this::onAgreeIconClick);
+        viewBinding.tvTip.setOnClickListener(this::onSendCodeClick);
+        viewBinding.tvPrivacyPolicy.setOnClickListener(this::onUserAgreementClick);
+        viewBinding.sendVerificationCodeText.setOnClickListener(this::onAreaCodeClick);
+        viewBinding.togglePasswordVisibility.setOnClickListener(this::onAreaCodeIconClick);
+        viewBinding.tvUserAgreement.setOnClickListener(this::onPrivacyClick);
+        viewBinding.registerButton.setOnClickListener(this::onSubmitClick);
+        viewBinding.tvSubtitle.setOnClickListener(this::onAgreeTextClick);
+        viewBinding.ivLogo.setOnClickListener(this::onAgreeIconClick);
 
         // Prefills the phone passed in the intent. A null extra leaves the field empty.
         viewBinding.confirmPasswordInput.setText(phone);
         // Starts with the incomplete-form background until updateSubmitState sees every required
         // field filled.
-        viewBinding.submitButton.setBackgroundResource(R.drawable.blue_radius_5);
-        viewBinding.inviteCodeInput.addTextChangedListener(inputWatcher);
+        viewBinding.registerButton.setBackgroundResource(R.drawable.blue_radius_5);
+        viewBinding.ivInviteCode.addTextChangedListener(inputWatcher);
         viewBinding.nicknameInput.addTextChangedListener(inputWatcher);
         viewBinding.confirmPasswordInput.addTextChangedListener(inputWatcher);
         viewBinding.phoneInput.addTextChangedListener(inputWatcher);
@@ -143,14 +143,14 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         initRegisterTypeViews();
 
         // codeInput gets its own watcher so that it also updates the length counter.
-        viewBinding.codeInput.addTextChangedListener(new TextWatcher() {
+        viewBinding.inputCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = viewBinding.codeInput.getText().toString();
+                String text = viewBinding.inputCode.getText().toString();
                 // Shows the current length against 60, for example 12 characters gives "12/60".
                 viewBinding.loginText.setText(text.length() + "/60");
             }
@@ -191,11 +191,11 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
     private void onClearInviterClick(View view) {
         // Undoes selectInviter: hides codeRow, clears the name, restores the unchecked icon and
         // drops the inviter, so type 2 counts as incomplete again.
-        viewBinding.errorText.setVisibility(View.VISIBLE);
-        viewBinding.agreementText.setText("");
-        viewBinding.codeRow.setVisibility(View.GONE);
+        viewBinding.tvPhoneHint.setVisibility(View.VISIBLE);
+        viewBinding.tvAgreement.setText("");
+        viewBinding.clearCode.setVisibility(View.GONE);
         selectedInviter = null;
-        Glide.with(this).load(R.drawable.checkbox_uncheck).into(viewBinding.agreementCheckbox);
+        Glide.with(this).load(R.drawable.checkbox_uncheck).into(viewBinding.checkboxAgreement);
         updateSubmitState();
     }
 
@@ -229,18 +229,18 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
     private void onAgreeTextClick(View view) {
         agreed = !agreed;
         if (agreed) {
-            viewBinding.logoImage.setImageResource(R.drawable.radio_check);
+            viewBinding.ivLogo.setImageResource(R.drawable.radio_check);
         } else {
-            viewBinding.logoImage.setImageResource(R.drawable.radio_uncheck);
+            viewBinding.ivLogo.setImageResource(R.drawable.radio_uncheck);
         }
     }
 
     private void onAgreeIconClick(View view) {
         agreed = !agreed;
         if (agreed) {
-            viewBinding.logoImage.setImageResource(R.drawable.radio_check);
+            viewBinding.ivLogo.setImageResource(R.drawable.radio_check);
         } else {
-            viewBinding.logoImage.setImageResource(R.drawable.radio_uncheck);
+            viewBinding.ivLogo.setImageResource(R.drawable.radio_uncheck);
         }
     }
 
@@ -249,12 +249,12 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
      * type.
      */
     public final void initRegisterTypeViews() {
-        viewBinding.toggleConfirmButton.setOnClickListener(this::onInviterTypeClick);
-        viewBinding.hintText.setOnClickListener(this::onInviterTypeTextClick);
-        viewBinding.clearPhoneButton.setOnClickListener(this::onChannelTypeClick);
-        viewBinding.titleText.setOnClickListener(this::onChannelTypeTextClick);
-        viewBinding.agreementCheckbox.setOnClickListener(this::onSelectInviterClick);
-        viewBinding.codeRow.setOnClickListener(this::onClearInviterClick);
+        viewBinding.toggleConfirmPasswordVisibility.setOnClickListener(this::onInviterTypeClick);
+        viewBinding.tvCountryCode.setOnClickListener(this::onInviterTypeTextClick);
+        viewBinding.clearPhone.setOnClickListener(this::onChannelTypeClick);
+        viewBinding.tvTitle.setOnClickListener(this::onChannelTypeTextClick);
+        viewBinding.checkboxAgreement.setOnClickListener(this::onSelectInviterClick);
+        viewBinding.clearCode.setOnClickListener(this::onClearInviterClick);
     }
     /**
      * Type 2 shows formLayout for picking an inviter, type 1 shows agreementRow for the channel
@@ -262,26 +262,26 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
      */
     public final void updateRegisterType() {
         if (registerType == 2) {
-            viewBinding.toggleConfirmButton.setBackgroundResource(R.drawable.radio_check);
-            viewBinding.clearPhoneButton.setBackgroundResource(R.drawable.radio_uncheck);
-            viewBinding.formLayout.setVisibility(View.VISIBLE);
-            viewBinding.agreementRow.setVisibility(View.GONE);
+            viewBinding.toggleConfirmPasswordVisibility.setBackgroundResource(R.drawable.radio_check);
+            viewBinding.clearPhone.setBackgroundResource(R.drawable.radio_uncheck);
+            viewBinding.verificationCodeLayout.setVisibility(View.VISIBLE);
+            viewBinding.layoutAgreement.setVisibility(View.GONE);
         } else if (registerType == 1) {
-            viewBinding.clearPhoneButton.setBackgroundResource(R.drawable.radio_check);
-            viewBinding.toggleConfirmButton.setBackgroundResource(R.drawable.radio_uncheck);
-            viewBinding.formLayout.setVisibility(View.GONE);
-            viewBinding.agreementRow.setVisibility(View.VISIBLE);
+            viewBinding.clearPhone.setBackgroundResource(R.drawable.radio_check);
+            viewBinding.toggleConfirmPasswordVisibility.setBackgroundResource(R.drawable.radio_uncheck);
+            viewBinding.verificationCodeLayout.setVisibility(View.GONE);
+            viewBinding.layoutAgreement.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.clearPhoneButton.setBackgroundResource(R.drawable.radio_uncheck);
-            viewBinding.toggleConfirmButton.setBackgroundResource(R.drawable.radio_uncheck);
-            viewBinding.formLayout.setVisibility(View.GONE);
-            viewBinding.agreementRow.setVisibility(View.GONE);
+            viewBinding.clearPhone.setBackgroundResource(R.drawable.radio_uncheck);
+            viewBinding.toggleConfirmPasswordVisibility.setBackgroundResource(R.drawable.radio_uncheck);
+            viewBinding.verificationCodeLayout.setVisibility(View.GONE);
+            viewBinding.layoutAgreement.setVisibility(View.GONE);
         }
         updateSubmitState();
     }
 
     public final void updateSubmitState() {
-        boolean formChecked = !TextUtils.isEmpty(viewBinding.inviteCodeInput.getText().toString().trim()) &&
+        boolean formChecked = !TextUtils.isEmpty(viewBinding.ivInviteCode.getText().toString().trim()) &&
                 !TextUtils.isEmpty(viewBinding.nicknameInput.getText().toString().trim()) &&
                 !TextUtils.isEmpty(viewBinding.confirmPasswordInput.getText().toString().trim()) &&
                 !TextUtils.isEmpty(viewBinding.phoneInput.getText().toString().trim()) &&
@@ -294,34 +294,34 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
 
         // Type 2 needs a chosen inviter. Type 1, and also -1, need non-blank text in codeInput, so
         // the code check does not depend on the selected inviter.
-        boolean codeChecked = registerType == 2 ? selectedInviter != null : !TextUtils.isEmpty(viewBinding.codeInput.getText().toString().trim());
+        boolean codeChecked = registerType == 2 ? selectedInviter != null : !TextUtils.isEmpty(viewBinding.inputCode.getText().toString().trim());
 
         // Only the background changes here. The button stays clickable either way, so
         // submitRegister repeats every check on its own.
         if (formChecked && codeChecked) {
-            viewBinding.submitButton.setBackgroundResource(R.drawable.login_btn_enable_bg);
+            viewBinding.registerButton.setBackgroundResource(R.drawable.login_btn_enable_bg);
         } else {
-            viewBinding.submitButton.setBackgroundResource(R.drawable.blue_radius_5);
+            viewBinding.registerButton.setBackgroundResource(R.drawable.blue_radius_5);
         }
     }
 
     public final void startCountDown() {
         // linkText stays disabled until onFinish, which blocks repeated SMS requests during the
         // countdown.
-        viewBinding.linkText.setEnabled(false);
+        viewBinding.tvTip.setEnabled(false);
         // Runs for 60 seconds with a tick every second. The label shows the remaining whole
         // seconds, truncated, for example "59s".
         new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onFinish() {
-                viewBinding.linkText.setEnabled(true);
-                viewBinding.linkText.setText(R.string.register_send_code);
+                viewBinding.tvTip.setEnabled(true);
+                viewBinding.tvTip.setText(R.string.register_send_code);
                 this.cancel();
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                viewBinding.linkText.setText((millisUntilFinished / 1000) + "s");
+                viewBinding.tvTip.setText((millisUntilFinished / 1000) + "s");
             }
         }.start();
     }
@@ -331,33 +331,33 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
      * request. The agreement is checked last, right before the network call.
      */
     public final void submitRegister() {
-        String inviteCode = viewBinding.inviteCodeInput.getText().toString();
+        String inviteCode = viewBinding.ivInviteCode.getText().toString();
         if (TextUtils.isEmpty(inviteCode)) {
-            ToastUtils.getInstance().showResMessage(R.string.register_hint_invite_code);
+            ToastUtils.getInstance().show(R.string.register_hint_invite_code);
             return;
         }
         String nickname = viewBinding.nicknameInput.getText().toString();
         if (TextUtils.isEmpty(nickname)) {
-            ToastUtils.getInstance().showResMessage(R.string.register_hint_name);
+            ToastUtils.getInstance().show(R.string.register_hint_name);
             return;
         }
         String password = viewBinding.passwordInput.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.getInstance().showResMessage(R.string.register_hint_password);
+            ToastUtils.getInstance().show(R.string.register_hint_password);
             return;
         }
         String confirmPassword = viewBinding.confirmPasswordInput.getText().toString();
         if (!PhoneValidator.isValidPhone(confirmPassword)) {
-            ToastUtils.getInstance().showWarning(getString(R.string.validate_phone_error));
+            ToastUtils.getInstance().show(getString(R.string.validate_phone_error));
             return;
         }
         if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.getInstance().showResMessage(R.string.login_hint_input_phone);
+            ToastUtils.getInstance().show(R.string.login_hint_input_phone);
             return;
         }
         String code = viewBinding.phoneInput.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.getInstance().showResMessage(R.string.register_hint_code);
+            ToastUtils.getInstance().show(R.string.register_hint_code);
             return;
         }
 
@@ -372,11 +372,11 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
 
         // The source type is checked only after every text field has passed.
         if (registerType == -1) {
-            ToastUtils.getInstance().showMessage("请选择来源渠道");
+            ToastUtils.getInstance().show("请选择来源渠道");
             return;
         }
         // The "+" shown by onAreaCodeSelected is stripped, so "+86" is sent as "86".
-        String areaCode = viewBinding.sendCodeText.getText().toString().trim();
+        String areaCode = viewBinding.sendVerificationCodeText.getText().toString().trim();
         areaCode = areaCode.replace("+", "");
         registerRequest.area_code = areaCode;
         registerRequest.register_type = registerType;
@@ -384,26 +384,26 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         // register_remark.
         if (registerType == 2) {
             if (selectedInviter == null) {
-                ToastUtils.getInstance().showMessage("请选择您的推荐用户");
+                ToastUtils.getInstance().show("请选择您的推荐用户");
                 return;
             }
             registerRequest.inviter_id = selectedInviter.id;
         } else {
-            String registerMark = viewBinding.codeInput.getText().toString().trim();
+            String registerMark = viewBinding.inputCode.getText().toString().trim();
             if (TextUtils.isEmpty(registerMark)) {
-                ToastUtils.getInstance().showMessage("请填写推荐来源渠道");
+                ToastUtils.getInstance().show("请填写推荐来源渠道");
                 return;
             }
             registerRequest.register_remark = registerMark;
         }
         if (!agreed) {
-            ToastUtils.getInstance().showResMessage(R.string.hint_read_login);
+            ToastUtils.getInstance().show(R.string.hint_read_login);
             return;
         }
         // The progress dialog is dismissed in onRegisterResult whatever the response code.
         showProgressDialog(true);
-        EventTracker.getInstance().onEvent("register_form", "", "", "");
-        ApiClient.getNewInstance().register(registerRequest, this::onRegisterResult);
+        EventTracker.getInstance().track("register_form", "", "", "");
+        ApiClient.getNewInstance().registerAccount(registerRequest, this::onRegisterResult);
     }
 
     public final void onRegisterSuccess(RegisterResp data) {
@@ -413,7 +413,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
     }
 
     public final void reportRegister() {
-        ApiClient.getNewInstance().afterRegister(event -> {
+        ApiClient.getNewInstance().postLoginLog(event -> {
         });
     }
 
@@ -427,7 +427,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
             reportRegister();
             onRegisterSuccess(listener.data);
         } else {
-            ToastUtils.getInstance().showMessage(listener.getMessage());
+            ToastUtils.getInstance().show(listener.getMessage());
         }
     }
 
@@ -435,21 +435,21 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
     public final void sendSmsCode() {
         String confirmPassword = viewBinding.confirmPasswordInput.getText().toString();
         if (!PhoneValidator.isValidPhone(confirmPassword)) {
-            ToastUtils.getInstance().showWarning(getString(R.string.validate_phone_error));
+            ToastUtils.getInstance().show(getString(R.string.validate_phone_error));
             return;
         }
         if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.getInstance().showResMessage(R.string.hint_input_phone);
+            ToastUtils.getInstance().show(R.string.hint_input_phone);
             return;
         }
         // Unlike in submitRegister, the area is sent with its leading "+" intact.
-        String area = viewBinding.sendCodeText.getText().toString().trim();
+        String area = viewBinding.sendVerificationCodeText.getText().toString().trim();
         ProviderSmsReq reqBean = new ProviderSmsReq();
         reqBean.type = "register";
         reqBean.platform = "app";
         reqBean.phone = confirmPassword;
         reqBean.area = area;
-        ApiClient.getNewInstance().sendSmsCode(reqBean, this::onSmsCodeResult);
+        ApiClient.getNewInstance().providerSms(reqBean, this::onSmsCodeResult);
     }
 
     private void onSmsCodeResult(BaseEvent listener) {
@@ -458,7 +458,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         if (listener.code == 200) {
             startCountDown();
         } else {
-            ToastUtils.getInstance().showMessage(listener.getMessage());
+            ToastUtils.getInstance().show(listener.getMessage());
         }
     }
 
@@ -480,7 +480,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         // This progress dialog is dismissed at the start of the callback, before the response code
         // is checked.
         showProgressDialog(false);
-        ApiClient.getNewInstance().getUserInfo(new DataListener<UserInfoData>() {
+        ApiClient.getNewInstance().getAppUser(new DataListener<UserInfoData>() {
             @Override
             public void onDataReturn(BaseEvent<UserInfoData> dataBaseEvent) {
                 dismissProgressDialog();
@@ -503,7 +503,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
      * Formats the picked code with a leading "+", for example 86 becomes "+86".
      */
     private void onAreaCodeSelected(int id) {
-        viewBinding.sendCodeText.setText("+" + id);
+        viewBinding.sendVerificationCodeText.setText("+" + id);
     }
 
     public final void showAreaCodePicker() {
@@ -610,7 +610,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         // An empty keyword stops here with a toast. This happens before page changes and before
         // any request, and it also covers load-more calls made after the keyword is cleared.
         if (TextUtils.isEmpty(searchKeyword)) {
-            ToastUtils.getInstance().showMessage("请输入名称后搜索");
+            ToastUtils.getInstance().show("请输入名称后搜索");
             return;
         }
         // A refresh restarts at page 1. Load-more advances the page before the request is sent.
@@ -628,7 +628,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         params.put("search", searchKeyword);
         params.put("type", "0");
 
-        ApiClient.getNewInstance().getMusicianList(params, new DataListener<MusicianBeanResp>() {
+        ApiClient.getNewInstance().getRecommendUsers(params, new DataListener<MusicianBeanResp>() {
             @Override
             public void onDataReturn(BaseEvent<MusicianBeanResp> listener) {
                 if (listener.code == 200) {
@@ -656,7 +656,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
                         personAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    ToastUtils.getInstance().showMessage(listener.message);
+                    ToastUtils.getInstance().show(listener.message);
                 }
             }
         });
@@ -672,10 +672,10 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
      */
     public final void selectInviter(MusicianBean item) {
         selectedInviter = item;
-        viewBinding.errorText.setVisibility(View.GONE);
-        viewBinding.codeRow.setVisibility(View.VISIBLE);
-        viewBinding.agreementText.setText(item.nick_name);
-        Glide.with(this).load(R.drawable.checkbox_check).into(viewBinding.agreementCheckbox);
+        viewBinding.tvPhoneHint.setVisibility(View.GONE);
+        viewBinding.clearCode.setVisibility(View.VISIBLE);
+        viewBinding.tvAgreement.setText(item.nick_name);
+        Glide.with(this).load(R.drawable.checkbox_check).into(viewBinding.checkboxAgreement);
         updateSubmitState();
     }
 
@@ -699,7 +699,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
 
     public final void loginIm(UserInfoData userInfo) {
         // Test builds prefix the IM user id, so id 42 becomes "test42" instead of "42".
-        String userId = DebugFlags.isTest ? "test" + userInfo.id : userInfo.id + "";
+        String userId = DebugFlags.isTestEnv ? "test" + userInfo.id : userInfo.id + "";
         String userSig = userInfo.im_usersig;
         showProgressDialog(false);
         // 腾讯云 IM 的 SDKAppID

@@ -29,7 +29,7 @@ import java.io.IOException;
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FileTypeUtils;
+import unnamed.AudioFileChecker;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -47,28 +47,28 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
     @Override
     public void initView() {
         super.initView();
-        viewBinding.footerLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.layoutBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
         // Tapping the divider area closes the screen, the same as the close icon.
-        viewBinding.dividerView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.viewLine2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        viewBinding.localLayout.setOnClickListener(this::onAudioFileClick);
-        viewBinding.weixinLayout.setOnClickListener(this::onWechatUploadClick);
-        viewBinding.scanLayout.setOnClickListener(this::onScanUploadClick);
-        viewBinding.iconImage.setOnClickListener(this::onCloseClick);
-        viewBinding.weixinVideoText.setOnClickListener(this::onWechatManualUploadClick);
-        viewBinding.weixinVideoIcon.setOnClickListener(this::onWechatManualUploadButtonClick);
-        viewBinding.scanVideoText.setOnClickListener(this::onPcManualUploadClick);
-        viewBinding.scanVideoIcon.setOnClickListener(this::onPcManualUploadButtonClick);
+        viewBinding.rlLocal.setOnClickListener(this::onAudioFileClick);
+        viewBinding.clWeixin.setOnClickListener(this::onWechatUploadClick);
+        viewBinding.clScan.setOnClickListener(this::onScanUploadClick);
+        viewBinding.ivImage.setOnClickListener(this::onCloseClick);
+        viewBinding.tvWeixinVideo.setOnClickListener(this::onWechatManualUploadClick);
+        viewBinding.imWeixinVideo.setOnClickListener(this::onWechatManualUploadButtonClick);
+        viewBinding.tvScanVideo.setOnClickListener(this::onPcManualUploadClick);
+        viewBinding.imScanVideo.setOnClickListener(this::onPcManualUploadButtonClick);
     }
 
     private void onAudioFileClick(View view) {
@@ -192,9 +192,9 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
                 try {
                     // A path-based check is tried first. If it throws, the check falls back to one
                     // that also reads the content Uri.
-                    isAudioFileFlag = FileTypeUtils.isAudioFile(file.getAbsolutePath());
+                    isAudioFileFlag = AudioFileChecker.isAudioFile(file.getAbsolutePath());
                 } catch (Exception e) {
-                    isAudioFileFlag = FileTypeUtils.isAudioFileByUri(AppContextHolder.getContext(), uri, file.getAbsolutePath());
+                    isAudioFileFlag = AudioFileChecker.isAudioUri(AppContextHolder.getContext(), uri, file.getAbsolutePath());
                 }
                 boolean isAudioFile = isAudioFileFlag;
                 if (!isAudioFile) {
@@ -224,12 +224,12 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
         String fileName = new File(filePath).getName();
         // The upload has two steps: first ask the server for an upload URL, then send the file to
         // it. The progress dialog stays up until one of the callbacks below dismisses it.
-        ApiClient.getInstance().requestUploadUrl(mimeType, fileName, result -> onUploadTokenReceived(mimeType, filePath, fileName, result));
+        ApiClient.getInstance().getFileUploadToken(mimeType, fileName, result -> onUploadTokenReceived(mimeType, filePath, fileName, result));
     }
 
     private void onUploadTokenReceived(String mimeType, String filePath, String fileName, BaseEvent result) {
         if (result.code == 200) {
-            ApiClient.getInstance().uploadFile(((UploadFileResult) result.data).upload_url, mimeType, filePath, sendResult -> onFileUploaded(filePath, result, fileName, sendResult));
+            ApiClient.getInstance().uploadMultipart(((UploadFileResult) result.data).upload_url, mimeType, filePath, sendResult -> onFileUploaded(filePath, result, fileName, sendResult));
         } else {
             // Callbacks may arrive off the main thread, so dialog and toast work is posted to the
             // UI thread.
@@ -261,7 +261,7 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
         UploadReportReq req = new UploadReportReq();
         req.name = name;
         req.url = url;
-        ApiClient.getInstance().reportUpload(req, null);
+        ApiClient.getInstance().uploadReport(req, null);
     }
 
 

@@ -129,8 +129,8 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     public final void navigateToHome() {
         // The second argument is the alias operation's sequence number.
         JPushInterface.deleteAlias(this, 1);
-        UserInfoManager.setUserToken("");
-        AccountManager.getInstance().clearSession();
+        UserInfoManager.saveToken("");
+        AccountManager.getInstance().logout();
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("mainTab", "tabHome");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      * On any other code only an error is shown, and the screen keeps its old values.
      */
     public final void refreshUserInfo() {
-        ApiClient.getNewInstance().getAuthUserInfo(new DataListener<UserInfoData>() {
+        ApiClient.getNewInstance().getAppUser(new DataListener<UserInfoData>() {
             @Override
             public void onDataReturn(BaseEvent<UserInfoData> baseEvent) {
                 if (baseEvent.code == 200) {
@@ -301,7 +301,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     public final void updateProjectStatus(int status, boolean isProjectCreator) {
         ProjectMemberOutReq req = new ProjectMemberOutReq();
         req.status = status;
-        ApiClient.getNewInstance().removeProjectMember(req, new DataListener<String>() {
+        ApiClient.getNewInstance().removeProjectMembers(req, new DataListener<String>() {
             @Override
             public void onDataReturn(BaseEvent<String> baseEvent) {
                 if (baseEvent.code == 200) {
@@ -352,7 +352,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         // On success the label goes back to exitFromSocialCircleApply with a pending-audit status,
         // and an invite tip is sent to the group from the response. Non-200 results are ignored
         // without a message.
-        ApiClient.getNewInstance().exitHomeGroup(1, userId, "1", new DataListener<ExitTeamResp>() {
+        ApiClient.getNewInstance().exitHomeGroupData(1, userId, "1", new DataListener<ExitTeamResp>() {
             @Override
             public void onDataReturn(BaseEvent<ExitTeamResp> baseEvent) {
                 if (baseEvent.code == 200) {
@@ -369,7 +369,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         String groupID;
         // In debug mode the group ID gets the "test" prefix, so messages go to groups created with
         // that prefix. Otherwise the raw numeric id is used.
-        if (DebugFlags.debugMode) {
+        if (DebugFlags.isTestEnv) {
             groupID = "test" + String.valueOf(info.id);
         } else {
             groupID = String.valueOf(info.id);
@@ -412,7 +412,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     public final void sendExitTeamMessage(ExitTeamResp info) {
         ChatInfo chatInfo = new ChatInfo();
         String groupID;
-        if (DebugFlags.debugMode) {
+        if (DebugFlags.isTestEnv) {
             groupID = "test" + String.valueOf(info.id);
         } else {
             groupID = String.valueOf(info.id);
@@ -494,7 +494,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
                         @Override
                         public void run() {
                             CacheUtils.INSTANCE.clearCache(SettingActivity.this);
-                            ToastUtils.getInstance().showToast(getString(R.string.cacheClearlySuccess));
+                            ToastUtils.getInstance().show(getString(R.string.cacheClearlySuccess));
                             viewBinding.labelText2.setText(getString(R.string.cacheClearlySuccess));
                         }
                     });
@@ -522,7 +522,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      */
     public final void bindWeChat(String weChatCode) {
         if (TextUtils.isEmpty(weChatCode)) {
-            ToastUtils.getInstance().showToast(getString(R.string.weChatAuthFailed));
+            ToastUtils.getInstance().show(getString(R.string.weChatAuthFailed));
             return;
         }
 
@@ -535,7 +535,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      */
     private void onWeChatBindResult(BaseEvent baseEvent) {
         if (baseEvent.code == 200) {
-            ToastUtils.getInstance().showToast(getString(R.string.bindSuccess));
+            ToastUtils.getInstance().show(getString(R.string.bindSuccess));
             refreshUserInfo();
         } else {
             ToastUtils.getInstance().showError(baseEvent.getMessage());
@@ -636,7 +636,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         viewBinding.rowLayout3.setOnClickListener(this::onChangePhoneClick);
         viewBinding.rowLayout2.setOnClickListener(this::onEditNickClick);
         viewBinding.rowLayout4.setOnClickListener(this::onClearCacheClick);
-        viewBinding.deleteAccountView.setOnClickListener(this::onDeleteAccountClick);
+        viewBinding.labelText11.setOnClickListener(this::onDeleteAccountClick);
         viewBinding.labelText6.setOnClickListener(this::onLogoutClick);
         viewBinding.rowLayout13.setOnClickListener(this::onUpdateClick);
         viewBinding.rowLayout5.setOnClickListener(this::onBindClick);
@@ -654,7 +654,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
      */
     private void onBindResult(BaseEvent baseEvent) {
         if (baseEvent.code == 200) {
-            ToastUtils.getInstance().showToast(getString(R.string.unbindSuccess));
+            ToastUtils.getInstance().show(getString(R.string.unbindSuccess));
             refreshUserInfo();
         }
     }
@@ -682,7 +682,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
                 // dialog instead of the version label.
                 boolean isCanUpdate = VersionChecker.getInstance().isUpdateAvailable(baseEvent.data.app_ver);
                 if (TextUtils.isEmpty(PhoneValidator.getVersionName()) || !isCanUpdate) {
-                    ToastUtils.getInstance().showToast(getString(R.string.lastestVersionNow));
+                    ToastUtils.getInstance().show(getString(R.string.lastestVersionNow));
                 } else {
                     VersionChecker.getInstance().showUpdateDialog(SettingActivity.this, baseEvent.data);
                 }
@@ -788,7 +788,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
             public void onConfirmClick() {
                 // On success this sends the exit notice first and then switches the label to
                 // confirmQuit. A second click therefore goes to confirmGroupQuit.
-                ApiClient.getNewInstance().exitHomeGroup(1, userId, "2", new DataListener<ExitTeamResp>() {
+                ApiClient.getNewInstance().exitHomeGroupData(1, userId, "2", new DataListener<ExitTeamResp>() {
                     @Override
                     public void onDataReturn(BaseEvent<ExitTeamResp> baseEvent) {
                         if (baseEvent.code == 200) {

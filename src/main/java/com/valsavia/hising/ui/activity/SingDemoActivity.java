@@ -37,11 +37,12 @@ import unnamed.AuditionManager;
 import unnamed.AudioPlayer4;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.CornerTransform;
+import unnamed.BlurTransform;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.MaterialHelper;
 import unnamed.TimeUtils;
@@ -97,14 +98,14 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         bindClickListeners();
 
         // Listen and share counts and their tip are shown only when scope is 1.
-        if (UserInfoManager.getInstance().scope == 1) {
-            ((ActivitySingDemoBinding) viewBinding).layoutListened.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).layoutShared.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).ivCountTip.setVisibility(View.VISIBLE);
+        if (UserInfoManager.getUserInfo().scope == 1) {
+            ((ActivitySingDemoBinding) viewBinding).linearLayout1.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).linearLayout2.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).imageView2.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).layoutListened.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).layoutShared.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).ivCountTip.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).linearLayout1.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).linearLayout2.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).imageView2.setVisibility(View.GONE);
         }
     }
 
@@ -115,7 +116,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         // Does nothing before the detail has loaded. Otherwise it marks the read and broadcasts
         // ADD_READ with the material id.
         if (materials != null) {
-            viewModel.markRead(materials.id);
+            viewModel.fetchActivityString(materials.id);
             LiveEventBus.get("ADD_READ", AddReadEvent.class).post(new AddReadEvent(materials.id));
         }
     }
@@ -192,7 +193,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
         // materials must be non-null here. Unlike resetPlayerUi(), there is no guard for it.
         materials.isPlaying = true;
-        ((ActivitySingDemoBinding) viewBinding).ivPlay.setImageResource(2131231169);
+        ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231169);
         ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(true);
         if (materials.is_lyric == 1) {
             ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(true, lyricSeekListener);
@@ -222,12 +223,12 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             AudioPlayer4.getInstance().playWithListener(materials.path, getCompletionListener(SingDemoActivity.this));
             AudioPlayer4.getInstance().seek(0);
             //部分听记录+1,
-            viewModel.markRead(materials.id);
+            viewModel.fetchActivityString(materials.id);
 
             //恢复进度更新
             startProgressUpdates();
 
-            EventTracker.getInstance().track("listen_clip", materials.id, "", TimeUtils.nowText());
+            EventTracker.getInstance().track("listen_clip", materials.id, "", TimeUtils.getCurrentTime());
         }
     };
 
@@ -235,7 +236,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         if (viewBinding == null)
             return;
 
-        ((ActivitySingDemoBinding) viewBinding).ivPlay.setImageResource(2131231170);
+        ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231170);
         ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(false);
         // The button and seek bar are reset before this check, so the UI reset still works when
         // the detail has not loaded yet, as from onPause().
@@ -250,9 +251,9 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     public final void logListenEvent(String mode) {
         // Only "full" is logged as "listen_entire". Any other mode is logged as "listen_clip".
         if (mode.equals("full")) {
-            EventTracker.getInstance().track("listen_entire", materials.id, TimeUtils.nowText(), "");
+            EventTracker.getInstance().track("listen_entire", materials.id, TimeUtils.getCurrentTime(), "");
         } else {
-            EventTracker.getInstance().track("listen_clip", materials.id, TimeUtils.nowText(), "");
+            EventTracker.getInstance().track("listen_clip", materials.id, TimeUtils.getCurrentTime(), "");
         }
     }
 
@@ -371,18 +372,18 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     private void onPlayClick(View v) {
         // Play, collect, share and the public-audio buttons all do nothing until the download bar
         // reaches 100.
-        if (((ActivitySingDemoBinding) viewBinding).downloadProgressBar.getProgress() >= 100)
+        if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100)
             togglePlayback(materials);
     }
 
     //点击底部试唱
     private void onClipClick(View v) {
-        if (((ActivitySingDemoBinding) viewBinding).downloadProgressBar.getProgress() >= 100)
+        if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100)
             startRecordingFlow(materials);
     }
 
     private void onRecordClick(View v) {
-        if (((ActivitySingDemoBinding) viewBinding).downloadProgressBar.getProgress() >= 100)
+        if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100)
             startRecordingFlow(materials);
     }
 
@@ -407,7 +408,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             return;
         }
         DialogHelper.showInfoDialog(this, "物料打包中，预计会在3分钟左右发送到您的邮箱（"
-                + UserInfoManager.getInstance().email + "），注意查收~");
+                + UserInfoManager.getUserInfo().email + "），注意查收~");
     }
 
     /**
@@ -503,14 +504,14 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
     public void updateDownloadProgress(int progress) {
         this.downloadProgress = progress;
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).downloadProgressBar != null) {
-            ((ActivitySingDemoBinding) viewBinding).downloadProgressBar.setProgress(progress);
+        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).progressBar != null) {
+            ((ActivitySingDemoBinding) viewBinding).progressBar.setProgress(progress);
         }
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).tvDownloadProgress != null) {
+        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).labelText3 != null) {
             String downloadText = (progress < 100)
                     ? String.format(getResources().getString(2131821902), progress + "%")
                     : getResources().getString(2131821693);
-            ((ActivitySingDemoBinding) viewBinding).tvDownloadProgress.setText(downloadText);
+            ((ActivitySingDemoBinding) viewBinding).labelText3.setText(downloadText);
         }
         // Lyric seeking is allowed only once the download has reached 100.
         if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).lrcView != null && materials.is_lyric == 1) {
@@ -540,7 +541,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
                 ? TimeUtils.formatDuration(currentTimeMs)
                 : "00:00";
 
-        ((ActivitySingDemoBinding) viewBinding).tvCurrentTime.setText(timeText);
+        ((ActivitySingDemoBinding) viewBinding).labelText1.setText(timeText);
     }
 
     @Override
@@ -555,25 +556,25 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
     @Override
     public void onDestroy() {
-        AudioPlayer4.getInstance().stop();
+        AudioPlayer4.getInstance().stop7();
         super.onDestroy();
     }
 
 
     @Subscribe
     public void onEvent(DemoListenedCountEvent demoListenedCountEvent) {
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).tvListenCount != null) {
+        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).labelText5 != null) {
             // Updates the stored count and shows it with the same 99+ cap as onDetailLoaded().
             // This needs materials to be loaded.
             materials.listen_count = demoListenedCountEvent.count;
             if (materials.listen_count > 0) {
                 if (materials.listen_count > 99) {
-                    ((ActivitySingDemoBinding) viewBinding).tvListenCount.setText("99+人");
+                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText("99+人");
                 } else {
-                    ((ActivitySingDemoBinding) viewBinding).tvListenCount.setText(materials.listen_count + "人");
+                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText(materials.listen_count + "人");
                 }
             } else {
-                ((ActivitySingDemoBinding) viewBinding).tvListenCount.setText("1人");
+                ((ActivitySingDemoBinding) viewBinding).labelText5.setText("1人");
             }
         }
     }
@@ -606,7 +607,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     }
 
     public void observeMaterials() {
-        viewModel.materialsLiveData(materials).observe(this, this::onDownloadUpdate);
+        viewModel.downloadMaterials(materials).observe(this, this::onDownloadUpdate);
     }
 
     public void loadActivity(String activityId) {
@@ -617,8 +618,8 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         if (200 == event.code) {
             RequestBuilder<Drawable> drawableGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(((ActivityMaterials) event.data).cover).placeholder(2131231177);
-            RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new CornerTransform(this, 23, 10)));
-            transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(((ActivitySingDemoBinding) viewBinding).ivBackground);
+            RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10)));
+            transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(((ActivitySingDemoBinding) viewBinding).imageView1);
             // materials is assigned here and everything below depends on it. Before a 200 response
             // it stays null, and only resetPlayerUi() and recordAddRead() guard against that.
             materials = (ActivityMaterials) event.data;
@@ -626,22 +627,22 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             if (materials.share_count > 0) {
                 // Counts above 99 are shown as "99+人".
                 if (materials.share_count > 99) {
-                    ((ActivitySingDemoBinding) viewBinding).tvShareCount.setText("99+人");
+                    ((ActivitySingDemoBinding) viewBinding).labelText10.setText("99+人");
                 } else {
-                    ((ActivitySingDemoBinding) viewBinding).tvShareCount.setText(materials.share_count + "人");
+                    ((ActivitySingDemoBinding) viewBinding).labelText10.setText(materials.share_count + "人");
                 }
             } else {
-                ((ActivitySingDemoBinding) viewBinding).tvShareCount.setText("0人");
+                ((ActivitySingDemoBinding) viewBinding).labelText10.setText("0人");
             }
 
             if (materials.listen_count > 0) {
                 if (materials.listen_count > 99) {
-                    ((ActivitySingDemoBinding) viewBinding).tvListenCount.setText("99+人");
+                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText("99+人");
                 } else {
-                    ((ActivitySingDemoBinding) viewBinding).tvListenCount.setText(materials.listen_count + "人");
+                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText(materials.listen_count + "人");
                 }
             } else {
-                ((ActivitySingDemoBinding) viewBinding).tvListenCount.setText("1人");
+                ((ActivitySingDemoBinding) viewBinding).labelText5.setText("1人");
             }
 
             // Resets the bar to 0 so the buttons gated on download progress stay inactive until
@@ -655,9 +656,9 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
             // status 1 hides the ended banner. Share and the mail request also require status 1.
             if (((ActivityMaterials) event.data).status == 1) {
-                ((ActivitySingDemoBinding) viewBinding).layoutEnded.setVisibility(View.GONE);
+                ((ActivitySingDemoBinding) viewBinding).relativeLayout1.setVisibility(View.GONE);
             } else {
-                ((ActivitySingDemoBinding) viewBinding).layoutEnded.setVisibility(View.VISIBLE);
+                ((ActivitySingDemoBinding) viewBinding).relativeLayout1.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -676,9 +677,9 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         RequestBuilder<Drawable> coverGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                 .load(materials.cover)
                 .error(2131231313);
-        coverGlideRequest.into(((ActivitySingDemoBinding) viewBinding).ivCover);
+        coverGlideRequest.into(((ActivitySingDemoBinding) viewBinding).roundedImage1);
 
-        ((ActivitySingDemoBinding) viewBinding).tvSongName.setText(materials.song_name);
+        ((ActivitySingDemoBinding) viewBinding).labelText11.setText(materials.song_name);
 
         List<String> labelList = materials.getLabelList();
         if (!TextUtils.isEmpty(materials.speed)) {
@@ -686,42 +687,42 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((ActivitySingDemoBinding) viewBinding).rvLabels.setLayoutManager(layoutManager);
+        ((ActivitySingDemoBinding) viewBinding).recyclerView.setLayoutManager(layoutManager);
         LabelsAdapter4 adapter = new LabelsAdapter4(labelList);
-        ((ActivitySingDemoBinding) viewBinding).rvLabels.setAdapter(adapter);
+        ((ActivitySingDemoBinding) viewBinding).recyclerView.setAdapter(adapter);
 
         if (materials.is_lyric == 1) {
             ((ActivitySingDemoBinding) viewBinding).lrcView.loadLrc(materials.lyric);
             ((ActivitySingDemoBinding) viewBinding).lrcView.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).layoutPlainLyric.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).relativeLayout2.setVisibility(View.GONE);
         } else {
             ((ActivitySingDemoBinding) viewBinding).lrcView.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).layoutPlainLyric.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).tvLyric.setText(materials.lyric);
+            ((ActivitySingDemoBinding) viewBinding).relativeLayout2.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).labelText6.setText(materials.lyric);
         }
 
         if (materials.is_collection == 1) {
-            ((ActivitySingDemoBinding) viewBinding).ivCollect.setImageResource(2131231408);
+            ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231408);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).ivCollect.setImageResource(2131231407);
+            ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231407);
         }
 
         if (materials.isPlaying) {
-            ((ActivitySingDemoBinding) viewBinding).ivPlay.setImageResource(2131231169);
+            ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231169);
             ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(true);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).ivPlay.setImageResource(2131231170);
+            ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231170);
             ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(false);
         }
 
         ((ActivitySingDemoBinding) viewBinding).seekBar.setMax(100);
         ((ActivitySingDemoBinding) viewBinding).seekBar.setProgress(materials.currentWholeSongProgress);
 
-        ((ActivitySingDemoBinding) viewBinding).downloadProgressBar.setProgress(materials.downloadProgress);
+        ((ActivitySingDemoBinding) viewBinding).progressBar.setProgress(materials.downloadProgress);
         String downloadText = (materials.downloadProgress < 100)
                 ? String.format(getResources().getString(2131821902), materials.downloadProgress + "%")
                 : getResources().getString(2131821693);
-        ((ActivitySingDemoBinding) viewBinding).tvDownloadProgress.setText(downloadText);
+        ((ActivitySingDemoBinding) viewBinding).labelText3.setText(downloadText);
 
         List<ActivityMaterials.InSideBean> allArrangers = new ArrayList<>();
         if (materials.arranger != null) {
@@ -742,45 +743,45 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         // guide_duration is in seconds. The long multiplication converts it to milliseconds
         // without int overflow. For example, 215 gives 215000.
         String duration = TimeUtils.formatDuration(materials.guide_duration * 1000L);
-        ((ActivitySingDemoBinding) viewBinding).tvGuideDuration.setText("" + duration);
+        ((ActivitySingDemoBinding) viewBinding).labelText4.setText("" + duration);
 
         //分享按钮
         if (materials.is_can_share == 1) {
-            ((ActivitySingDemoBinding) viewBinding).ivShare.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).tvShare.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).imageButton4.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).labelText9.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).ivShare.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).tvShare.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).imageButton4.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).labelText9.setVisibility(View.GONE);
         }
 
         if (materials.is_can_download == 1) {
-            ((ActivitySingDemoBinding) viewBinding).ivDownload.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).tvDownload.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).imageButton2.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).labelText2.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).ivDownload.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).tvDownload.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).imageButton2.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).labelText2.setVisibility(View.GONE);
         }
 
         //有品牌
         if (materials.project != null) {
-            ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).roundedImage2.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).labelText7.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> brandGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(materials.project.cover)
                     .error(2131231250);
-            brandGlideRequest.into(((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar);
-            ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setText(materials.project.name);
+            brandGlideRequest.into(((ActivitySingDemoBinding) viewBinding).roundedImage2);
+            ((ActivitySingDemoBinding) viewBinding).labelText7.setText(materials.project.name);
         } else if (materials.user != null) {//有用户
-            ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).roundedImage2.setVisibility(View.VISIBLE);
+            ((ActivitySingDemoBinding) viewBinding).labelText7.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> userGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(materials.user.avatar)
                     .error(2131231357);
-            userGlideRequest.into(((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar);
-            ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setText(materials.user.nick_name);
+            userGlideRequest.into(((ActivitySingDemoBinding) viewBinding).roundedImage2);
+            ((ActivitySingDemoBinding) viewBinding).labelText7.setText(materials.user.nick_name);
         } else {//什么都没有
-            ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).roundedImage2.setVisibility(View.GONE);
+            ((ActivitySingDemoBinding) viewBinding).labelText7.setVisibility(View.GONE);
         }
     }
 
@@ -790,29 +791,29 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     }
 
     public final void bindClickListeners() {
-        ((ActivitySingDemoBinding) viewBinding).ivOwnerAvatar.setOnClickListener(this::onBrandClick);
-        ((ActivitySingDemoBinding) viewBinding).tvOwnerName.setOnClickListener(this::onNameClick);
-        ((ActivitySingDemoBinding) viewBinding).ivPlay.setOnClickListener(this::onPlayClick);
-        ((ActivitySingDemoBinding) viewBinding).btnPublicAudio.setOnClickListener(this::onClipClick);
-        ((ActivitySingDemoBinding) viewBinding).tvPublicAudio.setOnClickListener(this::onRecordClick);
-        ((ActivitySingDemoBinding) viewBinding).ivCollect.setOnClickListener(new View.OnClickListener() {
+        ((ActivitySingDemoBinding) viewBinding).roundedImage2.setOnClickListener(this::onBrandClick);
+        ((ActivitySingDemoBinding) viewBinding).labelText7.setOnClickListener(this::onNameClick);
+        ((ActivitySingDemoBinding) viewBinding).imageButton3.setOnClickListener(this::onPlayClick);
+        ((ActivitySingDemoBinding) viewBinding).imageView3.setOnClickListener(this::onClipClick);
+        ((ActivitySingDemoBinding) viewBinding).labelText8.setOnClickListener(this::onRecordClick);
+        ((ActivitySingDemoBinding) viewBinding).imageButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivitySingDemoBinding) viewBinding).downloadProgressBar.getProgress() >= 100) {
+                if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100) {
                     // The icon is flipped right away, before the collect request returns.
                     if (materials.is_collection == 1) {
-                        ((ActivitySingDemoBinding) viewBinding).ivCollect.setImageResource(2131231407);
+                        ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231407);
                     } else {
-                        ((ActivitySingDemoBinding) viewBinding).ivCollect.setImageResource(2131231408);
+                        ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231408);
                     }
                     callToggleCollect(SingDemoActivity.this);
                 }
             }
         });
-        ((ActivitySingDemoBinding) viewBinding).ivShare.setOnClickListener(new View.OnClickListener() {
+        ((ActivitySingDemoBinding) viewBinding).imageButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivitySingDemoBinding) viewBinding).downloadProgressBar.getProgress() >= 100) {
+                if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100) {
                     if (materials.status != 1) {
                         ToastUtils.getInstance().show(getString(2131821841));
                     } else {
@@ -821,10 +822,10 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
                 }
             }
         });
-        ((ActivitySingDemoBinding) viewBinding).ivDownload.setOnClickListener(this::onStartRecord);
-        ((ActivitySingDemoBinding) viewBinding).layoutListened.setOnClickListener(this::onListenedClick);
-        ((ActivitySingDemoBinding) viewBinding).ivCountTip.setOnClickListener(this::showShareTip);
-        ((ActivitySingDemoBinding) viewBinding).layoutShared.setOnClickListener(this::openSharedActivity);
+        ((ActivitySingDemoBinding) viewBinding).imageButton2.setOnClickListener(this::onStartRecord);
+        ((ActivitySingDemoBinding) viewBinding).linearLayout1.setOnClickListener(this::onListenedClick);
+        ((ActivitySingDemoBinding) viewBinding).imageView2.setOnClickListener(this::showShareTip);
+        ((ActivitySingDemoBinding) viewBinding).linearLayout2.setOnClickListener(this::openSharedActivity);
     }
 
     /**
@@ -876,7 +877,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             intent.putExtra("brand_id", String.valueOf(materials.project.id));
             startActivity(intent);
         } else if (materials.user != null) {
-            UserProfileNavigator.open(this, materials.user.id);
+            UserProfileNavigator.openUserProfile(this, materials.user.id);
         }
     }
 

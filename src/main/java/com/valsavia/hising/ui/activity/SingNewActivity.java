@@ -44,7 +44,7 @@ import unnamed.ApiClient;
 import unnamed.AudioPlayer4;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.CoverTransformation;
+import unnamed.BlurTransform;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
@@ -86,7 +86,6 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         return ActivitySingNewBinding.inflate(getLayoutInflater());
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -270,7 +269,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                 Glide.with(this)
                         .load(material.cover)
                         .placeholder(R.mipmap.bg_default_material)
-                        .apply(RequestOptions.bitmapTransform( new CoverTransformation(this, 23, 10)))
+                        .apply(RequestOptions.bitmapTransform( new BlurTransform(this, 23, 10)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewBinding.imgSingSong);
                 viewBinding.audioClip.setVisibility(View.VISIBLE);
@@ -332,9 +331,9 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
      */
     public final void reportListenEvent(String type){
         if(type.equals("full")){
-            EventTracker.getInstance().track("listen_entire",material.id, TimeUtils.currentTime(),"");
+            EventTracker.getInstance().track("listen_entire",material.id, TimeUtils.getCurrentTime(),"");
         }else{
-            EventTracker.getInstance().track("listen_clip",material.id, TimeUtils.currentTime(),"");
+            EventTracker.getInstance().track("listen_clip",material.id, TimeUtils.getCurrentTime(),"");
         }
     }
     @Override
@@ -362,12 +361,12 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         this.material = material;
         clipFragment.selectItem(true,position);
         wholeFragment.selectItem(false,position);
-        offlineFragment.bindMaterials(this.material);
+        offlineFragment.setMaterials(this.material);
         setTitleText(this.material.song_name);
         Glide.with(this)
                 .load(material.cover)
                 .placeholder(R.mipmap.bg_default_material)
-                .apply(RequestOptions.bitmapTransform( new CoverTransformation(this, 23, 10)))
+                .apply(RequestOptions.bitmapTransform( new BlurTransform(this, 23, 10)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewBinding.imgSingSong);
         observeDownload();
@@ -525,12 +524,12 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                 type = "full";
             }
             AudioPlayer4.getInstance().seek(0);
-            activityViewModel.addRead(material.id);
+            activityViewModel.fetchActivityString(material.id);
             startProgressUpdates();
             if(type.equals("full")){
-                EventTracker.getInstance().track("listen_entire",material.id, "",TimeUtils.currentTime());
+                EventTracker.getInstance().track("listen_entire",material.id, "",TimeUtils.getCurrentTime());
             }else{
-                EventTracker.getInstance().track("listen_clip",material.id,"", TimeUtils.currentTime());
+                EventTracker.getInstance().track("listen_clip",material.id,"", TimeUtils.getCurrentTime());
             }
         }
     };
@@ -540,7 +539,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         // Records the read through the view model and broadcasts ADD_READ with the material id. It
         // does nothing before a material exists.
         if(material != null){
-            activityViewModel.addRead(material.id);
+            activityViewModel.fetchActivityString(material.id);
             LiveEventBus.get("ADD_READ", AddReadEvent.class).post(new AddReadEvent(material.id));
         }
     }
@@ -569,7 +568,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                             Glide.with(SingNewActivity.this)
                                     .load(event.data.cover)
                                     .placeholder(R.mipmap.bg_default_material)
-                                    .apply(RequestOptions.bitmapTransform( new CoverTransformation(SingNewActivity.this, 23, 10)))
+                                    .apply(RequestOptions.bitmapTransform( new BlurTransform(SingNewActivity.this, 23, 10)))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(viewBinding.imgSingSong);
                         }
@@ -608,13 +607,13 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                 break;
             }
         }
-        clipFragment.bindMaterial(material, position);
-        wholeFragment.bindMaterial(material,position);
-        offlineFragment.bindMaterials(material);
+        clipFragment.replaceMaterial(material, position);
+        wholeFragment.replaceMaterial(material,position);
+        offlineFragment.setMaterials(material);
     }
 
     public void observeDownload() {
-        activityViewModel.downloadMaterial(material).observe(this,resp -> {
+        activityViewModel.downloadMaterials(material).observe(this,resp -> {
             onDownloadProgress(resp);
         });
     }

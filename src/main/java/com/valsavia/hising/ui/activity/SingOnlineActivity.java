@@ -56,13 +56,12 @@ import unnamed.AppContextHolder;
 import unnamed.AudioPlayerFactory;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.CoverTransformation;
+import unnamed.BlurTransform;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.EarBackAudioPlayer;
 import unnamed.FilePathUtils;
 import unnamed.FileUtil;
-import unnamed.KaraokeUtils;
 import unnamed.LrcParser;
 import unnamed.PopupDialog;
 import unnamed.ReverbItem;
@@ -371,7 +370,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
         toolbar.setNavigationIcon(2131231445);
         setTitleWithColor(materials.song_name, getResources().getColor(com.just.agentweb.R.color.white));
-        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new CoverTransformation(this, 23, 10))).into(viewBinding.ivCover);
+        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(viewBinding.ivCover);
         initDots();
 
         headSetReceiver = new HeadSetReceiver();
@@ -419,7 +418,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     public final void showMixingDialog() {
         if (mixingList == null || mixingList.size() == 0) {
             // Loaded once and reused, so the isSelect flags survive between dialog openings.
-            mixingList = KaraokeUtils.getMixingList();
+            mixingList = TimeUtils.getMixingList();
         }
         // When no mix type has been chosen yet, the list's own isSelect flags are kept.
         if (!TextUtils.isEmpty(mixType)) {
@@ -518,7 +517,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     }
 
     public final void showStopConfirm() {
-        DialogHelper.showConfirmDialog(this, getResources().getString(2131821745), new DialogHelper.DialogActionListener() {
+        DialogHelper.showMessageDialog(this, getResources().getString(2131821745), new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
                 // Failures while stopping or releasing are ignored and the screen stays open.
@@ -536,7 +535,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     }
 
     public final void showRestartConfirm() {
-        DialogHelper.showConfirmDialog(this, getResources().getString(2131821746), new DialogHelper.DialogActionListener() {
+        DialogHelper.showMessageDialog(this, getResources().getString(2131821746), new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
                 restartSong();
@@ -731,7 +730,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
             viewBinding.lrcView.updateTime(position);
         }
         viewBinding.progressBar.setProgress(progress);
-        viewBinding.tvCurrentTime.setText(KaraokeUtils.formatTime(position));
+        viewBinding.tvCurrentTime.setText(TimeUtils.formatDuration(position));
         // the first 5 seconds drive the countdown dots, afterwards the sung time is counted
         if (countdownTime > 5000) {
             singProgress += 100;
@@ -836,8 +835,8 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
             private void updateDurationUi() {
                 duration = player.getDuration();
-                viewBinding.tvCurrentTime.setText(KaraokeUtils.formatTime(0L));
-                viewBinding.tvDuration.setText(KaraokeUtils.formatTime(duration));
+                viewBinding.tvCurrentTime.setText(TimeUtils.formatDuration(0L));
+                viewBinding.tvDuration.setText(TimeUtils.formatDuration(duration));
             }
 
             @Override
@@ -976,7 +975,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
     public final void initDots() {
         // Five 8 dp dots, each with an 8 dp left gap; one disappears per countdown second.
-        int dotSize = DensityUtil.dp2px(MainApplication.getContext(), 8.0F);
+        int dotSize = DensityUtil.dp2px(AppContextHolder.getContext(), 8.0F);
         for (int i = 0; i < 5; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             params.leftMargin = dotSize;
@@ -1033,7 +1032,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
     public final byte[] loadDecryptedLyric(String lrcPath) {
         byte[] encryptedData = FileUtil.readFile(new File(lrcPath));
         // The whole file is read and decrypted, and the text is returned as UTF-8 bytes.
-        String decrypted = QRCDesDecrypt.getInstance().doit(encryptedData);
+        String decrypted = QRCDesDecrypt.getInstance().doit(new String(encryptedData));
         return decrypted.getBytes(StandardCharsets.UTF_8);
     }
 

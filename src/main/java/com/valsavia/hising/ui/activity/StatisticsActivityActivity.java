@@ -63,7 +63,7 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
                 // For demos, status 0 or 4 shows a wait toast. Any other status opens the demo
                 // page.
                 if (((ActivityMaterials) event.data).status == 0 || ((ActivityMaterials) event.data).status == 4) {
-                    ToastUtils.getInstance().showToast("正在生成预览，请稍后刷新重试");
+                    ToastUtils.getInstance().show("正在生成预览，请稍后刷新重试");
                 } else {
                     Intent intent = new Intent(StatisticsActivityActivity.this, SingDemoActivity.class);
                     intent.putExtra("activityId", id);
@@ -77,7 +77,7 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
                     intent.putExtra("activityId", id);
                     startActivity(intent);
                 } else {
-                    ToastUtils.getInstance().showToast(getString(2131820867));
+                    ToastUtils.getInstance().show(getString(2131820867));
                 }
             }
         }
@@ -158,7 +158,7 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
         arg.put("type", currentType);
         arg.put("id", intentId);
         arg.put("date", currentDate);
-        ApiClient.getNewInstance().getGroupTrendDetail(arg, event -> onStatisticsLoaded(event));
+        ApiClient.getNewInstance().getHomeGroupUserStatisticsData(arg, event -> onStatisticsLoaded(event));
     }
 
     @Override
@@ -189,10 +189,10 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.separatorView.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(layoutParams);
+        viewBinding.separatorView.setLayoutParams(layoutParams);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StatisticsActivityAdapter(statisticsList);
         emptyView = LayoutInflater.from(StatisticsActivityActivity.this).inflate(2131493132, null);

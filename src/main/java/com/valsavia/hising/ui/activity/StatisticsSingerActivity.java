@@ -77,7 +77,7 @@ public class StatisticsSingerActivity extends BaseActivity<ActivityStatisticsSin
         arg.put("page", String.valueOf(page));
         arg.put("size", String.valueOf(10));
         arg.put("type", pageType);
-        ApiClient.getNewInstance().getMemberStatisticsDetail(arg, new DataListener<StatisticsMemberResp>() {
+        ApiClient.getNewInstance().getAuthGroupMemberStatisticsDetail(arg, new DataListener<StatisticsMemberResp>() {
             @Override
             public void onDataReturn(BaseEvent<StatisticsMemberResp> event) {
                 // The empty view stays invisible until the first response, so the empty message
@@ -146,10 +146,10 @@ public class StatisticsSingerActivity extends BaseActivity<ActivityStatisticsSin
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.separatorView.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(layoutParams);
+        viewBinding.separatorView.setLayoutParams(layoutParams);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StatisticsSingerAdapter(memberList);
         emptyView = LayoutInflater.from(StatisticsSingerActivity.this).inflate(2131493132, null);

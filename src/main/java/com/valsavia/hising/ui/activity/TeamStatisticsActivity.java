@@ -261,7 +261,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         // picked point.
         currentType = type;
         selectedIndex = index;
-        ApiClient.getNewInstance().getGroupTrendTable(map, event ->{
+        ApiClient.getNewInstance().getAuthGroupTrendTable(map, event ->{
             onTableLoaded(event);
         });
     }
@@ -269,7 +269,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
     // 加载企业看板核心数据
     public final void loadStatistics() {
         showProgressDialog();
-        ApiClient.getNewInstance().getGroupData((BaseEvent event) -> {
+        ApiClient.getNewInstance().getAuthGroupData((BaseEvent event) -> {
             onOverviewLoaded(event);
         });
     }
@@ -335,7 +335,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         }else{
             // Any code other than 200 shows the server message and closes the screen without
             // reading any overview field.
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
             finish();
         }
 
@@ -358,7 +358,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
             }
             tableAdapter.notifyDataSetChanged();
         }else{
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
             viewBinding.rankList.setVisibility(View.GONE);
         }
     }

@@ -34,13 +34,13 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
     @Override
     public void initView() {
         super.initView();
-        _setTitleWithColor("电脑上传", getColor(R.color.white));
+        setTitleWithColor("电脑上传", getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_navigation);
         ImmersionBar.with(this)
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(viewBinding.linearLayout)
+                .titleBar(viewBinding.llHeader)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         bindClickListeners();
@@ -51,8 +51,8 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
      * repeated taps cannot stack capture fragments.
      */
     protected void startScanner() {
-        viewBinding.descriptionText.setEnabled(false);
-        viewBinding.descriptionText.setBackgroundResource(R.drawable.gray_circle);
+        viewBinding.tvPreviewHint.setEnabled(false);
+        viewBinding.tvPreviewHint.setBackgroundResource(R.drawable.gray_circle);
         CaptureFragment captureFragment = new CaptureFragment();
         CodeUtils.setFragmentArgs(captureFragment, R.layout.layout_custom_capture);
         captureFragment.setAnalyzeCallback(scanCallback);
@@ -68,8 +68,8 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
     CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-            viewBinding.descriptionText.setEnabled(true);
-            viewBinding.descriptionText.setBackgroundResource(R.drawable.white_circle);
+            viewBinding.tvPreviewHint.setEnabled(true);
+            viewBinding.tvPreviewHint.setBackgroundResource(R.drawable.white_circle);
             getSupportFragmentManager().popBackStack();
             try {
                 // The QR code carries Base64-encoded JSON
@@ -96,19 +96,19 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
         @Override
         public void onAnalyzeFailed() {
             ToastUtils.getInstance().showError("二维码错误，请用【海星试唱】上传后的二维码");
-            viewBinding.descriptionText.setEnabled(true);
-            viewBinding.descriptionText.setBackgroundResource(R.drawable.white_circle);
+            viewBinding.tvPreviewHint.setEnabled(true);
+            viewBinding.tvPreviewHint.setBackgroundResource(R.drawable.white_circle);
 
             getSupportFragmentManager().popBackStack();
         }
     };
 
     public void bindClickListeners() {
-        viewBinding.descriptionText.setOnClickListener(this::onScanClick);
+        viewBinding.tvPreviewHint.setOnClickListener(this::onScanClick);
         // This is the same value that onCopyClick puts on the clipboard.
-        viewBinding.titleText.setText(AppConstants.address);
-        viewBinding.titleText.setOnClickListener(this::onCopyClick);
-        viewBinding.imageView.setOnClickListener(this::onUserAuthClick);
+        viewBinding.title.setText(AppConstants.address);
+        viewBinding.title.setOnClickListener(this::onCopyClick);
+        viewBinding.ivScanPreview.setOnClickListener(this::onUserAuthClick);
 
     }
 
@@ -121,7 +121,7 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
         // If the clipboard service is unavailable, nothing is copied and no toast is shown.
         if (clip != null) {
             clip.setPrimaryClip(ClipData.newPlainText(null, AppConstants.address));
-            ToastUtils.getInstance().showSuccess("地址复制成功");
+            ToastUtils.getInstance().show("地址复制成功");
         }
     }
 

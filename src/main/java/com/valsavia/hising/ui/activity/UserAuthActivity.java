@@ -34,13 +34,13 @@ public class UserAuthActivity extends BaseActivity<ActivityUserAuthBinding> {
     @Override
     public void initView() {
         super.initView();
-        _setTitleWithColor("用户授权", getColor(com.just.agentweb.R.color.white));
+        setTitleWithColor("用户授权", getColor(com.just.agentweb.R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_navigation);
         ImmersionBar.with(this)
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(viewBinding.linearLayout)
+                .titleBar(viewBinding.llHeader)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 

@@ -105,7 +105,7 @@ public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBi
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         UserFansBean user = (UserFansBean) adapter.getItem(position);
         // Opens the profile of the tapped follower.
-        UserProfileNavigator.open(this, user.id);
+        UserProfileNavigator.openUserProfile(this, user.id);
     }
 
     private void onLoadMore() {
@@ -138,7 +138,7 @@ public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBi
             // page 1 and two load-mores ask for pages 2 and 3.
             pageIndex++;
         }
-        ApiClient.getNewInstance().getUserFollowers(pageIndex, userId, "", new DataListener<UserFansResp>() {
+        ApiClient.getNewInstance().getUserFollows(pageIndex, userId, "", new DataListener<UserFansResp>() {
             @Override
             public void onDataReturn(BaseEvent<UserFansResp> userFansRespBaseEvent) {
                 if (userFansRespBaseEvent.code == 200) {

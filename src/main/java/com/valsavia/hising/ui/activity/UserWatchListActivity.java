@@ -77,10 +77,10 @@ public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchList
                 .init();
         // The status bar is transparent and the window does not fit system windows, so this spacer
         // takes the status bar height to keep content from drawing under it.
-        ViewGroup.LayoutParams layoutParams = viewBinding.divider.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.viewDivider.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.divider.setLayoutParams(layoutParams);
+        viewBinding.viewDivider.setLayoutParams(layoutParams);
         viewBinding.list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UserWatchListAdapter();
         // Follow time is shown only on the user's own list.
@@ -108,7 +108,7 @@ public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchList
      */
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         UserWatchBean user = (UserWatchBean) adapter.getItem(position);
-        UserProfileNavigator.open(this, user.id);
+        UserProfileNavigator.openUserProfile(this, user.id);
     }
 
     private void onLoadMore() {

@@ -39,7 +39,7 @@ public class ArrangementAdapter extends BaseQuickAdapter<ActivityData.InSideBean
             public void onClick(View v) {
                 // Only entries with a positive id link to a user
                 if (item.id > 0) {
-                    UserProfileNavigator.open(getContext(), item.id);
+                    UserProfileNavigator.openUserProfile(getContext(), item.id);
                 }
             }
         });

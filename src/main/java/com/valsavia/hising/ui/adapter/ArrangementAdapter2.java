@@ -38,7 +38,7 @@ public class ArrangementAdapter2 extends BaseQuickAdapter<OnSiteWorksBean.InSide
             public void onClick(View v) {
                 // Only entries with a positive id link to a user
                 if (item.id > 0) {
-                    UserProfileNavigator.open(getContext(), item.id);
+                    UserProfileNavigator.openUserProfile(getContext(), item.id);
                 }
             }
         });

@@ -88,7 +88,7 @@ class AuditionSelectAdapterNew :
         binding.tagText.setBackgroundResource(R.drawable.bg_activity_admission_ticket)
         binding.badgeLayout.visibility = View.VISIBLE
         val date = TimeUtils.parseDate(item.match_at, "")
-        binding.textLabel.text = TimeUtils.formatDate(
+        binding.textLabel.text = TimeUtils.formatFriendlyTime(
             MainApplication.getInstance(),
             date
         ) + " 达成合作"

@@ -94,8 +94,8 @@ public class BrandDemoAdapter extends BaseQuickAdapter<ActivityData, BaseViewHol
             textShareTime.setVisibility(View.GONE);
         } else {
             textShareTime.setVisibility(View.VISIBLE);
-            Date t = TimeUtils.parse(item.publish_at, "");
-            textShareTime.setText(TimeUtils.format(MainApplication.getInstance(), t) + "上架");
+            Date t = TimeUtils.parseDate(item.publish_at, "");
+            textShareTime.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), t) + "上架");
         }
         // Internal arrangers come as beans; external ones are plain names and get id -1
         List<ActivityData.InSideBean> combinedList = new ArrayList<>();

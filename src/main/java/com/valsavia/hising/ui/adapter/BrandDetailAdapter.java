@@ -109,15 +109,15 @@ public class BrandDetailAdapter extends BaseQuickAdapter<ActivityData, BaseViewH
             textView.setText(item.sex);
             textView.setBackgroundResource(R.drawable.shape_sex_tag);
             textView.setTextSize(10);
-            textView.setPadding(DensityUtil.dipToPx(AppContextHolder.get(), 5), 0,
-                    DensityUtil.dipToPx(AppContextHolder.get(), 5), 0);
+            textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0,
+                    DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
             textView.setTextColor(getContext().getColor(R.color.purple_600));
             flOtherInfo.addView(textView);
             // A new view has layout params only after addView, so the margin is set after adding
             // it. The Flexbox parent supplies those params, which lets the cast succeed. Each tag
             // gets 5dp of side padding and a 4dp gap on its right.
             FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-            layoutParams.rightMargin = DensityUtil.dipToPx(AppContextHolder.get(), 4);
+            layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
             textView.setLayoutParams(layoutParams);
         }
 
@@ -130,12 +130,12 @@ public class BrandDetailAdapter extends BaseQuickAdapter<ActivityData, BaseViewH
                 textView.setText(language);
                 textView.setBackgroundResource(R.drawable.shape_other_tag);
                 textView.setTextSize(10);
-                textView.setPadding(DensityUtil.dipToPx(AppContextHolder.get(), 5), 0,
-                        DensityUtil.dipToPx(AppContextHolder.get(), 5), 0);
+                textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0,
+                        DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
                 textView.setTextColor(getContext().getColor(R.color.gray_700));
                 flOtherInfo.addView(textView);
                 FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                layoutParams.rightMargin = DensityUtil.dipToPx(AppContextHolder.get(), 4);
+                layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
                 textView.setLayoutParams(layoutParams);
             }
         }
@@ -148,7 +148,7 @@ public class BrandDetailAdapter extends BaseQuickAdapter<ActivityData, BaseViewH
             // publish_at is empty.
             tvmark.setVisibility(View.VISIBLE);
             Date on_shelf_at = TimeUtils.parseDate(item.publish_at, "");
-            String on_shelf_text = TimeUtils.formatDate(MainApplication.getInstance(), on_shelf_at);
+            String on_shelf_text = TimeUtils.formatFriendlyTime(MainApplication.getInstance(), on_shelf_at);
             tvmark.setText(on_shelf_text + "上架");
         }
 

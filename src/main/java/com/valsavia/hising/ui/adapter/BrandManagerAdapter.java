@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Rows for ProjectMastersBean: an avatar with an optional frame, a job icon, identity badges, and
@@ -110,7 +110,7 @@ public class BrandManagerAdapter extends BaseQuickAdapter<ProjectMastersBean, Ba
                 }
             }
 
-            LabelTagAdapter labelTagAdapter = new LabelTagAdapter(getContext(), mTagArray);
+            FlowTagAdapter labelTagAdapter = new FlowTagAdapter(getContext(), mTagArray);
             tflTags.setAdapter(labelTagAdapter);
         }
     }

@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Member rows: an avatar with an optional frame, labels or a placeholder, identity badges, a top
@@ -67,7 +67,7 @@ public class BrandMemberAdapter extends BaseQuickAdapter<ProjectMembersBean, Bas
         if (labels.size() > 0) {
             tflLabels.setVisibility(View.VISIBLE);
             tvNoLabel.setVisibility(View.GONE);
-            tflLabels.setAdapter(new LabelTagAdapter(getContext(), labels));
+            tflLabels.setAdapter(new FlowTagAdapter(getContext(), labels));
         } else {
             tflLabels.setVisibility(View.GONE);
             tvNoLabel.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ public class BrandSoundAdapter extends BaseQuickAdapter<BrandDynamicsResultBean,
 
     public BrandSoundAdapter(List<BrandDynamicsResultBean> data, int totalWidth) {
         super(R.layout.item_brand_video, data);
-        int paddingParent = DensityUtil.dipToPx(MainApplication.getInstance(), 12);
-        int paddingItem = DensityUtil.dipToPx(MainApplication.getInstance(), 8);
+        int paddingParent = DensityUtil.dp2px(MainApplication.getInstance(), 12);
+        int paddingItem = DensityUtil.dp2px(MainApplication.getInstance(), 8);
         // The height is half the width left after two 12dp outer paddings and four 8dp item
         // paddings, and integer division drops the remainder. For example, width 1080px with
         // 12dp=36px and 8dp=24px gives (1080-72-96)/2 = 456.

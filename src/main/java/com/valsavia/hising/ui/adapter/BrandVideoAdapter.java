@@ -29,8 +29,8 @@ public class BrandVideoAdapter extends BaseQuickAdapter<BrandDynamicsResultBean,
 
     public BrandVideoAdapter(List<BrandDynamicsResultBean> data, int totalWidth) {
         super(R.layout.item_brand_video_feed, data);
-        int paddingParent = DensityUtil.dipToPx(MainApplication.getInstance(), 4);
-        int paddingItem = DensityUtil.dipToPx(MainApplication.getInstance(), 4);
+        int paddingParent = DensityUtil.dp2px(MainApplication.getInstance(), 4);
+        int paddingItem = DensityUtil.dp2px(MainApplication.getInstance(), 4);
         // The height is half the width left after two 4dp outer paddings and four 4dp item
         // paddings, and integer division drops the remainder. For example, width 1080px with
         // 4dp=12px gives (1080-24-48)/2 = 504.

@@ -72,7 +72,7 @@ public class BrandVisitorsAdapter extends BaseQuickAdapter<ProjectVisitorsBean, 
         tv_name.setText(item.nick_name);
         Date date = TimeUtils.parseDate(item.last_visitor_at, "");
         // The relative time of last_visitor_at is shown with a fixed suffix appended.
-        nickName.setText(TimeUtils.formatTime(MainApplication.getInstance(),date) + " 来过");
+        nickName.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(),date) + " 来过");
         // Only the avatar opens the profile. Tapping elsewhere on the row does nothing here.
         iv_cover.setOnClickListener(v -> openProfile(item, v));
         // identity 0 shows neither badge, 1 the singer badge, 2 the agent badge, and 3 both. Any
@@ -100,6 +100,6 @@ public class BrandVisitorsAdapter extends BaseQuickAdapter<ProjectVisitorsBean, 
      * Opens the profile by the visitor's id. The tapped view is not used.
      */
     private void openProfile(ProjectVisitorsBean item, View view) {
-        UserProfileNavigator.open(getContext(), item.id);
+        UserProfileNavigator.openUserProfile(getContext(), item.id);
     }
 }

@@ -88,6 +88,6 @@ public class DemoListenedAdapter extends BaseQuickAdapter<DemoListenedBean, Base
     }
 
     private void openProfile(DemoListenedBean item, View view) {
-        UserProfileNavigator.open(getContext(),item.id);
+        UserProfileNavigator.openUserProfile(getContext(),item.id);
     }
 }

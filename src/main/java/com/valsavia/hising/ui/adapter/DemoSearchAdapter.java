@@ -83,7 +83,7 @@ public class DemoSearchAdapter extends BaseQuickAdapter<UserActivityBean, BaseVi
         } else {
             publishAt.setVisibility(View.VISIBLE);
             Date date = TimeUtils.parseDate(item.publish_at, "");
-            publishAt.setText(TimeUtils.formatDate(MainApplication.getInstance(), date) + "上架");
+            publishAt.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), date) + "上架");
         }
         RelativeLayout soldOutLayout = baseViewHolder.getView(R.id.sold_out_layout);
         // the overlay is shown for every status other than 0, 1 and 4

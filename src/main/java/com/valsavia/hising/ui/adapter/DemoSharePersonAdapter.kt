@@ -23,20 +23,20 @@ class DemoSharePersonAdapter :
         // subtitleTextView holds the nickname and nameTextView the share date.
         binding.subtitleTextView.text = item.nick_name
         val date = TimeUtils.parseDate(item.share_at, "")
-        binding.nameTextView.text = TimeUtils.formatDate(
+        binding.nameTextView.text = TimeUtils.formatFriendlyTime(
             MainApplication.getInstance(),
             date
         )
         // The avatar and the nickname both open the profile for item.id. Listeners are set on each
         // bind, so recycled rows open the current item.
         binding.avatarImageView.setOnClickListener {
-            UserProfileNavigator.open(
+            UserProfileNavigator.openUserProfile(
                 context,
                 item.id
             )
         }
         binding.subtitleTextView.setOnClickListener {
-            UserProfileNavigator.open(
+            UserProfileNavigator.openUserProfile(
                 context,
                 item.id
             )

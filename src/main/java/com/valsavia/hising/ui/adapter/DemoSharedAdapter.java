@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AvatarFrameBinder;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Rows with an avatar, labels and a nested list of people that expands in place. The expanded
@@ -75,7 +75,7 @@ public class DemoSharedAdapter extends BaseQuickAdapter<DemoSharedBean, BaseView
         // shows.
         if (mTabList.size() > 0) {
             mTagFlowLayout.setVisibility(View.VISIBLE);
-            mTagFlowLayout.setAdapter(new LabelTagAdapter(getContext(), mTabList));
+            mTagFlowLayout.setAdapter(new FlowTagAdapter(getContext(), mTabList));
             textView.setVisibility(View.GONE);
         } else {
             mTagFlowLayout.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class DetailCommentsAdapter extends BaseQuickAdapter<CommentsData, BaseVi
                 .into(ivAvatar);
         tvUserName.setText(item.user.nick_name);
         Date t = TimeUtils.parseDate(item.created_at, "");
-        tvTime.setText(TimeUtils.formatDate(MainApplication.getInstance(), t));
+        tvTime.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), t));
         // These settings run on every bind, before the text is set, so a reused row starts from
         // the same configuration.
         expandTextView.setOpenPosition(openPosition);

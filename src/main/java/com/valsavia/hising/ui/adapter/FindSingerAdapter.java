@@ -110,12 +110,12 @@ public class FindSingerAdapter extends BaseBindingAdapter<FindSingerBean, ItemFi
         // row.
         binding.secondImage.setOnClickListener(view -> onPlayClick(binding, item, view));
         binding.roundedImage.setOnClickListener(view -> onAvatarClick(item, view));
-        binding.nameLayout.setOnClickListener(view -> onNameClick(item, view));
+        binding.detailLayout.setOnClickListener(view -> onNameClick(item, view));
     }
 
     private void onPlayClick(ItemFindSingerBinding binding, FindSingerBean bean, View view) {
         // Play taps are ignored until the user is logged in. Avatar and name taps are not checked.
-        if (!LoginChecker.isLoggedIn(getContext())) {
+        if (!LoginChecker.checkLogin(getContext())) {
             return;
         }
         if (playListener != null) {
@@ -127,11 +127,11 @@ public class FindSingerAdapter extends BaseBindingAdapter<FindSingerBean, ItemFi
      * The avatar and the name both open the same profile.
      */
     private void onAvatarClick(FindSingerBean bean, View view) {
-        UserProfileNavigator.open(getContext(), bean.id);
+        UserProfileNavigator.openUserProfile(getContext(), bean.id);
     }
 
     private void onNameClick(FindSingerBean bean, View view) {
-        UserProfileNavigator.open(getContext(), bean.id);
+        UserProfileNavigator.openUserProfile(getContext(), bean.id);
     }
 
     /**

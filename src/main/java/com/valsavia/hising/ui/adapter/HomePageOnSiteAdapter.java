@@ -65,25 +65,25 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         Glide.with(getContext())
                 .load(item.activity.cover)
                 .error(2131231360)
-                .into(binding.ivCover);
+                .into(binding.avatarImage);
 
         // 设置主视频标题及状态
-        binding.tvActivityName.setText(item.activity_name);
+        binding.nameText.setText(item.activity_name);
         // The status tag shows for any status other than 1, not just one specific value.
         if (item.activity_status != 1) {
-            binding.statusTag.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.statusTag.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         }
         if (item.is_hide == 1) {
-            binding.hiddenTag.setVisibility(View.VISIBLE);
+            binding.topIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.hiddenTag.setVisibility(View.GONE);
+            binding.topIcon.setVisibility(View.GONE);
         }
         if (item.is_top == 1) {
-            binding.topTag.setVisibility(View.VISIBLE);
+            binding.bottomIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.topTag.setVisibility(View.GONE);
+            binding.bottomIcon.setVisibility(View.GONE);
         }
         // 拼接编曲人员名称
         String lanstr = "";
@@ -102,7 +102,7 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         // 创建 RecyclerView 的布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rvArranger.setLayoutManager(layoutManager);
+        binding.secondListView.setLayoutManager(layoutManager);
 
         // Merges both arranger groups into one list. In-house entries come first, in their own
         // order, followed by each outside name wrapped as an InSideBean.
@@ -126,20 +126,20 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         // exactly this item's arrangers. With no arrangers, the list and its title are both
         // hidden.
         if (inSideBeanList.size() > 0) {
-            binding.rvArranger.setVisibility(View.VISIBLE);
-            binding.arrangerTitle.setVisibility(View.VISIBLE);
+            binding.secondListView.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             // 创建适配器并设置给 RecyclerView
             ArrangementAdapter2 adapter = new ArrangementAdapter2(inSideBeanList);
-            binding.rvArranger.setAdapter(adapter);
+            binding.secondListView.setAdapter(adapter);
         } else {
-            binding.rvArranger.setVisibility(View.GONE);
-            binding.arrangerTitle.setVisibility(View.GONE);
+            binding.secondListView.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
         }
 
 
         // Tags are added as child views. Clearing first stops a recycled row from stacking the
         // previous item's tags.
-        binding.flexTags.removeAllViews();
+        binding.flexLayout.removeAllViews();
         // The literal text "null" is treated like an empty value, so no sex tag is shown for it.
         if (item.activity != null && !TextUtils.isEmpty(item.activity.sex) && !item.activity.sex.equals("null")) {
             TextView textView = new TextView(getContext());
@@ -148,7 +148,7 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
             textView.setTextSize(10f);
             textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
             textView.setTextColor(getContext().getColor(2131099840));
-            binding.flexTags.addView(textView);
+            binding.flexLayout.addView(textView);
             // The layout params are read only after addView. A new TextView has no params until it
             // is added, and then FlexboxLayout supplies its own type, so reading them earlier
             // would give null.
@@ -165,7 +165,7 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
                 textView.setTextSize(10f);
                 textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
                 textView.setTextColor(getContext().getColor(2131099808));
-                binding.flexTags.addView(textView);
+                binding.flexLayout.addView(textView);
                 FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
                 params.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
                 textView.setLayoutParams(params);
@@ -180,26 +180,26 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         }
         // The label row is hidden only when there are no labels and no speed value.
         if (labels.size() == 0) {
-            binding.rvLabels.setVisibility(View.GONE);
+            binding.listView.setVisibility(View.GONE);
         } else {
-            binding.rvLabels.setVisibility(View.VISIBLE);
+            binding.listView.setVisibility(View.VISIBLE);
 
             // Create a LinearLayoutManager for the RecyclerView
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
             layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL); // Set horizontal orientation
-            binding.rvLabels.setLayoutManager(layoutManager2);
+            binding.listView.setLayoutManager(layoutManager2);
             // 设置标签适配器
             LabelsAdapter labelsAdapter = new LabelsAdapter(labels);
-            binding.rvLabels.setAdapter(labelsAdapter);
+            binding.listView.setAdapter(labelsAdapter);
         }
 
         // 显示项目名称，并设置点击事件
         if (item.activity.project != null && !TextUtils.isEmpty(item.activity.project.name)) {
-            binding.tvProjectName.setText(item.activity.project.name);
+            binding.descriptionText.setText(item.activity.project.name);
         } else {
-            binding.tvProjectName.setText("无");
+            binding.descriptionText.setText("无");
         }
-        binding.tvProjectName.setOnClickListener(new View.OnClickListener() {
+        binding.descriptionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), BrandDetailActivity.class);
@@ -211,37 +211,37 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         });
         // 更新点赞
         if (item.is_like_exists) {
-            binding.ivLike.setImageResource(2131231131);
+            binding.leftActionImage.setImageResource(2131231131);
         } else {
-            binding.ivLike.setImageResource(2131231130);
+            binding.leftActionImage.setImageResource(2131231130);
         }
 // 更新播放进度
         if (item.currentDuration >= 0) {
             String formattedTime = TimeUtils.formatDuration(item.currentDuration);
-            binding.tvCurrentTime.setText(formattedTime);
+            binding.subtitleText.setText(formattedTime);
         }else {
-            binding.tvCurrentTime.setText("00:00");
+            binding.subtitleText.setText("00:00");
         }
         // The comment view and the like count are shown or hidden together by the single
         // showLikeCount switch.
         if (showLikeCount) {
-            binding.commentView.setVisibility(View.VISIBLE);
-            binding.tvLikeCount.setVisibility(View.VISIBLE);
-            binding.tvLikeCount.setText(String.valueOf(item.like_count));
+            binding.closeImage.setVisibility(View.VISIBLE);
+            binding.countText.setVisibility(View.VISIBLE);
+            binding.countText.setText(String.valueOf(item.like_count));
 
         } else {
-            binding.commentView.setVisibility(View.GONE);
-            binding.tvLikeCount.setVisibility(View.GONE);
+            binding.closeImage.setVisibility(View.GONE);
+            binding.countText.setVisibility(View.GONE);
         }
         // 播放音频
         if (item.isPlaying) {
-            binding.ivPlay.setImageResource(2131231136);
+            binding.leftIcon.setImageResource(2131231136);
             binding.seekBar.setEnabled(true);
             if (playListener != null) {
                 playListener.onPlaybackStarted(binding);
             }
         } else {
-            binding.ivPlay.setImageResource(2131231139);
+            binding.leftIcon.setImageResource(2131231139);
             binding.seekBar.setEnabled(false);
         }
         // 设置 SeekBar 的进度
@@ -250,7 +250,7 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         binding.seekBar.setProgress(item.progress);
 
         // 设置总时长文本
-        binding.tvTotalTime.setText(TimeUtils.formatDuration(Double.valueOf(item.durations).longValue() * 1000));
+        binding.statusText.setText(TimeUtils.formatDuration(Double.valueOf(item.durations).longValue() * 1000));
         // 设置当前播放时长文本，根据传入的时间戳
         if (item.currentDuration >= 0) {
             // Progress is a percentage of the seek bar's max of 100, and the cast truncates it.
@@ -258,13 +258,13 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
             int progress = (int) (item.currentDuration * 100 / item.durations);
             binding.seekBar.setProgress(progress);
             String formattedTime = TimeUtils.formatDuration(item.currentDuration);
-            binding.tvCurrentTime.setText(formattedTime);
+            binding.subtitleText.setText(formattedTime);
         } else {
             binding.seekBar.setProgress(0);
-            binding.tvCurrentTime.setText("00:00");
+            binding.subtitleText.setText("00:00");
         }
         // 设置播放点击事件
-        binding.ivPlay.setOnClickListener(new View.OnClickListener() {
+        binding.leftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only syn_status 1 hands the tap to onSyncClick. Statuses 0, 2 and 3 each show
@@ -289,9 +289,9 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         });
 
         // 设置点赞点击事件
-        binding.ivLike.setOnClickListener(view -> toggleLike(item, binding, view));
+        binding.leftActionImage.setOnClickListener(view -> toggleLike(item, binding, view));
         // 设置评论点击事件
-        binding.commentView.setOnClickListener(view -> handleCommentClick(position, view));
+        binding.closeImage.setOnClickListener(view -> handleCommentClick(position, view));
     }
 
     /**
@@ -312,12 +312,12 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
             // 更新 UI
             if (!item.is_like_exists) {
                 item.like_count += 1;
-                binding.tvLikeCount.setText(String.valueOf(item.like_count));
-                binding.ivLike.setImageResource(2131231131);
+                binding.countText.setText(String.valueOf(item.like_count));
+                binding.leftActionImage.setImageResource(2131231131);
             } else {
                 item.like_count = item.like_count - 1 >= 0 ? item.like_count - 1 : 0;
-                binding.tvLikeCount.setText(String.valueOf(item.like_count));
-                binding.ivLike.setImageResource(2131231130);
+                binding.countText.setText(String.valueOf(item.like_count));
+                binding.leftActionImage.setImageResource(2131231130);
             }
             // 更新点赞状态
             actionListener.onLikeChanged(item.id, item.is_like_exists);

@@ -52,32 +52,32 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
         Glide.with(getContext())
                 .load(item.activity.cover)
                 .error(2131231360)
-                .into(binding.ivCover);
+                .into(binding.coverImage);
         // 设置歌曲名称
-        binding.tvSongName.setText(item.activity.song_name);
+        binding.priceText.setText(item.activity.song_name);
         // Cleared before the user check, so a recycled row never keeps the previous singer's
         // labels, even when user is null.
-        binding.labelContainer.removeAllViews();
+        binding.flexLayout.removeAllViews();
         // 设置用户信息（头像、用户名）
         if (item.user != null) {
             Glide.with(getContext())
                     .load(item.user.avatar)
                     .error(2131231357)
-                    .into(binding.ivAvatar);
-            binding.tvNickName.setText(item.user.nick_name);
+                    .into(binding.avatarImage);
+            binding.timeText.setText(item.user.nick_name);
 
             List<String> label = item.user.getLabelList();
-            binding.labelContainer.removeAllViews();
+            binding.flexLayout.removeAllViews();
             // 显示标签
             if (label.size() > 0) {
-                binding.labelContainer.setVisibility(View.VISIBLE);
+                binding.flexLayout.setVisibility(View.VISIBLE);
                 // The heading view is added before the labels, so the container always reads
                 // heading first and then each label in list order.
                 TextView textView2 = new TextView(getContext());
                 textView2.setText("擅长的歌曲风格");
                 textView2.setTextSize(12f);
                 textView2.setTextColor(getContext().getColor(2131099809));
-                binding.labelContainer.addView(textView2);
+                binding.flexLayout.addView(textView2);
                 for (String s : label) {
                     TextView textView = new TextView(getContext());
                     textView.setText(s);
@@ -85,22 +85,22 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
                     textView.setTextSize(10f);
                     textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 2), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 2), 0);
                     textView.setTextColor(getContext().getColor(2131100484));
-                    binding.labelContainer.addView(textView);
+                    binding.flexLayout.addView(textView);
                 }
 
             } else {
-                binding.labelContainer.setVisibility(View.GONE);
+                binding.flexLayout.setVisibility(View.GONE);
             }
         } else {
             // 用户信息为空时，设置默认头像和未知名称
-            Glide.with(getContext()).load(2131231357).into(binding.ivAvatar);
-            binding.tvNickName.setText("--");
-            binding.labelContainer.removeAllViews();
+            Glide.with(getContext()).load(2131231357).into(binding.avatarImage);
+            binding.timeText.setText("--");
+            binding.flexLayout.removeAllViews();
         }
         // 根据播放状态更新UI
         if (item.isPlaying) {
             // 如果正在播放，显示暂停按钮并启用滑动条，同时触发播放监听器的方法
-            binding.ivPlay.setImageResource(2131231135);
+            binding.iconImage.setImageResource(2131231135);
             binding.seekBar.setEnabled(true);
             if (playListener != null) {
                 // Fires on every bind of a playing row, including rebinds, so the listener must
@@ -109,7 +109,7 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
             }
         } else {
             // 如果未播放，显示播放按钮并禁用滑动条
-            binding.ivPlay.setImageResource(2131231138);
+            binding.iconImage.setImageResource(2131231138);
             binding.seekBar.setEnabled(false);
         }
         // 设置滑动条的最大值
@@ -120,7 +120,7 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
         binding.seekBar.setProgress(item.progress);
 
         // 设置总时长文本
-        binding.tvTotalTime.setText(TimeUtils.formatDuration(Double.valueOf(item.durations).longValue() * 1000));
+        binding.subtitleText.setText(TimeUtils.formatDuration(Double.valueOf(item.durations).longValue() * 1000));
 
         // 根据当前时间戳设置当前播放时长文本
         if (item.currentDuration >= 0) {
@@ -130,19 +130,19 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
             binding.seekBar.setProgress(progress);
 
             String formattedTime = TimeUtils.formatDuration(item.currentDuration);
-            binding.tvCurrentTime.setText(formattedTime);
+            binding.titleText.setText(formattedTime);
         } else {
             binding.seekBar.setProgress(0);
-            binding.tvCurrentTime.setText("00:00");
+            binding.titleText.setText("00:00");
         }
         // 设置播放按钮点击事件
-        binding.ivPlay.setOnClickListener(view -> onPlayClick(binding, item, view));
+        binding.iconImage.setOnClickListener(view -> onPlayClick(binding, item, view));
         // 设置头像点击事件
-        binding.ivAvatar.setOnClickListener(view -> onAvatarClick(item, view));
+        binding.avatarImage.setOnClickListener(view -> onAvatarClick(item, view));
         // 设置用户名点击事件
-        binding.tvNickName.setOnClickListener(view -> onNickNameClick(item, view));
+        binding.timeText.setOnClickListener(view -> onNickNameClick(item, view));
         // 设置封面点击事件
-        binding.coverLayout.setOnClickListener(view -> onCoverClick(item, view));
+        binding.thumbImage.setOnClickListener(view -> onCoverClick(item, view));
     }
 
     // 播放按钮点击事件处理方法
@@ -181,7 +181,7 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
             MusicPlayer.pause();
         }
         if (item.user != null) {
-            UserProfileNavigator.open(getContext(), item.user.id);
+            UserProfileNavigator.openUserProfile(getContext(), item.user.id);
         }
     }
 

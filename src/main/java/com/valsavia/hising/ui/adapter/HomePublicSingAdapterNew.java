@@ -45,35 +45,35 @@ public class HomePublicSingAdapterNew extends BaseBindingAdapter<HomePublicWorkB
 
     @Override
     public void bindItem(@NonNull LayoutItemHomePublishSingNewBinding binding, int position, HomePublicWorkBean item) {
-        binding.tvSongName.setText(item.activity.song_name);
+        binding.timeText.setText(item.activity.song_name);
         // The row starts from the empty-label state. Only a user with at least one label swaps in
         // labelsView, so a recycled row never shows stale labels.
         binding.labelsView.removeAllViews();
-        binding.emptyLabelView.setVisibility(View.VISIBLE);
+        binding.statusText.setVisibility(View.VISIBLE);
         binding.labelsView.setVisibility(View.GONE);
         // 设置用户信息（头像、用户名）
         if (item.user != null) {
             Glide.with(getContext())
                     .load(item.user.avatar)
                     .error(2131231357)
-                    .into(binding.ivAvatar);
-            binding.tvNickName.setText(item.user.nick_name);
+                    .into(binding.avatarImage);
+            binding.tagText.setText(item.user.nick_name);
             List<String> label = item.user.getLabelList();
             // 显示标签
             if (label.size() > 0) {
                 binding.labelsView.setVisibility(View.VISIBLE);
                 binding.labelsView.setLabels(label);
-                binding.emptyLabelView.setVisibility(View.GONE);
+                binding.statusText.setVisibility(View.GONE);
             }
         } else {
             // 用户信息为空时，设置默认头像和未知名称
-            Glide.with(getContext()).load(2131231357).into(binding.ivAvatar);
-            binding.tvNickName.setText("--");
+            Glide.with(getContext()).load(2131231357).into(binding.avatarImage);
+            binding.tagText.setText("--");
         }
         // 根据播放状态更新UI
         if (item.isPlaying) {
             // 如果正在播放，显示暂停按钮并启用滑动条，同时触发播放监听器的方法
-            binding.ivPlay.setImageResource(2131231136);
+            binding.badgeImage.setImageResource(2131231136);
             binding.seekBar.setEnabled(true);
             if (playListener != null) {
                 // Fires on every bind of a playing row, including rebinds, so the listener must
@@ -82,7 +82,7 @@ public class HomePublicSingAdapterNew extends BaseBindingAdapter<HomePublicWorkB
             }
         } else {
             // 如果未播放，显示播放按钮并禁用滑动条
-            binding.ivPlay.setImageResource(2131231139);
+            binding.badgeImage.setImageResource(2131231139);
             binding.seekBar.setEnabled(false);
         }
         // 设置滑动条的最大值
@@ -93,7 +93,7 @@ public class HomePublicSingAdapterNew extends BaseBindingAdapter<HomePublicWorkB
         binding.seekBar.setProgress(item.progress);
 
         // 设置总时长文本
-        binding.tvTotalTime.setText(TimeUtils.formatDuration(Double.valueOf(item.durations).longValue() * 1000));
+        binding.priceText.setText(TimeUtils.formatDuration(Double.valueOf(item.durations).longValue() * 1000));
 
         // 根据当前时间戳设置当前播放时长文本
         if (item.currentDuration >= 0) {
@@ -103,17 +103,17 @@ public class HomePublicSingAdapterNew extends BaseBindingAdapter<HomePublicWorkB
             binding.seekBar.setProgress(progress);
 
             String formattedTime = TimeUtils.formatDuration(item.currentDuration);
-            binding.tvCurrentTime.setText(formattedTime);
+            binding.titleText.setText(formattedTime);
         } else {
             binding.seekBar.setProgress(0);
-            binding.tvCurrentTime.setText("00:00");
+            binding.titleText.setText("00:00");
         }
         // 设置播放按钮点击事件
-        binding.ivPlay.setOnClickListener(view -> onPlayClick(binding, item, view));
+        binding.badgeImage.setOnClickListener(view -> onPlayClick(binding, item, view));
         // The string resource is used as a format with one argument: the formatted submit date.
         Date date = TimeUtils.parseDate(item.submit_at, "");
-        binding.tvPostTime.setText(String.format(getContext().getString(2131822189),
-                TimeUtils.formatDate(getContext(), date)));
+        binding.extraText.setText(String.format(getContext().getString(2131822189),
+                TimeUtils.formatFriendlyTime(getContext(), date)));
     }
 
     // 播放按钮点击事件处理方法

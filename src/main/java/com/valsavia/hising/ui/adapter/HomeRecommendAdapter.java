@@ -11,8 +11,10 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valsavia.hising.MainApplication;
+import com.valsavia.hising.R;
 import com.valsavia.hising.model.entity.RecommendData;
 
+import unnamed.AppContextHolder;
 import unnamed.DensityUtil;
 
 /**
@@ -34,7 +36,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<RecommendData, BaseVi
         if (getItemPosition(item) == getData().size() - 1 || getItemPosition(item) == getData().size() - 2) {
             rootLayoutParams.width = itemWidth;
         } else {
-            rootLayoutParams.width = itemWidth - DensityUtil.dp2px(MainApplication.getAppContext(), 36);
+            rootLayoutParams.width = itemWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 36);
         }
 
 

@@ -18,7 +18,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * 说明：歌手列表
@@ -49,7 +49,7 @@ public class HomeSearchSingerAdapter extends BaseQuickAdapter<HomeSearchSingerBe
         // Reset to hidden before binding, so a recycled row does not carry the previous singer's
         // frame into the binder.
         rlAvatarFrame.setVisibility(View.GONE);
-        AvatarFrameBinder.bind(item.user_tag, rlAvatarFrame, ivAvatarFrame);
+        AvatarFrameBinder.bindFrameWithLayout(item.user_tag, rlAvatarFrame, ivAvatarFrame);
 
         Glide.with(getContext()).load(item.avatar).placeholder(2131231357).error(2131231357).into(ivAvatar);
         tvNickName.setText(item.nick_name);
@@ -76,7 +76,7 @@ public class HomeSearchSingerAdapter extends BaseQuickAdapter<HomeSearchSingerBe
         // size() is called on it.
         if (labels.size() > 0) {
             flowLayout.setVisibility(View.VISIBLE);
-            flowLayout.setAdapter(new LabelTagAdapter(getContext(), labels));
+            flowLayout.setAdapter(new FlowTagAdapter(getContext(), labels));
             tvFunction.setVisibility(View.GONE);
         } else {
             flowLayout.setVisibility(View.GONE);

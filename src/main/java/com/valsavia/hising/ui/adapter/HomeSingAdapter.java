@@ -97,13 +97,13 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
             textView.setText(bean.sex);
             textView.setBackgroundResource(R.drawable.bg_1a2f80ed_radius);
             textView.setTextSize(10);
-            textView.setPadding(DensityUtil.dp2px(AppContextHolder.get(), 5), 0, DensityUtil.dp2px(AppContextHolder.get(), 5), 0);
+            textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
             textView.setTextColor(getContext().getColor(2131099822));
             flexboxLayout.addView(textView);
             // The layout params exist only after addView gives the child default flexbox params,
             // so the margin is set after adding it.
             FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-            layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.get(), 4);
+            layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
             textView.setLayoutParams(layoutParams);
         }
 
@@ -114,11 +114,11 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
                 textView.setText(s);
                 textView.setBackgroundResource(R.drawable.bg_1aed550e_radius_40);
                 textView.setTextSize(10);
-                textView.setPadding(DensityUtil.dp2px(AppContextHolder.get(), 5), 0, DensityUtil.dp2px(AppContextHolder.get(), 5), 0);
+                textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
                 textView.setTextColor(getContext().getColor(2131099827));
                 flexboxLayout.addView(textView);
                 FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.get(), 4);
+                layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
                 textView.setLayoutParams(layoutParams);
             }
         }
@@ -128,7 +128,7 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
             textView.setText(bean.speed);
             textView.setBackgroundResource(R.drawable.bg_1a27ae60_radius);
             textView.setTextSize(10);
-            textView.setPadding(DensityUtil.dp2px(AppContextHolder.get(), 5), 0, DensityUtil.dp2px(AppContextHolder.get(), 5), 0);
+            textView.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 5), 0);
             textView.setTextColor(getContext().getColor(2131099821));
             flexboxLayout.addView(textView);
         }
@@ -140,7 +140,7 @@ public class HomeSingAdapter extends BaseQuickAdapter<ActivityData, BaseViewHold
             tvPublishAt.setVisibility(View.VISIBLE);
             Date publishDate = TimeUtils.parseDate(bean.publish_at, "");
             // The date is formatted and then suffixed with "上架".
-            tvPublishAt.setText(TimeUtils.formatDate(MainApplication.getAppContext(), publishDate) + "上架");
+            tvPublishAt.setText(TimeUtils.formatFriendlyTime(AppContextHolder.getContext(), publishDate) + "上架");
         }
 
 

@@ -169,7 +169,7 @@ public class HomeSingAdapterNew extends BaseQuickAdapter<ActivityData, BaseViewH
         if (!TextUtils.isEmpty(bean.publish_at)) {
             tvPublishTime.setVisibility(View.VISIBLE);
             Date targetTime = TimeUtils.parseDate(bean.publish_at,"");
-            String applyDateStr = TimeUtils.formatDate(MainApplication.getInstance(),targetTime);
+            String applyDateStr = TimeUtils.formatFriendlyTime(MainApplication.getInstance(),targetTime);
             tvPublishTime.setText(applyDateStr + "上架");
         } else {
             tvPublishTime.setVisibility(View.GONE);

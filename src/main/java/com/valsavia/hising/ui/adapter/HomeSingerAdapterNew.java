@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Musician list adapter with follow button, user tag and label flow.
@@ -51,16 +51,16 @@ public class HomeSingerAdapterNew extends BaseQuickAdapter<MusicianBean, BaseVie
 
         RRelativeLayout rrlTag = holder.getView(R.id.rr_user_tag);
         ImageView ivTag = holder.getView(R.id.iv_tag);
-        // Reset to hidden before bindUserTag runs, so the row never starts from the previous
+        // Reset to hidden before bindFrameWithLayout runs, so the row never starts from the previous
         // item's tag state.
         rrlTag.setVisibility(View.GONE);
-        AvatarFrameBinder.bindUserTag(bean.user_tag,rrlTag,ivTag);
+        AvatarFrameBinder.bindFrameWithLayout(bean.user_tag,rrlTag,ivTag);
         TagFlowLayout flLabels = holder.getView(R.id.fl_labels);
-        // An empty label list hides the flow layout. Otherwise a new LabelTagAdapter is set on
+        // An empty label list hides the flow layout. Otherwise a new FlowTagAdapter is set on
         // each bind.
         if(labels.size()>0){
             flLabels.setVisibility(View.VISIBLE);
-            flLabels.setAdapter(new LabelTagAdapter(getContext(),labels));
+            flLabels.setAdapter(new FlowTagAdapter(getContext(),labels));
         }else{
             flLabels.setVisibility(View.GONE);
         }

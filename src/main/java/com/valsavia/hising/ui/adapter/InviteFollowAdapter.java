@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Invite list adapter for GroupTeamBean rows. size and p are only stored in itemSize and padding
@@ -51,9 +51,9 @@ public class InviteFollowAdapter extends BaseQuickAdapter<GroupTeamBean, BaseVie
 
         RRelativeLayout rrlTag = holder.getView(R.id.rr_user_tag);
         ImageView ivTag = holder.getView(R.id.iv_tag);
-        // Reset to hidden before bindUserTag, so a recycled row starts from hidden.
+        // Reset to hidden before bindFrameWithLayout, so a recycled row starts from hidden.
         rrlTag.setVisibility(View.GONE);
-        AvatarFrameBinder.bindUserTag(bean.user_tag,rrlTag,ivTag);
+        AvatarFrameBinder.bindFrameWithLayout(bean.user_tag,rrlTag,ivTag);
         List<String> labels = bean.getLabelList();
         TagFlowLayout flLabels = holder.getView(R.id.fl_labels);
         TextView tvNoLabel = holder.getView(R.id.tv_no_label);
@@ -61,7 +61,7 @@ public class InviteFollowAdapter extends BaseQuickAdapter<GroupTeamBean, BaseVie
         // visible.
         if(labels.size()>0){
             flLabels.setVisibility(View.VISIBLE);
-            flLabels.setAdapter(new LabelTagAdapter(getContext(),labels));
+            flLabels.setAdapter(new FlowTagAdapter(getContext(),labels));
             tvNoLabel.setVisibility(View.GONE);
         }else{
             flLabels.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Invite list adapter for ProjectMemberBean rows. It binds like InviteFollowAdapter but uses its
@@ -49,9 +49,9 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ProjectMemberBean, Bas
         Glide.with(getContext()).load(bean.avatar).placeholder(R.drawable.default_singer).error(R.drawable.default_singer).into(ivPic);
         RRelativeLayout rrlTag = holder.getView(R.id.rr_user_tag);
         ImageView ivTag = holder.getView(R.id.iv_tag);
-        // Reset to hidden before bindUserTag, so a recycled row starts from hidden.
+        // Reset to hidden before bindFrameWithLayout, so a recycled row starts from hidden.
         rrlTag.setVisibility(View.GONE);
-        AvatarFrameBinder.bindUserTag(bean.user_tag,rrlTag,ivTag);
+        AvatarFrameBinder.bindFrameWithLayout(bean.user_tag,rrlTag,ivTag);
         List<String> authTags = bean.getLabelList();
         TagFlowLayout flLabels = holder.getView(R.id.fl_labels);
         TextView tvNoLabel = holder.getView(R.id.tv_no_label);
@@ -60,7 +60,7 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ProjectMemberBean, Bas
         if(authTags.size()>0){
             flLabels.setVisibility(View.VISIBLE);
             tvNoLabel.setVisibility(View.GONE);
-            flLabels.setAdapter(new LabelTagAdapter(getContext(),authTags));
+            flLabels.setAdapter(new FlowTagAdapter(getContext(),authTags));
         }else{
             flLabels.setVisibility(View.GONE);
 

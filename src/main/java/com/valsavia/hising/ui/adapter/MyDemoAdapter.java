@@ -87,7 +87,7 @@ public class MyDemoAdapter extends BaseQuickAdapter<UserActivityBean, BaseViewHo
         if(!TextUtils.isEmpty(item.publish_at)){
             tvPublish.setVisibility(View.VISIBLE);
             Date date = TimeUtils.parseDate(item.publish_at,"");
-            String time=TimeUtils.formatDate(MainApplication.getInstance(),date);
+            String time=TimeUtils.formatFriendlyTime(MainApplication.getInstance(),date);
             tvPublish.setText(time+"上架");
         }else{
             tvPublish.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Team member rows with load-more paging.
@@ -61,7 +61,7 @@ public class MyTeamAdapter extends BaseQuickAdapter<GroupMemberBean, BaseViewHol
         // Reset to hidden before binding, so a recycled row shows no frame from an earlier member
         // unless bind makes it visible again.
         rl.setVisibility(View.GONE);
-        AvatarFrameBinder.bind(item.user_tag,rl,avatarFrame);
+        AvatarFrameBinder.bindFrameWithLayout(item.user_tag,rl,avatarFrame);
 
 
 
@@ -86,7 +86,7 @@ public class MyTeamAdapter extends BaseQuickAdapter<GroupMemberBean, BaseViewHol
         // shows the empty-label text instead.
         if(labels.size()>0){
             tagFlowLayout.setVisibility(View.VISIBLE);
-            LabelTagAdapter labelTagAdapter = new LabelTagAdapter(getContext(),labels);
+            FlowTagAdapter labelTagAdapter = new FlowTagAdapter(getContext(),labels);
             tagFlowLayout.setAdapter(labelTagAdapter);
             textLabelEmpty.setVisibility(View.GONE);
         }else{

@@ -52,8 +52,8 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
         songTime.setText(item.created_at);
         // created_at is parsed with an empty pattern. The formatted result replaces the raw text
         // set just above, so the row shows the formatted time.
-        Date songTime1 = TimeUtils.parse(item.created_at, "");
-        songTime.setText(TimeUtils.format(MainApplication.getInstance(), songTime1));
+        Date songTime1 = TimeUtils.parseDate(item.created_at, "");
+        songTime.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), songTime1));
 
         TextView songNumber = holder.getView(R.id.tv_number_song);
         int shareCount = item.share_count;

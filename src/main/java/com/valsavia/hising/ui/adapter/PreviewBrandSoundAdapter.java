@@ -27,11 +27,11 @@ public class PreviewBrandSoundAdapter extends BaseBindingAdapter<BrandDynamicsRe
     }
 
     @Override
-    public void convertBinding(@NonNull LayoutItemPreviewSoundBinding binding, int position, BrandDynamicsResultBean item) {
+    public void bindItem(@NonNull LayoutItemPreviewSoundBinding binding, int position, BrandDynamicsResultBean item) {
         Glide.with(getContext()).load(item.properties.cover.url).into(binding.coverImage);
         binding.textPrimary.setText(item.intro);
-        Date soundTime = TimeUtils.parse(item.created_at, "");
-        binding.textSecondary.setText(TimeUtils.format(getContext(), soundTime));
+        Date soundTime = TimeUtils.parseDate(item.created_at, "");
+        binding.textSecondary.setText(TimeUtils.formatFriendlyTime(getContext(), soundTime));
         // isPlaying alone picks the state. The playing branch calls onPlaying on every bind, so
         // the listener is called again each time a playing row is rebound.
         if (item.isPlaying) {

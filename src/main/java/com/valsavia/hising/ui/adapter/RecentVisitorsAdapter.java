@@ -54,9 +54,9 @@ public class RecentVisitorsAdapter extends BaseQuickAdapter<UserVisitorsBean, Ba
         // 设置头像等基本信息
         ((RequestBuilder) Glide.with(getContext()).load(item.avatar).error(R.mipmap.icon_avatar)).into(avatar);
         userName.setText(item.nick_name);
-        Date visitTime = TimeUtils.parse(item.last_visitor_at, "");
+        Date visitTime = TimeUtils.parseDate(item.last_visitor_at, "");
         // The last visit time is formatted and then followed by " 来过".
-        nearlyDay.setText(TimeUtils.format(MainApplication.getInstance(), visitTime) + " 来过");
+        nearlyDay.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), visitTime) + " 来过");
         // The lambda captures this row's item and dot view.
         avatar.setOnClickListener(v -> markAsRead(item, dotView, v));
 

@@ -137,7 +137,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<RecommendData, BaseVi
                         // Starting an activity from a non-Activity context needs
                         // FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        AppContextHolder.getInstance().startActivity(intent);
+                        AppContextHolder.getContext().startActivity(intent);
                     }catch (Exception e){}
                 }
             });

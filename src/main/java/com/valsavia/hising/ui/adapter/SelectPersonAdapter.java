@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 
 /**
  * Musician rows with avatar, avatar frame, identity badges and a capped list of auth tags.
@@ -97,8 +97,8 @@ public class SelectPersonAdapter extends BaseQuickAdapter<MusicianBean, BaseView
                 }
             }
             tvEmpty.setVisibility(View.GONE);
-            // A new LabelTagAdapter on every bind replaces the chips of the row's previous item.
-            tagFlowLayout.setAdapter(new LabelTagAdapter(getContext(), stringList));
+            // A new FlowTagAdapter on every bind replaces the chips of the row's previous item.
+            tagFlowLayout.setAdapter(new FlowTagAdapter(getContext(), stringList));
         }else {
             // With no tags, the empty hint takes the place of the chip layout.
             tvEmpty.setVisibility(View.VISIBLE);

@@ -61,7 +61,7 @@ public class SingAdapterNew extends BaseBindingAdapter<ActivityMaterials, Layout
     }
 
     @Override
-    public void convertItem(
+    public void bindItem(
             @NonNull LayoutItemSingNewBinding binding,
             int position,
             ActivityMaterials item
@@ -175,13 +175,13 @@ public class SingAdapterNew extends BaseBindingAdapter<ActivityMaterials, Layout
             flexTag.setText(item.sex);
             flexTag.setBackgroundResource(R.drawable.shape_rectangle_radius_2dp_f4f5fa);
             flexTag.setTextSize(10);
-            flexTag.setPadding(DensityUtil.dpToPx(AppContextHolder.get(), 2), 0, DensityUtil.dpToPx(AppContextHolder.get(), 2), 0);
+            flexTag.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 2), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 2), 0);
             flexTag.setTextColor(getContext().getColor(R.color.color_bfbfbf));
             binding.flexLayout.addView(flexTag);
             // Layout params are read only after addView, because FlexboxLayout assigns its own
             // params at that point.
             FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) flexTag.getLayoutParams();
-            layoutParams.rightMargin = DensityUtil.dpToPx(AppContextHolder.get(), 4);
+            layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
             flexTag.setLayoutParams(layoutParams);
         }
         //语种
@@ -191,11 +191,11 @@ public class SingAdapterNew extends BaseBindingAdapter<ActivityMaterials, Layout
                 flexTag.setText(tag);
                 flexTag.setBackgroundResource(R.drawable.shape_rectangle_radius_2dp_f4f5fa);
                 flexTag.setTextSize(10);
-                flexTag.setPadding(DensityUtil.dpToPx(AppContextHolder.get(), 2), 0, DensityUtil.dpToPx(AppContextHolder.get(), 2), 0);
+                flexTag.setPadding(DensityUtil.dp2px(AppContextHolder.getContext(), 2), 0, DensityUtil.dp2px(AppContextHolder.getContext(), 2), 0);
                 flexTag.setTextColor(getContext().getColor(R.color.color_bfbfbf));
                 binding.flexLayout.addView(flexTag);
                 FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) flexTag.getLayoutParams();
-                layoutParams.rightMargin = DensityUtil.dpToPx(AppContextHolder.get(), 4);
+                layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 4);
                 flexTag.setLayoutParams(layoutParams);
             }
         }
@@ -316,7 +316,7 @@ public class SingAdapterNew extends BaseBindingAdapter<ActivityMaterials, Layout
             int status = 0;
             if (getItem(position).is_collection == 1) {
                 getItem(position).is_collection = 0;
-                ToastUtils.getInstance().showToast("已取消收藏");
+                ToastUtils.getInstance().show("已取消收藏");
             } else {
                 EventTracker.getInstance().track("song_like", getItem(position).id, "", "");
                 getItem(position).is_collection = 1;

@@ -37,7 +37,7 @@ public class SingArrangementAdapter extends BaseQuickAdapter<ActivityMaterials.I
             public void onClick(View v) {
                 // Taps on names whose id is not positive are ignored.
                 if (item.id > 0) {
-                    UserProfileNavigator.openProfile(getContext(), item.id);
+                    UserProfileNavigator.openUserProfile(getContext(), item.id);
                 }
             }
         });

@@ -143,11 +143,11 @@ public class SingPublicPopAdapter extends BaseBindingAdapter<SingPublicAudioBean
     }
 
     private void onAvatarClick(SingPublicAudioBean singPublicAudioBean, View v){
-        UserInfoData userInfo = UserInfoManager.getCurrentUser();
+        UserInfoData userInfo = UserInfoManager.getUserInfo();
         // Needs a logged-in user. Tapping your own avatar does nothing, and so does any tap while
         // nobody is logged in.
         if(null != userInfo && userInfo.id != singPublicAudioBean.user_id){
-            UserProfileNavigator.openProfile(getContext(), singPublicAudioBean.user_id);
+            UserProfileNavigator.openUserProfile(getContext(), singPublicAudioBean.user_id);
         }
     }
 

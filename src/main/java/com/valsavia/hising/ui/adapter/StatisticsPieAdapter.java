@@ -24,6 +24,6 @@ public class StatisticsPieAdapter extends BaseQuickAdapter<StatisticsGroupBean.A
         contentTv.setText(authInfoBean.tag + "*" + authInfoBean.value);
 
         RView turquoiseView = baseViewHolder.getView(R.id.color_view);
-        turquoiseView.getHelper().n(authInfoBean.color);
+        turquoiseView.getHelper().setBackgroundColorNormal(authInfoBean.color);
     }
 }

@@ -106,9 +106,9 @@ public class StatisticsSingerAdapter extends BaseQuickAdapter<StatisticsMemberBe
             //margin
             FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) view.getLayoutParams();
             // 2dp on the right, top and bottom; the left margin keeps its default.
-            layoutParams.rightMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
-            layoutParams.topMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
-            layoutParams.bottomMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
+            layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+            layoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+            layoutParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
             view.setLayoutParams(layoutParams);
         }
     }

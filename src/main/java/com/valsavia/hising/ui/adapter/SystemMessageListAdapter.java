@@ -57,7 +57,7 @@ public class SystemMessageListAdapter extends BaseQuickAdapter<SystemMessageList
         // created_at is parsed with an empty pattern. The display text is built with the
         // application instance rather than the item context.
         Date date = TimeUtils.parseDate(systemMessageListBean.created_at, "");
-        timeTv.setText(TimeUtils.formatMessageTime(MainApplication.getInstance(),date));
+        timeTv.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(),date));
 
         head_icon.setOnClickListener(new View.OnClickListener() {
             @Override

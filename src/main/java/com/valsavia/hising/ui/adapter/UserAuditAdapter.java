@@ -62,9 +62,9 @@ public class UserAuditAdapter extends BaseQuickAdapter<AuthListBean, BaseViewHol
         // A new TextView has no layout params until addView. Reading them here depends on the
         // parent being a FlexboxLayout.
         FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) waitingTag.getLayoutParams();
-        layoutParams.rightMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
-        layoutParams.topMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
-        layoutParams.bottomMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
+        layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+        layoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+        layoutParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
         waitingTag.setLayoutParams(layoutParams);
 
         // 再添加其他标签
@@ -77,9 +77,9 @@ public class UserAuditAdapter extends BaseQuickAdapter<AuthListBean, BaseViewHol
 
                 //margin
                 FlexboxLayout.LayoutParams layoutParams1 = (FlexboxLayout.LayoutParams) view.getLayoutParams();
-                layoutParams1.rightMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
-                layoutParams1.topMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
-                layoutParams1.bottomMargin = DensityUtil.dpToPx(AppContextHolder.get(), 2.0F);
+                layoutParams1.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+                layoutParams1.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+                layoutParams1.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
                 view.setLayoutParams(layoutParams1);
             }
         }
@@ -87,11 +87,11 @@ public class UserAuditAdapter extends BaseQuickAdapter<AuthListBean, BaseViewHol
 
     private void onAvatarClick(AuthListBean authListBean, View v) {
         // 查看用户信息
-        UserProfileNavigator.openProfile(getContext(), authListBean.id);
+        UserProfileNavigator.openUserProfile(getContext(), authListBean.id);
     }
 
     private void onNameClick(AuthListBean authListBean, View v) {
         // 查看用户信息
-        UserProfileNavigator.openProfile(getContext(), authListBean.id);
+        UserProfileNavigator.openUserProfile(getContext(), authListBean.id);
     }
 }

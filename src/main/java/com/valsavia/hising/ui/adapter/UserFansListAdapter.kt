@@ -108,7 +108,7 @@ class UserFansListAdapter
      * 进入用户主页
      */
     private fun openUserHomepage(item:UserFansBean) {
-        UserProfileNavigator.openHomepage(context, item.id)
+        UserProfileNavigator.openUserProfile(context, item.id)
     }
 
 

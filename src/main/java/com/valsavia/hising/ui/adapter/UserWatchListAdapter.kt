@@ -96,7 +96,7 @@ class UserWatchListAdapter
      * 进入用户主页
      */
     private fun openUserHomepage(item: UserWatchBean) {
-        UserProfileNavigator.openHomepage(context, item.id)
+        UserProfileNavigator.openUserProfile(context, item.id)
     }
 
 }

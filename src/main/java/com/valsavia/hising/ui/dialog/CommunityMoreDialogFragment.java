@@ -41,53 +41,53 @@ public class CommunityMoreDialogFragment extends BaseBottomSheetDialogFragment<D
             if (userInfoData.scope == 1 || userInfoData.scope == 2) {
                 canManage = true;
             }
-            getBinding().contentText.setVisibility(View.VISIBLE);
-            getBinding().divider1.setVisibility(View.VISIBLE);
+            getBinding().subTitleText.setVisibility(View.VISIBLE);
+            getBinding().line1.setVisibility(View.VISIBLE);
             getBinding().titleText.setVisibility(View.VISIBLE);
-            getBinding().divider2.setVisibility(View.VISIBLE);
-            getBinding().reportText.setVisibility(View.VISIBLE);
-            getBinding().divider3.setVisibility(View.VISIBLE);
+            getBinding().line2.setVisibility(View.VISIBLE);
+            getBinding().tvReport.setVisibility(View.VISIBLE);
+            getBinding().line3.setVisibility(View.VISIBLE);
             // 管理员
             if (canManage) {
                 //  创建人
                 if (ownerId == userInfoData.id) {
-                    getBinding().contentText.setVisibility(View.VISIBLE);
-                    getBinding().divider1.setVisibility(View.VISIBLE);
+                    getBinding().subTitleText.setVisibility(View.VISIBLE);
+                    getBinding().line1.setVisibility(View.VISIBLE);
 
                     getBinding().titleText.setVisibility(View.GONE);
-                    getBinding().divider2.setVisibility(View.GONE);
+                    getBinding().line2.setVisibility(View.GONE);
 
-                    getBinding().reportText.setVisibility(View.GONE);
-                    getBinding().divider3.setVisibility(View.GONE);
+                    getBinding().tvReport.setVisibility(View.GONE);
+                    getBinding().line3.setVisibility(View.GONE);
                 } else {
-                    getBinding().contentText.setVisibility(View.GONE);
-                    getBinding().divider1.setVisibility(View.GONE);
+                    getBinding().subTitleText.setVisibility(View.GONE);
+                    getBinding().line1.setVisibility(View.GONE);
 
                     getBinding().titleText.setVisibility(View.VISIBLE);
-                    getBinding().divider2.setVisibility(View.VISIBLE);
+                    getBinding().line2.setVisibility(View.VISIBLE);
 
-                    getBinding().reportText.setVisibility(View.GONE);
-                    getBinding().divider3.setVisibility(View.GONE);
+                    getBinding().tvReport.setVisibility(View.GONE);
+                    getBinding().line3.setVisibility(View.GONE);
                 }
             } else {
                 if (ownerId == userInfoData.id) {
-                    getBinding().contentText.setVisibility(View.VISIBLE);
-                    getBinding().divider1.setVisibility(View.VISIBLE);
+                    getBinding().subTitleText.setVisibility(View.VISIBLE);
+                    getBinding().line1.setVisibility(View.VISIBLE);
 
                     getBinding().titleText.setVisibility(View.GONE);
-                    getBinding().divider2.setVisibility(View.GONE);
+                    getBinding().line2.setVisibility(View.GONE);
 
-                    getBinding().reportText.setVisibility(View.GONE);
-                    getBinding().divider3.setVisibility(View.GONE);
+                    getBinding().tvReport.setVisibility(View.GONE);
+                    getBinding().line3.setVisibility(View.GONE);
                 } else {
-                    getBinding().contentText.setVisibility(View.GONE);
-                    getBinding().divider1.setVisibility(View.GONE);
+                    getBinding().subTitleText.setVisibility(View.GONE);
+                    getBinding().line1.setVisibility(View.GONE);
 
                     getBinding().titleText.setVisibility(View.GONE);
-                    getBinding().divider2.setVisibility(View.GONE);
+                    getBinding().line2.setVisibility(View.GONE);
 
-                    getBinding().reportText.setVisibility(View.VISIBLE);
-                    getBinding().divider3.setVisibility(View.VISIBLE);
+                    getBinding().tvReport.setVisibility(View.VISIBLE);
+                    getBinding().line3.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -101,13 +101,13 @@ public class CommunityMoreDialogFragment extends BaseBottomSheetDialogFragment<D
             notifySecond();
         });
 
-        getBinding().contentText.setOnClickListener(v -> {
+        getBinding().subTitleText.setOnClickListener(v -> {
             notifyFirst();
         });
-        getBinding().reportText.setOnClickListener(v -> {
+        getBinding().tvReport.setOnClickListener(v -> {
             notifyThird();
         });
-        getBinding().timeText.setOnClickListener(v -> dismiss());
+        getBinding().messageText.setOnClickListener(v -> dismiss());
     }
 
     public final void notifyFirst() {

@@ -45,11 +45,11 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.ApiClient;
 import unnamed.FileChecker;
-import unnamed.GlideContextUtil;
+import unnamed.ContextUtils;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ToastUtils;
 
 public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrandCoverBinding> {
@@ -90,15 +90,15 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
 
     public final void initListener() {
         // Tapping the container closes the dialog the same way the back image does.
-        getBinding().containerLayout.setOnClickListener(this::onCloseClick);
+        getBinding().relativeLayout3.setOnClickListener(this::onCloseClick);
         // The empty view gets a listener that does nothing, so a tap on it is consumed there and
         // does not trigger a click on a view behind it.
-        getBinding().emptyLayout.setOnClickListener(EditBrandCoverFragment::onEmptyClick);
-        getBinding().reLoadLayout.setOnClickListener(this::onReloadClick);
+        getBinding().headerLayout.setOnClickListener(EditBrandCoverFragment::onEmptyClick);
+        getBinding().linearLayout61.setOnClickListener(this::onReloadClick);
 
-        getBinding().cameraLayout.setOnClickListener(this::onCameraClick);
-        getBinding().galleryLayout.setOnClickListener(this::onGalleryClick);
-        getBinding().backImag.setOnClickListener(this::onBackClick);
+        getBinding().footerLayout.setOnClickListener(this::onCameraClick);
+        getBinding().contentLayout.setOnClickListener(this::onGalleryClick);
+        getBinding().imageView3.setOnClickListener(this::onBackClick);
         coverAdapter.setOnItemClickListener(this::onCoverItemClick);
     }
 
@@ -174,29 +174,29 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
             }
             dismiss();
         } else {
-            ToastUtils.getInstance().showToast(result.getMessage());
+            ToastUtils.getInstance().show(result.getMessage());
         }
     }
 
     public final void checkCameraPermission() {
         // All three permissions must already be granted. The checks stop at the first missing one,
         // and any gap shows the explanation dialog before the system request.
-        boolean b = PermissionHelper2.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean b = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (b) {
-            b = PermissionHelper2.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            b = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (b) {
-            b = PermissionHelper2.isGranted(getContext(), Manifest.permission.CAMERA);
+            b = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
         }
         if (b) {
             openCamera();
         } else {
-            DialogHelper.showConfirmDialog(getContext(), "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑封面图信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
+            DialogHelper.showTitledDialog(getContext(), "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑封面图信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
                 @Override
                 public void onConfirmClick() {
                     // The system request asks for all three permissions together, and only a full
                     // grant opens the camera; a partial grant ends in the toast.
-                    PermissionHelper2.init(getActivity())
+                    PermissionX.init(getActivity())
                         .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
                 }
@@ -214,7 +214,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
         if (result) {
             openCamera();
         } else {
-            ToastUtils.getInstance().showToast("请赋予相机和存储权限！");
+            ToastUtils.getInstance().show("请赋予相机和存储权限！");
         }
     }
     public final void openCamera() {
@@ -237,10 +237,10 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                     // An empty path, for example when nothing was captured, ends silently without
                     // a toast.
                     if (!TextUtils.isEmpty(mediaPath)) {
-                        if (FileChecker.isImage(mediaPath)) {
+                        if (FileChecker.isValidImage(mediaPath)) {
                             uploadCoverFile("image/jpg", mediaPath);
                         } else {
-                            ToastUtils.getInstance().showToastRes(2131822041);
+                            ToastUtils.getInstance().show(2131822041);
                         }
                     }
                 }
@@ -254,7 +254,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
 
     public final void uploadCoverFile(String mimeType, String filePath) {
         ((BaseActivity)getActivity()).showProgressDialog();
-        ApiClient.getNewInstance().requestUploadToken(mimeType, new File(filePath).getName(), result -> {
+        ApiClient.getNewInstance().getFileUploadToken(mimeType, new File(filePath).getName(), result -> {
             onUploadResult(mimeType, filePath, result);
         });
     }
@@ -263,13 +263,13 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
         if (result.code == 200) {
             // The upload runs in two steps: the token response supplies upload_url for the file
             // and view_url for the cover, so that response is passed on to the next step.
-            ApiClient.getNewInstance().uploadFileMultipart(result.data.upload_url, mimeType, filePath, resultEvent -> {
+            ApiClient.getNewInstance().uploadMultipart(result.data.upload_url, mimeType, filePath, resultEvent -> {
                         onUploadViewResult(filePath, result, mimeType, resultEvent);
                     }
             );
         } else {
             ((BaseActivity)getActivity()).dismissProgressDialog();
-            ToastUtils.getInstance().showToast("上传失败");
+            ToastUtils.getInstance().show("上传失败");
         }
     }
 
@@ -287,7 +287,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                 submitBrandEdit(req);
             }
         } else {
-            ToastUtils.getInstance().showToast(resultEvent.getMessage());
+            ToastUtils.getInstance().show(resultEvent.getMessage());
         }
     }
 
@@ -304,20 +304,20 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
      * included.
      */
     public final void checkGalleryPermission() {
-        boolean b = PermissionHelper2.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean b = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (b) {
-            b = PermissionHelper2.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            b = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (b) {
-            b = PermissionHelper2.isGranted(getContext(), Manifest.permission.CAMERA);
+            b = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
         }
         if (b) {
             openGallery();
         } else {
-            DialogHelper.showConfirmDialog(getContext(), "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑封面图信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
+            DialogHelper.showTitledDialog(getContext(), "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑封面图信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
                 @Override
                 public void onConfirmClick() {
-                    PermissionHelper2.init(getActivity())
+                    PermissionX.init(getActivity())
                             .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .request((allGranted, grantedList, deniedList) -> onPermissionGalleryResult(allGranted, grantedList, deniedList));
                 }
@@ -334,14 +334,14 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
         if (result) {
             openGallery();
         } else {
-            ToastUtils.getInstance().showToast("请赋予相机和存储权限！");
+            ToastUtils.getInstance().show("请赋予相机和存储权限！");
         }
     }
 
     public final void openGallery() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngines.getInstance())
+            .setImageEngine(ImageEngines.createGlideEngine())
             .setMaxSelectNum(1)
             .isWebp(false)
             .setSelectionMode(1)
@@ -358,10 +358,10 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                         mediaPath = file.getAbsolutePath();
                     }
                     if (!TextUtils.isEmpty(mediaPath)) {
-                        if (FileChecker.isImage(mediaPath)) {
+                        if (FileChecker.isValidImage(mediaPath)) {
                             uploadCoverFile("image/jpg", mediaPath);
                         } else {
-                            ToastUtils.getInstance().showToastRes(2131822041);
+                            ToastUtils.getInstance().show(2131822041);
                         }
                     }
                 }
@@ -382,9 +382,9 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
                 public void loadImage(Context context, String url, ImageView imageView) {
-                    // No load is started when GlideContextUtil reports the context invalid,
+                    // No load is started when ContextUtils reports the context invalid,
                     // because Glide.with throws for a destroyed activity.
-                    if (!GlideContextUtil.isContextValid(context)) {
+                    if (!ContextUtils.isContextAlive(context)) {
                         return;
                     }
                     RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)

@@ -44,11 +44,11 @@ import java.util.List;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
-import unnamed.GlideContextUtil;
+import unnamed.ContextUtils;
 import unnamed.ImageEngines;
 import unnamed.ApiClient;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ToastUtils;
 
 /**
@@ -82,14 +82,14 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
     }
 
     public final void initListener() {
-        getBinding().containerLayout.setOnClickListener(this::onCloseClick);
-        getBinding().footerLayout.setOnClickListener(v -> {
+        getBinding().relativeLayout3.setOnClickListener(this::onCloseClick);
+        getBinding().header.setOnClickListener(v -> {
             // 消费点击，防止点击穿透
         });
-        getBinding().linearLayout.setOnClickListener(this::onLoadCoversClick);
-        getBinding().contentLayout.setOnClickListener(this::onCameraClick);
-        getBinding().headerLayout.setOnClickListener(this::onGalleryClick);
-        getBinding().coverImage.setOnClickListener(this::onCancelClick3);
+        getBinding().linearLayout61.setOnClickListener(this::onLoadCoversClick);
+        getBinding().footer.setOnClickListener(this::onCameraClick);
+        getBinding().cslheader.setOnClickListener(this::onGalleryClick);
+        getBinding().imageView3.setOnClickListener(this::onCancelClick3);
 
         // A recommended cover saves its URL directly, with no upload step.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -164,13 +164,13 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
      */
     public final void checkCameraPermission() {
         boolean granted = true;
-        if (!PermissionHelper2.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             granted = false;
         }
-        if (granted && !PermissionHelper2.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (granted && !PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             granted = false;
         }
-        if (granted && !PermissionHelper2.isGranted(getContext(), Manifest.permission.CAMERA)) {
+        if (granted && !PermissionX.isGranted(getContext(), Manifest.permission.CAMERA)) {
             granted = false;
         }
         if (granted) {
@@ -195,15 +195,15 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
      * granted.
      */
     public final void requestCameraPermission() {
-        PermissionHelper2.with(getActivity())
+        PermissionX.init(getActivity())
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onResult((allGranted, grantedList, disDeniedList) -> {
+                .request((allGranted, grantedList, disDeniedList) -> {
                     if (allGranted) {
                         openCameraForCover();
                     } else {
-                        ToastUtils.getInstance().showShort("请赋予相机和存储权限！");
+                        ToastUtils.getInstance().show("请赋予相机和存储权限！");
                     }
                 });
     }
@@ -232,12 +232,12 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                         // An empty path ends silently. A path rejected by FileChecker shows a
                         // toast and uploads nothing.
                         if (!TextUtils.isEmpty(path)) {
-                            if (FileChecker.isValid(path)) {
+                            if (FileChecker.isValidImage(path)) {
                                 // "image/jpg" is also the value uploadCover checks before it saves
                                 // the cover.
                                 uploadCover("image/jpg", path);
                             } else {
-                                ToastUtils.getInstance().showShort(2131822041);
+                                ToastUtils.getInstance().show(2131822041);
                             }
                         }
                     }
@@ -254,13 +254,13 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
      */
     public final void checkGalleryPermission() {
         boolean granted = true;
-        if (!PermissionHelper2.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             granted = false;
         }
-        if (granted && !PermissionHelper2.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (granted && !PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             granted = false;
         }
-        if (granted && !PermissionHelper2.isGranted(getContext(), Manifest.permission.CAMERA)) {
+        if (granted && !PermissionX.isGranted(getContext(), Manifest.permission.CAMERA)) {
             granted = false;
         }
         if (granted) {
@@ -281,15 +281,15 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
     }
 
     public final void requestGalleryPermission() {
-        PermissionHelper2.with(getActivity())
+        PermissionX.init(getActivity())
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onResult((allGranted, grantedList, disDeniedList) -> {
+                .request((allGranted, grantedList, disDeniedList) -> {
                     if (allGranted) {
                         openGallery4();
                     } else {
-                        ToastUtils.getInstance().showShort("请赋予相机和存储权限！");
+                        ToastUtils.getInstance().show("请赋予相机和存储权限！");
                     }
                 });
     }
@@ -301,7 +301,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
     public final void openGallery4() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngines.getEngine())
+                .setImageEngine(ImageEngines.createGlideEngine())
                 .setMaxSelectNum(1)
                 .isWebp(false)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -318,10 +318,10 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                             path = file.getAbsolutePath();
                         }
                         if (!TextUtils.isEmpty(path)) {
-                            if (FileChecker.isValid(path)) {
+                            if (FileChecker.isValidImage(path)) {
                                 uploadCover("image/jpg", path);
                             } else {
-                                ToastUtils.getInstance().showShort(2131822041);
+                                ToastUtils.getInstance().show(2131822041);
                             }
                         }
                     }
@@ -340,10 +340,10 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
      */
     public final void uploadCover(String fileType, String path) {
         ((BaseActivity) getActivity()).showProgressDialog();
-        ApiClient.getNewInstance().requestUploadToken(fileType, new File(path).getName(),
+        ApiClient.getNewInstance().getFileUploadToken(fileType, new File(path).getName(),
                 tokenEvent -> {
                     if (tokenEvent.code == 200) {
-                        ApiClient.getNewInstance().uploadFileMultipart(tokenEvent.data.upload_url,
+                        ApiClient.getNewInstance().uploadMultipart(tokenEvent.data.upload_url,
                                 fileType, path, baseEvent -> {
                                     ((BaseActivity) getActivity()).dismissProgressDialog();
                                     if (baseEvent.code == 200) {
@@ -356,12 +356,12 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                                             saveUserInfo(request);
                                         }
                                     } else {
-                                        ToastUtils.getInstance().showShort(baseEvent.getMessage());
+                                        ToastUtils.getInstance().show(baseEvent.getMessage());
                                     }
                                 });
                     } else {
                         ((BaseActivity) getActivity()).dismissProgressDialog();
-                        ToastUtils.getInstance().showShort("上传失败");
+                        ToastUtils.getInstance().show("上传失败");
                     }
                 });
     }
@@ -390,8 +390,8 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
                 public void loadImage(Context context, String url, ImageView imageView) {
-                    // Nothing is loaded when GlideContextUtil reports the context as invalid.
-                    if (!GlideContextUtil.isContextValid(context)) {
+                    // Nothing is loaded when ContextUtils reports the context as invalid.
+                    if (!ContextUtils.isContextAlive(context)) {
                         return;
                     }
                     // Thumbnails are decoded at a fixed 180x180 px.

@@ -115,7 +115,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
             case 0:
                 String nickname = getBinding().emailInput.getText().toString();
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtils.getInstance().showHint(getString(2131821525));
+                    ToastUtils.getInstance().show(getString(2131821525));
                     return;
                 }
                 request.nick_name = nickname;
@@ -124,7 +124,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
                 UserInfoData userInfo = UserInfoManager.getUserInfo();
                 String edit_email = getBinding().ageInput.getText().toString();
                 if (TextUtils.isEmpty(edit_email)) {
-                    ToastUtils.getInstance().showHint(getString(2131821509));
+                    ToastUtils.getInstance().show(getString(2131821509));
                     return;
                 }
                 // An unchanged email sends no request but still closes as saved, so the callback
@@ -138,7 +138,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
             case 2:
                 String company = getBinding().nameInput.getText().toString();
                 if (TextUtils.isEmpty(company)) {
-                    ToastUtils.getInstance().showHint(getString(2131821508));
+                    ToastUtils.getInstance().show(getString(2131821508));
                     return;
                 }
                 request.company = company;
@@ -146,7 +146,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
             case 3:
                 String rate = getBinding().phoneInput.getText().toString();
                 if (TextUtils.isEmpty(rate)) {
-                    ToastUtils.getInstance().showHint(getString(2131821526));
+                    ToastUtils.getInstance().show(getString(2131821526));
                     return;
                 }
                 request.rate = rate;
@@ -161,7 +161,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
             if (event.code == 200) {
                 finishWithSuccess();
             } else {
-                ToastUtils.getInstance().showShort(event.getMessage());
+                ToastUtils.getInstance().show(event.getMessage());
             }
         });
     }

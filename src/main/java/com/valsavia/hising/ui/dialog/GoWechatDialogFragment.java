@@ -56,8 +56,8 @@ public class GoWechatDialogFragment extends BaseDialogFragment<DialogFragmentGoW
         if (clipboard != null) {
             ClipData clip = ClipData.newPlainText(null, getString(R.string.wechat_account));
             clipboard.setPrimaryClip(clip);
-            ToastUtils.getInstance().showNotice(getString(R.string.wechat_copy_tips));
-            CopyFeedback.perform(requireContext());
+            ToastUtils.getInstance().show(getString(R.string.wechat_copy_tips));
+            CopyFeedback.show(requireContext());
         }
         dismiss();
     }

@@ -51,7 +51,7 @@ public class InviteTeamFragment extends BaseDialogFragment<PopInviteTeamBinding>
 
             }
         });
-        getBinding().container.setOnClickListener(new View.OnClickListener() {
+        getBinding().relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -91,8 +91,8 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
         tabType = getArguments().getString("type");
         // Counts how many 32dp steps fit in the screen width left after 153dp, using integer
         // division. For example, 1080px wide at 3x density gives (1080 - 459) / 96 = 6.
-        int padding = ((getScreenWidth() - DensityUtil.dp2px(AppContextHolder.get(), 153f)) / DensityUtil.dp2px(AppContextHolder.get(), 32f));
-        adapter = new ShareSingFansAdapter(fans, padding, DensityUtil.dp2px(AppContextHolder.get(), 28f));
+        int padding = ((getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153f)) / DensityUtil.dp2px(AppContextHolder.getContext(), 32f));
+        adapter = new ShareSingFansAdapter(fans, padding, DensityUtil.dp2px(AppContextHolder.getContext(), 28f));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), CustomLinearLayoutManager.VERTICAL, false));
         getBinding().recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -165,7 +165,7 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserFansBean fansBean = (UserFansBean) adapter.getItem(position);
-        UserProfileNavigator.open(getContext(), fansBean.id);
+        UserProfileNavigator.openUserProfile(getContext(), fansBean.id);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -191,9 +191,9 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
     public final void shareSong(UserFansBean fan) {
         ChatInfo chatInfo = new ChatInfo();
         String otherId;
-        // The C2C conversation id is the fan id, with a "test" prefix when DebugFlags.isTest is
+        // The C2C conversation id is the fan id, with a "test" prefix when DebugFlags.isTestEnv is
         // set.
-        if (DebugFlags.isTest) {
+        if (DebugFlags.isTestEnv) {
             otherId = "test" + fan.id;
         } else {
             otherId = String.valueOf(fan.id);
@@ -255,7 +255,7 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
         }
         String value = getBinding().editText.getText().toString().trim();
         UserInfoData userInfo = UserInfoManager.getUserInfo();
-        ApiClient.getNewInstance().getUserFollowers(page, String.valueOf(userInfo.id), value, this::handleEvent);
+        ApiClient.getNewInstance().getUserFollows(page, String.valueOf(userInfo.id), value, this::handleEvent);
     }
 
     private void handleEvent(BaseEvent event) {

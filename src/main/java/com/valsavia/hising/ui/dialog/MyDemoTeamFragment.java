@@ -125,7 +125,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
         params.put("size", String.valueOf(10));
         params.put("text", String.valueOf(text));
         params.put("type", "1");
-        ApiClient.getNewInstance().getGroupMembers(params,this::onLoadResult);
+        ApiClient.getNewInstance().getHomeGroupUsers(params,this::onLoadResult);
     }
     public void onLoadResult(BaseEvent<GroupMemberBeanResp> event){
         // Re-enabled on every response, errors included, so the next scroll can request again.
@@ -213,7 +213,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
     }
     private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position){
         GroupMemberBean bean = (GroupMemberBean) adapter.getItem(position);
-        UserProfileNavigator.open(getContext(), bean.id);
+        UserProfileNavigator.openUserProfile(getContext(), bean.id);
     }
     //分享到聊天
     private void onMemberChildClick(BaseQuickAdapter adapter, View view, int position){
@@ -226,7 +226,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
             if (time - model.sendShareTime > 60 * 1000){
                 shareToChat(model);
             }else {
-                ToastUtils.getInstance().showText("分享太频繁了，请稍后再尝试！");
+                ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
             }
         }
     }
@@ -256,7 +256,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
         chatPresenter.sendMessage(message, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean tuiMessageBean) {
-                ToastUtils.getInstance().showText("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 // Set only on success, so a failed send does not start the wait. The stamp lives
                 // on the row bean, and a page-1 reload replaces those beans with the server's.
                 model.sendShareTime = System.currentTimeMillis();

@@ -215,7 +215,7 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
     }
     private void onWatchItemClick(BaseQuickAdapter adapter, View view, int position){
         UserWatchBean bean = (UserWatchBean) adapter.getItem(position);
-        UserProfileNavigator.open(getContext(), bean.id);
+        UserProfileNavigator.openUserProfile(getContext(), bean.id);
     }
     private void onWatchChildClick(BaseQuickAdapter adapter, View view, int position){
         if (view.getId() == R.id.textView){
@@ -226,7 +226,7 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
             if (time - model.sendShareTime > 60 * 1000){
                 shareToChat(model);
             }else{
-                ToastUtils.getInstance().showText("分享太频繁了，请稍后再尝试！");
+                ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
             }
         }
     }
@@ -256,7 +256,7 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
         chatPresenter.sendMessage(message, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean tuiMessageBean) {
-                ToastUtils.getInstance().showText("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 // Stamped only on success, so a failed send starts no wait. It lives on the row
                 // bean, which a page-1 reload replaces.
                 model.sendShareTime = System.currentTimeMillis();

@@ -58,7 +58,7 @@ public class ReportDialogFragment extends BaseDialogFragment<DialogFragmentSingT
                 // Reports the current selection, but shows a tip instead when nothing is selected.
                 // It dismisses only when a listener is set.
                 if (getSelectedTags().isEmpty()) {
-                    ToastUtils.getInstance().showTextRes(R.string.text_report_tip);
+                    ToastUtils.getInstance().show(R.string.text_report_tip);
                 } else {
                     listener.onSelected(getSelectedTags());
                     dismiss();
@@ -98,7 +98,7 @@ public class ReportDialogFragment extends BaseDialogFragment<DialogFragmentSingT
                 }
             }
         }
-        getBinding().labelsView.b();
+        getBinding().labelsView.clearAllSelect();
         getBinding().labelsView.setLabels(tags, (label, position, data) -> data.tag);
         getBinding().labelsView.setSelects(selects);
         // Toggles the model flag so that getSelectedTags follows the user's taps.

@@ -84,7 +84,7 @@ public class SelectTagDialogFragment extends BaseDialogFragment<DialogFragmentSi
         getBinding().cancelButton.setOnClickListener(v -> {
             if (selectListener != null) {
                 if (getSelectedTags().isEmpty()) {
-                    ToastUtils.getInstance().showMessageRes(R.string.remind_select_tag);
+                    ToastUtils.getInstance().show(R.string.remind_select_tag);
                 } else {
                     selectListener.onTagsSelected(getSelectedTags());
                     dismiss();
@@ -117,8 +117,8 @@ public class SelectTagDialogFragment extends BaseDialogFragment<DialogFragmentSi
             }
 
         }
-        getBinding().labelsView.b();
-        getBinding().labelsView.n(tags, SelectTagDialogFragment::getTagText);
+        getBinding().labelsView.clearAllSelect();
+        getBinding().labelsView.setLabels(tags, SelectTagDialogFragment::getTagText);
         // Values in selects are positions in tags, not tag ids.
         getBinding().labelsView.setSelects(selects);
         getBinding().labelsView.setOnLabelClickListener(SelectTagDialogFragment::toggleSelected);

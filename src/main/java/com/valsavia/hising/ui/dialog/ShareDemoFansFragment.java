@@ -92,9 +92,9 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
         shareType = getArguments().getString("type");
         // Example: a 1080 px screen at density 3 leaves 1080 - 459 = 621 px, and 621 / 96 gives a
         // spanCount of 6. Integer division drops the remainder.
-        int containerWidth = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getAppContext(), 153.0F);
-        int spanCount = containerWidth / DensityUtil.dp2px(AppContextHolder.getAppContext(), 32.0F);
-        fansAdapter = new ShareSingFansAdapter(fans, spanCount, DensityUtil.dp2px(AppContextHolder.getAppContext(), 28.0F));
+        int containerWidth = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153.0F);
+        int spanCount = containerWidth / DensityUtil.dp2px(AppContextHolder.getContext(), 32.0F);
+        fansAdapter = new ShareSingFansAdapter(fans, spanCount, DensityUtil.dp2px(AppContextHolder.getContext(), 28.0F));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         getBinding().recyclerView.setAdapter(fansAdapter);
         fansAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -169,7 +169,7 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
             if (System.currentTimeMillis() - userFansBean.sendShareTime > 60000L) {
                 shareToChat(userFansBean);
             } else {
-                ToastUtils.getInstance().showMessage("分享太频繁了，请稍后再尝试！");
+                ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
             }
 
         }
@@ -194,7 +194,7 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
 
         // Requires a logged-in user; a null user info throws on token.id.
         UserInfoData token = UserInfoManager.getUserInfo();
-        ApiClient.getNewInstance().getUserFollowers(page, String.valueOf(token.id), keyword,
+        ApiClient.getNewInstance().getUserFollows(page, String.valueOf(token.id), keyword,
                 this::handleEvent);
     }
 
@@ -299,7 +299,7 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
         presenter.sendMessage(message, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
-                ToastUtils.getInstance().showMessage("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 userFansBean.sendShareTime = System.currentTimeMillis();
                 LiveEventBus.get("SEND_MESSAGE", TUIMessageBean.class).post(data);
             }

@@ -93,9 +93,9 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
         shareType = getArguments().getString("type");
         // Example: a 1080 px screen at density 3 leaves 1080 - 459 = 621 px, and 621 / 96 gives a
         // spanCount of 6 after integer division.
-        int containerWidth = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getAppContext(), 153.0F);
-        int spanCount = containerWidth / DensityUtil.dp2px(AppContextHolder.getAppContext(), 32.0F);
-        teamAdapter = new ShareSingTeamAdapter(members, spanCount, DensityUtil.dp2px(AppContextHolder.getAppContext(), 28.0F));
+        int containerWidth = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153.0F);
+        int spanCount = containerWidth / DensityUtil.dp2px(AppContextHolder.getContext(), 32.0F);
+        teamAdapter = new ShareSingTeamAdapter(members, spanCount, DensityUtil.dp2px(AppContextHolder.getContext(), 28.0F));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         getBinding().recyclerView.setAdapter(teamAdapter);
         teamAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -169,7 +169,7 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
             if (System.currentTimeMillis() - groupMemberBean.sendShareTime > 60000L) {
                 shareToChat(groupMemberBean);
             } else {
-                ToastUtils.getInstance().showMessage("分享太频繁了，请稍后再尝试！");
+                ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
             }
 
         }
@@ -200,7 +200,7 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
         map.put("size", String.valueOf(10));
         map.put("text", keyword);
         map.put("type", "1");
-        ApiClient.getNewInstance().getGroupMembers(map, this::onMembersLoaded);
+        ApiClient.getNewInstance().getHomeGroupUsers(map, this::onMembersLoaded);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
         presenter.sendMessage(message, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
-                ToastUtils.getInstance().showMessage("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 groupMemberBean.sendShareTime = System.currentTimeMillis();
                 LiveEventBus.get("SEND_MESSAGE", TUIMessageBean.class).post(data);
             }

@@ -99,8 +99,8 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
         // The column count is what fits after a 153dp margin, at 32dp per column, using integer
         // division. At density 3 on a 1080px-wide screen: (1080 - 459) / 96 = 6. A screen narrower
         // than 153dp gives zero or less.
-        int columnCount = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getAppContext(), 153.0F)) / DensityUtil.dp2px(AppContextHolder.getAppContext(), 32.0F);
-        adapter = new ShareSingWatchAdapter(watchList, columnCount, DensityUtil.dp2px(AppContextHolder.getAppContext(), 28.0F));
+        int columnCount = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153.0F)) / DensityUtil.dp2px(AppContextHolder.getContext(), 32.0F);
+        adapter = new ShareSingWatchAdapter(watchList, columnCount, DensityUtil.dp2px(AppContextHolder.getContext(), 28.0F));
         CustomLinearLayoutManager staggeredGridLayoutManager = new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         getBinding().recyclerView.setLayoutManager(staggeredGridLayoutManager);
         getBinding().recyclerView.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserWatchBean watchBean = (UserWatchBean) adapter.getItem(position);
-        UserProfileNavigator.openUserPage(getContext(), watchBean.id);
+        UserProfileNavigator.openUserProfile(getContext(), watchBean.id);
     }
 
     private void onShareButtonClick(BaseQuickAdapter adapter, View view, int position) {
@@ -198,7 +198,7 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
             if (System.currentTimeMillis() - watchBean.sendShareTime > 60 * 1000) {
                 shareSongToUser(watchBean);
             } else {
-                ToastUtils.getInstance().showToast("分享太频繁了，请稍后再尝试！");
+                ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
             }
         }
     }
@@ -315,7 +315,7 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
 
             @Override
             public void onSuccess(TUIMessageBean tuiMessageBean) {
-                ToastUtils.getInstance().showToast("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 watchBean.sendShareTime = System.currentTimeMillis();
                 //发广播通知更新数据
                 LiveEventBus.get("SEND_MESSAGE", TUIMessageBean.class).post(tuiMessageBean);

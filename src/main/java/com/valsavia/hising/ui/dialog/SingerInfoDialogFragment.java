@@ -112,13 +112,13 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
                 }
                 getBinding().infoText3.setText("经纪人");
                 getBinding().infoText8.setVisibility(View.VISIBLE);
-                getBinding().dividerLine.setVisibility(View.VISIBLE);
+                getBinding().viewLine.setVisibility(View.VISIBLE);
 
                 getBinding().infoText8.setText(business.nick_name);
             } else {
                 getBinding().infoText4.setText(getString(R.string.chat_let_audition_begin));
                 getBinding().infoText8.setVisibility(View.GONE);
-                getBinding().dividerLine.setVisibility(View.GONE);
+                getBinding().viewLine.setVisibility(View.GONE);
                 getBinding().infoText3.setText("经纪人 无");
             }
             getBinding().genderGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -275,7 +275,7 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
 
 
     private void onChatClick(SingerUserInfo user, View v) {
-        UserProfileNavigator.openProfile(getContext(), String.valueOf(user.id));
+        UserProfileNavigator.openUserProfile(getContext(), String.valueOf(user.id));
     }
 
     /**
@@ -319,13 +319,13 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
         // Opens the broker's profile only when a named broker exists; otherwise the tap does
         // nothing. onReferrerChatClick behaves the same way.
         if (business != null && !TextUtils.isEmpty(business.nick_name)) {
-            UserProfileNavigator.openProfile(getContext(), user.business.id);
+            UserProfileNavigator.openUserProfile(getContext(), user.business.id);
         }
     }
 
     private void onReferrerChatClick(Referrer business, SingerUserInfo user, View v) {
         if (business != null && !TextUtils.isEmpty(business.nick_name)) {
-            UserProfileNavigator.openProfile(getContext(), user.business.id);
+            UserProfileNavigator.openUserProfile(getContext(), user.business.id);
         }
     }
     public final void submitAudition() {
@@ -343,7 +343,7 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
     private void onSubmitResult(BaseEvent event) {
         if (event.code == 200) {
             if (selectedOption == 1) {
-                ToastUtils.getInstance().showSuccess(getString(R.string.already_finish));
+                ToastUtils.getInstance().show(getString(R.string.already_finish));
                 if (listener != null) {
                     listener.onRefresh();
                 }
@@ -352,7 +352,7 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
                 // caller sees 2 after onSubmitted(). Option 1 leaves status as it was and asks the
                 // listener to refresh instead.
                 audition.status = 2;
-                ToastUtils.getInstance().showSuccess(getString(R.string.approve));
+                ToastUtils.getInstance().show(getString(R.string.approve));
                 if (listener != null) {
                     listener.onSubmitted();
                 }
@@ -374,11 +374,11 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
     public final void applyRadioStyles() {
         getBinding().maleRadio.setTextColor(getContext().getResources().getColor(R.color.dark_text_login_tip));
         getBinding().femaleRadio.setTextColor(getContext().getResources().getColor(R.color.dark_text_login_tip));
-        getBinding().maleRadio.getHelper_2().U(getResources().getDrawable(R.mipmap.ic_checked));
-        getBinding().maleRadio.getHelper_2().S(getResources().getDrawable(R.mipmap.ic_unchecked));
+        getBinding().maleRadio.getHelper().setIconChecked(getResources().getDrawable(R.mipmap.ic_checked));
+        getBinding().maleRadio.getHelper().setIconNormal(getResources().getDrawable(R.mipmap.ic_unchecked));
 
-        getBinding().femaleRadio.getHelper_2().U(getResources().getDrawable(R.mipmap.ic_checked));
-        getBinding().femaleRadio.getHelper_2().S(getResources().getDrawable(R.mipmap.ic_unchecked));
+        getBinding().femaleRadio.getHelper().setIconChecked(getResources().getDrawable(R.mipmap.ic_checked));
+        getBinding().femaleRadio.getHelper().setIconNormal(getResources().getDrawable(R.mipmap.ic_unchecked));
     }
 
     private void onOptionChecked(RadioGroup group, int checkedId) {
@@ -393,7 +393,7 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
     public final void showLimitDialog(String msg) {
         // Only the confirm button continues to the group-limit lookup; cancel just closes the
         // prompt.
-        DialogHelper.showConfirmDialog(getContext(),"温馨提示",msg,"取消","前往",new DialogHelper.DialogActionListener(){
+        DialogHelper.showCustomButtonDialog(getContext(),"温馨提示",msg,"取消","前往",new DialogHelper.DialogActionListener(){
 
             @Override
             public void onConfirmClick() {
@@ -407,14 +407,14 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
         });
     }
     public final void showGroupFullTip(String msg) {
-        DialogHelper.showTipDialog(getContext(), msg);
+        DialogHelper.showInfoDialog(getContext(), msg);
     }
 
     public final void requestGroupLimit() {
         Map<String, String> params = new HashMap<>();
         // This fixed identifier selects which provider config the server returns.
         params.put("identifier", "jUxXVMhx-mHgj9CpUDz1A");
-        ApiClient.getNewInstance().getProviderConfigs(params, this::onGroupLimitResult);
+        ApiClient.getNewInstance().identifierConfig(params, this::onGroupLimitResult);
     }
 
     private void onGroupLimitResult(BaseEvent event) {

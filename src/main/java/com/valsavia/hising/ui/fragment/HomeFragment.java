@@ -280,7 +280,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             // The filter button works only when logged in. Tabs 0 and 1 open the sing filter, tab
             // 2 the brand sort, and tab 3 loads tags first and opens the singer filter from the
             // callback.
-            if (LoginChecker.isLoggedIn(getContext())) {
+            if (LoginChecker.checkLogin(getContext())) {
                 int selectedTabPosition = getBinding().tabLayout.getSelectedTabPosition();
                 resetAppBarOffset();
                 if (selectedTabPosition == 0) {
@@ -432,7 +432,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 // 当前有正在播放的内容，先暂停
                 MusicPlayer.getInstance().pause();
             } else {
-                ((HomeSingFragment) fragments.get(0)).getPlayedData();
+                ((HomeSingFragment) fragments.get(0)).onPlaybackStopped();
             }
         });
 
@@ -456,7 +456,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
 
     public final void openActivityDetail() {
-        if (LoginChecker.isLoggedIn(getContext())) {
+        if (LoginChecker.checkLogin(getContext())) {
             UserInfoData userInfoData = UserInfoManager.getUserInfo();
             // Without listening rights, an auth dialog is shown using the user's auth_status
             // instead of the detail page.
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
 
     public final void loginTencentIm(UserInfoData userInfoData) {
-        String imUserId = (DebugFlags.debugEnabled ? "test" + (userInfoData.id) : (userInfoData.id) + "");
+        String imUserId = (DebugFlags.isTestEnv ? "test" + (userInfoData.id) : (userInfoData.id) + "");
         String imUserSig = userInfoData.im_usersig;
         // Login runs only when no IM user is logged in, so repeated user-info loads do not log in
         // again. onError does nothing, so a failed login is tried again on the next load.
@@ -691,7 +691,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         Map<String, String> requestData = new HashMap<>();
         requestData.put("type", "4");
         requestData.put("index_filter", "1");
-        ApiClient.getNewInstance().getTags(requestData, this::onTagListLoaded);
+        ApiClient.getNewInstance().getUserTags(requestData, this::onTagListLoaded);
     }
 
     private void onTagListLoaded(BaseEvent response) {
@@ -708,7 +708,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         Map<String, String> requestData = new HashMap<>();
         requestData.put("identifier", "activity_lang");
         requestData.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(requestData, this::onLangListLoaded);
+        ApiClient.getNewInstance().identifierConfig(requestData, this::onLangListLoaded);
     }
 
     private void onLangListLoaded(BaseEvent response) {
@@ -725,7 +725,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         Map<String, String> requestData = new HashMap<>();
         requestData.put("identifier", "activity_sex");
         requestData.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(requestData, this::onSexListLoaded);
+        ApiClient.getNewInstance().identifierConfig(requestData, this::onSexListLoaded);
     }
 
     private void onSexListLoaded(BaseEvent response) {
@@ -737,7 +737,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
     public final void loadAppTags(List<UserTagListBean> userTagListBeans) {
         // The list passed in is extended in place by the callback below.
-        ApiClient.getNewInstance().getUserTags(response -> onAppUserTagsLoaded(userTagListBeans, response));
+        ApiClient.getNewInstance().getUserHomeTags(response -> onAppUserTagsLoaded(userTagListBeans, response));
     }
 
     private void onAppUserTagsLoaded(List<UserTagListBean> userTagListBeans, BaseEvent response) {
@@ -769,7 +769,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // The sing filter opens only after both the sex and language lists have loaded. Otherwise
         // a toast is shown and nothing opens.
         if (sexItems == null || sexItems.size() == 0 || (langItems == null || langItems.size() == 0)) {
-            ToastUtils.getInstance().showToast("数据加载中~");
+            ToastUtils.getInstance().show("数据加载中~");
             return;
         }
 
@@ -783,7 +783,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 i,
                 new FilterPopups.FilterCallback() {
                     @Override
-                    public void onSortChosen(String choice) {
+                    public void onSortSelected(String choice) {
                         ((PublicSingFragment) fragments.get(1)).applySortField(choice);
                         getBinding().tvSubtitle.setTextColor(getResources().getColor(R.color._777777));
                         getBinding().ivSearch.setBackgroundResource(R.drawable.bg_cm);
@@ -806,12 +806,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     }
 
                     @Override
-                    public void onDataMissing() {
+                    public void onTagsLoadFailed() {
                         loadUserInfo();
                     }
 
                     @Override
-                    public void onSingFilterConfirmed(HomeSelectBean selectBean) {
+                    public void onSingFilterSelected(HomeSelectBean selectBean) {
                         List<Integer> list = new ArrayList<>();
                         for (SingTag singTag : selectBean.selectTaList) {
                             if (singTag.selected) {
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     }
 
                     @Override
-                    public void onSingerFilterConfirmed(HomeSingerSelectBean selectBean) {
+                    public void onSingerFilterSelected(HomeSingerSelectBean selectBean) {
 
                     }
                 }
@@ -951,10 +951,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     getBinding().ivSearch.setBackgroundResource(R.drawable.bg_cm_1);
                     return;
                 } else {
-                    if (ability != null && ability.tags != null) {
+                    if (ability != null && ability.abilityTags != null) {
                         String tempHomeStr = "";
                         boolean isAll = true;
-                        for (UserTagListBean ib : ability.tags) {
+                        for (UserTagListBean ib : ability.abilityTags) {
                             if (!ib.isSelect) {
                                 isAll = false;
                             } else {
@@ -979,7 +979,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         ApiClient.getNewInstance().getBanners(response -> onBannersLoaded(response));
 
         subscribeUserInfo(false);
-        activityViewModel.getTagList().observe(requireActivity(), response -> onTagsLoaded(response));
+        activityViewModel.fetchTags().observe(requireActivity(), response -> onTagsLoaded(response));
     }
 
 
@@ -997,7 +997,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             // Debug builds prefix "test" to the user id, e.g. id 42 becomes "test42", otherwise
             // "42". loginTencentIm builds the IM id the same way, so both stay in step.
             String str = "" + ((UserInfoData) response.data).id;
-            String string = DebugFlags.debugEnabled ? "test" + str : str;
+            String string = DebugFlags.isTestEnv ? "test" + str : str;
 
             // Sequence 1 is used for both setAlias and deleteAlias.
             JPushInterface.setAlias(getContext(), 1, string);
@@ -1007,9 +1007,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
             // Any non-200 answer is handled as a lost session: a toast shows the error, the token
             // is cleared and the push alias removed.
-            UserInfoManager.setToken("");
+            UserInfoManager.saveToken("");
 
-            JPushInterface.deleteAlias(AppContextHolder.getAppContext(), 1);
+            JPushInterface.deleteAlias(AppContextHolder.getContext(), 1);
         }
     }
 
@@ -1017,7 +1017,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
         TagListDataResp tagListDataResp = new TagListDataResp();
         tagListDataResp.data = (List<TagListResp>) response.data;
-        UserInfoManager.put("tags", tagListDataResp);
+        UserInfoManager.putObject("tags", tagListDataResp);
 
         if (hasToken()) {
             UserInfoData userInfoData = UserInfoManager.getUserInfo();
@@ -1080,7 +1080,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // response suppresses the homeNewRefresh post.
         needRefresh = i;
         if (hasToken()) {
-            ApiClient.getNewInstance().getAuthUserInfo(response -> onUserInfoLoaded(response));
+            ApiClient.getNewInstance().getAppUser(response -> onUserInfoLoaded(response));
         }
     }
 
@@ -1115,7 +1115,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             public void onBindView(BannerImageHolder holder, BannerBean bean, int position, int size) {
                 Glide.with(holder.itemView)
                         .load(bean.cover)
-                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(AppContextHolder.getAppContext(), 4.0F))))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(AppContextHolder.getContext(), 4.0F))))
                         .into(holder.imageView);
             }
         }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext()));
@@ -1179,7 +1179,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
 
     public final void loadByTagIds(List<Integer> list) {
-        activityViewModel.getActivitiesByTagIds(list).observe(requireActivity(), response -> onTagFilterChanged(response));
+        activityViewModel.setUserTags(list).observe(requireActivity(), response -> onTagFilterChanged(response));
     }
 
     private void onTagFilterChanged(BaseEvent response) {
@@ -1188,7 +1188,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
     }
 
     public final void toSearch() {
-        if (LoginChecker.isLoggedIn(getContext())) {
+        if (LoginChecker.checkLogin(getContext())) {
             MusicPlayer.getInstance().pause();
             EventTracker.getInstance().track("search_click", "", "", "");
             Intent intent = new Intent(getContext(), HomeSearchListActivity.class);
@@ -1201,11 +1201,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         FilterPopups.showSingerFilterPopup(getActivity(), getBinding().refreshLayout, getBinding().ivLeftIcon, list1, list2,
                 new FilterPopups.FilterCallback() {
                     @Override
-                    public void onSortChosen(String choice) {
+                    public void onSortSelected(String choice) {
                     }
 
                     @Override
-                    public void onDataMissing() {
+                    public void onTagsLoadFailed() {
                     }
 
                     @Override
@@ -1219,7 +1219,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     }
 
                     @Override
-                    public void onSingerFilterConfirmed(HomeSingerSelectBean selectBean) {
+                    public void onSingerFilterSelected(HomeSingerSelectBean selectBean) {
 
 
                         String choice = selectBean.sortStr;
@@ -1245,7 +1245,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     }
 
                     @Override
-                    public void onSingFilterConfirmed(HomeSelectBean selectBean) {
+                    public void onSingFilterSelected(HomeSelectBean selectBean) {
 
                     }
 
@@ -1283,7 +1283,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 getBinding().ivLeftIcon,
                 new FilterPopups.FilterCallback() {
                     @Override
-                    public void onSortChosen(String choice) {
+                    public void onSortSelected(String choice) {
                         // 刷新品牌Fragment数据
                         HomeBrandFragment brandFragment = (HomeBrandFragment) fragments.get(2);
                         brandFragment.setSort(choice);
@@ -1312,17 +1312,17 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
                     // 实现其他接口方法...
                     @Override
-                    public void onDataMissing() {
+                    public void onTagsLoadFailed() {
                     }
 
 
                     @Override
-                    public void onSingFilterConfirmed(HomeSelectBean selectBean) {
+                    public void onSingFilterSelected(HomeSelectBean selectBean) {
 
                     }
 
                     @Override
-                    public void onSingerFilterConfirmed(HomeSingerSelectBean selectBean) {
+                    public void onSingerFilterSelected(HomeSingerSelectBean selectBean) {
 
                     }
                 }

@@ -36,10 +36,10 @@ public class ShareSceneDialogFragment extends BaseBottomSheetDialogFragment<Dial
     public void initView() {
         super.initView();
 
-        getBinding().title.setText(getString(R.string.share_to));
+        getBinding().titleText.setText(getString(R.string.share_to));
         //关闭事件
-        getBinding().closeButton.setOnClickListener(v -> dismiss());
-        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        getBinding().closeText.setOnClickListener(v -> dismiss());
+        getBinding().sceneList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         // These scene strings are the exact values passed to onSceneSelected, so a listener must
         // compare against them.
         sceneItems.add(new ShareSceneItem("share_wx_scene_session", R.drawable.wx_icon, getString(R.string.share_wx_friend)));
@@ -54,7 +54,7 @@ public class ShareSceneDialogFragment extends BaseBottomSheetDialogFragment<Dial
             // The sheet closes even when no listener is set.
             dismiss();
         });
-        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().sceneList.setAdapter(adapter);
         adapter.setList(sceneItems);
     }
 }

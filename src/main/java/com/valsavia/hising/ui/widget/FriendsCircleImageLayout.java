@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.PreviewHelper;
+import unnamed.ActivityStack;
 
 /**
  * 朋友圈图片九宫布局
@@ -206,7 +206,7 @@ public class FriendsCircleImageLayout extends ViewGroup {
         for (int i = 0; i < urls.size(); i++) {
             final int index = i;
             RoundedImageView roundedImageView = new RoundedImageView(getContext());
-            roundedImageView.setCornerRadius(DensityUtil.dip2px(MainApplication.getInstance(), 4.0f));
+            roundedImageView.setCornerRadius(DensityUtil.dp2px(MainApplication.getInstance(), 4.0f));
             roundedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             Glide.with(getContext())
@@ -225,7 +225,7 @@ public class FriendsCircleImageLayout extends ViewGroup {
                     v.getLocationOnScreen(screenLocation);
                     viewInfos.get(index).setBounds(new Rect(screenLocation[0],screenLocation[1],screenLocation[0]
                             + v.getWidth(),screenLocation[1] + v.getHeight()));
-                    GPreviewBuilder.from(PreviewHelper.getInstance().getCurrentActivity())
+                    GPreviewBuilder.from(ActivityStack.getInstance().getCurrentActivity())
                             .setData(viewInfos) // 支持泛型
                             .d(index)
                             .h(true)

@@ -10,7 +10,7 @@ import java.util.Objects;
 import unnamed.RecordCallback;
 
 /**
- * Abstract HandlerThread that receives play-state, seek and PCM callbacks through RecordCallback.
+ * Abstract HandlerThread that receives recorded PCM, seek and duration callbacks through RecordCallback.
  */
 public abstract class AudioEffectThread extends HandlerThread implements RecordCallback {
 
@@ -31,11 +31,11 @@ public abstract class AudioEffectThread extends HandlerThread implements RecordC
     }
 
     @Override
-    abstract public void onPlayState(int state);
+    abstract public void onDuration(int duration);
     @Override
     abstract public void onSeek(int fromType, int fromPosition, int toPosition);
     @Override
-    abstract public void processPcm(int sampleRate, int channelCount, byte[] buffer);
+    abstract public void onAudioFrame(int length, int position, byte[] buffer);
 
     static {
         Objects.toString(Environment.getExternalStorageDirectory());

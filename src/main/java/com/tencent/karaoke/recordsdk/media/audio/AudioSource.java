@@ -76,12 +76,16 @@ public abstract class AudioSource {
         return 0;
     }
 
-    public abstract void onSeek(int position, int bytePosition, int delay);
+    /** A seek of the source feeding this one; sources that follow none ignore it. */
+    public void onSeek(int position, int bytePosition, int delay) {
+    }
 
     public void onTimeUpdate(int position) {
     }
 
-    public abstract void onAudioData(int length, int position, byte[] data);
+    /** PCM from the source feeding this one; sources that follow none ignore it. */
+    public void onAudioData(int length, int position, byte[] data) {
+    }
 
     /** Tells every write-error listener. */
     public final void notifyError(int code) {

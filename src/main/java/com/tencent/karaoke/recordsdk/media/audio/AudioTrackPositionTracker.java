@@ -85,7 +85,7 @@ public final class AudioTrackPositionTracker {
   /**
    * @param listener Listener for play position changes.
    */
-  public AudioTrackPositionTracker(@NonNull PlayDelayCalculator.TrackerListener listener) {
+  public AudioTrackPositionTracker(@NonNull PlayDelayCalculator.DelayListenerImpl listener) {
     this.listener = listener;
     try {
       getLatencyMethod = AudioTrack.class.getMethod("getLatency");
@@ -159,7 +159,7 @@ public final class AudioTrackPositionTracker {
           // A timestamp time more than 5 s from the current clock puts the poller into the error
           // state, which polls every 500 ms.
           if (Math.abs(audioTimestampSystemTime - systemTimeUs) > MAX_AUDIO_TIMESTAMP_OFFSET_US) {
-            PlayDelayCalculator calculator = ((PlayDelayCalculator.TrackerListener) listener).getCalculator();
+            PlayDelayCalculator calculator = ((PlayDelayCalculator.DelayListenerImpl) listener).getCalculator();
             Log.w("PlayDelayCalculator", "Spurious audio timestamp (system clock mismatch): "
                     + audioTimestampPosition + ", " + audioTimestampSystemTime + ", " + systemTimeUs + ", "
                     + positionUs + ", " + calculator.totalWritten / calculator.frameSize);
@@ -167,7 +167,7 @@ public final class AudioTrackPositionTracker {
             timestampPoller.updateState(AudioTimestampPoller.TIMESTAMP_ERROR_STATE);
           } else if (Math.abs(audioTimestampPosition * 1000000L / sampleRate - positionUs)
                   > MAX_AUDIO_TIMESTAMP_OFFSET_US) {
-            PlayDelayCalculator calculator = ((PlayDelayCalculator.TrackerListener) listener).getCalculator();
+            PlayDelayCalculator calculator = ((PlayDelayCalculator.DelayListenerImpl) listener).getCalculator();
             Log.w("PlayDelayCalculator", "Spurious audio timestamp (frame position mismatch): "
                     + audioTimestampPosition + ", " + audioTimestampSystemTime + ", " + systemTimeUs + ", "
                     + positionUs + ", " + calculator.totalWritten / calculator.frameSize);

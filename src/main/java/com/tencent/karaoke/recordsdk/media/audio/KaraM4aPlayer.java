@@ -372,6 +372,11 @@ public final class KaraM4aPlayer extends AudioDecoder {
     public final void onSeek(int seekPos, int decodePos, int accompanyPos) {
     }
 
+    /** Speed changes are not supported (see supportsSpeed). */
+    @Override
+    public final void setSpeed(float speed) {
+    }
+
     @Override
     public final boolean switchVocal(byte modeVocal) {
         AudioLog.info(new StringBuilder("switchVocal: ").append(modeVocal).append(", mModeVocal: "), channelType, "KaraM4aPlayer");
@@ -465,9 +470,9 @@ public final class KaraM4aPlayer extends AudioDecoder {
         delayTracker = calculator;
         AudioTrack track = audioTrack;
         int bufferSize = trackBufferSize;
-        calculator.sampleLimit = 4;
-        (calculator.tracker = new PlayHeadTracker(calculator.new TrackListener())).attach(track, bufferSize);
-        calculator.samples = new Stack<>();
+        calculator.frameSize = 4;
+        (calculator.positionProvider = new AudioTrackPositionTracker(calculator.new DelayListenerImpl())).setAudioTrack(track, bufferSize);
+        calculator.delayStack = new Stack<>();
 
         {
             if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
@@ -475,7 +480,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                 // The delay timer is reset right before play(), so that delay measurement starts
                 // when the track starts.
-                delayTracker.tracker.timer.reset();
+                delayTracker.positionProvider.timestampPoller.reset();
 
                 // The track plays from init onward. Before start is called, the play thread
                 // blocks, and after startSource it feeds silence until the preload is done.
@@ -583,7 +588,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
 
         @Override
-        public final int process(int channelMode, AudioBuffer m4aChunk, AudioBuffer m4aChannelOneChunk, AudioBuffer m4aChannelTwoChunk, AudioBuffer resultChunk) {
+        public final int onFrame(int channelMode, AudioBuffer m4aChunk, AudioBuffer m4aChannelOneChunk, AudioBuffer m4aChannelTwoChunk, AudioBuffer resultChunk) {
             switch (channelMode) {
                 case 0:
                     System.arraycopy(m4aChunk.buffer, 0, resultChunk.buffer, 0, m4aChunk.length);
@@ -605,7 +610,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
 
         @Override
-        public final void release() {
+        public final void onStop() {
             KaraMixer mixer = this.mixer;
             if (mixer != null) {
                 mixer.destory();
@@ -614,7 +619,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
         }
 
         @Override
-        public final void prepare() {
+        public final void onStart() {
         }
     }
 
@@ -634,7 +639,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
     }
 
     @Override
-    public final int getPosition() {
+    public final int getPositionMs() {
         return currentTime;
     }
 
@@ -963,9 +968,9 @@ public final class KaraM4aPlayer extends AudioDecoder {
                         byte[] mixResult = decodeBuffer;
 
                         if (callback != null) {
-                            callback.prepare();
+                            callback.onStart();
 
-                            callback.process(vocalMode, vocalChunk, accompanyChunk, accompanyDelayChunk, mixChunk);
+                            callback.onFrame(vocalMode, vocalChunk, accompanyChunk, accompanyDelayChunk, mixChunk);
 
                             // recordedByteCount grows only while mode 1 is playing.
                             if (vocalMode == 1) {
@@ -1041,7 +1046,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                         }
 
                         lastWriteTime = beforeTime;
-                        statistics.record(SystemClock.elapsedRealtime(), decodeBytes2);
+                        statistics.updatePlayInfo(SystemClock.elapsedRealtime(), decodeBytes2);
 
                         boolean pausing = paused;
                         long now0 = System.currentTimeMillis();
@@ -1153,7 +1158,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                         // Each silence write goes to the delay tracker; getDelay on the last
                         // preload write depends on this.
-                        delayTracker.onWrite(bytes);
+                        delayTracker.onFramesWritten(bytes);
 
                         Log.i("KaraM4aPlayer", "run -> write cost:" + interval2 + ", getPlaybackHeadPosition:" + audioTrack.getPlaybackHeadPosition());
 
@@ -1308,7 +1313,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                     AudioDecoder.DecodeCallback decodeCallback = callback;
                     if (decodeCallback != null) {
-                        decodeCallback.release();
+                        decodeCallback.onStop();
                     }
 
                     progressListeners.clear();
@@ -1375,7 +1380,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                     // With delay type 1, the upfront duration is removed from the record delay. A
                     // delay below that duration becomes zero.
-                    if (last.delayType == 1) {
+                    if (last.retries == 1) {
                         int skipPreludeStartRecordUpfrontDuration = PlayConstants.skipPreludeStartRecordUpfrontDuration;
                         if (changeToRecordDelay < skipPreludeStartRecordUpfrontDuration) {
                             Log.e("KaraM4aPlayer", new StringBuilder("error, requestRecordDelay (").append(changeToRecordDelay).append(") < getSkipPreludeStartRecordUpfrontDuration() = ")
@@ -1426,24 +1431,24 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                 // Close the current statistics segment if it covers more than a second of audio
                 PlayStatistics stats = statistics;
-                double playedMs = AudioByteUtil.bytesToMs((int) stats.byteCount);
-                PlayStatistics.Segment segment;
+                double playedMs = AudioByteUtil.bytesToMs((int) stats.accumulatedLength);
+                PlayStatistics.PlayStatisticInfo segment;
                 // A segment is kept only when it holds more than a second of audio. Shorter runs
                 // are dropped, and the counters always restart at zero.
                 if (playedMs - 1000.0 >= 9.999999747378752e-05) {
-                    segment = new PlayStatistics.Segment();
-                    segment.bytes = stats.byteCount;
-                    segment.timeMs = playedMs;
-                    segment.duration = stats.endTime - stats.startTime;
+                    segment = new PlayStatistics.PlayStatisticInfo();
+                    segment.writeLength = stats.accumulatedLength;
+                    segment.writeTime = playedMs;
+                    segment.totalCost = stats.lastTimestamp - stats.startTimestamp;
                 } else {
                     segment = null;
                 }
                 if (segment != null) {
-                    stats.segments.add(segment);
+                    stats.infoQueue.add(segment);
                 }
-                stats.startTime = 0L;
-                stats.endTime = 0L;
-                stats.byteCount = 0L;
+                stats.startTimestamp = 0L;
+                stats.lastTimestamp = 0L;
+                stats.accumulatedLength = 0L;
 
                 // The listener is called only after all of this state has been reset, so callers
                 // can rely on the new position.

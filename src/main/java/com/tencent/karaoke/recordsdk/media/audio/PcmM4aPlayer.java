@@ -20,10 +20,11 @@ import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AacDecoder;
 import unnamed.AudioByteUtil;
 import unnamed.M4AInformationListener;
+import unnamed.OnDecodeListener;
 import unnamed.OnPlayProgressListener;
 import unnamed.OnSeekCompleteListener;
 
@@ -32,13 +33,19 @@ import unnamed.OnSeekCompleteListener;
  */
 public final class PcmM4aPlayer extends CrossFadePlayer {
     private static final String TAG = "KaraPcmM4aPlayer";
-    public AacDecoder mAacDecoder;
+    public M4aDecoder mAacDecoder;
     public AudioTrack mAudioTrack;
     public M4AInformation mAudioInformation;
     public String mAccompanyPath;
     public boolean mAccuarteSeek;
 
     public PlaybackThread mPlaybackThread;
+
+    /** Mixes the accompaniment with the mic data; none is set, so the accompaniment plays alone. */
+    public AudioProcessor mixer;
+    public final CopyOnWriteArrayList<OnDecodeListener> mChannelListeners = new CopyOnWriteArrayList<>();
+    public int mStartTime;
+    public int mPosition;
     
     /** 
      * 淡入时长
@@ -67,25 +74,25 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
 
     @Override
     public void prepare(M4AInformationListener listener) {
-        Log.i(TAG, String.format("Mic: %s, M4A: %s, startTime: %d", mMicPath, mAccompanyPath, mStartTime));
+        Log.i(TAG, String.format("Mic: %s, M4A: %s, startTime: %d", alias, mAccompanyPath, mStartTime));
 
-        File file = new File(mMicPath);
+        File file = new File(alias);
         // File.length() also returns 0 for a missing file, so a missing mic file fails here with
         // -2008 before the decoder is created.
         if (file.length() == 0) {
             Log.w(TAG, "mic file size is 0");
 
             // 文件大小为 0
-            mState.setState(256);
-            reportError(-2008);
+            state.setState(256);
+            notifyError(-2008);
             return;
         }
 
         mAacDecoder = new M4aDecoder();
         // 初始化解码器
         if (mAacDecoder.init(mAccompanyPath, this.mAccuarteSeek) != 0) {
-            mState.setState(256);
-            reportError(-2006);
+            state.setState(256);
+            notifyError(-2006);
             return;
         }
 
@@ -96,9 +103,9 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
         int bufferSize = AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT);
         if (bufferSize == AudioTrack.ERROR_BAD_VALUE || bufferSize == AudioTrack.ERROR) {
             AudioLog.error("AudioTrack.getMinBufferSize failed: ", bufferSize, TAG);
-            mState.setState(256);
+            state.setState(256);
             isInitSuc = false;
-            reportError(-2004);
+            notifyError(-2004);
         } else {
             // Sets a floor of 8192 bytes, then doubles it for the track. Example: a minimum of
             // 3528 gives 16384 bytes; a minimum of 10000 gives 20000.
@@ -113,11 +120,11 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 mAudioTrack.play();
             } else {
                 Log.w(TAG, "AudioTrack isn't STATE_INITIALIZED");
-                mState.setState(256);
+                state.setState(256);
                 isInitSuc = false;
                 mAudioTrack.release();
                 mAudioTrack = null;
-                reportError(-2004);
+                notifyError(-2004);
             }
         }
 
@@ -126,10 +133,10 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
         if(!isInitSuc){
             mAacDecoder.release();
             mAacDecoder = null;
-            mProgressListeners.clear();
+            progressListeners.clear();
             mChannelListeners.clear();
-            mSeekRequests.clear();
-            mPlayProgressListeners.clear();
+            seekRequests.clear();
+            playProgressListeners.clear();
             return;
         }
 
@@ -143,29 +150,29 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
         mPlaybackThread.start();
         // The info callback only runs on success, and listener must be an M4aInfoDispatcher or the
         // cast throws ClassCastException.
-        mState.setState(2);
+        state.setState(2);
 
-        ((M4aInfoDispatcher) listener).onInfoAvailable(mAudioInformation);
+        ((M4aInfoDispatcher) listener).onInformation(mAudioInformation);
     }
 
     @Override
     public void pause() {
         Log.i(TAG, "pause");
-        synchronized (mState) {
-            if (mState.isState(32)) {
+        synchronized (state) {
+            if (state.isState(32)) {
                 //do nothing
                 Log.i(TAG, "current state has been 32");
                 return;
             }
             // Only playing moves to paused; the playback thread pauses the AudioTrack itself when
             // it sees state 32. A completed player stays completed.
-            if (mState.isState(16)) {
-                mState.setState(32);
-            } else if (mState.isState(64)) {
-                Log.w(TAG, "pause -> current state:" + mState.toString());
+            if (state.isState(16)) {
+                state.setState(32);
+            } else if (state.isState(64)) {
+                Log.w(TAG, "pause -> current state:" + state.toString());
                 return;
             } else {
-                applyStateChange();
+                rejectTransition();
             }
         }
     }
@@ -179,39 +186,39 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
     @Override
     public void start() {
         Log.i(TAG, "start");
-        synchronized (mState) {
-            if (mState.isState(16)) {
+        synchronized (state) {
+            if (state.isState(16)) {
                 //do nothing
                 Log.i(TAG, "current state has been 16");
                 return;
-            } else if (mState.isAnyState(2, 32)) {
-                mState.setState(16);
-                mState.notifyAll();
+            } else if (state.isState(2, 32)) {
+                state.setState(16);
+                state.notifyAll();
                 return;
-            } else if (mState.isState(64)) {
-                Log.w(TAG, "start -> current state:" + mState.toString());
+            } else if (state.isState(64)) {
+                Log.w(TAG, "start -> current state:" + state.toString());
                 return;
             }
 
-            applyStateChange();
+            rejectTransition();
         }
     }
 
     @Override
     public void stop() {
         Log.i(TAG, "stop");
-        synchronized (mState) {
-            if (mState.isState(128)) {
+        synchronized (state) {
+            if (state.isState(128)) {
                 //do nothing
                 Log.i(TAG, "current state has been 128");
                 return;
-            } else if (mState.isAnyState(256, 2, 16, 32, 64)) {
-                mState.setState(128);
+            } else if (state.isState(256, 2, 16, 32, 64)) {
+                state.setState(128);
                 // Wakes the playback thread out of any wait so it reaches the exit branch and
                 // releases resources.
-                mState.notifyAll();
+                state.notifyAll();
             } else {
-                Log.e(TAG, "stop error mCurrentState = " + mState.toString());
+                Log.e(TAG, "stop error mCurrentState = " + state.toString());
             }
         }
 
@@ -252,15 +259,15 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
      */
     @Override
     public void seekTo(int position, OnSeekCompleteListener listener) {
-        Log.i(TAG, new StringBuilder("seekTo, position: ").append(position).append(", state: ").append(mState).toString());
+        Log.i(TAG, new StringBuilder("seekTo, position: ").append(position).append(", state: ").append(state).toString());
         // The request is queued before the notify so the thread finds it on waking. In state 16 it
         // is applied after the next write; in 2 or 32 the waiting thread is woken to apply it. In
         // 128 the thread no longer runs, so the listener is called directly.
-        seekWithListener(position, listener);
-        synchronized (mState) {
-            if (mState.isAnyState(32, 2)) {
-                mState.notifyAll();
-            } else if (mState.isAnyState(128)) {
+        super.seekTo(position, listener);
+        synchronized (state) {
+            if (state.isState(32, 2)) {
+                state.notifyAll();
+            } else if (state.isState(128)) {
                 listener.onSeekComplete();
             }
         }
@@ -312,22 +319,22 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             while (true) {
                 /***************************推进seek*************************************************/
                 // 就绪状态下等待开始播放，期间处理seek请求
-                if (mState.isState(2)) {
+                if (state.isState(2)) {
                     // Seeks queued before start() are applied here; each wake checks the queue
                     // again.
-                    synchronized (mState) {
-                        while (mState.isState(2)) {
+                    synchronized (state) {
+                        while (state.isState(2)) {
                             ret = applySeek(micFile, m4aFile);
                             // Only non-negative results are byte positions; -1 and -2 keep the old
                             // value.
                             currentPosition = ret <= -1 ? currentPosition : ret;
-                            mState.waitIn(2);
+                            state.waitWhileState(2);
                         }
                     }
                 }
 
                 // 检查播放状态
-                if (mState.isState(16)) {
+                if (state.isState(16)) {
 
                     /***************************获取原始音频数据*************************************************/
                     ret = getLeftAudioData();
@@ -335,7 +342,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     // and the loop reaches the completion branch.
                     if (ret < 0) {
                         // 原唱数据结束或出错，进入播放完成状态
-                        mState.setState(64);
+                        state.setState(64);
                     } else {
                         /***************************获取参考和麦克风数据*************************************************/
                         ret = getAudioData();
@@ -359,44 +366,44 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 }
 
                 // 暂停状态：暂停AudioTrack并等待状态改变
-                if (mState.isState(32)) {
-                    synchronized (mState) {
-                        while (mState.isState(32)) {
+                if (state.isState(32)) {
+                    synchronized (state) {
+                        while (state.isState(32)) {
 
                             // The track is paused only from this thread. After each wake, queued
                             // seeks are applied before the state is checked again.
                             if (mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                                 mAudioTrack.pause();
                             }
-                            mState.waitIn(32);
+                            state.waitWhileState(32);
                             ret = applySeek(micFile, m4aFile);
                             currentPosition = ret <= -1 ? currentPosition : ret;
                         }
 
                         // Restarts the track only when leaving pause for playing, not for stop or
                         // error.
-                        if (mState.isState(16) && mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
+                        if (state.isState(16) && mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
                             mAudioTrack.play();
                         }
                     }
                 }
 
                 // 检测是否播放结束
-                if (mState.isState(64)) {
+                if (state.isState(64)) {
                     // Completion listeners fire once per entry into state 64; the thread then
                     // blocks until another state is set.
-                    for (OnProgressListener item : mProgressListeners) {
+                    for (OnProgressListener item : progressListeners) {
                         item.onComplete();
                     }
-                    for (OnPlayProgressListener item : mPlayProgressListeners) {
+                    for (OnPlayProgressListener item : playProgressListeners) {
                         item.onComplete();
                     }
-                    mState.waitWhile(64);
+                    state.waitWhileState(64);
                 }
 
                 // 停止或出错时退出线程并释放资源
-                if (mState.isAnyState(128, 256)) {
-                    Log.i(TAG, new StringBuilder("run -> quit for ").append(mState).toString());
+                if (state.isState(128, 256)) {
+                    Log.i(TAG, new StringBuilder("run -> quit for ").append(state).toString());
 
                     if (mixer != null) {
                         mixer.start();
@@ -414,18 +421,18 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             int ret = 0;
             Log.i(TAG, "initResource begin.");
             try {
-                // The mic file is required. The reference file is opened only when mRefPath is
+                // The mic file is required. The reference file is opened only when sourceId is
                 // non-empty, and every later use checks it for null.
-                micFile = new RandomAccessFile(mMicPath, "r");
+                micFile = new RandomAccessFile(alias, "r");
 
-                if (!TextUtils.isEmpty(mRefPath)) {
-                        m4aFile = new RandomAccessFile(mRefPath, "r");
+                if (!TextUtils.isEmpty(sourceId)) {
+                        m4aFile = new RandomAccessFile(sourceId, "r");
                 }
             } catch (IOException e) {
                 // State 256 makes the run loop release resources and exit.
-                mState.setState(256);
+                state.setState(256);
                 ret = -1;
-                reportError(-2001);
+                notifyError(-2001);
             }
             return ret;
         }
@@ -462,29 +469,29 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             mAacDecoder = null;
 
             // 释放淡入处理
-            if (mFadeInBusiness != null) {
-                mFadeInBusiness.release();
-                mFadeInBusiness = null;
+            if (crossFadeBusiness != null) {
+                crossFadeBusiness.release();
+                crossFadeBusiness = null;
                 Log.i("KaraPlaybackPlayer", "releaseFadeInBusiness()");
             }
-            mFadeInPrepared = false;
+            fadeConfigured = false;
 
-            mProgressListeners.clear();
+            progressListeners.clear();
             mChannelListeners.clear();
-            mSeekRequests.clear();
+            seekRequests.clear();
         }
 
         private int applySeek(RandomAccessFile micFile, RandomAccessFile m4aFile) {
             PlaySeekRequest request;
-            synchronized (mSeekRequests) {
-                if (mSeekRequests.isEmpty()) {
+            synchronized (seekRequests) {
+                if (seekRequests.isEmpty()) {
                     // 当前无seek请求
                     return -1;
                 }
 
                 // 取出请求，清空队列
-                request = mSeekRequests.getLast();
-                mSeekRequests.clear();
+                request = seekRequests.getLast();
+                seekRequests.clear();
             }
 
             int seekPosition = 0;
@@ -518,10 +525,10 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
             // 定位到淡入区间内时重新设置淡入
             if (mFadeInMs > 0 && request.seekPosition >= mStartTime) {
                 int fadeOffset = request.seekPosition - mStartTime;
-                if (fadeOffset < mFadeInMs && mFadeInEnabled && mFadeInPrepared && mFadeInBusiness != null
-                        && mFadeInData != null && mFadeInData.length > 0) {
+                if (fadeOffset < mFadeInMs && fadeActive && fadeConfigured && crossFadeBusiness != null
+                        && fadeBuffer != null && fadeBuffer.length > 0) {
                     AudioLog.debug("processSetSeekFade = ",
-                            mFadeInBusiness.setSetSeekFade(fadeOffset, mFadeInTime), "KaraPlaybackPlayer");
+                            crossFadeBusiness.setSetSeekFade(fadeOffset, fadeInMs), "KaraPlaybackPlayer");
                 }
             }
 
@@ -537,8 +544,8 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
 
             mPosition = request.seekPosition;
             // 更新已处理的位置
-            if (mMonitor != null) {
-                mMonitor.processedPosition = mPosition;
+            if (monitor != null) {
+                monitor.time = mPosition;
             }
             // 回调给业务方，通知seek结束
             request.listener.onSeekComplete();
@@ -636,8 +643,8 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 getRightAudioData();
             } catch (IOException e) {
                 Log.w(TAG, new StringBuilder("getAudioData io error-> ").append(e.getMessage()).toString());
-                mState.setState(256);
-                reportError(-2003);
+                state.setState(256);
+                notifyError(-2003);
                 return -1;
             }
 
@@ -681,8 +688,8 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     try {
                         micFile.seek(readBytes);
                     } catch (IOException e) {
-                        mState.setState(256);
-                        reportError(-2003);
+                        state.setState(256);
+                        notifyError(-2003);
                         return -1;
                     }
                 }
@@ -746,8 +753,8 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 // A negative decode result is a decoder error and sets state 256. A result of 0 is
                 // the end of the track and is mapped to -1 so the caller enters state 64.
                 if (ret < 0) {
-                    mState.setState(256);
-                    reportError(-2010);
+                    state.setState(256);
+                    notifyError(-2010);
                     Log.w(TAG, "getLeftAudioData -> mAacDecoder.decode return " + ret);
                     return -1;
                 } else if (ret == 0) {
@@ -758,7 +765,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 // 数据集中处理
                 if (mixer != null) {
                     int processed = mixer.readBuffer(inputBuffer, 0);
-                    recycleBuffer(inputBuffer);
+                    applyFadeIn(inputBuffer);
                     if (processed > 0) {
                         // Same scheme as rightBuffer: a chunk is returned only when a full
                         // inputBuffer length is available, otherwise another frame is decoded.
@@ -825,8 +832,8 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                 case AudioTrack.ERROR_BAD_VALUE:
                     AudioLog.error("AudioTrack write fail: ", written, TAG);
                     ret = -1;
-                    mState.setState(256);
-                    reportError(-2000);
+                    state.setState(256);
+                    notifyError(-2000);
                     break;
                 default:
                     // check for underruns
@@ -841,7 +848,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     // Seeks requested while playing are applied here, after each write, under the
                     // lock seekTo uses. After a seek, mPosition is the requested position set by
                     // applySeek; otherwise it is the decoder's current time.
-                    synchronized (mState) {
+                    synchronized (state) {
                         // 事件广播
                         // 通知更新进度
                         int position = mAacDecoder.getCurrentTime();
@@ -852,16 +859,16 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                         } else {
                             mPosition = position;
                             // 更新已处理的位置
-                            if (mMonitor != null) {
-                                mMonitor.processedPosition = position;
+                            if (monitor != null) {
+                                monitor.time = position;
                             }
                         }
 
-                        for (OnProgressListener item : mProgressListeners) {
-                            item.onProgressUpdate(mPosition, mAudioInformation.getDuration());
+                        for (OnProgressListener item : progressListeners) {
+                            item.onProgressUpdate(mPosition, (int) mAudioInformation.getDuration());
                         }
 
-                        for (OnPlayProgressListener item : mPlayProgressListeners) {
+                        for (OnPlayProgressListener item : playProgressListeners) {
                             if (tempBuffer.buffer != null) {
                                 item.onPlayProgress();
                             }

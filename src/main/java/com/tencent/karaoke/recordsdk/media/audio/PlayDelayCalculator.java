@@ -64,6 +64,8 @@ public final class PlayDelayCalculator {
     }
 
     public final class DelayListenerImpl implements AudioTrackPositionTracker.PlayDelayListener {
-
+        public final PlayDelayCalculator getCalculator() {
+            return PlayDelayCalculator.this;
+        }
     }
 }

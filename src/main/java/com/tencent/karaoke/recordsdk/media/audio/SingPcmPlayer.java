@@ -20,7 +20,6 @@ import com.tencent.karaoke.audiobasesdk.MixConfig;
 import com.tencent.karaoke.decodesdk.M4AInformation;
 import com.tencent.karaoke.decodesdk.M4aDecoder;
 import com.tencent.karaoke.recordsdk.media.OnProgressListener;
-import com.tencent.karaoke.recordsdk.media.SeekCompleteLatchListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,10 +32,9 @@ import unnamed.AppContextHolder;
 import unnamed.AppLog;
 import unnamed.AudioByteUtil;
 import unnamed.Callback;
-import unnamed.ChannelSwitchListener;
-import unnamed.Closeable;
 import unnamed.DeviceUtil;
 import unnamed.M4AInformationListener;
+import unnamed.OnDecodeListener;
 import unnamed.OnSeekCompleteListener;
 import unnamed.OnWriteErrorListener;
 import unnamed.PlayConstants;
@@ -46,7 +44,7 @@ import unnamed.SingStartCallback;
 /**
  * Plays the raw PCM file at mObbPath and the file at mOriPath, decoded by M4aDecoder, through one
  * 44100 Hz stereo 16-bit AudioTrack. A dedicated PlayThread writes 8192-byte slices, and
- * sourceState guards every state change.
+ * state guards every state change.
  */
 public final class SingPcmPlayer extends AudioDecoder {
   public volatile boolean mPlayStartPending;
@@ -109,25 +107,25 @@ public final class SingPcmPlayer extends AudioDecoder {
     public SingPcmPlayer(@NonNull String obbPath, @Nullable String oriPath) {
         this.mObbPath = obbPath;
         this.mOriPath = oriPath;
-        sourceState = new SourceState();
+        state = new SourceState();
     }
 
     @Override
-    public final void init2(M4AInformationListener listener) {
+    public final void prepare(M4AInformationListener listener) {
         Log.i(TAG, "init begin.");
 
-        // Every init failure adds state 256 and reports its own error code, and no play thread is
+        // Every init failure sets state 256 and reports its own error code, and no play thread is
         // started.
         if(TextUtils.isEmpty(mObbPath)) {
             Log.i(TAG, "init: ObbPcmPath is null");
-            sourceState.addState(256);
+            state.setState(256);
             notifyError(-2008);
             return;
         }
         File file = new File(mObbPath);
         if(!file.exists()) {
             Log.i(TAG, "File Not Exists For Path = " + mObbPath);
-            sourceState.addState(256);
+            state.setState(256);
             notifyError(-2008);
             return;
         }
@@ -141,7 +139,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         ret = mOriDecoder.init(this.mOriPath, true);
         if (ret != 0) {
             Log.w(TAG, "init -> M4aDecoder init: " + ret);
-            sourceState.addState(256);
+            state.setState(256);
             notifyError(-2006);
             return;
         }
@@ -150,7 +148,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         if(mOriDecoder.getAudioInformation() == null){
         	// The decoder opened fine, so it is released before giving up.
         	mOriDecoder.release();
-        	sourceState.addState(256);
+        	state.setState(256);
         	notifyError(-2007);
         	return;
         }
@@ -159,7 +157,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         Log.i(TAG, "init -> AudioTrack.getMinBufferSize = " + minBufferSize);
         if  (minBufferSize == AudioTrack.ERROR || minBufferSize == AudioTrack.ERROR_BAD_VALUE) {
             Log.w(TAG, "init -> AudioTrack.getMinBufferSize failed: " + minBufferSize);
-            sourceState.addState(256);
+            state.setState(256);
             notifyError(-2004);
             return;
         } else {
@@ -176,16 +174,16 @@ public final class SingPcmPlayer extends AudioDecoder {
 
             PlayDelayCalculator calculator = new PlayDelayCalculator();
             mDelayCalculator = calculator;
-            calculator.bytesPerFrame = 4;
-            calculator.tracker = new TrackPositionMonitor(calculator.new TrackCallback());
-            calculator.tracker.setTrack(mTrack, mMinBufferSize);
+            calculator.frameSize = 4;
+            calculator.positionProvider = new AudioTrackPositionTracker(calculator.new DelayListenerImpl());
+            calculator.positionProvider.setAudioTrack(mTrack, mMinBufferSize);
             calculator.delayStack = new Stack<>();
 
             if (mTrack.getState() == AudioTrack.STATE_INITIALIZED) {
                 long t = SystemClock.elapsedRealtime();
                 // The tracker's timer starts just before play so its positions line up with the
                 // track start.
-                mDelayCalculator.tracker.timer.start();
+                mDelayCalculator.positionProvider.timestampPoller.reset();
                 mTrack.play();
                 Log.i(TAG, "init -> start play cost:" + (SystemClock.elapsedRealtime() - t));
 
@@ -207,7 +205,7 @@ public final class SingPcmPlayer extends AudioDecoder {
 
                 // The thread's first pass sees state 2 and runs any queued seek. Start and resume
                 // accept only states 2 or 32.
-                sourceState.addState(2);
+                state.setState(2);
                 Context context = AppContextHolder.context;
                 if (context != null) {
                     // A reference delay stored by earlier sessions overrides the default 200.
@@ -215,14 +213,14 @@ public final class SingPcmPlayer extends AudioDecoder {
                 }
                 callback = new MixerStage();
                 Log.i(TAG, "init: 1.3");
-                playStatistics = new PlayStatistics();
+                statistics = new PlayStatistics();
                 new PlayThread(AudioLog.threadName(new StringBuilder("KaraM4aPlayer-PlayThread-"))).start();
                 listener.onInformation(mAudioInfo);
                 Log.i(TAG, "init end.");
                 return;
             } else {
                 Log.w(TAG, "init -> AudioTrack isn't STATE_INITIALIZED");
-                sourceState.addState(256);
+                state.setState(256);
                 mTrack.release();
                 mTrack = null;
                 notifyError(-2004);
@@ -234,23 +232,23 @@ public final class SingPcmPlayer extends AudioDecoder {
   @Override
   public final void pause() {
     Log.i(TAG, "pause");
-    synchronized (sourceState) {
-      // Only from state 16 does pause add 32. A repeated pause is ignored, and a pause after state
+    synchronized (state) {
+      // Only from state 16 does pause set 32. A repeated pause is ignored, and a pause after state
       // 64 is only logged.
-      if (sourceState.hasState(32)) {
+      if (state.isState(32)) {
         return;
-      } else if (sourceState.hasState(16)) {
-        sourceState.addState(32);
-      } else if (sourceState.hasState(64)) {
+      } else if (state.isState(16)) {
+        state.setState(32);
+      } else if (state.isState(64)) {
         Log.i(TAG, "pause -> has complete, so ignore");
       } else {
-        onIllegalState();
+        rejectTransition();
       }
     }
   }
 
     @Override
-    public final void start2() {
+    public final void start() {
         Log.i(TAG, "start");
         running = true;
         mLastWriteTime = 0;
@@ -260,20 +258,20 @@ public final class SingPcmPlayer extends AudioDecoder {
         if (playStartListener != null) {
             playStartListener.onPlayStart(false, 0);
         }
-        synchronized (sourceState) {
-            if (sourceState.hasState(16)) {
+        synchronized (state) {
+            if (state.isState(16)) {
                 return;
-            } else if (sourceState.hasState(2, 32)) {
-                sourceState.addState(16);
-                sourceState.notifyAll();
+            } else if (state.isState(2, 32)) {
+                state.setState(16);
+                state.notifyAll();
             } else {
-                onIllegalState();
+                rejectTransition();
             }
         }
     }
 
     @Override
-    public final int getPlayTime() {
+    public final int getPositionMs() {
         return mCurDuration;
     }
 
@@ -282,26 +280,26 @@ public final class SingPcmPlayer extends AudioDecoder {
         Log.i(TAG, "stop");
 
         super.stop();
-        synchronized (sourceState) {
-            // Stop is idempotent. Adding 128 makes the play thread release the track and streams
+        synchronized (state) {
+            // Stop is idempotent. Setting 128 makes the play thread release the track and streams
             // and exit.
-            if (sourceState.hasState(128)) {
-                Log.i(TAG, "current state has been " + sourceState);
+            if (state.isState(128)) {
+                Log.i(TAG, "current state has been " + state);
                 return;
             }
 
-            if (sourceState.hasState(16, 32, 64, 256, 2)) {
-                sourceState.addState(128);
-                sourceState.notifyAll();
+            if (state.isState(16, 32, 64, 256, 2)) {
+                state.setState(128);
+                state.notifyAll();
             } else {
-                Log.w(TAG, "stop on unexpected mCurrentState = " + sourceState);
+                Log.w(TAG, "stop on unexpected mCurrentState = " + state);
             }
         }
     }
 
     @Override
     public final void setVolume(float volume) {
-        if (shouldIgnoreVolume(volume)) {
+        if (isVolumeIntercepted(volume)) {
             return;
         }
         Log.i(TAG, "setVolume=" + volume);
@@ -322,7 +320,7 @@ public final class SingPcmPlayer extends AudioDecoder {
     public final void resume() {
         Log.i(TAG, "resume, delegate to start");
 
-        start2();
+        start();
     }
 
     @Override
@@ -349,16 +347,16 @@ public final class SingPcmPlayer extends AudioDecoder {
         }
         Log.i(TAG, "start -> record delay time:" + recordDelay + ", record delay count:" + mDelayCount);
 
-        synchronized (sourceState) {
-            if (sourceState.hasState(16)) {
+        synchronized (state) {
+            if (state.isState(16)) {
                 return;
-            } else if (sourceState.hasState(2, 32)) {
-                sourceState.addState(16);
-                sourceState.notifyAll();
-            } else if (sourceState.hasState(64)) {
+            } else if (state.isState(2, 32)) {
+                state.setState(16);
+                state.notifyAll();
+            } else if (state.isState(64)) {
                 Log.i(TAG, "pause -> has complete, so ignore");
             } else {
-                onIllegalState();
+                rejectTransition();
             }
         }
     }
@@ -371,50 +369,55 @@ public final class SingPcmPlayer extends AudioDecoder {
     }
 
     @Override
-    public final void seekTo(int timeMs, int recordDelay, SeekCompleteLatchListener listener) {
+    public final void seekTo(int timeMs, int recordDelay, OnSeekCompleteListener listener) {
         PlaySeekRequest seekRequest = new PlaySeekRequest(timeMs, true, recordDelay, listener);
-        synchronized (mSeekRequests) {
-            mSeekRequests.add(seekRequest);
+        synchronized (seekRequests) {
+            seekRequests.add(seekRequest);
         }
         Log.i(TAG, "seekTo: " + seekRequest);
 
-        synchronized (sourceState) {
+        synchronized (state) {
             // A player in state 128 will not run the seek, so its listener completes at once.
-            if (sourceState.hasState(32, 2)) {
-                sourceState.notifyAll();
-            } else if(sourceState.hasState(128)) {
+            if (state.isState(32, 2)) {
+                state.notifyAll();
+            } else if(state.isState(128)) {
                 listener.onSeekComplete();
             }
         }
     }
 
   public static boolean isOriMode(SingPcmPlayer audio) {
-    return audio.mModeVocal == 1;
+    return audio.channelType == 1;
   }
 
   public static boolean isAccMode(SingPcmPlayer audio) {
-    return audio.mModeVocal == 2;
+    return audio.channelType == 2;
+  }
+
+  /** Speed changes are not supported (see supportsSpeed). */
+  @Override
+  public final void setSpeed(float speed) {
   }
 
   @Override
   public final boolean switchVocal(byte mode) {
-    Log.i(TAG, "switchVocal: " + mode + ", mModeVocal: " + this.mModeVocal);
+    Log.i(TAG, "switchVocal: " + mode + ", channelType: " + this.channelType);
     // Without an ori path only mode 0 is accepted. Listeners hear only real changes, with true for
     // mode 0.
     if (this.mOriPath == null && mode != 0) {
       return false;
     }
 
-    if (this.mModeVocal != mode) {
-      this.mModeVocal = mode;
+    if (this.channelType != mode) {
+      this.channelType = mode;
 
-      if (this.mPlaybackMonitor != null) {
-        this.mPlaybackMonitor.channelType = mode;
+      if (this.monitor != null) {
+        this.monitor.mode = mode;
       }
 
-      synchronized (this.channelSwitchListeners) {
-        for (ChannelSwitchListener l : this.channelSwitchListeners) {
-          l.onChannelSwitch(this.mModeVocal == 0);
+      synchronized (this.allListeners) {
+        for (OnDecodeListener l : this.allListeners) {
+          l.onChannelSwitch(this.channelType == 0);
         }
       }
     }
@@ -423,7 +426,7 @@ public final class SingPcmPlayer extends AudioDecoder {
   }
 
   @Override
-  public final void feedMixBuffer(int length, int position, byte[] buffer) {
+  public final void onAudioData(int length, int position, byte[] buffer) {
     // mMixBuffer exists only when an ori path was given.
     if (this.mOriPath == null) {
       return;
@@ -446,12 +449,12 @@ public final class SingPcmPlayer extends AudioDecoder {
   }
 
   @Override
-  public final void seekToWithListener(int timeMs, OnSeekCompleteListener listener) {
-    super.seekToWithListener(timeMs, listener);
-    synchronized (sourceState) {
-      if (sourceState.hasState(32, 2)) {
-        sourceState.notifyAll();
-      } else if(sourceState.hasState(128)) {
+  public final void seekTo(int timeMs, OnSeekCompleteListener listener) {
+    super.seekTo(timeMs, listener);
+    synchronized (state) {
+      if (state.isState(32, 2)) {
+        state.notifyAll();
+      } else if(state.isState(128)) {
         listener.onSeekComplete();
       }
     }
@@ -462,7 +465,7 @@ public final class SingPcmPlayer extends AudioDecoder {
   }
 
   @Override
-  public final void onPlayed(int length) {
+  public final void onTimeUpdate(int length) {
   }
 
   public final class MixerStage implements AudioDecoder.DecodeCallback {
@@ -546,7 +549,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                 mObbFile = new RandomAccessFile(mObbPath, "r");
             } catch (IOException e) {
                 AppLog.error(TAG, "open obb pcm file error " + e.getMessage());
-                sourceState.addState(256);
+                state.setState(256);
                 notifyError(-2001);
             }
         }
@@ -554,7 +557,7 @@ public final class SingPcmPlayer extends AudioDecoder {
     public final int readObbChunk() {
       int length;
         try {
-            // Returns the bytes read, 0 at end of file after adding state 64, or -1 after
+            // Returns the bytes read, 0 at end of file after setting state 64, or -1 after
             // reporting an error.
             length = mObbFile.read(mPcmBuffer);
         } catch (IOException e) {
@@ -563,7 +566,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         }
         if (length <= 0) {
             Log.i(TAG, "run: complete for obb");
-            sourceState.addState(64);
+            state.setState(64);
             Log.i(TAG, "mAacDecoder.decode finish");
             return 0;
         }
@@ -584,12 +587,12 @@ public final class SingPcmPlayer extends AudioDecoder {
         int time = (int) AudioByteUtil.bytesToMs((int) filePointer);
         mCurDuration = time;
 
-        dispatchData(mPcmBuffer, length, (short) 1);
+        dispatchBytes(mPcmBuffer, length, (short) 1);
       return length;
     }
 
     public final int decodeOriChunk() {
-      // A negative result is an error, 0 is end of stream and adds 64, and a result larger than
+      // A negative result is an error, 0 is end of stream and sets 64, and a result larger than
       // the buffer is treated as an error.
       int length = mOriDecoder.decode(mOriBuffer.length, mOriBuffer);
         if (length < 0) {
@@ -598,7 +601,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         }
         if (length == 0) {
             Log.i(TAG, "run: complete for ori");
-            sourceState.addState(64);
+            state.setState(64);
             Log.i(TAG, "mAacDecoder.decode finish");
             return 0;
         }
@@ -608,7 +611,7 @@ public final class SingPcmPlayer extends AudioDecoder {
             return -1;
         }
       mCurDuration = mOriDecoder.getCurrentTime();
-        dispatchData(mOriBuffer, length, (short) 2);
+        dispatchBytes(mOriBuffer, length, (short) 2);
       return length;
     }
 
@@ -619,12 +622,12 @@ public final class SingPcmPlayer extends AudioDecoder {
      */
     public final void execSeek() {
       PlaySeekRequest seekRequest;
-        synchronized (mSeekRequests) {
-            if(mSeekRequests.isEmpty()) {
+        synchronized (seekRequests) {
+            if(seekRequests.isEmpty()) {
                 return;
             }
-            seekRequest = mSeekRequests.getLast();
-            mSeekRequests.clear();
+            seekRequest = seekRequests.getLast();
+            seekRequests.clear();
         }
         Log.i(TAG, "execSeek, " + seekRequest);
 
@@ -638,19 +641,19 @@ public final class SingPcmPlayer extends AudioDecoder {
         }
         mCurDuration = seekRequest.seekPosition;
         Log.i(TAG, "execSeek -> current play time:" + mCurDuration);
-        dispatchSeek(seekRequest.seekPosition, seekBytes, (short) 1);
-        dispatchSeek(seekRequest.seekPosition, seekBytes, (short) 2);
+        dispatchValue(seekRequest.seekPosition, seekBytes, (short) 1);
+        dispatchValue(seekRequest.seekPosition, seekBytes, (short) 2);
 
         int easSeek =
         mOriDecoder.seekTo(seekRequest.seekPosition);
         mCurDuration = mOriDecoder.getCurrentTime();
         Log.i(TAG, "execSeek -> current play time:" + mCurDuration);
         int oriSeekBytes = AudioByteUtil.timeMillisToByteSize(easSeek, mOriDecoder.getFrameSize());
-        dispatchSeek(seekRequest.seekPosition, oriSeekBytes, (short) 1);
-        dispatchSeek(seekRequest.seekPosition, oriSeekBytes, (short) 2);
+        dispatchValue(seekRequest.seekPosition, oriSeekBytes, (short) 1);
+        dispatchValue(seekRequest.seekPosition, oriSeekBytes, (short) 2);
 
-        if (mPlaybackMonitor != null) {
-            mPlaybackMonitor.playTime = mCurDuration;
+        if (monitor != null) {
+            monitor.time = mCurDuration;
         }
 
         // A seek that asks for play delay re-arms the start notification and recomputes
@@ -659,7 +662,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         // RECORD_DELAY_OFFSET if it is at least that large.
         if (seekRequest.needPlayDelay) {
             mPlayStartPending = true;
-            if (!sourceState.hasState(16)) {
+            if (!state.isState(16)) {
                 mPlayedSliceCount = 0;
             }
             mIgnorePlayCount = 0;
@@ -699,7 +702,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         }
         writeDelay = 0;
 
-        PlayStatistics stat = playStatistics;
+        PlayStatistics stat = statistics;
         PlayStatistics.PlayStatisticInfo infoArg = null;
         // Statistics for the previous stretch are queued only when it covered more than 1000 ms of
         // audio; the counters are then reset for the next stretch.
@@ -736,12 +739,12 @@ public final class SingPcmPlayer extends AudioDecoder {
       long maxWriteCost = 0;
       while (true) {
 
-          if (sourceState.hasState(2)) {
+          if (state.isState(2)) {
               execSeek();
-              sourceState.removeState(2);
+              state.waitWhileState(2);
           }
 
-          if (sourceState.hasState(16)) {
+          if (state.isState(16)) {
               // Until play start is reported, the first mSlientSliceCount passes write silence so
               // the delay calculator can measure output latency; only then are real slices read.
               boolean hasSilence = (mPlayStartPending && (mPlayedSliceCount < mSlientSliceCount));
@@ -776,7 +779,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                           }
 
                           if (mSingStartCallback != null) {
-                              mSingStartCallback.onStart();
+                              mSingStartCallback.onSingStart();
                               // One-shot: cleared so later passes or seeks cannot fire it again.
                               mSingStartCallback = null;
                           } else {
@@ -791,7 +794,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                   // Both sources are read on every pass in every mode, and a failure or end of
                   // either skips the write. The read order decides which clock mCurDuration ends
                   // on: in mode 0 the decoder time, in mode 1 the obb file position.
-                  if (mModeVocal == 0) {
+                  if (channelType == 0) {
                       byteLen = readObbChunk();
                       int oriLen = decodeOriChunk();
                       if (byteLen <= 0 || oriLen <= 0) {
@@ -813,12 +816,12 @@ public final class SingPcmPlayer extends AudioDecoder {
                   AudioDecoder.DecodeCallback callback = SingPcmPlayer.this.callback;
                   if (callback != null) {
                       callback.onStop();
-                      byteLen = callback.onFrame(mModeVocal, pcmChunk, oriChunk, mixChunk, tmpChunk);
+                      byteLen = callback.onFrame(channelType, pcmChunk, oriChunk, mixChunk, tmpChunk);
                       data = tmpChunk.buffer;
                   }
 
-                  if (mPlaybackMonitor != null) {
-                      mPlaybackMonitor.playTime = mCurDuration;
+                  if (monitor != null) {
+                      monitor.time = mCurDuration;
                   }
                   hasSilence = false;
 
@@ -881,7 +884,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                   mLastWriteTime = currentTimeMillis;
 
                   //统计信息更新
-                  playStatistics.updatePlayInfo(SystemClock.elapsedRealtime(), byteLen);
+                  statistics.updatePlayInfo(SystemClock.elapsedRealtime(), byteLen);
 
                   currentTimeMillis = System.currentTimeMillis();
                   int playedSize = mTrack.write(data, 0, byteLen);
@@ -926,12 +929,12 @@ public final class SingPcmPlayer extends AudioDecoder {
                       }
                   }
 
-                  // -6 matches AudioTrack.ERROR_DEAD_OBJECT. Any of these adds state 256, which
+                  // -6 matches AudioTrack.ERROR_DEAD_OBJECT. Any of these sets state 256, which
                   // makes the loop release everything and exit.
                   if (playedSize == AudioTrack.ERROR_INVALID_OPERATION ||
                           playedSize == AudioTrack.ERROR_BAD_VALUE || playedSize == -6) {
                       Log.w(TAG, "AudioTrack write fail: " + playedSize);
-                      sourceState.addState(256);
+                      state.setState(256);
                       Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
                       if (localIterator.hasNext()) {
                           ((OnWriteErrorListener) localIterator.next()).onError(-2000);
@@ -960,7 +963,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                   if (writeSize == AudioTrack.ERROR_INVALID_OPERATION ||
                           writeSize == AudioTrack.ERROR_BAD_VALUE || writeSize == -6) {
                       Log.w(TAG, "AudioTrack write fail: " + writeSize);
-                      sourceState.addState(256);
+                      state.setState(256);
                       Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
                       if (localIterator.hasNext()) {
                           ((OnWriteErrorListener) localIterator.next()).onError(-2000);
@@ -1034,7 +1037,7 @@ public final class SingPcmPlayer extends AudioDecoder {
 
                   mPlayedSliceCount++;
               }
-              synchronized (sourceState) {
+              synchronized (state) {
                   // Seeks requested during playback are applied between slices.
                   execSeek();
               }
@@ -1042,7 +1045,7 @@ public final class SingPcmPlayer extends AudioDecoder {
 
         // Pausing also flushes queued audio. A seek queued while paused runs here, and if start
         // was called meanwhile the paused track resumes.
-        if (sourceState.hasState(32)) {
+        if (state.isState(32)) {
             if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                 Log.i(TAG, "run -> pause play");
                 mTrack.pause();
@@ -1050,9 +1053,9 @@ public final class SingPcmPlayer extends AudioDecoder {
             }
 
             execSeek();
-            sourceState.removeState(32);
+            state.waitWhileState(32);
 
-            if (sourceState.hasState(16)) {
+            if (state.isState(16)) {
                 if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
                     Log.i(TAG, "run -> AudioTrack play after pause");
                     mTrack.play();
@@ -1060,16 +1063,16 @@ public final class SingPcmPlayer extends AudioDecoder {
             }
         }
 
-        if (sourceState.hasState(64)) {
+        if (state.isState(64)) {
             for (OnProgressListener listener : SingPcmPlayer.this.progressListeners) {
                 listener.onComplete();
             }
-            sourceState.addState(64);
+            state.waitWhileState(64);
         }
 
         // States 128 or 256 release everything once and end the thread; the mixer is torn down
         // through callback.onStart.
-        boolean isStopped = sourceState.hasState(128, 256);
+        boolean isStopped = state.isState(128, 256);
         if (isStopped) {
             Log.d(TAG, "run -> release all.");
             if (pitchShifter != null) {
@@ -1082,12 +1085,12 @@ public final class SingPcmPlayer extends AudioDecoder {
                 mTrack = null;
             }
 
-            for (Closeable bw : mChannelOneStreams) {
-                bw.close();
+            for (OnDecodeListener bw : channelOneListeners) {
+                bw.onStop();
             }
 
-            for (Closeable bw : mChannelTwoStreams) {
-                bw.close();
+            for (OnDecodeListener bw : channelTwoListeners) {
+                bw.onStop();
             }
 
             AudioDecoder.DecodeCallback callback = SingPcmPlayer.this.callback;
@@ -1097,10 +1100,10 @@ public final class SingPcmPlayer extends AudioDecoder {
 
             progressListeners.clear();
             writeErrorListeners.clear();
-            mChannelOneStreams.clear();
-            mChannelTwoStreams.clear();
-            channelSwitchListeners.clear();
-            mSeekRequests.clear();
+            channelOneListeners.clear();
+            channelTwoListeners.clear();
+            allListeners.clear();
+            seekRequests.clear();
         }
 
       if (isStopped) {
@@ -1115,7 +1118,7 @@ public final class SingPcmPlayer extends AudioDecoder {
      * ends the play loop.
      */
     public final void onDecodeError(int errorCode) {
-        sourceState.addState(256);
+        state.setState(256);
         notifyError(-2010);
         Log.w(TAG, "mAacDecoder.decode error: " + errorCode);
     }

@@ -53,14 +53,14 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
-import unnamed.AudioFileUtils;
+import unnamed.AudioFileChecker;
 import unnamed.AudioPlayer2;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileChecker;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PopupDialog;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
@@ -134,7 +134,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
     }
 
     private void onPickAudioClick(View view) {
-        if (PermissionHelper2.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showUploadTypeDialog();
         } else {
             DialogHelper.showTitledDialog(this, "读写权限说明","便于您使用该功能选择本地文件信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
@@ -142,7 +142,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                 public void onConfirmClick() {
                     // The upload choice opens once the request completes. The grant result is not
                     // consulted.
-                    PermissionHelper2.init(AddBrandSoundActivity.this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(
+                    PermissionX.init(AddBrandSoundActivity.this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(
                             (isAllGranted, grantedList, deniedList)-> showUploadTypeDialog());
                 }
 
@@ -308,11 +308,11 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
      */
     public final void submitBrandSound() {
         if (TextUtils.isEmpty(coverUrl)) {
-            ToastUtils.getInstance().showToast("请添加封面");
+            ToastUtils.getInstance().show("请添加封面");
             return;
         }
         if (TextUtils.isEmpty(audioUrl)) {
-            ToastUtils.getInstance().showToast("请添加音频");
+            ToastUtils.getInstance().show("请添加音频");
             return;
         }
         ProjectDynamicsVideoBean reqBean = new ProjectDynamicsVideoBean();
@@ -329,12 +329,12 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         propertiesBean.duration = audioDuration;
         reqBean.properties = propertiesBean;
 
-        ApiClient.getNewInstance().addProjectDynamic(reqBean, baseEvent -> {
+        ApiClient.getNewInstance().uploadProjectDynamics(reqBean, baseEvent -> {
             if (baseEvent.code == 200) {
-                ToastUtils.getInstance().showToast("添加成功");
+                ToastUtils.getInstance().show("添加成功");
                 finish();
             } else {
-                ToastUtils.getInstance().showToast(baseEvent.getMessage());
+                ToastUtils.getInstance().show(baseEvent.getMessage());
             }
         });
     }
@@ -347,9 +347,9 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
      */
     public final void uploadAudioFile(String mediaType, String filePath) {
         showProgressDialog(false);
-        ApiClient.getNewInstance().requestUploadToken(mediaType, new File(filePath).getName(), baseEvent -> {
+        ApiClient.getNewInstance().getFileUploadToken(mediaType, new File(filePath).getName(), baseEvent -> {
             if (baseEvent.code == 200) {
-                ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) baseEvent.data).upload_url, mediaType,
+                ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) baseEvent.data).upload_url, mediaType,
                         filePath, response -> {
                             if (response.code == 200) {
                                 // Called with a null callback, so the report's result is not
@@ -378,7 +378,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                                             viewBinding.tvCurrentTime.setText("00:00");
                                             viewBinding.addAudioLayout.setVisibility(View.GONE);
                                         } catch (Exception e) {
-                                            ToastUtils.getInstance().showToast("文件读取失败！");
+                                            ToastUtils.getInstance().show("文件读取失败！");
                                         }
 
                                     });
@@ -386,14 +386,14 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                             } else {
                                 runOnUiThread(() -> {
                                     dismissProgressDialog();
-                                    ToastUtils.getInstance().showToast(response.getMessage());
+                                    ToastUtils.getInstance().show(response.getMessage());
                                 });
                             }
                         });
             } else {
                 runOnUiThread(() -> {
                     dismissProgressDialog();
-                    ToastUtils.getInstance().showToast("上传失败");
+                    ToastUtils.getInstance().show("上传失败");
                 });
 
             }
@@ -473,12 +473,12 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                     picturePath = realFile != null ? realFile.getAbsolutePath() : picturePath;
 
                     if (!TextUtils.isEmpty(picturePath)) {
-                        if (FileChecker.isFileExists(picturePath)) {
+                        if (FileChecker.isValidImage(picturePath)) {
                             // Uploaded with "image/jpg" regardless of the actual format, because
                             // that exact string routes the result to the cover branch.
                             uploadAudioFile("image/jpg", picturePath);
                         } else {
-                            ToastUtils.getInstance().showToastRes(R.string.image_file_not_found);
+                            ToastUtils.getInstance().show(R.string.image_file_not_found);
                         }
                     }
                 }
@@ -493,18 +493,18 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                         File audioFile = UriUtils.uri2File(audioUri);
                         boolean isAudioFile = false;
                         try {
-                            isAudioFile = AudioFileUtils.isAudioFile(audioFile.getAbsolutePath());
+                            isAudioFile = AudioFileChecker.isAudioFile(audioFile.getAbsolutePath());
                         } catch (Exception e) {
-                            isAudioFile = AudioFileUtils.isAudioUri(AppContextHolder.getContext(), audioUri, audioFile.getAbsolutePath());
+                            isAudioFile = AudioFileChecker.isAudioUri(AppContextHolder.getContext(), audioUri, audioFile.getAbsolutePath());
                         }
                         if (!isAudioFile) {
-                            ToastUtils.getInstance().showToast("文件类型和音频格式不匹配");
+                            ToastUtils.getInstance().show("文件类型和音频格式不匹配");
                             return;
                         }
 
                         uploadAudioFile("audio/*", audioFile.getAbsolutePath());
                     } catch (Exception e) {
-                        ToastUtils.getInstance().showToast("文件访问受限");
+                        ToastUtils.getInstance().show("文件访问受限");
                     }
                 }
             }
@@ -580,7 +580,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         Map<String, Object> extParams = new HashMap<>();
         extParams.put("identifier", "VnWgh0scPvzRMGDC-M0Xz");
         extParams.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(extParams, baseEvent -> loadIdentifierChildren(baseEvent));
+        ApiClient.getNewInstance().identifierConfig(extParams, baseEvent -> loadIdentifierChildren(baseEvent));
     }
 
     /**
@@ -609,7 +609,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             audioUrl = event.uploadUrl;
             loadAudioInfo(audioUrl);
         } else {
-            ToastUtils.getInstance().showToast("上传失败，请稍后重试。");
+            ToastUtils.getInstance().show("上传失败，请稍后重试。");
         }
     }
 
@@ -624,7 +624,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             audioUrl = event.data.url;
             loadAudioInfo(audioUrl);
         } else {
-            ToastUtils.getInstance().showToast("上传失败，请稍后重试。");
+            ToastUtils.getInstance().show("上传失败，请稍后重试。");
         }
     }
 

@@ -44,7 +44,7 @@ import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ToastUtils;
 
 public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBinding> {
@@ -116,7 +116,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
         Map<String, String> params = new HashMap<>();
         params.put("identifier", "VnWgh0scPvzRMGDC-M0Xz");
         params.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(params, this::onIdentifierConfigLoaded);
+        ApiClient.getNewInstance().identifierConfig(params, this::onIdentifierConfigLoaded);
     }
 
     /**
@@ -173,10 +173,10 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
                     }//path需要为绝对路径
 
                     if (!TextUtils.isEmpty(path)) {
-                        if (FileChecker.isSupportedImage(path)) {
+                        if (FileChecker.isValidImage(path)) {
                             uploadFile("image/jpg", path);
                         } else {
-                            ToastUtils.getInstance().showRes(R.string.format_not_support);
+                            ToastUtils.getInstance().show(R.string.format_not_support);
                         }
                     }
                 }
@@ -224,12 +224,12 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
     }
 
     public final void checkPermissionsAndPick() {
-        boolean hasPermissions = PermissionHelper2.isGranted(AddBrandVideoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermissions = PermissionX.isGranted(AddBrandVideoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermissions) {
-            hasPermissions = PermissionHelper2.isGranted(AddBrandVideoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            hasPermissions = PermissionX.isGranted(AddBrandVideoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasPermissions) {
-            hasPermissions = PermissionHelper2.isGranted(AddBrandVideoActivity.this, Manifest.permission.CAMERA);
+            hasPermissions = PermissionX.isGranted(AddBrandVideoActivity.this, Manifest.permission.CAMERA);
         }
         // If all three permissions are already granted, the request goes ahead with no explanation
         // dialog. Otherwise the dialog comes first, and cancelling it does nothing.
@@ -254,7 +254,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
     public final void requestPermissions() {
         // The gallery opens only when all three permissions are granted. A partial grant only
         // shows a toast.
-        PermissionHelper2.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request((isAllGranted, grantedList, deniedList) -> {
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request((isAllGranted, grantedList, deniedList) -> {
             if (isAllGranted) {
                 openVideoGallery();
             } else {
@@ -266,7 +266,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
     private void openVideoGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(ImageEngines.create())
+                .setImageEngine(ImageEngines.createGlideEngine())
                 .setMaxSelectNum(1)
                 .isWebp(false)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -287,13 +287,13 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
             uploadMime = mimeType;
         }
         String finalUploadMime = uploadMime;
-        ApiClient.getNewInstance().requestUploadToken(uploadMime, filename,
+        ApiClient.getNewInstance().getFileUploadToken(uploadMime, filename,
                 event -> onUploadTokenReceived(finalUploadMime, filePath, mimeType, event));
     }
 
     private void onUploadTokenReceived(String mimeType, String filePath, String originalMime, BaseEvent event) {
         if (event.code == 200) {
-            ApiClient.getNewInstance().uploadFileMultipart(
+            ApiClient.getNewInstance().uploadMultipart(
                     ((UploadFileResult) event.data).upload_url,
                     mimeType,
                     filePath,
@@ -414,7 +414,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
         properties.height = videoHeight;
         bean.properties = properties;
 
-        ApiClient.getNewInstance().uploadProjectDynamicsVideo(bean, this::onAddVideoResult);
+        ApiClient.getNewInstance().uploadProjectDynamics(bean, this::onAddVideoResult);
     }
 
     private void onAddVideoResult(BaseEvent event) {

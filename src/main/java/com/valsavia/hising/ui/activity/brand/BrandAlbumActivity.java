@@ -64,7 +64,7 @@ import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PopupDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
@@ -141,7 +141,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
         }
     }
 
@@ -176,10 +176,10 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      */
     private void onCoverUploaded(BaseEvent<String> event) {
         if (event.code == 200) {
-            ToastUtils.getInstance().showToast("添加成功");
+            ToastUtils.getInstance().show("添加成功");
             loadAlbum(true);
         } else {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
         }
     }
 
@@ -196,7 +196,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
         ProjectDynamicsBean bean = dynamicsList.get(position);
         int isTop = bean.is_top > 0 ? 0 : 1;
         String id = String.valueOf(bean.id);
-        ApiClient.getNewInstance().setProjectDynamicTop(id, isTop, event -> onTopResult(position, isTop, event));
+        ApiClient.getNewInstance().setProjectDynamicIsTop(id, isTop, event -> onTopResult(position, isTop, event));
     }
 
     /**
@@ -211,7 +211,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                     dynamicsList.get(position).is_top = isTop;
                     adapter.notifyItemChanged(position);
                 } else {
-                    ToastUtils.getInstance().showToast(event.getMessage());
+                    ToastUtils.getInstance().show(event.getMessage());
                 }
             }
         });
@@ -226,7 +226,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
         Map<String, String> params = new HashMap<>();
         params.put("identifier", "home_report");
         params.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(params, event -> onReportTypesLoaded(event));
+        ApiClient.getNewInstance().identifierConfig(params, event -> onReportTypesLoaded(event));
     }
 
     /**
@@ -388,12 +388,12 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                     picturePath = uriFile.getAbsolutePath();
                 }
                 if (!TextUtils.isEmpty(picturePath)) {
-                    // Only paths that pass FileChecker.isValid are uploaded. Any other path shows
+                    // Only paths that pass FileChecker.isValidImage are uploaded. Any other path shows
                     // err_illegal_text.
-                    if (FileChecker.isValid(picturePath)) {
+                    if (FileChecker.isValidImage(picturePath)) {
                         uploadFile("image/jpg", picturePath);
                     } else {
-                        ToastUtils.getInstance().showToastRes(R.string.err_illegal_text);
+                        ToastUtils.getInstance().show(R.string.err_illegal_text);
                     }
                 }
             }
@@ -411,12 +411,12 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      * other than 1 opens the camera.
      */
     public final void checkPermissionAndOpen(int type) {
-        boolean isPermission = PermissionHelper2.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean isPermission = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (isPermission) {
-            isPermission = PermissionHelper2.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            isPermission = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (isPermission) {
-            isPermission = PermissionHelper2.isGranted(this, Manifest.permission.CAMERA);
+            isPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA);
         }
         if (isPermission) {
             if (type == 1) {
@@ -444,7 +444,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
     }
 
     public final void requestGalleryPermission() {
-        PermissionHelper2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> onGalleryPermissionResult(allGranted, grantedList, deniedList));
@@ -456,18 +456,18 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
             // requestCode 1004.
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageEngines.getInstance())
+                    .setImageEngine(ImageEngines.createGlideEngine())
                     .setMaxSelectNum(1)
                     .isWebp(false)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .forResult(requestCode);
         } else {
-            ToastUtils.getInstance().showToast("请赋予相机和存储权限！");
+            ToastUtils.getInstance().show("请赋予相机和存储权限！");
         }
     }
 
     public final void requestCameraPermission() {
-        PermissionHelper2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -478,7 +478,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
         if (allGranted) {
             openCamera();
         } else {
-            ToastUtils.getInstance().showToast("请赋予相机和存储权限！");
+            ToastUtils.getInstance().show("请赋予相机和存储权限！");
         }
     }
 
@@ -497,10 +497,10 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                 picturePath = uriFile.getAbsolutePath();
             }
             if (!TextUtils.isEmpty(picturePath)) {
-                if (FileChecker.isValid(picturePath)) {
+                if (FileChecker.isValidImage(picturePath)) {
                     uploadFile("image/jpg", picturePath);
                 } else {
-                    ToastUtils.getInstance().showToastRes(R.string.err_illegal_text);
+                    ToastUtils.getInstance().show(R.string.err_illegal_text);
                 }
             }
         }
@@ -524,7 +524,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                 @Override
                 public void run() {
                     dismissProgressDialog();
-                    ToastUtils.getInstance().showToast(event.getMessage());
+                    ToastUtils.getInstance().show(event.getMessage());
                 }
             });
         }
@@ -544,18 +544,18 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      */
     public final void uploadFile(String type, String picturePath) {
         showProgressDialog();
-        ApiClient.getNewInstance().requestUploadToken(type, new File(picturePath).getName(), event -> onUploadTokenResult(type, picturePath, event));
+        ApiClient.getNewInstance().getFileUploadToken(type, new File(picturePath).getName(), event -> onUploadTokenResult(type, picturePath, event));
     }
 
     private void onUploadTokenResult(String type, String picturePath, BaseEvent<UploadFileResult> event) {
         if (event.code == 200) {
-            ApiClient.getNewInstance().uploadFileMultipart(event.data.upload_url, type, picturePath, eventUpload -> onUploadFileResult(picturePath, event, type, eventUpload));
+            ApiClient.getNewInstance().uploadMultipart(event.data.upload_url, type, picturePath, eventUpload -> onUploadFileResult(picturePath, event, type, eventUpload));
         } else {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     dismissProgressDialog();
-                    ToastUtils.getInstance().showToast("上传失败");
+                    ToastUtils.getInstance().show("上传失败");
                 }
             });
         }
@@ -578,7 +578,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                             dynamicsList.remove(position);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.getInstance().showToast(event.getMessage());
+                            ToastUtils.getInstance().show(event.getMessage());
                         }
                     }
                 });
@@ -593,7 +593,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      */
     public final void submitCover() {
         if (TextUtils.isEmpty(coverUrl)) {
-            ToastUtils.getInstance().showToast("请添加封面");
+            ToastUtils.getInstance().show("请添加封面");
             return;
         }
         ProjectDynamicsCoverBean dynamicsCoverBean = new ProjectDynamicsCoverBean();
@@ -604,7 +604,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
         propertiesBean.width = coverWidth;
         propertiesBean.height = coverHeight;
         dynamicsCoverBean.properties = propertiesBean;
-        ApiClient.getNewInstance().uploadProjectDynamicsCover(dynamicsCoverBean, event -> onCoverUploaded(event));
+        ApiClient.getNewInstance().getProjectDynamicsCoverUploadToken(dynamicsCoverBean, event -> onCoverUploaded(event));
     }
 
     /**
@@ -734,13 +734,13 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
 
     private void onReportSubmitted(BaseEvent<String> event) {
         if (event.code == 200) {
-            ToastUtils.getInstance().showToast("举报成功");
+            ToastUtils.getInstance().show("举报成功");
             // The keyboard is hidden after a successful report, because the dialog's text field
             // may have left it open.
             InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             m.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } else {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
         }
     }
 

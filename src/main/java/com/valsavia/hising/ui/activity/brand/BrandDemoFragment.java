@@ -116,9 +116,9 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         public void onCompletion(MediaPlayer mp) {
             if (MusicPlayer.getInstance().getActivityData() != null) {
                 if (listenMode.equals("full")){
-                    EventTracker.getInstance().trackEvent("listen_entire", MusicPlayer.getInstance().getActivityData().id, "", TimeUtils.now());
+                    EventTracker.getInstance().track("listen_entire", MusicPlayer.getInstance().getActivityData().id, "", TimeUtils.getCurrentTime());
                 }else{
-                    EventTracker.getInstance().trackEvent("listen_clip", MusicPlayer.getInstance().getActivityData().id, "", TimeUtils.now());
+                    EventTracker.getInstance().track("listen_clip", MusicPlayer.getInstance().getActivityData().id, "", TimeUtils.getCurrentTime());
                 }
                 playNextItem(MusicPlayer.getInstance().getActivityData());
             }
@@ -261,12 +261,12 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
 
         // Applies a showBottomBar call that arrived before the view was built.
         if(bottomBarVisible){
-            getBinding().dividerView.setVisibility(View.VISIBLE);
+            getBinding().viewSplite.setVisibility(View.VISIBLE);
         }else{
-            getBinding().dividerView.setVisibility(View.GONE);
+            getBinding().viewSplite.setVisibility(View.GONE);
         }
         initScrollListener();
-        getBinding().linearSearch.setOnClickListener(new View.OnClickListener() {
+        getBinding().relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getContext(),BrandDemoSearchActivity.class);
@@ -278,7 +278,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
     }
 
     public final void initScrollListener() {
-        getBinding().nestedScrollView.setOnScrollChangeListener(
+        getBinding().scrollView.setOnScrollChangeListener(
                 (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // Fires only when the scroll position is exactly at the bottom. For example,
                     // with content 2400 px high in a 1600 px viewport, it fires at scrollY 800.
@@ -304,7 +304,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                 AuthDialogHelper.showAuthDialog(getContext(),info.auth_status);
                 return;
             }
-            EventTracker.getInstance().trackEvent("bottom_stop", "", "", "");
+            EventTracker.getInstance().track("bottom_stop", "", "", "");
             // These are the defaults for the tapped row. The branches below set playType to 2
             // whenever playback starts or resumes.
             activityData.playType=1;
@@ -322,7 +322,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                 if(bottomAdapter!=null){
                     bottomAdapter.notifyDataSetChanged();
                 }
-                EventTracker.getInstance().trackEvent("bottom_preview", "", "", "");
+                EventTracker.getInstance().track("bottom_preview", "", "", "");
                 playActivityData(activityData);
             }else{
                 //有播放，播放的是不是当前歌曲
@@ -355,7 +355,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                     bottomAdapter.notifyDataSetChanged();
                 }
 
-                EventTracker.getInstance().trackEvent("bottom_preview", "", "", "");
+                EventTracker.getInstance().track("bottom_preview", "", "", "");
                 playActivityData(activityData);
             }
 
@@ -482,7 +482,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         // Items with status 0 or 4 are rejected with a toast saying the preview is still being
         // generated.
         if(activityData.status==0||activityData.status==4){
-            ToastUtils.getInstance().showToast("正在生成预览，请稍后刷新重试");
+            ToastUtils.getInstance().show("正在生成预览，请稍后刷新重试");
             return;
         }
         Intent intent = new Intent(getContext(), SingDemoActivity.class);
@@ -507,11 +507,11 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                             if (((ActivityData) adapter.getItem(position)).is_collection == 1) {
                                 clearCollectedInLists(((ActivityData) adapter.getItem(position)).id);
                             } else {
-                                EventTracker.getInstance().trackEvent("song_like", ((ActivityData)adapter.getItem(position)).id, "", "");
+                                EventTracker.getInstance().track("song_like", ((ActivityData)adapter.getItem(position)).id, "", "");
                                 markCollectedInLists(((ActivityData) adapter.getItem(position)).id);
                             }
                         } else {
-                            ToastUtils.getInstance().showToast(event.getMessage());
+                            ToastUtils.getInstance().show(event.getMessage());
                         }
                     }
                 });
@@ -570,7 +570,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
 
         // Here the time is passed as the third argument. The completion listener passes it as the
         // fourth.
-        EventTracker.getInstance().trackEvent("listen_entire", songInfo.id, TimeUtils.now(), "");
+        EventTracker.getInstance().track("listen_entire", songInfo.id, TimeUtils.getCurrentTime(), "");
 
         // Plays the cached audio file when one exists for the guide URL; otherwise it streams from
         // the guide URL directly.
@@ -610,7 +610,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         }
         // A copy is needed because the lambda below can only capture an effectively final value.
         int finalTopEdit = topEdit;
-        ApiClient.getNewInstance().setProjectActivityEditorTop(item.id, topEdit, event -> {
+        ApiClient.getNewInstance().setProjectActivityEditorIsTop(item.id, topEdit, event -> {
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -618,7 +618,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                         activityList.get(position).p_is_top = finalTopEdit;
                         adapter.notifyItemChanged(position);
                     } else {
-                        ToastUtils.getInstance().showToast(event.getMessage());
+                        ToastUtils.getInstance().show(event.getMessage());
                     }
                 }
             });
@@ -655,10 +655,10 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
      */
     public void showBottomBar(){
         bottomBarVisible=true;
-        if(getBinding()==null||getBinding().dividerView==null){
+        if(getBinding()==null||getBinding().viewSplite==null){
             return;
         }
-        getBinding().dividerView.setVisibility(View.VISIBLE);
+        getBinding().viewSplite.setVisibility(View.VISIBLE);
     }
     public ImageView playModeIcon;
     public TextView playModeLabel;
@@ -688,7 +688,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
             UserInfoData userInfo = UserInfoManager.getUserInfo();
             // The play mode is stored per user under "BRAND_PLAY_MODE" plus the user id. With no
             // user, the bare prefix is read. An empty stored value falls back to "loop".
-            String playModeStr = UserInfoManager.loadString(getContext(), "BRAND_PLAY_MODE" + (userInfo != null ? userInfo.id : ""));
+            String playModeStr = UserInfoManager.getString(getContext(), "BRAND_PLAY_MODE" + (userInfo != null ? userInfo.id : ""));
             if (!TextUtils.isEmpty(playModeStr)) {
                 playMode = playModeStr;
             } else {
@@ -722,7 +722,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
             bottomAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    EventTracker.getInstance().trackEvent("bottom_stop", "", "", "");
+                    EventTracker.getInstance().track("bottom_stop", "", "", "");
                     ActivityData current=((BrandDetailActivity)getActivity()).getActivityData();
 
                     ActivityData selectItem=(ActivityData)adapter.getItem(position);
@@ -744,7 +744,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                         }
                         return;
                     }
-                    EventTracker.getInstance().trackEvent("bottom_preview", "", "", "");
+                    EventTracker.getInstance().track("bottom_preview", "", "", "");
                     MusicPlayer.getInstance().stop();
                     startPlay(selectItem);
 
@@ -791,7 +791,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         UserInfoData info= UserInfoManager.getUserInfo();
         // Saved under the same per-user key that showBottomPlayPanel reads. This line reads
         // info.id, so a user must be present.
-        UserInfoManager.saveString(getContext(),"BRAND_PLAY_MODE"+info.id,playMode);
+        UserInfoManager.putString(getContext(),"BRAND_PLAY_MODE"+info.id,playMode);
         updatePlayModeView(playModeIcon, playModeLabel);
     }
 
@@ -824,7 +824,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
         params.put("song_type", "2");
         params.put("id",((BrandDetailActivity)getActivity()).getBrandId());
 
-        ApiClient.getNewInstance().getBandLinkActivity(params, new DataListener<BrandActivityDataResp>() {
+        ApiClient.getNewInstance().getBrandLinkActivity(params, new DataListener<BrandActivityDataResp>() {
             @Override
             public void onDataReturn(BaseEvent<BrandActivityDataResp> bandActivityDataResp) {
                 applyListResult(bandActivityDataResp);

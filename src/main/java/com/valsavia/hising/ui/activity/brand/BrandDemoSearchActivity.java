@@ -216,7 +216,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
 
     public final void toggleCollect(int position, BaseQuickAdapter adapter) {
         if (LoginChecker.checkLogin(this)) {
-            ApiClient.getInstance().toggleCollection(((ActivityData) adapter.getItem(position)).id,
+            ApiClient.getInstance().setAuditionCollection(((ActivityData) adapter.getItem(position)).id,
                     ((ActivityData) adapter.getItem(position)).is_collection,
                     new DataListener<String>() {
                         @Override
@@ -302,7 +302,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         final int top = activityData.p_is_top > 0 ? 0 : 1;
         // The callback is moved to the UI thread because the result touches the list and the
         // adapter.
-        ApiClient.getInstance().setTop(activityData.id, top,
+        ApiClient.getInstance().setProjectActivityEditorIsTop(activityData.id, top,
                 event -> runOnUiThread(() -> onTopStatusResult(position, top, event)));
     }
 
@@ -333,7 +333,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         if (!TextUtils.isEmpty(keyword)) {
             params.put("song_name", keyword);
         }
-        ApiClient.getInstance().getBrandActivityData(params, new DataListener<BrandActivityDataResp>() {
+        ApiClient.getInstance().getBrandLinkActivity(params, new DataListener<BrandActivityDataResp>() {
             @Override
             public void onDataReturn(BaseEvent<BrandActivityDataResp> event) {
                 onSearchResult(event);

@@ -175,43 +175,43 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
                 .navigationBarColor(R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(viewBinding.titleBar)
+                .titleBar(viewBinding.relativeFour)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 
         // 设置状态栏高度
-        ViewGroup.LayoutParams params = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams params = viewBinding.viewOne.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The spacer equals the status bar height because the status bar is transparent and the
         // layout is not fitted to system windows.
         params.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(params);
+        viewBinding.viewOne.setLayoutParams(params);
         titleView = findViewById(R.id.tv_detail_title);
         titleBackground = findViewById(R.id.titleBackground);
         toolbar = findViewById(R.id.include_activity_detail_toolbar);
 
         // 设置状态栏高度
-        ViewGroup.LayoutParams headerParams = viewBinding.headerStatusBarView.getLayoutParams();
+        ViewGroup.LayoutParams headerParams = viewBinding.viewTwo.getLayoutParams();
         headerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         headerParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.headerStatusBarView.setLayoutParams(params);
+        viewBinding.viewTwo.setLayoutParams(params);
 
         // 设置标题栏高度
-        ViewGroup.LayoutParams toolbarParams = viewBinding.toolbarLayout.getLayoutParams();
+        ViewGroup.LayoutParams toolbarParams = viewBinding.relativeFive.getLayoutParams();
         // Status bar plus action bar, e.g. 72 px + 168 px = 240 px, so the toolbar content sits
         // below the transparent status bar.
         toolbarParams.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
-        viewBinding.toolbarLayout.setLayoutParams(toolbarParams);
+        viewBinding.relativeFive.setLayoutParams(toolbarParams);
 
         // 设置标题栏高度
-        viewBinding.titleBar.getLayoutParams().height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
-        viewBinding.titleBar.setLayoutParams(toolbarParams);
+        viewBinding.relativeFour.getLayoutParams().height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
+        viewBinding.relativeFour.setLayoutParams(toolbarParams);
 
         // Touches on the bars are forwarded to the coordinator layout, so a drag that starts on
         // the overlaying toolbar or title bar still scrolls the collapsing header.
         toolbar.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
-        viewBinding.titleBar.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
-        viewBinding.toolbarLayout.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
+        viewBinding.relativeFour.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
+        viewBinding.relativeFive.setOnTouchListener((view, motionEvent) -> viewBinding.coordinatorLayout.dispatchTouchEvent(motionEvent));
 
         viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
 
@@ -234,17 +234,17 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      */
     public final void initRecyclerViews() {
         //初始化RecyclerView
-        viewBinding.albumRecyclerView.setLayoutManager(new LinearLayoutManager(BrandDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerPrimary.setLayoutManager(new LinearLayoutManager(BrandDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
         albumAdapter = new BrandDetailAlbumAdapter(albumList);
-        viewBinding.albumRecyclerView.setAdapter(albumAdapter);
+        viewBinding.recyclerPrimary.setAdapter(albumAdapter);
 
-        viewBinding.soundRecyclerView.setLayoutManager(new LinearLayoutManager(BrandDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerSecondary.setLayoutManager(new LinearLayoutManager(BrandDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
         soundAdapter = new BrandDetailSoundAdapter(soundList);
-        viewBinding.soundRecyclerView.setAdapter(soundAdapter);
+        viewBinding.recyclerSecondary.setAdapter(soundAdapter);
 
-        viewBinding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(BrandDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerTertiary.setLayoutManager(new LinearLayoutManager(BrandDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
         videoAdapter = new BrandDetailVideoAdapter(videoList);
-        viewBinding.videoRecyclerView.setAdapter(videoAdapter);
+        viewBinding.recyclerTertiary.setAdapter(videoAdapter);
     }
 
     /**
@@ -264,12 +264,12 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
                         customView.findViewById(R.id.tabIndicatorView).setVisibility(View.VISIBLE);
                     }
                     if (tab.getPosition() == 0) {
-                        viewBinding.inviteButton.setVisibility(View.GONE);
+                        viewBinding.linearSeven.setVisibility(View.GONE);
                     } else if (tab.getPosition() == 1) {
-                        viewBinding.inviteButton.setVisibility(View.GONE);
+                        viewBinding.linearSeven.setVisibility(View.GONE);
                     } else if (tab.getPosition() == 2) {
                         if (isActivityManager(BrandDetailActivity.this)) {
-                            viewBinding.inviteButton.setVisibility(View.VISIBLE);
+                            viewBinding.linearSeven.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -444,14 +444,14 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
             return;
         }
         //检查底部脚播放条是否显示出来
-        if (viewBinding.bottomPlayBar.getVisibility() != View.VISIBLE) {
+        if (viewBinding.containerFooter.getVisibility() != View.VISIBLE) {
             //第一次打开歌曲，需要刷新界面，把底部播放条显示出来
             EventBus.getDefault().post(new HomeFooterEvent(true));
             refreshFragments();
         }
 
-        viewBinding.songName.setText(this.activityData.songName);
-        viewBinding.songName.setVisibility(View.VISIBLE);
+        viewBinding.textSix.setText(this.activityData.songName);
+        viewBinding.textSix.setVisibility(View.VISIBLE);
         viewBinding.lyricView.setVisibility(View.GONE);
         // Demo playback (viewMode 2) and the "full" play type use the full lyric; otherwise the
         // clip lyric is used. Lyrics are set before startPlayback, which hides the song name and
@@ -470,7 +470,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         startPlayback(viewMode);
         //封面图
         Glide.with(this).load(Uri.parse(this.activityData.cover)).error(R.drawable.images_bottom_play_placeholder)
-                .into(viewBinding.discCover);
+                .into(viewBinding.roundedAvatar);
     }
 
     /**
@@ -535,9 +535,9 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      * 团队理念切换
      */
     private void toggleIntro(View v) {
-        TextView btnIntro = viewBinding.introToggleText;
-        View arrow = viewBinding.introArrow;
-        EllipsisTextView textView = viewBinding.introText;
+        TextView btnIntro = viewBinding.textFive;
+        View arrow = viewBinding.imageBottom;
+        EllipsisTextView textView = viewBinding.ellipsisText;
         // The button text holds the state. The "up" text means expanded, so the tap collapses to
         // three lines; otherwise it expands with no line limit.
         if (btnIntro.getText().toString().equals(getString(R.string.action_detail_intro_up))) {
@@ -594,7 +594,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      * 打开管理员主页
      */
     public final void shareProject() {
-        UserProfileNavigator.open(this, masterId);
+        UserProfileNavigator.openUserProfile(this, masterId);
     }
 
     /**
@@ -735,7 +735,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
 
     public final void initRotateAnimator() {
         // 初始化ObjectAnimator
-        rotateAnimator = ObjectAnimator.ofFloat(viewBinding.discCover, "rotation", 0f, 360f);
+        rotateAnimator = ObjectAnimator.ofFloat(viewBinding.roundedAvatar, "rotation", 0f, 360f);
         // One turn takes 30000 ms, so 360° / 30 s gives 12° per second. The animation restarts
         // from 0° with no easing, so the loop has no visible jump.
         rotateAnimator.setDuration(30000); // 设置旋转一周的持续时间为30秒
@@ -761,7 +761,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
             }
         }
         //播放标识
-        viewBinding.playStateIcon.setImageResource(R.drawable.icon_pause_white);
+        viewBinding.imageRight.setImageResource(R.drawable.icon_pause_white);
     }
 
     /**
@@ -786,11 +786,11 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
             rotateAnimator.start();
         }
         //播放标识
-        viewBinding.playStateIcon.setImageResource(R.drawable.icon_pause_white);
+        viewBinding.imageRight.setImageResource(R.drawable.icon_pause_white);
         //设置播放进度更新
         this.startProgressUpdates();
         //歌曲与歌词切换显示
-        viewBinding.songName.setVisibility(View.GONE);
+        viewBinding.textSix.setVisibility(View.GONE);
         viewBinding.lyricView.setVisibility(View.VISIBLE);
     }
 
@@ -806,11 +806,11 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
 
     public void pausePlayback() {
         //重置播放标识
-        viewBinding.playStateIcon.setImageResource(com.tencent.qcloud.tuikit.tuichat.R.drawable.icon_home_play_new);
+        viewBinding.imageRight.setImageResource(com.tencent.qcloud.tuikit.tuichat.R.drawable.icon_home_play_new);
         //停止播放进度的更新
         this.stopProgressUpdates();
         //歌曲与歌词切换显示
-        viewBinding.songName.setVisibility(View.VISIBLE);
+        viewBinding.textSix.setVisibility(View.VISIBLE);
         viewBinding.lyricView.setVisibility(View.GONE);
         //停止旋转解面
         rotateAnimator.pause();
@@ -828,59 +828,59 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      */
     public final void bindClickListeners() {
         //拼图
-        viewBinding.albumEntry.setOnClickListener(this::onAlbumIconClick);
+        viewBinding.linearOne.setOnClickListener(this::onAlbumIconClick);
 
         //声音
-        viewBinding.soundEntry.setOnClickListener(this::onSoundIconClick);
+        viewBinding.linearTwo.setOnClickListener(this::onSoundIconClick);
 
         //场景图
-        viewBinding.videoEntry.setOnClickListener(this::onVideoIconClick);
+        viewBinding.linearThree.setOnClickListener(this::onVideoIconClick);
 
         //编辑简介
-        viewBinding.editInfoButton.setOnClickListener(this::onEditInfoClick);
+        viewBinding.linearSix.setOnClickListener(this::onEditInfoClick);
 
         //参观者
-        viewBinding.visitorsIcon.setOnClickListener(this::onVisitorsIconClick);
-        viewBinding.visitorsText.setOnClickListener(this::onVisitorsTextClick);
+        viewBinding.imageLeft.setOnClickListener(this::onVisitorsIconClick);
+        viewBinding.textThree.setOnClickListener(this::onVisitorsTextClick);
 
         //视频
-        viewBinding.videoEmptyView.setOnClickListener(this::onVideoTextClick);
+        viewBinding.textTwelve.setOnClickListener(this::onVideoTextClick);
 
-        viewBinding.soundEmptyView.setOnClickListener(this::onSoundTabClick);
+        viewBinding.textEleven.setOnClickListener(this::onSoundTabClick);
 
-        viewBinding.albumEmptyView.setOnClickListener(this::onAlbumTabClick);
+        viewBinding.textTen.setOnClickListener(this::onAlbumTabClick);
 
-        viewBinding.inviteButton.setOnClickListener(this::onInviteClick);
+        viewBinding.linearSeven.setOnClickListener(this::onInviteClick);
 
         //管理员信息
-        viewBinding.masterLayout.setOnClickListener(this::onShareClick);
+        viewBinding.linearFive.setOnClickListener(this::onShareClick);
 
-        viewBinding.introText.setOnEllipsisListener(new EllipsisTextView.OnEllipsisListener() {
+        viewBinding.ellipsisText.setOnEllipsisListener(new EllipsisTextView.OnEllipsisListener() {
             @Override
             public void onEllipsisChanged(boolean isEllipsis, int line) {
                 // Fires when the text is cut off, so the toggle is shown in its expand state.
                 if (isEllipsis) {
-                    viewBinding.introToggleLayout.setVisibility(View.VISIBLE);
-                    viewBinding.introToggleText.setText(getString(R.string.action_detail_intro_down));
-                    viewBinding.introArrow.setBackgroundResource(R.drawable.icon_mime_down);
+                    viewBinding.linearFour.setVisibility(View.VISIBLE);
+                    viewBinding.textFive.setText(getString(R.string.action_detail_intro_down));
+                    viewBinding.imageBottom.setBackgroundResource(R.drawable.icon_mime_down);
                 }
             }
         });
         //团队理念切换
-        viewBinding.introToggleLayout.setOnClickListener(this::toggleIntro);
+        viewBinding.linearFour.setOnClickListener(this::toggleIntro);
 
-        viewBinding.singButton.setOnClickListener(this::onSingClick);
+        viewBinding.imageBadge.setOnClickListener(this::onSingClick);
 
         //打开声音播放列表
-        viewBinding.playListButton.setOnClickListener(this::onPrevClick);
+        viewBinding.imageTop.setOnClickListener(this::onPrevClick);
         //播放/暂停
-        viewBinding.discCover.setOnClickListener(this::onPlayToggle);
+        viewBinding.roundedAvatar.setOnClickListener(this::onPlayToggle);
 
         //下拉刷新
         viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         //Toolbar 偏移量
-        viewBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffset);
+        viewBinding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffset);
 
         //拼图
         albumAdapter.setOnItemClickListener(this::onAlbumItemClick);
@@ -919,28 +919,28 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
 
             if (0 == videoList.size()) {
                 if (isManager) {
-                    viewBinding.dynamicsLayout.setVisibility(View.VISIBLE);
-                    viewBinding.videoEmptyView.setVisibility(View.VISIBLE);
-                    viewBinding.videoSection.setVisibility(View.VISIBLE);
-                    viewBinding.videoHeader.setVisibility(View.VISIBLE);
-                    viewBinding.videoTitle.setVisibility(View.VISIBLE);
+                    viewBinding.containerInfo.setVisibility(View.VISIBLE);
+                    viewBinding.textTwelve.setVisibility(View.VISIBLE);
+                    viewBinding.containerList.setVisibility(View.VISIBLE);
+                    viewBinding.relativeThree.setVisibility(View.VISIBLE);
+                    viewBinding.textNine.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.videoEmptyView.setVisibility(View.GONE);
-                    viewBinding.videoSection.setVisibility(View.GONE);
+                    viewBinding.textTwelve.setVisibility(View.GONE);
+                    viewBinding.containerList.setVisibility(View.GONE);
                 }
             } else {
-                viewBinding.dynamicsLayout.setVisibility(View.VISIBLE);
-                viewBinding.videoSection.setVisibility(View.VISIBLE);
-                viewBinding.videoEmptyView.setVisibility(View.GONE);
-                viewBinding.videoHeader.setVisibility(View.VISIBLE);
-                viewBinding.videoTitle.setVisibility(View.VISIBLE);
+                viewBinding.containerInfo.setVisibility(View.VISIBLE);
+                viewBinding.containerList.setVisibility(View.VISIBLE);
+                viewBinding.textTwelve.setVisibility(View.GONE);
+                viewBinding.relativeThree.setVisibility(View.VISIBLE);
+                viewBinding.textNine.setVisibility(View.VISIBLE);
 
                 videoAdapter.notifyDataSetChanged();
             }
 
         } else {
-            viewBinding.videoEmptyView.setVisibility(View.GONE);
-            viewBinding.videoSection.setVisibility(View.GONE);
+            viewBinding.textTwelve.setVisibility(View.GONE);
+            viewBinding.containerList.setVisibility(View.GONE);
         }
     }
 
@@ -968,29 +968,29 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
             soundList.addAll((Collection) result.data);
             if (0 == soundList.size()) {
                 if (isManager) {
-                    viewBinding.dynamicsLayout.setVisibility(View.VISIBLE);
-                    viewBinding.soundEmptyView.setVisibility(View.VISIBLE);
-                    viewBinding.soundSection.setVisibility(View.VISIBLE);
-                    viewBinding.soundDivider.setVisibility(View.VISIBLE);
-                    viewBinding.soundHeader.setVisibility(View.VISIBLE);
-                    viewBinding.soundTitle.setVisibility(View.VISIBLE);
+                    viewBinding.containerInfo.setVisibility(View.VISIBLE);
+                    viewBinding.textEleven.setVisibility(View.VISIBLE);
+                    viewBinding.containerSection.setVisibility(View.VISIBLE);
+                    viewBinding.viewFour.setVisibility(View.VISIBLE);
+                    viewBinding.relativeTwo.setVisibility(View.VISIBLE);
+                    viewBinding.textEight.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.soundSection.setVisibility(View.GONE);
-                    viewBinding.soundDivider.setVisibility(View.GONE);
+                    viewBinding.containerSection.setVisibility(View.GONE);
+                    viewBinding.viewFour.setVisibility(View.GONE);
                 }
             } else {
-                viewBinding.dynamicsLayout.setVisibility(View.VISIBLE);
-                viewBinding.soundSection.setVisibility(View.VISIBLE);
-                viewBinding.soundDivider.setVisibility(View.VISIBLE);
-                viewBinding.soundEmptyView.setVisibility(View.GONE);
-                viewBinding.soundHeader.setVisibility(View.VISIBLE);
-                viewBinding.soundTitle.setVisibility(View.VISIBLE);
+                viewBinding.containerInfo.setVisibility(View.VISIBLE);
+                viewBinding.containerSection.setVisibility(View.VISIBLE);
+                viewBinding.viewFour.setVisibility(View.VISIBLE);
+                viewBinding.textEleven.setVisibility(View.GONE);
+                viewBinding.relativeTwo.setVisibility(View.VISIBLE);
+                viewBinding.textEight.setVisibility(View.VISIBLE);
 
                 soundAdapter.notifyDataSetChanged();
             }
         } else {
-            viewBinding.soundSection.setVisibility(View.GONE);
-            viewBinding.soundDivider.setVisibility(View.GONE);
+            viewBinding.containerSection.setVisibility(View.GONE);
+            viewBinding.viewFour.setVisibility(View.GONE);
         }
     }
 
@@ -1019,30 +1019,30 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
 
             if (0 == albumList.size()) {
                 if (isManager) {
-                    viewBinding.dynamicsLayout.setVisibility(View.VISIBLE);
-                    viewBinding.albumEmptyView.setVisibility(View.VISIBLE);
-                    viewBinding.albumSection.setVisibility(View.VISIBLE);
-                    viewBinding.albumDivider.setVisibility(View.VISIBLE);
-                    viewBinding.albumHeader.setVisibility(View.VISIBLE);
-                    viewBinding.albumTitle.setVisibility(View.VISIBLE);
+                    viewBinding.containerInfo.setVisibility(View.VISIBLE);
+                    viewBinding.textTen.setVisibility(View.VISIBLE);
+                    viewBinding.containerPanel.setVisibility(View.VISIBLE);
+                    viewBinding.viewThree.setVisibility(View.VISIBLE);
+                    viewBinding.relativeOne.setVisibility(View.VISIBLE);
+                    viewBinding.textSeven.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.albumSection.setVisibility(View.GONE);
-                    viewBinding.albumDivider.setVisibility(View.GONE);
+                    viewBinding.containerPanel.setVisibility(View.GONE);
+                    viewBinding.viewThree.setVisibility(View.GONE);
                 }
             } else {
-                viewBinding.dynamicsLayout.setVisibility(View.VISIBLE);
-                viewBinding.albumSection.setVisibility(View.VISIBLE);
-                viewBinding.albumDivider.setVisibility(View.VISIBLE);
-                viewBinding.albumEmptyView.setVisibility(View.GONE);
-                viewBinding.albumHeader.setVisibility(View.VISIBLE);
-                viewBinding.albumTitle.setVisibility(View.VISIBLE);
+                viewBinding.containerInfo.setVisibility(View.VISIBLE);
+                viewBinding.containerPanel.setVisibility(View.VISIBLE);
+                viewBinding.viewThree.setVisibility(View.VISIBLE);
+                viewBinding.textTen.setVisibility(View.GONE);
+                viewBinding.relativeOne.setVisibility(View.VISIBLE);
+                viewBinding.textSeven.setVisibility(View.VISIBLE);
 
                 albumAdapter.notifyDataSetChanged();
             }
 
         } else {
-            viewBinding.albumSection.setVisibility(View.GONE);
-            viewBinding.albumDivider.setVisibility(View.GONE);
+            viewBinding.containerPanel.setVisibility(View.GONE);
+            viewBinding.viewThree.setVisibility(View.GONE);
         }
     }
 
@@ -1050,14 +1050,14 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      * 请求项目动态详情
      */
     public final void loadProjectDetail() {
-        viewBinding.dynamicsLayout.setVisibility(View.GONE);
+        viewBinding.containerInfo.setVisibility(View.GONE);
 
         toolbar.setNavigationIcon(R.drawable.icon_nav_back);
         // 设置初始透明度
         titleView.setAlpha(0);
         titleBackground.setAlpha(0);
         titleBackground.setVisibility(View.VISIBLE);
-        viewBinding.headerLayout.setBackgroundColor(getColor(R.color.transparent));
+        viewBinding.containerTop.setBackgroundColor(getColor(R.color.transparent));
 
         // The header and title are reset to their transparent start state first. With a null or
         // empty brandId, no request is made.
@@ -1082,29 +1082,29 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         setTitleText(data.name);
         projectDetail = data;
         //项目名称
-        viewBinding.projectName.setText(data.name);
+        viewBinding.textOne.setText(data.name);
         //项目简介
         if (TextUtils.isEmpty(data.intro)) {
             //未设置
-            viewBinding.introText.setText(getString(R.string.action_brand_intro_is_empty));
-            viewBinding.introText.setTextColor(getColor(R.color.color_gray_4));
+            viewBinding.ellipsisText.setText(getString(R.string.action_brand_intro_is_empty));
+            viewBinding.ellipsisText.setTextColor(getColor(R.color.color_gray_4));
         } else {
-            viewBinding.introText.setText(data.intro);
-            viewBinding.introText.setTextColor(getColor(R.color.color_gray_2));
+            viewBinding.ellipsisText.setText(data.intro);
+            viewBinding.ellipsisText.setTextColor(getColor(R.color.color_gray_2));
 
             // 判断是否需要显示展开/收起按钮
-            viewBinding.introText.post(new Runnable() {
+            viewBinding.ellipsisText.post(new Runnable() {
                 @Override
                 public void run() {
                     // Posted so the check runs after the new text is laid out, since getLineCount
                     // is only valid then. More than three lines shows the toggle in its collapse
                     // state.
-                    if (viewBinding.introText.getLineCount() > 3) {
-                        viewBinding.introToggleLayout.setVisibility(View.VISIBLE);
-                        viewBinding.introToggleText.setText(getString(R.string.action_detail_intro_up));
-                        viewBinding.introArrow.setBackgroundResource(R.drawable.icon_mime_up);
+                    if (viewBinding.ellipsisText.getLineCount() > 3) {
+                        viewBinding.linearFour.setVisibility(View.VISIBLE);
+                        viewBinding.textFive.setText(getString(R.string.action_detail_intro_up));
+                        viewBinding.imageBottom.setBackgroundResource(R.drawable.icon_mime_up);
                     } else {
-                        viewBinding.introToggleLayout.setVisibility(View.GONE);
+                        viewBinding.linearFour.setVisibility(View.GONE);
                     }
                 }
             });
@@ -1113,35 +1113,35 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         // Without a master, masterId keeps its previous value. masterLayout, the only view that
         // calls shareProject, is hidden in that case.
         if (data.master != null) {
-            viewBinding.masterLayout.setVisibility(View.VISIBLE);
-            viewBinding.masterName.setText(data.master.nick_name);
-            viewBinding.noMasterView.setVisibility(View.GONE);
+            viewBinding.linearFive.setVisibility(View.VISIBLE);
+            viewBinding.textTwo.setText(data.master.nick_name);
+            viewBinding.linearEight.setVisibility(View.GONE);
             this.masterId = data.master.id;
         } else {
-            viewBinding.masterLayout.setVisibility(View.GONE);
-            viewBinding.noMasterView.setVisibility(View.VISIBLE);
+            viewBinding.linearFive.setVisibility(View.GONE);
+            viewBinding.linearEight.setVisibility(View.VISIBLE);
         }
 
         //封面图
         Glide.with(this).load(data.head_cover).placeholder(R.drawable.images_login_logo).error(R.drawable.images_login_logo)
-                .into(viewBinding.headCover);
+                .into(viewBinding.roundedLogo);
         Glide.with(this).load(data.cover).placeholder(R.drawable.images_main_mine_cover).error(R.drawable.images_main_mine_cover)
-                .into(viewBinding.coverImage);
+                .into(viewBinding.imageBanner);
 
         //参观次数
-        viewBinding.visitorsText.setText(String.format(getString(R.string.action_detail_visitors_count),
+        viewBinding.textThree.setText(String.format(getString(R.string.action_detail_visitors_count),
                 CountFormatter.format(data.visitor_count)));
         // Kept for openVisitorsPage, which passes it on.
         visitorsCount = data.visitor_count;
 
         //完成天数
-        viewBinding.averageDayText.setVisibility(View.VISIBLE);
+        viewBinding.textFour.setVisibility(View.VISIBLE);
         // With no confirm time, an average of 0 days is shown.
         if (data.comfirm_time != null) {
-            viewBinding.averageDayText.setText(String.format(getString(R.string.action_project_day_count),
+            viewBinding.textFour.setText(String.format(getString(R.string.action_project_day_count),
                     data.comfirm_time.average_day));
         } else {
-            viewBinding.averageDayText.setText(String.format(getString(R.string.action_project_day_count), 0));
+            viewBinding.textFour.setText(String.format(getString(R.string.action_project_day_count), 0));
         }
         // This compares against the previous values, so it must run before isManager is reassigned
         // below and before memberCount is updated further down. memberCount starts at -1, so the
@@ -1174,12 +1174,12 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         // The invite button shows only on the third tab and only for managers, the same rule as in
         // onTabSelected.
         if (currentItem == 0) {
-            viewBinding.inviteButton.setVisibility(View.GONE);
+            viewBinding.linearSeven.setVisibility(View.GONE);
         } else if (currentItem == 1) {
-            viewBinding.inviteButton.setVisibility(View.GONE);
+            viewBinding.linearSeven.setVisibility(View.GONE);
         } else if (currentItem == 2) {
             if (isManager) {
-                viewBinding.inviteButton.setVisibility(View.VISIBLE);
+                viewBinding.linearSeven.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1288,7 +1288,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
     }
 
     public final void refreshFragments() {
-        viewBinding.bottomPlayBar.setVisibility(View.VISIBLE);
+        viewBinding.containerFooter.setVisibility(View.VISIBLE);
         // Fragment indices follow rebuildTabs: the member fragment is at 2 with a demo tab and at
         // 1 without.
         if (hasDemo) {
@@ -1316,22 +1316,22 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      * 显示管理员操作视图
      */
     public final void showManagerViews() {
-        viewBinding.visitorsIcon.setVisibility(View.VISIBLE);
-        viewBinding.editInfoButton.setVisibility(View.VISIBLE);
-        viewBinding.albumSection.setVisibility(View.VISIBLE);
-        viewBinding.soundSection.setVisibility(View.VISIBLE);
-        viewBinding.videoSection.setVisibility(View.VISIBLE);
+        viewBinding.imageLeft.setVisibility(View.VISIBLE);
+        viewBinding.linearSix.setVisibility(View.VISIBLE);
+        viewBinding.containerPanel.setVisibility(View.VISIBLE);
+        viewBinding.containerSection.setVisibility(View.VISIBLE);
+        viewBinding.containerList.setVisibility(View.VISIBLE);
     }
 
     /**
      * 隐藏管理员操作视图
      */
     public final void hideManagerViews() {
-        viewBinding.visitorsIcon.setVisibility(View.GONE);
-        viewBinding.editInfoButton.setVisibility(View.GONE);
-        viewBinding.albumSection.setVisibility(View.GONE);
-        viewBinding.soundSection.setVisibility(View.GONE);
-        viewBinding.videoSection.setVisibility(View.GONE);
+        viewBinding.imageLeft.setVisibility(View.GONE);
+        viewBinding.linearSix.setVisibility(View.GONE);
+        viewBinding.containerPanel.setVisibility(View.GONE);
+        viewBinding.containerSection.setVisibility(View.GONE);
+        viewBinding.containerList.setVisibility(View.GONE);
     }
 
 

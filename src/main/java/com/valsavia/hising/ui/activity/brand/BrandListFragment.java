@@ -160,8 +160,8 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
      */
     public void showBottomBar() {
         showBottomBar = true;
-        if (getBinding() != null && getBinding().footerView != null) {
-            getBinding().footerView.setVisibility(View.VISIBLE);
+        if (getBinding() != null && getBinding().viewFooter != null) {
+            getBinding().viewFooter.setVisibility(View.VISIBLE);
         }
     }
 
@@ -404,9 +404,9 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         brandAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         // showBottomBar() may run before the view exists, so the saved flag is applied here.
         if (showBottomBar) {
-            getBinding().footerView.setVisibility(View.VISIBLE);
+            getBinding().viewFooter.setVisibility(View.VISIBLE);
         } else {
-            getBinding().footerView.setVisibility(View.GONE);
+            getBinding().viewFooter.setVisibility(View.GONE);
         }
         bindScrollListener();
     }
@@ -511,7 +511,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                     activityList.get(position).p_is_top = finalIsTop;
                     brandAdapter.notifyItemChanged(position);
                 } else {
-                    ToastUtils.getInstance().showToast(event.getMessage());
+                    ToastUtils.getInstance().show(event.getMessage());
                 }
             }
         });
@@ -557,7 +557,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                             markCollected(((ActivityData) adapter.getItem(position)).id);
                         }
                     } else {
-                        ToastUtils.getInstance().showToast(baseEvent.getMessage());
+                        ToastUtils.getInstance().show(baseEvent.getMessage());
                     }
                 }
             });
@@ -694,10 +694,10 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
             activityList.addAll(newDataList);
             //判断空页面是否显示
             if (activityList.size() == 0) {
-                getBinding().emptyImage.setVisibility(View.VISIBLE);
+                getBinding().titleLayout.setVisibility(View.VISIBLE);
                 getBinding().recyclerView.setVisibility(View.GONE);
             } else {
-                getBinding().emptyImage.setVisibility(View.GONE);
+                getBinding().titleLayout.setVisibility(View.GONE);
                 getBinding().recyclerView.setVisibility(View.VISIBLE);
             }
 
@@ -731,7 +731,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                 brandAdapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
-            ToastUtils.getInstance().showEvent(event);
+            ToastUtils.getInstance().showError(event);
         }
     }
 

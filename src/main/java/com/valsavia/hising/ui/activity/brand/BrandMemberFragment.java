@@ -41,7 +41,7 @@ import unnamed.ApiClient;
 import unnamed.DebugFlags;
 import unnamed.DialogHelper;
 import unnamed.PopupDialog;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
 
@@ -103,9 +103,9 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         getBinding().recyclerView.setAdapter(adapter);
         // Re-applies a showLoading call that ran before the binding existed.
         if (loadingShown) {
-            getBinding().dividerView.setVisibility(View.VISIBLE);
+            getBinding().viewSplite.setVisibility(View.VISIBLE);
         } else {
-            getBinding().dividerView.setVisibility(View.GONE);
+            getBinding().viewSplite.setVisibility(View.GONE);
         }
         setupScrollListener();
         setupItemClicks();
@@ -129,8 +129,8 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
      */
     public void showLoading() {
         loadingShown = true;
-        if(getBinding() != null && getBinding().dividerView!=null){
-            getBinding().dividerView.setVisibility(View.VISIBLE);
+        if(getBinding() != null && getBinding().viewSplite!=null){
+            getBinding().viewSplite.setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,12 +192,12 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
-            ToastHelper.getInstance().show(event.message);
+            ToastUtils.getInstance().show(event.message);
         }
     }
 
     public final void setupScrollListener() {
-        getBinding().contentScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
+        getBinding().scrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
     }
 
     /**
@@ -335,7 +335,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         int s = bean.is_top > 0 ? 0 : 1;
         String id = String.valueOf(bean.member_id);
         int state = s;
-        ApiClient.getNewInstance().setProjectMemberTop(id, s, (e)->{
+        ApiClient.getNewInstance().setProjectMemberIsTop(id, s, (e)->{
             updateTopState(position, state,e);
         });
     }
@@ -353,7 +353,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
                             members.get(position).is_top = state;
                             adapter.notifyItemChanged(position);
                         } else {
-                            ToastHelper.getInstance().show(e.getMessage());
+                            ToastUtils.getInstance().show(e.getMessage());
                         }
                     }
                 }
@@ -370,7 +370,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         ChatInfo chatInfo = new ChatInfo();
         String userId = String.valueOf(bean.id);
         // Debug builds use "test"-prefixed chat user ids
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.isTestEnv) {
             userId = "test" + userId;
         }
         // one-to-one chat
@@ -458,7 +458,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
                 }
                 listener.fragment.adapter.notifyDataSetChanged();
             } else {
-                ToastHelper.getInstance().show(event.getMessage());
+                ToastUtils.getInstance().show(event.getMessage());
             }
         }
     }

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.PopupDialog;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -189,7 +189,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            ToastHelper.getInstance().show(data.getMessage());
+            ToastUtils.getInstance().show(data.getMessage());
         }
     }
 
@@ -244,7 +244,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
                                     items.remove(pos);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    ToastHelper.getInstance().show(e.getMessage());
+                                    ToastUtils.getInstance().show(e.getMessage());
                                 }
                             }
                         }
@@ -258,7 +258,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
         BrandDynamicsResultBean bean = items.get(pos);
         int top = bean.is_top > 0 ? 0 : 1;
         String id = String.valueOf(bean.id);
-        ApiClient.getNewInstance().setProjectDynamicTop(id, top, (b) -> {
+        ApiClient.getNewInstance().setProjectDynamicIsTop(id, top, (b) -> {
             updateTopState(pos,top,b);
         });
     }
@@ -275,7 +275,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
                             items.get(pos).is_top = top;
                             adapter.notifyItemChanged(pos);
                         } else {
-                            ToastHelper.getInstance().show(b.getMessage());
+                            ToastUtils.getInstance().show(b.getMessage());
                         }
                     }
                 }

@@ -215,7 +215,7 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
         String id = String.valueOf(items.get(position).id);
         // The lambda needs an effectively final copy, because top is assigned in two branches.
         int finalTop = top;
-        ApiClient.getNewInstance().setProjectDynamicTop(id, top, event -> onTopUpdated(position, finalTop, event));
+        ApiClient.getNewInstance().setProjectDynamicIsTop(id, top, event -> onTopUpdated(position, finalTop, event));
     }
 
     private void onTopUpdated(int position, int top, BaseEvent<String> event) {

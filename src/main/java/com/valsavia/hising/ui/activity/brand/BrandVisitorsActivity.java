@@ -70,10 +70,10 @@ public class BrandVisitorsActivity extends BaseActivity<ActivityRecentVisitorsBi
                 .init();
         // This spacer has the status bar's height, because the status bar is transparent and
         // content draws beneath it.
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.view.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusView.setLayoutParams(layoutParams);
+        viewBinding.view.setLayoutParams(layoutParams);
 
         projectId = getIntent().getStringExtra("id");
         // The passed count is only a starting value. A larger count from the server replaces it.
@@ -121,7 +121,7 @@ public class BrandVisitorsActivity extends BaseActivity<ActivityRecentVisitorsBi
 
     private void openVisitor(BaseQuickAdapter adapter, View view, int position) {
         ProjectVisitorsBean item = (ProjectVisitorsBean) adapter.getItem(position);
-        UserProfileNavigator.open(this, item.id);
+        UserProfileNavigator.openUserProfile(this, item.id);
     }
 
     public final void loadVisitors(boolean refresh) {

@@ -52,10 +52,10 @@ import unnamed.ApiClient;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
-import unnamed.GlideContextUtil;
+import unnamed.ContextUtils;
 import unnamed.ImageEngines;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PopupDialog;
 import unnamed.ToastUtils;
 
@@ -111,7 +111,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         Map<String, String> query = new HashMap<>();
         query.put("identifier", "GXew2NTIasx-WcxHzAwNn");
         query.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(query, this::onIdentifierConfigLoaded);
+        ApiClient.getNewInstance().identifierConfig(query, this::onIdentifierConfigLoaded);
     }
 
     private void onIdentifierConfigLoaded(BaseEvent baseEvent) {
@@ -196,11 +196,11 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
                         localPath = file.getAbsolutePath();
                     }
                     if (!TextUtils.isEmpty(localPath)) {
-                        if (FileChecker.isImage(localPath)) {
+                        if (FileChecker.isValidImage(localPath)) {
                             //上传
                             uploadCoverFile("image/jpg", localPath);
                         } else {
-                            ToastUtils.getInstance().showToastRes(R.string.not_recongnize_type);
+                            ToastUtils.getInstance().show(R.string.not_recongnize_type);
                         }
                     }
                 }
@@ -213,17 +213,17 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         File localFile = new File(localPath);
 
         //请求上传 Token
-        ApiClient.getNewInstance().requestUploadToken(mediaType, localFile.getName(),
+        ApiClient.getNewInstance().getFileUploadToken(mediaType, localFile.getName(),
                 baseEvent -> onUploadUrlReceived(mediaType, localPath, baseEvent));
     }
 
     private void onUploadUrlReceived(String mediaType, String localPath, BaseEvent tokenEvent) {
         if (tokenEvent.code == 200) {
-            ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) tokenEvent.data).upload_url, mediaType,
+            ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) tokenEvent.data).upload_url, mediaType,
                     localPath, uploadEvent -> onUploadFinished(localPath, tokenEvent, mediaType, uploadEvent));
         } else {
             runOnUiThread(() -> {
-                ToastUtils.getInstance().showToast("上传失败");
+                ToastUtils.getInstance().show("上传失败");
                 dismissProgressDialog();
             });
         }
@@ -254,7 +254,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         } else {
             runOnUiThread(() -> {
                 dismissProgressDialog();
-                ToastUtils.getInstance().showToast(uploadEvent.getMessage());
+                ToastUtils.getInstance().show(uploadEvent.getMessage());
             });
         }
     }
@@ -283,7 +283,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         dismissProgressDialog();
         // Success is silent. Only a non-200 code shows the server message.
         if (baseEvent.code != 200) {
-            ToastUtils.getInstance().showToast(baseEvent.getMessage());
+            ToastUtils.getInstance().show(baseEvent.getMessage());
         }
     }
 
@@ -300,8 +300,8 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
                 public void loadImage(Context context, String url, ImageView imageView) {
-                    // No load is started when GlideContextUtil.isValid rejects the context.
-                    if (!GlideContextUtil.isValid(context)) {
+                    // No load is started when ContextUtils.isContextAlive rejects the context.
+                    if (!ContextUtils.isContextAlive(context)) {
                         return;
                     }
                     // Thumbnails in the crop screen are always requested at 180x180.
@@ -388,9 +388,9 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
      * The result arrives in onActivityResult under requestCode.
      */
     public final void requestMediaPermissions() {
-        PermissionHelper2.request(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .callback((granted, grantedList, deniedList) -> {
+                .request((granted, grantedList, deniedList) -> {
                     if (granted) {
                         PictureSelector.create(EditBrandCoverActivity.this)
                                 .openGallery(SelectMimeType.ofImage())
@@ -402,7 +402,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
                                 .forResult(requestCode);
                     } else {
                         // Any denied permission blocks the picker entirely.
-                        ToastUtils.getInstance().showToast("请赋予相机和存储权限！");
+                        ToastUtils.getInstance().show("请赋予相机和存储权限！");
                     }
                 });
     }
@@ -412,12 +412,12 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
      * asking. Cancelling it does nothing.
      */
     public final void ensureMediaPermissions() {
-        boolean allMediaPermGranted = PermissionHelper2.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean allMediaPermGranted = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (allMediaPermGranted) {
-            allMediaPermGranted = PermissionHelper2.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            allMediaPermGranted = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (allMediaPermGranted) {
-            allMediaPermGranted = PermissionHelper2.isGranted(this, Manifest.permission.CAMERA);
+            allMediaPermGranted = PermissionX.isGranted(this, Manifest.permission.CAMERA);
         }
         if (allMediaPermGranted) {
             requestMediaPermissions();

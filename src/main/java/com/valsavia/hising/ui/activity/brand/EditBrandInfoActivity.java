@@ -57,7 +57,7 @@ import unnamed.FileChecker;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
 import unnamed.InputDialogs;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PopupDialog;
 import unnamed.ToastUtils;
 import unnamed.UCropEngine;
@@ -308,7 +308,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
 
     private void onMasterItemClick(PopupDialog popupDialog, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The profile page opens for the tapped manager, and then the picker closes.
-        UserProfileNavigator.start(this, ((ProjectMastersBean) adapter.getItem(position)).id);
+        UserProfileNavigator.openUserProfile(this, ((ProjectMastersBean) adapter.getItem(position)).id);
         popupDialog.dismiss();
     }
 
@@ -427,10 +427,10 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                 if (!TextUtils.isEmpty(resultFilePath)) {
                     // Only files that pass the image check are uploaded, always with the
                     // "image/jpg" type.
-                    if (FileChecker.isImageFile(resultFilePath)) {
+                    if (FileChecker.isValidImage(resultFilePath)) {
                         uploadImage("image/jpg", resultFilePath);
                     } else {
-                        ToastUtils.getInstance().showRes(R.string.create_diary_picture_err);
+                        ToastUtils.getInstance().show(R.string.create_diary_picture_err);
                     }
                 }
             }
@@ -446,17 +446,17 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
     }
 
     public final void chooseCover() {
-        boolean hasStorageWrite = PermissionHelper2.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasStorageWrite = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The checks short-circuit, so the explanation dialog appears unless write, read and
         // camera are all granted.
-        boolean hasStorageRead = hasStorageWrite && PermissionHelper2.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean hasCameral = hasStorageRead && PermissionHelper2.isGranted(this, Manifest.permission.CAMERA);
+        boolean hasStorageRead = hasStorageWrite && PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean hasCameral = hasStorageRead && PermissionX.isGranted(this, Manifest.permission.CAMERA);
         if (hasCameral) {
             // Even with every permission granted, the picker is opened through the request
             // callback.
             requestMediaPermissions();
         } else {
-            DialogHelper.showConfirmDialog(this, "拍摄、读写权限说明", "便于您使用该功能拍摄和选择照片信息，请您确认授权，否则无法使用该功能",
+            DialogHelper.showTitledDialog(this, "拍摄、读写权限说明", "便于您使用该功能拍摄和选择照片信息，请您确认授权，否则无法使用该功能",
                     new DialogHelper.DialogActionListener() {
                         @Override
                         public void onConfirmClick() {
@@ -472,7 +472,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
     }
 
     public final void requestMediaPermissions() {
-        PermissionHelper2.init(this).permissions(Manifest.permission.CAMERA,
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).request((isAllGranted, grantedList, deniedList) -> onMediaPermissionResult(isAllGranted, grantedList, deniedList));
     }
@@ -483,7 +483,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
         if (isAllGranted) {
             PictureSelector.create(EditBrandInfoActivity.this)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageEngines.create())
+                    .setImageEngine(ImageEngines.createGlideEngine())
                     .setCropEngine(new UCropEngine())
                     .setMaxSelectNum(1)
                     .setSelectionMode(SelectModeConfig.SINGLE)
@@ -515,12 +515,12 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
     public final void uploadImage(String mimeType, String imgPath) {
         showProgressDialog(false);
         File file = new File(imgPath);
-        ApiClient.getNewInstance().requestUploadToken(mimeType, file.getName(), baseEvent -> onUploadTokenResult(mimeType, imgPath, baseEvent));
+        ApiClient.getNewInstance().getFileUploadToken(mimeType, file.getName(), baseEvent -> onUploadTokenResult(mimeType, imgPath, baseEvent));
     }
 
     private void onUploadTokenResult(String mimeType, String imgPath, BaseEvent<UploadFileResult> baseEvent) {
         if (baseEvent.code == 200) {
-            ApiClient.getNewInstance().uploadFileMultipart(baseEvent.data.upload_url, mimeType, imgPath, baseEvent1 -> onUploadImageResult(imgPath, baseEvent, mimeType, baseEvent1));
+            ApiClient.getNewInstance().uploadMultipart(baseEvent.data.upload_url, mimeType, imgPath, baseEvent1 -> onUploadImageResult(imgPath, baseEvent, mimeType, baseEvent1));
         } else {
             // The toast and dialog changes are posted to the main thread whatever thread the
             // callback arrives on.

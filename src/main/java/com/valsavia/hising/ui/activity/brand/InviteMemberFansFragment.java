@@ -90,7 +90,7 @@ public class InviteMemberFansFragment extends BaseBindingFragment<FragmentBrandI
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             ProjectMemberBean item = (ProjectMemberBean) baseQuickAdapter.getItem(position);
-            UserProfileNavigator.open(getContext(), item.id);
+            UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
 
         adapter.addChildClickViewIds(R.id.btn_invite);
@@ -221,14 +221,14 @@ public class InviteMemberFansFragment extends BaseBindingFragment<FragmentBrandI
     private void onInviteResult(ProjectMemberBean bean, int position, BaseEvent baseEvent) {
         dismissProgress();
         if (baseEvent.code == 200) {
-            ToastUtils.getInstance().showToast("已向Ta发送邀请");
+            ToastUtils.getInstance().show("已向Ta发送邀请");
             // The chat message is sent only after the server accepts the invite. The row is then
             // marked invited and redrawn.
             sendInviteMessage(bean);
             bean.is_invite = true;
             adapter.notifyItemChanged(position);
         } else {
-            ToastUtils.getInstance().showToast(baseEvent.getMessage());
+            ToastUtils.getInstance().show(baseEvent.getMessage());
         }
     }
 

@@ -91,7 +91,7 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             ProjectMemberBean item = (ProjectMemberBean) baseQuickAdapter.getItem(position);
-            UserProfileNavigator.open(getContext(), item.id);
+            UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
 
         adapter.addChildClickViewIds(R.id.btn_invite);
@@ -238,7 +238,7 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
         dismissProgress();
         if (baseEvent.code == 200) {
             if (isInvite) {
-                ToastUtils.getInstance().showToast("已向Ta发送邀请");
+                ToastUtils.getInstance().show("已向Ta发送邀请");
                 sendInviteMessage(bean);
                 bean.is_invite = true;
                 adapter.notifyItemChanged(position);
@@ -252,7 +252,7 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
                 LiveEventBus.get("add_new_member", boolean.class).post(true);
             }
         } else {
-            ToastUtils.getInstance().showToast(baseEvent.getMessage());
+            ToastUtils.getInstance().show(baseEvent.getMessage());
         }
     }
 

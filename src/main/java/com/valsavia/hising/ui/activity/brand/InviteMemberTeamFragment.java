@@ -63,10 +63,10 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
 
         // Integer division floors the count: on a 1080 px screen at density 3, (1080 - 459) / 114
         // = 5.
-        int s = DensityUtil.dp2px(AppContextHolder.getAppContext(), 153);
-        int s1 = DensityUtil.dp2px(AppContextHolder.getAppContext(), 38);
+        int s = DensityUtil.dp2px(AppContextHolder.getContext(), 153);
+        int s1 = DensityUtil.dp2px(AppContextHolder.getContext(), 38);
         int width = (getScreenWidth() - s) / s1;
-        adapter = new InviteMemberAdapter(members, width, DensityUtil.dp2px(AppContextHolder.getAppContext(), 36));
+        adapter = new InviteMemberAdapter(members, width, DensityUtil.dp2px(AppContextHolder.getContext(), 36));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), 1, false));
         getBinding().recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -85,7 +85,7 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
 
     public final void showConfirmDialog(int position) {
         String content = getString(R.string.copy_invite_tips);
-        DialogHelper.showTipDialog(getContext(), content, new DialogHelper.DialogActionListener() {
+        DialogHelper.showMessageDialog(getContext(), content, new DialogHelper.DialogActionListener() {
             @Override
             public void onCancelClick() {
             }
@@ -107,7 +107,7 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
         // A row tap opens that user's profile; only the invite button asks for confirmation first.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             ProjectMemberBean item = (ProjectMemberBean) adapter.getItem(position);
-            UserProfileNavigator.openProfile(getContext(), item.id);
+            UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
         adapter.addChildClickViewIds(R.id.btn_invite);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -208,14 +208,14 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
     private void onInviteResult(ProjectMemberBean projectMemberBean, int position, BaseEvent event) {
         dismissProgress();
         if (event.code == 200) {
-            ToastUtils.getInstance().showToast("已向Ta发送邀请");
+            ToastUtils.getInstance().show("已向Ta发送邀请");
             // The chat message goes out only after the server has accepted the invite. is_invite
             // is set so the rebound row shows the invited state.
             sendInviteMessage(projectMemberBean);
             projectMemberBean.is_invite = true;
             adapter.notifyItemChanged(position);
         } else {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
 
         }
     }
@@ -224,7 +224,7 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
         ChatInfo chatinfo = new ChatInfo();
         // In debug builds the IM account is "test" plus the user id, for example 42 becomes
         // "test42". Otherwise it is the plain id.
-        String userId = DebugFlags.debugEnabled ? ("test" + projectMemberBean.id) : String.valueOf(projectMemberBean.id);
+        String userId = DebugFlags.isTestEnv ? ("test" + projectMemberBean.id) : String.valueOf(projectMemberBean.id);
         chatinfo.setType(V2TIMConversation.V2TIM_C2C);
         chatinfo.setId(userId);
         chatinfo.setChatName(projectMemberBean.nick_name);

@@ -60,12 +60,12 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
         // here.
         projectDetail = (ProjectDetailBean) getArguments().getSerializable("projectBean");
 
-        int s = DensityUtil.dp2px(AppContextHolder.getAppContext(), 153);
-        int s1 = DensityUtil.dp2px(AppContextHolder.getAppContext(), 38);
+        int s = DensityUtil.dp2px(AppContextHolder.getContext(), 153);
+        int s1 = DensityUtil.dp2px(AppContextHolder.getContext(), 38);
         // The result is a whole count: (1080 - 459) / 114 floors to 5 on a 1080 px screen at
         // density 3.
         int width = (getScreenWidth() - s) / s1;
-        adapter = new InviteMemberAdapter(members, width, DensityUtil.dp2px(AppContextHolder.getAppContext(), 36));
+        adapter = new InviteMemberAdapter(members, width, DensityUtil.dp2px(AppContextHolder.getContext(), 36));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), 1, false));
         getBinding().recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -84,7 +84,7 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
 
     public final void showConfirmDialog(int position) {
         String content = getString(R.string.copy_invite_tips);
-        DialogHelper.showTipDialog(getContext(), content, new DialogHelper.DialogActionListener() {
+        DialogHelper.showMessageDialog(getContext(), content, new DialogHelper.DialogActionListener() {
             @Override
             public void onCancelClick() {
             }
@@ -106,7 +106,7 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
         // Tapping a row opens the profile. Only the invite button goes through the confirm dialog.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             ProjectMemberBean item = (ProjectMemberBean) adapter.getItem(position);
-            UserProfileNavigator.openProfile(getContext(), item.id);
+            UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
         adapter.addChildClickViewIds(R.id.btn_invite);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -207,14 +207,14 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
     private void onInviteResult(ProjectMemberBean projectMemberBean, int position, BaseEvent event) {
         dismissProgress();
         if (event.code == 200) {
-            ToastUtils.getInstance().showToast("已向Ta发送邀请");
+            ToastUtils.getInstance().show("已向Ta发送邀请");
             // The IM message is sent only on a 200 reply. Setting is_invite before
             // notifyItemChanged lets the row redraw as invited.
             sendInviteMessage(projectMemberBean);
             projectMemberBean.is_invite = true;
             adapter.notifyItemChanged(position);
         } else {
-            ToastUtils.getInstance().showToast(event.getMessage());
+            ToastUtils.getInstance().show(event.getMessage());
 
         }
     }
@@ -223,7 +223,7 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
         ChatInfo chatinfo = new ChatInfo();
         // Debug builds message the account "test" plus the id (42 becomes "test42"). Release
         // builds use the id itself.
-        String userId = DebugFlags.debugEnabled ? ("test" + projectMemberBean.id) : String.valueOf(projectMemberBean.id);
+        String userId = DebugFlags.isTestEnv ? ("test" + projectMemberBean.id) : String.valueOf(projectMemberBean.id);
         chatinfo.setType(V2TIMConversation.V2TIM_C2C);
         chatinfo.setId(userId);
         chatinfo.setChatName(projectMemberBean.nick_name);

@@ -84,7 +84,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         @Override
         public void onLost(Network network) {
             isNetworkAvailable = false;
-            ToastUtils.getInstance().showToast(AppContextHolder.getAppContext().getString(R.string.no_network));
+            ToastUtils.getInstance().show(AppContextHolder.getContext().getString(R.string.no_network));
             stopProgressTimer();
             AudioPlayer3.getInstance().pause();
             if (viewBinding != null) {
@@ -145,28 +145,28 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
                 .statusBarDarkFont(true, 0.2f)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
-        ViewGroup.LayoutParams params = viewBinding.dividerView.getLayoutParams();
+        ViewGroup.LayoutParams params = viewBinding.divider.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The status bar is transparent and the window does not fit system windows. This spacer,
         // as tall as the status bar, keeps content out from under it.
         params.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.dividerView.setLayoutParams(params);
+        viewBinding.divider.setLayoutParams(params);
         soundItem = getIntent().getParcelableExtra("item");
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewBinding.relativeLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewBinding.activityContent.getLayoutParams();
         // The cover area is as tall as the screen width minus 42dp on each side. For example, a
         // 1080px screen at density 3 gives 1080 - 2 * 126 = 828px.
-        layoutParams.height = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getAppContext(), 42f) * 2;
-        viewBinding.relativeLayout.setLayoutParams(layoutParams);
-        UserInfoData userInfoData = UserInfoManager.getCurrentUserInfo();
+        layoutParams.height = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 42f) * 2;
+        viewBinding.activityContent.setLayoutParams(layoutParams);
+        UserInfoData userInfoData = UserInfoManager.getUserInfo();
 
         // Hides the report button on the user's own item.
         if (soundItem.user_id == userInfoData.id) {
             isOwnBrand = true;
-            viewBinding.noDoubleClickImage.setVisibility(View.GONE);
+            viewBinding.clickImageView.setVisibility(View.GONE);
         } else {
             isOwnBrand = false;
-            viewBinding.noDoubleClickImage.setVisibility(View.VISIBLE);
+            viewBinding.clickImageView.setVisibility(View.VISIBLE);
         }
         setTitleWithColor("预览音频", getResources().getColor(com.just.agentweb.R.color.white));
 
@@ -189,7 +189,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
                 viewBinding.seekBar.setEnabled(false);
                 viewBinding.imageView.setImageResource(R.drawable.ic_start_play_sound);
                 viewBinding.seekBar.setProgress(0);
-                viewBinding.subtitleText.setText("00:00");
+                viewBinding.soundTime.setText("00:00");
             }
             stopProgressTimer();
         }
@@ -198,7 +198,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
     private void bindListeners() {
 
         // 举报按钮点击事件
-        viewBinding.noDoubleClickImage.setOnClickListener(view -> {
+        viewBinding.clickImageView.setOnClickListener(view -> {
             onMoreClicked(view);
         });
 
@@ -233,7 +233,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
                             if (soundItem.properties.duration == 0) {
                                 soundItem.properties.duration = AudioPlayer3.getInstance().getDuration();
                             }
-                            viewBinding.durationText.setText(TimeUtils.formatDuration(soundItem.properties.duration));
+                            viewBinding.time.setText(TimeUtils.formatDuration(soundItem.properties.duration));
                             viewBinding.imageView.setImageResource(R.drawable.ic_record_pause_play);
                             viewBinding.seekBar.setEnabled(true);
                             soundItem.isPlaying = true;
@@ -267,14 +267,14 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
 
     private void bindSoundInfo() {
         Glide.with(this).load(soundItem.properties.cover.url)
-                .into(viewBinding.roundedImage);
-        viewBinding.titleText.setText(soundItem.intro);
+                .into(viewBinding.pic);
+        viewBinding.name.setText(soundItem.intro);
         TimeUtils.formatDate(soundItem.created_at, "");
         // 时长
         long duration = soundItem.properties.duration;
         // A zero duration leaves the label untouched until playback fills it in.
         if (duration != 0) {
-            viewBinding.durationText.setText(TimeUtils.formatDuration(duration));
+            viewBinding.time.setText(TimeUtils.formatDuration(duration));
         }
 
     }
@@ -424,13 +424,13 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
 
     private void onReportSubmitted(BaseEvent event) {
         if (event.code == 200) {
-            ToastUtils.getInstance().showToast("举报成功");
+            ToastUtils.getInstance().show("举报成功");
             // Closes the keyboard left open by the report form's text box.
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         } else {
-            ToastUtils.getInstance().showToast(event.message);
+            ToastUtils.getInstance().show(event.message);
         }
     }
 
@@ -452,7 +452,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         // hasChildren asks for the nested reason list that onReportConfigLoaded reads.
         params.put("identifier", "home_report");
         params.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(params, event -> onReportConfigLoaded(event));
+        ApiClient.getNewInstance().identifierConfig(params, event -> onReportConfigLoaded(event));
     }
 
     /**
@@ -507,7 +507,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
                 soundItem.progress = percentage;
             }
             viewBinding.seekBar.setProgress(percentage);
-            viewBinding.subtitleText.setText(TimeUtils.formatDuration(currentDuration));
+            viewBinding.soundTime.setText(TimeUtils.formatDuration(currentDuration));
         }
     }
 

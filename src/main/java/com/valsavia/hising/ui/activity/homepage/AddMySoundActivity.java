@@ -62,7 +62,7 @@ import unnamed.DialogHelper;
 import unnamed.ToastUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.FileChecker;
 import unnamed.PopupDialog;
 import unnamed.AudioFileChecker;
@@ -123,7 +123,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         Map<String, Object> identifierMap = new HashMap<>();
         identifierMap.put("identifier", "media_cover");
         identifierMap.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(identifierMap, baseEvent -> {
+        ApiClient.getNewInstance().identifierConfig(identifierMap, baseEvent -> {
             // 处理回调
             handleCoverConfigResult(baseEvent);
         });
@@ -251,11 +251,11 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
 
                     // Only images that pass the check are uploaded, always as "image/jpg", which
                     // onSoundUploaded relies on.
-                    boolean b = FileChecker.isImageValid(imagePath);
+                    boolean b = FileChecker.isValidImage(imagePath);
                     if (b) {
                         uploadFile("image/jpg", imagePath);
                     } else {
-                        ToastUtils.getInstance().showRes(R.string.audio_update_hint);
+                        ToastUtils.getInstance().show(R.string.audio_update_hint);
                     }
                 }
             } else if (requestCode == REQUEST_PICK_AUDIO) {
@@ -569,13 +569,13 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         // 请求上传token
         showProgressDialog(false);
         File file = new File(imagePath);
-        ApiClient.getNewInstance().requestUploadToken(mimeType, file.getName(), baseEvent -> {
+        ApiClient.getNewInstance().getFileUploadToken(mimeType, file.getName(), baseEvent -> {
             // The response that carries upload_url is passed on as baseMediaResp, and the
             // multipart result as baseEvent. onSoundUploaded therefore takes view_url from the
             // token response and checks its code on the upload response.
             if (baseEvent.code == 200) {
                 // 上传媒体文件
-                ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) baseEvent.data).upload_url, mimeType, imagePath,
+                ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) baseEvent.data).upload_url, mimeType, imagePath,
                         baseMediaResp -> onSoundUploaded(imagePath, baseEvent, mimeType, baseMediaResp));
             } else {
                 runOnUiThread(() -> {
@@ -721,13 +721,13 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
     }
 
     private void checkStoragePermissionAndPick() {
-        if (!PermissionHelper2.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!PermissionX.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             DialogHelper.showTitledDialog(this, "读写权限说明", "便于您使用该功能选择本地文件信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
                 @Override
                 public void onConfirmClick() {
                     // The popup opens after the request whatever the user granted. Cancelling the
                     // explanation dialog opens nothing.
-                    PermissionHelper2.init(AddMySoundActivity.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request((allGranted, grantedList, deniedList) -> {
+                    PermissionX.init(AddMySoundActivity.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request((allGranted, grantedList, deniedList) -> {
                         showUploadTypePopup();
                     });
                 }

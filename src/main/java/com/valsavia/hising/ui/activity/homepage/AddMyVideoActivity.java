@@ -44,7 +44,7 @@ import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import unnamed.ImageEngines;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ToastUtils;
 
 public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBinding> {
@@ -125,15 +125,15 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
 
     public final void checkStoragePermissions() {
         //是否开启了拍摄、读写权限
-        boolean hasWritePemission = PermissionHelper2.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasWritePemission = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean hasReadPemission = false;
         boolean hasCameraPemission = false;
         // Each check runs only if the previous one passed; any missing permission shows the
         // rationale dialog before the system request.
         if (hasWritePemission) {
-            hasReadPemission = PermissionHelper2.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            hasReadPemission = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasReadPemission) {
-                hasCameraPemission = PermissionHelper2.isGranted(this, Manifest.permission.CAMERA);
+                hasCameraPemission = PermissionX.isGranted(this, Manifest.permission.CAMERA);
             }
         }
         if (hasWritePemission && hasReadPemission && hasCameraPemission) {
@@ -153,7 +153,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
     }
 
     public final void requestPermissionsAndPick() {
-        PermissionHelper2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
@@ -161,7 +161,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                         // 0.
                         PictureSelector.create(this)
                                 .openGallery(SelectMimeType.ofVideo())
-                                .setImageEngine(ImageEngines.getInstance())
+                                .setImageEngine(ImageEngines.createGlideEngine())
                                 .setMaxSelectNum(1)
                                 .isWebp(false)
                                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -244,7 +244,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                                 // against to store the result as the cover.
                                 uploadMedia("image/jpg", path);
                             } else {
-                                ToastUtils.getInstance().showRes(R.string.hising_image_error);
+                                ToastUtils.getInstance().show(R.string.hising_image_error);
                             }
                     }
                 }
@@ -280,7 +280,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
         String fileName = new File(source).getName();
         final String mType = type.equals("video/*") ? "video/*" : type;
         // UI updates triggered by these callbacks are posted through runOnUiThread.
-        ApiClient.getNewInstance().requestUploadToken(mType, fileName, event -> handleUploadToken(mType, source, type, event));
+        ApiClient.getNewInstance().getFileUploadToken(mType, fileName, event -> handleUploadToken(mType, source, type, event));
     }
 
     /**
@@ -289,7 +289,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
      */
     private void handleUploadToken(String mType, String source, String type, BaseEvent event) {
         if (event.code == 200) {
-            ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) event.data).upload_url, mType, source, result -> {
+            ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) event.data).upload_url, mType, source, result -> {
                 onVideoUploaded(source, event, type, result);
             });
         } else {
@@ -409,7 +409,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
         Map<String, String> map = new HashMap<>();
         map.put("identifier", "media_cover");
         map.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(map, event -> {
+        ApiClient.getNewInstance().identifierConfig(map, event -> {
             if (event.code == 200) {
                 // Tags are replaced only when the first config entry has at least one child;
                 // otherwise the earlier tagNames are kept.

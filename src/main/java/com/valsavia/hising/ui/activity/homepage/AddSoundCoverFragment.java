@@ -46,9 +46,9 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
-import unnamed.GlideContextUtil;
+import unnamed.ContextUtils;
 import unnamed.ImageEngines;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ToastUtils;
 
 /**
@@ -171,7 +171,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
      * 请求相机、读写权限
      */
     public final void requestCameraPermissions() {
-        PermissionHelper2.init(getActivity())
+        PermissionX.init(getActivity())
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(this::onCameraPermissionResult);
     }
@@ -182,12 +182,12 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
     public final void checkCameraPermission() {
         // Checks run in the order write, read, camera and stop at the first one missing. The
         // rationale dialog is shown unless all three are already held.
-        boolean hasPermission = PermissionHelper2.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermission = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermission) {
-            hasPermission = PermissionHelper2.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            hasPermission = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasPermission) {
-            hasPermission = PermissionHelper2.isGranted(getContext(), Manifest.permission.CAMERA);
+            hasPermission = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
         }
 
         if (hasPermission) {
@@ -248,12 +248,12 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
                             path = file.getAbsolutePath();
                         }
                         if (!TextUtils.isEmpty(path)) {
-                            if (FileChecker.isImage(path)) {//图片
+                            if (FileChecker.isValidImage(path)) {//图片
                                 // The MIME type passed here must stay "image/jpg", because
                                 // uploadSelectedFile only selects the cover for that exact string.
                                 uploadSelectedFile("image/jpg", path);
                             } else {
-                                ToastUtils.getInstance().showRes(R.string.file_format_error);
+                                ToastUtils.getInstance().show(R.string.file_format_error);
                             }
                         }
                     }
@@ -278,7 +278,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
                 public void loadImage(Context context, String url, ImageView imageView) {
-                    if (GlideContextUtil.isContextValid(context)) {
+                    if (ContextUtils.isContextAlive(context)) {
                         // The crop screen's thumbnail preview is decoded at 180x180 and skipped
                         // for a context that is no longer valid.
                         Glide.with(context).load(url).override(180, 180).into(imageView);
@@ -357,7 +357,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
     public final void openGallery2() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngines.getInstance())
+                .setImageEngine(ImageEngines.createGlideEngine())
                 .setMaxSelectNum(1)
                 .isWebp(false)
                 .setSelectionMode(SelectModeConfig.SINGLE)//单选模式
@@ -375,10 +375,10 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
                             path = file.getAbsolutePath();
                         }
                         if (!TextUtils.isEmpty(path)) {
-                            if (FileChecker.isImage(path)) {//图片
+                            if (FileChecker.isValidImage(path)) {//图片
                                 uploadSelectedFile("image/jpg", path);
                             } else {
-                                ToastUtils.getInstance().showRes(R.string.file_format_error);
+                                ToastUtils.getInstance().show(R.string.file_format_error);
                             }
                         }
                     }
@@ -395,7 +395,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
      */
     public final void requestGalleryPermissions() {
         // The gallery asks for the same three permissions as the camera, including CAMERA.
-        PermissionHelper2.init(getActivity())
+        PermissionX.init(getActivity())
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(this::onGalleryPermissionResult);
     }
@@ -404,12 +404,12 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
      * 检查相册权限
      */
     public final void checkGalleryPermission() {
-        boolean hasPermission = PermissionHelper2.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermission = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermission) {
-            hasPermission = PermissionHelper2.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            hasPermission = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasPermission) {
-            hasPermission = PermissionHelper2.isGranted(getContext(), Manifest.permission.CAMERA);
+            hasPermission = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
         }
 
         if (hasPermission) {
@@ -448,11 +448,11 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
         // current is the same path; the reported file name comes from the local file, not from the
         // server.
         String current = path;
-        ApiClient.getNewInstance().requestUploadToken(mimeType, fileName, baseEvent -> {
+        ApiClient.getNewInstance().getFileUploadToken(mimeType, fileName, baseEvent -> {
             if (baseEvent.code == 200) {
                 // The upload goes to upload_url from the token reply. view_url from that same
                 // reply is what gets reported and selected.
-                ApiClient.getNewInstance().uploadFileMultipart(((UploadFileResult) baseEvent.data).upload_url, mimeType, path, baseEvent1 -> {
+                ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) baseEvent.data).upload_url, mimeType, path, baseEvent1 -> {
                     ((BaseActivity)getActivity()).dismissProgressDialog();
                     if (baseEvent1.code == 200) {
                         // The report is sent before selection, because selectCover may dismiss

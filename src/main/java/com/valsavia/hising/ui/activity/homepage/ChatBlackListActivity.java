@@ -78,10 +78,10 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
                 .init();
         // With a transparent status bar and fitsSystemWindows off, content would draw under the
         // status bar. This placeholder view is sized to the status bar height to push it down.
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.divider.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarView.setLayoutParams(layoutParams);
+        viewBinding.divider.setLayoutParams(layoutParams);
         // 配置 RecyclerView
         LinearLayoutManager manager = new LinearLayoutManager(this);
         viewBinding.recyclerView.setLayoutManager(manager);
@@ -105,7 +105,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 ChatBlackBean bean = (ChatBlackBean) adapter.getItem(position);
-                UserProfileNavigator.open(ChatBlackListActivity.this, bean.id);
+                UserProfileNavigator.openUserProfile(ChatBlackListActivity.this, bean.id);
             }
         });
         adapter.addChildClickViewIds(R.id.ivMore);
@@ -118,24 +118,24 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
                 }
             }
         });
-        viewBinding.tvSearch.setOnClickListener(this::onSearchClick);
-        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
+        viewBinding.titleText.setOnClickListener(this::onSearchClick);
+        viewBinding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Trimming means text made only of spaces does not show the clear button.
-                if (viewBinding.etSearch.getText().toString().trim().length() > 0) {
-                    viewBinding.ivClear.setVisibility(View.VISIBLE);
+                if (viewBinding.searchEdit.getText().toString().trim().length() > 0) {
+                    viewBinding.clearImage.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.ivClear.setVisibility(View.GONE);
+                    viewBinding.clearImage.setVisibility(View.GONE);
                 }
             }
             @Override
             public void afterTextChanged(Editable editable) { }
         });
-        viewBinding.etSearch.setOnEditorActionListener(this::onSearchEditorAction);
-        viewBinding.ivClear.setOnClickListener(this::onClearClick);
+        viewBinding.searchEdit.setOnEditorActionListener(this::onSearchEditorAction);
+        viewBinding.clearImage.setOnClickListener(this::onClearClick);
     }
 
     /**
@@ -209,7 +209,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
             map.put("text", searchText);
         }
         ApiClient.getNewInstance()
-                .getBlackList(map,this::onSearchResult);
+                .getChatBlackList(map,this::onSearchResult);
     }
 
     /**
@@ -233,7 +233,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         PopupDialog popupDialog = new PopupDialog(this, this, view);
         // Closing the sheet reloads the list, so users unblocked inside it disappear from the
         // page.
-        popupDialog.setOnDismissAction(this::onRetryLoad);
+        popupDialog.setOnDismissListener(this::onRetryLoad);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,7 +242,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         });
         String userId = String.valueOf(bean.id);
         // The IM id needs the "test" prefix in test builds. bean.id is the plain server id.
-        String imId = DebugFlags.isTest ? "test"+userId : userId;
+        String imId = DebugFlags.isTestEnv ? "test"+userId : userId;
         IMBlackListUtil.queryBlackList(imId, new IMBlackListUtil.BlackListQueryCallback() {
             @Override
             public void onResult(boolean isBlack) {
@@ -271,7 +271,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
     }
 
     public final void confirmAddBlack(String userId,SwitchView switchView){
-        DialogHelper.showConfirmDialog(this, "加入黑名单", "加入黑名单后您将不再收到对方的消息", new DialogHelper.DialogActionListener() {
+        DialogHelper.showTitledDialog(this, "加入黑名单", "加入黑名单后您将不再收到对方的消息", new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
                 addBlack(userId,switchView);
@@ -288,7 +288,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
      * The switch is turned on only after the IM call succeeds. On failure it is left as it is.
      */
     public final void addBlack(String userId, SwitchView switchView){
-        String imId = DebugFlags.isTest ? "test"+userId : userId;
+        String imId = DebugFlags.isTestEnv ? "test"+userId : userId;
         IMBlackListUtil.addToBlackList(imId, new IMBlackListUtil.BlackListOpCallback() {
             @Override
             public void onSuccess() {
@@ -303,7 +303,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
     }
 
     public final void removeBlack(String userId, SwitchView switchView){
-        String imId = DebugFlags.isTest ? "test"+userId : userId;
+        String imId = DebugFlags.isTestEnv ? "test"+userId : userId;
         IMBlackListUtil.removeFromBlackList(imId, new IMBlackListUtil.BlackListOpCallback() {
             @Override
             public void onSuccess() {
@@ -321,7 +321,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
      * 搜索按钮点击
      */
     private void onSearchClick(View view) {
-        searchBlackList(viewBinding.etSearch.getText().toString().trim(),friendInfos);
+        searchBlackList(viewBinding.searchEdit.getText().toString().trim(),friendInfos);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         // Handles both the keyboard's search action and a hardware Enter key. keyEvent is null for
         // soft-keyboard actions, hence the check. Returning true consumes the event.
         if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            searchBlackList(viewBinding.etSearch.getText().toString().trim(),friendInfos);
+            searchBlackList(viewBinding.searchEdit.getText().toString().trim(),friendInfos);
             return true;
         }
         return false;
@@ -343,7 +343,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
     private void onClearClick(View view) {
         // Clearing the text also hides the clear button through the text watcher. The search then
         // reruns with the cached IM blacklist, without asking IM again.
-        viewBinding.etSearch.setText("");
+        viewBinding.searchEdit.setText("");
         searchBlackList("",friendInfos);
     }
 

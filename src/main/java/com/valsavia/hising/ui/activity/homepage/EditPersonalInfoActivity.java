@@ -50,7 +50,7 @@ import unnamed.InputDialogs;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.ScreenUtils;
 import unnamed.UserInfoManager;
 import unnamed.ApiClient;
@@ -77,25 +77,25 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
     public final void pickAvatarImage() {
         boolean persisCan = true;
         // All three permissions are needed; the checks stop at the first one that is missing.
-        persisCan = persisCan && PermissionHelper2.isGranted(EditPersonalInfoActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        persisCan = persisCan && PermissionHelper2.isGranted(EditPersonalInfoActivity.this, "android.permission.READ_EXTERNAL_STORAGE");
-        persisCan = persisCan && PermissionHelper2.isGranted(EditPersonalInfoActivity.this, "android.permission.CAMERA");
+        persisCan = persisCan && PermissionX.isGranted(EditPersonalInfoActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        persisCan = persisCan && PermissionX.isGranted(EditPersonalInfoActivity.this, "android.permission.READ_EXTERNAL_STORAGE");
+        persisCan = persisCan && PermissionX.isGranted(EditPersonalInfoActivity.this, "android.permission.CAMERA");
         if (persisCan) {
             // Single selection of one image; the result arrives in onActivityResult under
             // avatarRequestCode.
             PictureSelector.create(EditPersonalInfoActivity.this)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageEngines.create())
+                    .setImageEngine(ImageEngines.createGlideEngine())
                     .setMaxSelectNum(1)
                     .setSelectionMode(1)
                     .forResult(avatarRequestCode);
         } else {
             // An explanation dialog comes before the system request. Cancelling does nothing, and
             // a partial grant shows a toast instead of the gallery.
-            DialogHelper.showPermissionDialog(this, "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑头像信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
+            DialogHelper.showTitledDialog(this, "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑头像信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
                 @Override
                 public void onConfirmClick() {
-                    PermissionHelper2.init(EditPersonalInfoActivity.this)
+                    PermissionX.init(EditPersonalInfoActivity.this)
                             .permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                             .request(this::onPermissionResult);
                 }
@@ -109,7 +109,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                     if (isAllGranted) {
                         PictureSelector.create(EditPersonalInfoActivity.this)
                                 .openGallery(SelectMimeType.ofImage())
-                                .setImageEngine(ImageEngines.create())
+                                .setImageEngine(ImageEngines.createGlideEngine())
                                 .setMaxSelectNum(1)
                                 .setSelectionMode(1)
                                 .forResult(avatarRequestCode);
@@ -372,7 +372,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                         if (FileChecker.isValidImage(svg_path)) {
                             uploadCover(svg_path);
                         } else {
-                            ToastUtils.getInstance().showRes(R.string.image_size_less_than);
+                            ToastUtils.getInstance().show(R.string.image_size_less_than);
                         }
                     }
 
@@ -394,7 +394,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                         if (FileChecker.isValidImage(svg_path)) {
                             uploadAvatar(svg_path);
                         } else {
-                            ToastUtils.getInstance().showRes(R.string.image_size_less_than);
+                            ToastUtils.getInstance().show(R.string.image_size_less_than);
                         }
                     }
 
@@ -452,7 +452,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
     }
 
     public final void loadUserProfile() {
-        ApiClient.getInstance().getUserProfile(String.valueOf(userId), this::onUserProfileLoaded);
+        ApiClient.getInstance().getOtherUserDemo(String.valueOf(userId), this::onUserProfileLoaded);
     }
 
     private void onUserProfileLoaded(BaseEvent<OtherUserDemo> ev) {
@@ -562,7 +562,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
         }
 
         viewBinding.textTwelve.setText(tr);
-        viewBinding.textWechat.setText(data.wechat_account);
+        viewBinding.textTwentySeven.setText(data.wechat_account);
     }
 
     /**
@@ -601,7 +601,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      * Despite its name, this loads the area list that feeds the area picker.
      */
     public final void loadTagList() {
-        ApiClient.getInstance().getAreaList(1, this::onTagsLoaded);
+        ApiClient.getInstance().transferCountry(1, this::onTagsLoaded);
     }
 
     private void onTagsLoaded(BaseEvent<List<AddressBean>> ev) {
@@ -662,14 +662,14 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
     public final void uploadAvatar(String path) {
         showProgressDialog();
-        ApiClient.getInstance().getUploadUrl("image/jpg", new File(path).getName(), ev2 -> {
+        ApiClient.getInstance().getFileUploadToken("image/jpg", new File(path).getName(), ev2 -> {
             onAvatarUploadTokenReceived(path, ev2);
         });
     }
 
     public final void uploadCover(String path) {
         showProgressDialog();
-        ApiClient.getInstance().getUploadUrl("image/jpg", new File(path).getName(), ev2 -> {
+        ApiClient.getInstance().getFileUploadToken("image/jpg", new File(path).getName(), ev2 -> {
             onCoverUploadTokenReceived(path, ev2);
         });
     }
@@ -681,7 +681,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      */
     private void onAvatarUploadTokenReceived(String filePath, BaseEvent<UploadFileResult> tokenResult) {
         if (tokenResult.code == 200) {
-            ApiClient.getInstance().uploadFile(tokenResult.data.upload_url, "image/jpg", filePath,
+            ApiClient.getInstance().uploadMultipart(tokenResult.data.upload_url, "image/jpg", filePath,
                     result -> onAvatarUploaded(filePath, tokenResult, result));
         } else {
             runOnUiThread(new Runnable() {
@@ -696,7 +696,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
     private void onCoverUploadTokenReceived(String filePath, BaseEvent<UploadFileResult> tokenResult) {
         if (tokenResult.code == 200) {
-            ApiClient.getInstance().uploadFile(tokenResult.data.upload_url, "image/jpg", filePath,
+            ApiClient.getInstance().uploadMultipart(tokenResult.data.upload_url, "image/jpg", filePath,
                     result -> onCoverUploaded(filePath, tokenResult, result));
         } else {
             runOnUiThread(new Runnable() {
@@ -810,7 +810,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      */
     private void onUserInfoUpdated(BaseEvent<String> resultEvent) {
         loadUserProfile();
-        ApiClient.getInstance().refreshUserInfo();
+        ApiClient.getInstance().syncAuth();
         LiveEventBus.get(MineFragment.USER_INFO_REFRESH_KEY, boolean.class).post(true);
     }
 

@@ -26,7 +26,7 @@ public class HomePageSettingActivity extends BaseBindingActivity<ActivityHomepag
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(viewBinding.titleBar)
+                .titleBar(viewBinding.liEditArea)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         // Read once when the view is built. All three entries open for this user's id.
@@ -35,9 +35,9 @@ public class HomePageSettingActivity extends BaseBindingActivity<ActivityHomepag
     }
 
     private void setupItemListener() {
-        viewBinding.albumItem.setOnClickListener(this::onAlbumClick);
-        viewBinding.soundItem.setOnClickListener(this::onSoundClick);
-        viewBinding.videoItem.setOnClickListener(this::onVideoClick);
+        viewBinding.rlImageSetting.setOnClickListener(this::onAlbumClick);
+        viewBinding.rlProfileSetting.setOnClickListener(this::onSoundClick);
+        viewBinding.rlAdvanceSetting.setOnClickListener(this::onVideoClick);
     }
 
     private void onAlbumClick(View view){

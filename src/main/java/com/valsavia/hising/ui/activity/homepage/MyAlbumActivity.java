@@ -67,7 +67,7 @@ import unnamed.DialogHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.FileChecker;
 import unnamed.BaseBindingActivity;
 import unnamed.PopupDialog;
@@ -117,7 +117,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         Map<String, String> params = new HashMap<>();
         params.put("identifier", "home_report");
         params.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(params, this::onReportTypesResult);
+        ApiClient.getNewInstance().identifierConfig(params, this::onReportTypesResult);
     }
 
     /**
@@ -148,7 +148,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
     private void openGallery3() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngines.createEngine())
+                .setImageEngine(ImageEngines.createGlideEngine())
                 .setMaxSelectNum(1)
                 .isWebp(false)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -179,7 +179,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                         if (!TextUtils.isEmpty(imagePath)) {
                             // A path that fails the file check is not uploaded and only the
                             // file_number_exceed message is shown.
-                            if (FileChecker.isValidFile(imagePath)) {
+                            if (FileChecker.isValidImage(imagePath)) {
                                 uploadImage("image/jpg", imagePath);
                             } else {
                                 ToastUtils.getInstance().show(R.string.file_number_exceed);
@@ -303,12 +303,12 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
     private void checkCameraPermissions() {
         // All three permissions must already be held to skip the explanation; missing any one
         // shows the explanation dialog before the system request.
-        boolean hasPermissions = PermissionHelper2.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermissions = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermissions) {
-            hasPermissions = PermissionHelper2.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            hasPermissions = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasPermissions) {
-            hasPermissions = PermissionHelper2.hasPermission(this, Manifest.permission.CAMERA);
+            hasPermissions = PermissionX.isGranted(this, Manifest.permission.CAMERA);
         }
         if (hasPermissions) {
             requestCameraPermissions();
@@ -330,7 +330,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
 
     private void requestCameraPermissions() {
         // Requests camera and storage together; the camera opens only if every one is granted.
-        PermissionHelper2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
@@ -349,12 +349,12 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
     private void checkGalleryPermissions() {
         // Same three-permission rule as the camera path, including the camera permission, even
         // though this path opens the gallery.
-        boolean hasPermissions = PermissionHelper2.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermissions = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermissions) {
-            hasPermissions = PermissionHelper2.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            hasPermissions = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (hasPermissions) {
-            hasPermissions = PermissionHelper2.hasPermission(this, Manifest.permission.CAMERA);
+            hasPermissions = PermissionX.isGranted(this, Manifest.permission.CAMERA);
         }
         if (hasPermissions) {
             requestGalleryPermissions();
@@ -374,7 +374,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
     }
 
     private void requestGalleryPermissions() {
-        PermissionHelper2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
@@ -565,7 +565,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         int finalIsTop = isTop;
         // The value sent is captured so that the same value is written locally once the server
         // accepts it.
-        ApiClient.getNewInstance().setDynamicTop(dynamicId, isTop, event -> onSetTopResult(position, finalIsTop, event));
+        ApiClient.getNewInstance().setDynamicIsTop(dynamicId, isTop, event -> onSetTopResult(position, finalIsTop, event));
     }
 
     private void onSetTopResult(int position, int finalIsTop, BaseEvent<Object> event) {
@@ -671,7 +671,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                         imagePath = file.getAbsolutePath();
                     }
                     if (!TextUtils.isEmpty(imagePath)) {
-                        if (FileChecker.isValidFile(imagePath)) {
+                        if (FileChecker.isValidImage(imagePath)) {
                             uploadImage("image/jpg", imagePath);
                         } else {
                             ToastUtils.getInstance().show(R.string.file_number_exceed);
@@ -692,14 +692,14 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         showProgressDialog();
         File file = new File(imagePath);
         String fileName = file.getName();
-        ApiClient.getNewInstance().requestUploadToken(mimeType, fileName, event -> onUploadUrlResult(mimeType, imagePath, event));
+        ApiClient.getNewInstance().getFileUploadToken(mimeType, fileName, event -> onUploadUrlResult(mimeType, imagePath, event));
     }
 
     private void onUploadUrlResult(String mimeType, String imagePath, BaseEvent<UploadFileResult> event) {
         if (event.code == 200) {
             // The file goes to the upload_url returned by the server; the view_url from the same
             // response is what gets published.
-            ApiClient.getNewInstance().uploadFileMultipart(event.data.upload_url, mimeType, imagePath, uploadEvent ->
+            ApiClient.getNewInstance().uploadMultipart(event.data.upload_url, mimeType, imagePath, uploadEvent ->
                     onUploadResult(imagePath, event, mimeType, uploadEvent));
         } else {
             runOnUiThread(new Runnable() {
@@ -784,7 +784,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         propertiesBean.width = coverWidth;
         propertiesBean.height = coverHeight;
         coverBean.properties = propertiesBean;
-        ApiClient.getNewInstance().uploadDynamicsCover(coverBean, this::onAddAlbumResult);
+        ApiClient.getNewInstance().uploadDynamics(coverBean, this::onAddAlbumResult);
     }
 
     private void onAddAlbumResult(BaseEvent<Object> event) {

@@ -262,7 +262,7 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
         String dynamicId = String.valueOf(dynamicsResultBean.id);
         // The lambda can only capture an effectively final local, so action is copied here.
         int finalAction = action;
-        ApiClient.getInstance().setDynamicTop(dynamicId, action, (event) -> handleTopResult(position, finalAction, event));
+        ApiClient.getInstance().setDynamicIsTop(dynamicId, action, (event) -> handleTopResult(position, finalAction, event));
     }
 
     /**

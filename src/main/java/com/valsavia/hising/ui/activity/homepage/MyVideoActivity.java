@@ -262,7 +262,7 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
         else action = 1;
         String dynamicId = String.valueOf(dynamicsResultBean.id);
         int finalAction = action;
-        ApiClient.getInstance().setDynamicTop(dynamicId, action, (event) -> handleTopResult(position, finalAction, event));
+        ApiClient.getInstance().setDynamicIsTop(dynamicId, action, (event) -> handleTopResult(position, finalAction, event));
     }
 
     /**

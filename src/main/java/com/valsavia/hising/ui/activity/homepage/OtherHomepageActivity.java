@@ -86,7 +86,7 @@ import unnamed.DialogHelper2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.IMBlackListUtil;
 import unnamed.LoginChecker;
-import unnamed.NumberFormatUtil;
+import unnamed.CountFormatter;
 import unnamed.PopupDialog;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -141,36 +141,36 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         titleView.setAlpha(0.f);
         titleBarBackground.setAlpha(0.f);
         titleBarBackground.setVisibility(View.VISIBLE);
-        viewBinding.contentLayout.setBackgroundColor(getColor(R.color.transparent));
+        viewBinding.linearLayout5.setBackgroundColor(getColor(R.color.transparent));
         if (isMine) {
-            viewBinding.followButton.setVisibility(View.GONE);
-            viewBinding.chatButton.setVisibility(View.GONE);
-            viewBinding.visitorsButton.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout10.setVisibility(View.GONE);
+            viewBinding.tv_store_line.setVisibility(View.GONE);
+            viewBinding.linearLayout14.setVisibility(View.VISIBLE);
             viewBinding.visitorLayout.setVisibility(View.VISIBLE);
 
-            viewBinding.albumTitle.setText(getString(2131821996));
-            viewBinding.soundTitle.setText(getString(2131821999));
-            viewBinding.videoTitle.setText(getString(2131822001));
+            viewBinding.tv_on_line_bg.setText(getString(2131821996));
+            viewBinding.textView4.setText(getString(2131821999));
+            viewBinding.textView7.setText(getString(2131822001));
 
-            viewBinding.settingsButton.setVisibility(View.VISIBLE);
-            viewBinding.editInfoButton.setVisibility(View.VISIBLE);
+            viewBinding.imageView10.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout8.setVisibility(View.VISIBLE);
 
-            viewBinding.moreButton.setVisibility(View.GONE);
+            viewBinding.imageView_isContactView.setVisibility(View.GONE);
         } else {
-            viewBinding.followButton.setVisibility(View.VISIBLE);
-            viewBinding.chatButton.setVisibility(View.VISIBLE);
-            viewBinding.visitorsButton.setVisibility(View.GONE);
-            viewBinding.newVisitorDot.setVisibility(View.GONE);
+            viewBinding.linearLayout10.setVisibility(View.VISIBLE);
+            viewBinding.tv_store_line.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout14.setVisibility(View.GONE);
+            viewBinding.view_line_store3.setVisibility(View.GONE);
             viewBinding.visitorLayout.setVisibility(View.GONE);
 
-            viewBinding.settingsButton.setVisibility(View.GONE);
-            viewBinding.editInfoButton.setVisibility(View.GONE);
+            viewBinding.imageView10.setVisibility(View.GONE);
+            viewBinding.linearLayout8.setVisibility(View.GONE);
 
-            viewBinding.albumTitle.setText(getString(2131822192));
-            viewBinding.soundTitle.setText(getString(2131822194));
-            viewBinding.videoTitle.setText(getString(2131822195));
+            viewBinding.tv_on_line_bg.setText(getString(2131822192));
+            viewBinding.textView4.setText(getString(2131822194));
+            viewBinding.textView7.setText(getString(2131822195));
 
-            viewBinding.moreButton.setVisibility(View.VISIBLE);
+            viewBinding.imageView_isContactView.setVisibility(View.VISIBLE);
         }
 
         //拉取空间
@@ -183,20 +183,20 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
 
     public final void setupAdapters() {
         otherAdapter = new HomePageOtherAdapter(menuItems);
-        viewBinding.menuRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        viewBinding.menuRecycler.setAdapter(otherAdapter);
+        viewBinding.recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
+        viewBinding.recyclerView2.setAdapter(otherAdapter);
 
-        viewBinding.albumRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerView1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         albumAdapter = new HomePageAlbumAdapter(albums);
-        viewBinding.albumRecycler.setAdapter(albumAdapter);
+        viewBinding.recyclerView1.setAdapter(albumAdapter);
 
-        viewBinding.soundRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerView3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         soundAdapter = new HomePageSoundAdapter(sounds);
-        viewBinding.soundRecycler.setAdapter(soundAdapter);
+        viewBinding.recyclerView3.setAdapter(soundAdapter);
 
-        viewBinding.videoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.recyclerView4.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         videoAdapter = new HomePageVideoAdapter(videos);
-        viewBinding.videoRecycler.setAdapter(videoAdapter);
+        viewBinding.recyclerView4.setAdapter(videoAdapter);
     }
 
     public final void setupTabs() {
@@ -243,22 +243,22 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     }
 
     public final void bindListeners() {
-        viewBinding.albumEntry.setOnClickListener((v) -> {
+        viewBinding.constraintLayout12.setOnClickListener((v) -> {
             onAlbumsTapped(v);
         });
-        viewBinding.soundEntry.setOnClickListener((v) -> {
+        viewBinding.constraintLayout13.setOnClickListener((v) -> {
             onSoundsTapped(v);
         });
-        viewBinding.videoEntry.setOnClickListener((v) -> {
+        viewBinding.constraintLayout15.setOnClickListener((v) -> {
             onVideosTapped(v);
         });
-        viewBinding.editInfoButton.setOnClickListener((v) -> {
+        viewBinding.linearLayout8.setOnClickListener((v) -> {
             onEditInfoClicked(v);
         });
-        viewBinding.settingsButton.setOnClickListener((v) -> {
+        viewBinding.imageView10.setOnClickListener((v) -> {
             onSettingsClicked(v);
         });
-        viewBinding.visitorsButton.setOnClickListener((v) -> {
+        viewBinding.linearLayout14.setOnClickListener((v) -> {
             onVisitorsClicked(v);
         });
         viewBinding.shareButton.setOnClickListener((v) -> {
@@ -267,57 +267,57 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         viewBinding.reportButton.setOnClickListener((v) -> {
             onReportClicked(v);
         });
-        viewBinding.videoAddButton.setOnClickListener((v) -> {
+        viewBinding.linearLayout3.setOnClickListener((v) -> {
             onVideosClicked(v);
         });
-        viewBinding.soundAddButton.setOnClickListener((v) -> {
+        viewBinding.linearLayout2.setOnClickListener((v) -> {
             onSoundsClicked(v);
         });
-        viewBinding.albumAddButton.setOnClickListener((v) -> {
+        viewBinding.linearLayout1.setOnClickListener((v) -> {
             onAlbumsClicked(v);
         });
-        viewBinding.certificationLayout.setOnClickListener((v) -> {
+        viewBinding.linearLayout6.setOnClickListener((v) -> {
             onCertificationClicked(v);
         });
-        viewBinding.certifyEntryText.setOnClickListener((v) -> {
+        viewBinding.tv_store.setOnClickListener((v) -> {
             onAuthClicked(v);
         });
-        viewBinding.inviteLayout.setOnClickListener((v) -> {
+        viewBinding.constraintLayout6.setOnClickListener((v) -> {
             onInviteClicked(v);
         });
-        viewBinding.certificationButton.setOnClickListener((v) -> {
+        viewBinding.constraintLayout3.setOnClickListener((v) -> {
             onCertificationStatusClicked(v);
         });
-        viewBinding.inviteTeamButton.setOnClickListener((v) -> {
+        viewBinding.constraintLayout14.setOnClickListener((v) -> {
             onInviteTeamClicked(v);
         });
-        viewBinding.moreButton.setOnClickListener((v) -> {
+        viewBinding.imageView_isContactView.setOnClickListener((v) -> {
             onMoreClicked(v);
         });
         otherAdapter.setOnItemClickListener((adapter, view, position) -> {
             onMenuItemClick(adapter, view, position);
         });
-        viewBinding.introText.setOnEllipsisListener(new EllipsisTextView.OnEllipsisListener() {
+        viewBinding.tv_store_sigin.setOnEllipsisListener(new EllipsisTextView.OnEllipsisListener() {
             @Override
             public void onEllipsisChanged(final boolean isEllipsis, int position) {
                 // Only the change to ellipsized is handled. It puts the toggle into its collapsed
                 // look.
                 if (isEllipsis) {
-                    viewBinding.introToggleLayout.setVisibility(View.VISIBLE);
-                    viewBinding.introToggleText.setText(getString(2131821928));
-                    viewBinding.introToggleIcon.setBackgroundResource(2131231404);
+                    viewBinding.linearLayout9.setVisibility(View.VISIBLE);
+                    viewBinding.textView1.setText(getString(2131821928));
+                    viewBinding.imageView7.setBackgroundResource(2131231404);
                 }
             }
         });
-        viewBinding.introToggleLayout.setOnClickListener((v) -> {
+        viewBinding.linearLayout9.setOnClickListener((v) -> {
             onIntroToggleClicked(v);
         });
         //经纪人
-        viewBinding.brokerLayout.setOnClickListener((v) -> {
+        viewBinding.linearLayout4.setOnClickListener((v) -> {
             onBrokerClicked(v);
         });
         //头像点击
-        viewBinding.avatarImage.setOnClickListener((v) -> {
+        viewBinding.imageView_cover.setOnClickListener((v) -> {
             previewAvatar(v);
         });
         //空间
@@ -332,10 +332,10 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         videoAdapter.setOnItemClickListener((adapter, view, position) -> {
             previewVideo(adapter, view, position);
         });
-        viewBinding.refreshLayout.setRefreshHeader(new CustomRefreshView(this));
+        viewBinding.smartRefreshLayout.setRefreshHeader(new CustomRefreshView(this));
         // Pull-to-refresh resets the header sections and restarts both the brand and profile
         // loads.
-        viewBinding.refreshLayout.setOnRefreshListener((refreshLayout) -> {
+        viewBinding.smartRefreshLayout.setOnRefreshListener((refreshLayout) -> {
             refreshView();
             loadBrandInfo();
             loadUserInfo();
@@ -344,10 +344,10 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
             onHeaderOffsetChanged(appBarLayout, verticalOffset);
         });
         //关注
-        viewBinding.followButton.setOnClickListener((v) -> {
+        viewBinding.linearLayout10.setOnClickListener((v) -> {
             onFollowClicked(v);
         });
-        viewBinding.chatButton.setOnClickListener((v) -> {
+        viewBinding.tv_store_line.setOnClickListener((v) -> {
             onChatClicked(v);
         });
         loadBrandInfo();
@@ -510,19 +510,19 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     private void onIntroToggleClicked(View view) {
         // The expanded or collapsed state is tracked by the toggle label. If it shows the collapse
         // text, the intro is expanded and gets cut back to 3 lines.
-        if (viewBinding.introToggleText.getText().toString().equals(getString(2131822031))) {
-            viewBinding.introText.setMaxLines(3);
-            viewBinding.introToggleText.setText(getString(2131821928));
-            viewBinding.introToggleIcon.setBackgroundResource(2131231404);
+        if (viewBinding.textView1.getText().toString().equals(getString(2131822031))) {
+            viewBinding.tv_store_sigin.setMaxLines(3);
+            viewBinding.textView1.setText(getString(2131821928));
+            viewBinding.imageView7.setBackgroundResource(2131231404);
         } else {
-            viewBinding.introText.setMaxLines(Integer.MAX_VALUE);
-            viewBinding.introToggleText.setText(getString(2131822031));
-            viewBinding.introToggleIcon.setBackgroundResource(2131231405);
+            viewBinding.tv_store_sigin.setMaxLines(Integer.MAX_VALUE);
+            viewBinding.textView1.setText(getString(2131822031));
+            viewBinding.imageView7.setBackgroundResource(2131231405);
         }
     }
 
     private void onBrokerClicked(View view) {
-        UserProfileNavigator.openHomepage(this, demo.broker.id);
+        UserProfileNavigator.openUserProfile(this, demo.broker.id);
     }
 
     private void onHeaderOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -533,10 +533,10 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     }
 
     private void onFollowClicked(View v) {
-        if (LoginChecker.canFollow(this) && !isMine) {
+        if (LoginChecker.checkLogin(this) && !isMine) {
             // The followed state is read from the button label, not from demo.is_follow. That is
             // because follow and unfollow only update the label and the counter, not demo.
-            if (viewBinding.followText.getText().toString().equals(getString(2131821938))) {
+            if (viewBinding.tv_use_time_line.getText().toString().equals(getString(2131821938))) {
                 //取消关注
                 showUnfollowDialog();
             } else {
@@ -554,31 +554,31 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         this.demo = demo;
         userIdLong = demo.id;
         // The tag views are hidden first so a tag from a previous bind does not stay on screen.
-        viewBinding.userTagLabel.setVisibility(View.GONE);
-        viewBinding.userTagImage.setVisibility(View.GONE);
-        AvatarFrameBinder.bindIconAndFrame(demo.user_tag, viewBinding.userTagImage, viewBinding.userTagLabel);
+        viewBinding.imageView13.setVisibility(View.GONE);
+        viewBinding.roundRelativeLayout4.setVisibility(View.GONE);
+        AvatarFrameBinder.bindIconAndFrame(demo.user_tag, viewBinding.roundRelativeLayout4, viewBinding.imageView13);
         if (demo.is_follow == 1) {
-            viewBinding.followButton.setBackgroundResource(2131230893);
-            viewBinding.followIcon.setVisibility(View.GONE);
-            viewBinding.followText.setText(getString(2131821938));
+            viewBinding.linearLayout10.setBackgroundResource(2131230893);
+            viewBinding.imageView8.setVisibility(View.GONE);
+            viewBinding.tv_use_time_line.setText(getString(2131821938));
         } else {
-            viewBinding.followButton.setBackgroundResource(2131230910);
-            viewBinding.followIcon.setVisibility(View.VISIBLE);
-            viewBinding.followText.setText(getString(2131821935));
+            viewBinding.linearLayout10.setBackgroundResource(2131230910);
+            viewBinding.imageView8.setVisibility(View.VISIBLE);
+            viewBinding.tv_use_time_line.setText(getString(2131821935));
         }
         Glide.with(this).load(demo.avatar)
                 .placeholder(2131231357)
                 .error(2131231357)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(viewBinding.avatarImage);
+                .into(viewBinding.imageView_cover);
 
         Glide.with(this)
                 .load(demo.cover)
                 .placeholder(2131230959)
                 .error(2131230959)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(viewBinding.coverImage);
-        viewBinding.nickName.setText(demo.nick_name);
+                .into(viewBinding.imageView6);
+        viewBinding.tv_view_sigin.setText(demo.nick_name);
         titleView.setText(demo.nick_name);
         // Sex 0 hides the icon, and 1 and 2 pick an icon. Any other value leaves the previous
         // state as it was.
@@ -591,59 +591,59 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
             viewBinding.sexLayout.setVisibility(View.VISIBLE);
             viewBinding.sexIcon.setBackgroundResource(2131231296);
         }
-        viewBinding.visitorCount.setText(String.format(getString(2131822002), NumberFormatUtil.format(demo.visitor_count)));
+        viewBinding.textView8.setText(String.format(getString(2131822002), CountFormatter.format(demo.visitor_count)));
         // The new-visitor and new-follower dots appear only on your own profile.
         if (demo.new_visitor_count > 0 && isMine) {
-            viewBinding.newVisitorDot.setVisibility(View.VISIBLE);
+            viewBinding.view_line_store3.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.newVisitorDot.setVisibility(View.GONE);
+            viewBinding.view_line_store3.setVisibility(View.GONE);
         }
         if (demo.new_follower_count > 0 && isMine) {
-            viewBinding.newFollowerDot.setVisibility(View.VISIBLE);
+            viewBinding.view_line_no_online.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.newFollowerDot.setVisibility(View.GONE);
+            viewBinding.view_line_no_online.setVisibility(View.GONE);
         }
-        viewBinding.followingCount.setText("" + demo.following_count);
-        viewBinding.followerCount.setText("" + demo.follower_count);
+        viewBinding.tv_use_time_line_bg.setText("" + demo.following_count);
+        viewBinding.tv_use_time.setText("" + demo.follower_count);
         // identity works like two flags: 1 shows the primary tag, 2 the secondary tag, 3 both, and
         // anything else neither.
         if (demo.identity == 0) {
-            viewBinding.primaryIdentityTag.setVisibility(View.GONE);
-            viewBinding.secondaryIdentityTag.setVisibility(View.GONE);
+            viewBinding.imageView11.setVisibility(View.GONE);
+            viewBinding.imageView3.setVisibility(View.GONE);
         } else if (demo.identity == 1) {
-            viewBinding.primaryIdentityTag.setVisibility(View.VISIBLE);
-            viewBinding.secondaryIdentityTag.setVisibility(View.GONE);
+            viewBinding.imageView11.setVisibility(View.VISIBLE);
+            viewBinding.imageView3.setVisibility(View.GONE);
         } else if (demo.identity == 2) {
-            viewBinding.primaryIdentityTag.setVisibility(View.GONE);
-            viewBinding.secondaryIdentityTag.setVisibility(View.VISIBLE);
+            viewBinding.imageView11.setVisibility(View.GONE);
+            viewBinding.imageView3.setVisibility(View.VISIBLE);
         } else if (demo.identity == 3) {
-            viewBinding.primaryIdentityTag.setVisibility(View.VISIBLE);
-            viewBinding.secondaryIdentityTag.setVisibility(View.VISIBLE);
+            viewBinding.imageView11.setVisibility(View.VISIBLE);
+            viewBinding.imageView3.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.primaryIdentityTag.setVisibility(View.GONE);
-            viewBinding.secondaryIdentityTag.setVisibility(View.GONE);
+            viewBinding.imageView11.setVisibility(View.GONE);
+            viewBinding.imageView3.setVisibility(View.GONE);
         }
         // The broker row appears only when a broker with a nickname exists, which onBrokerClicked
         // depends on.
         if (demo.broker != null && !TextUtils.isEmpty(demo.broker.nick_name)) {
-            viewBinding.brokerLayout.setVisibility(View.VISIBLE);
-            viewBinding.brokerName.setText(demo.broker.nick_name);
+            viewBinding.linearLayout4.setVisibility(View.VISIBLE);
+            viewBinding.tv_view_line.setText(demo.broker.nick_name);
         } else {
-            viewBinding.brokerLayout.setVisibility(View.GONE);
+            viewBinding.linearLayout4.setVisibility(View.GONE);
         }
 
         // The last child of authTagLayout is a fixed trailing view. Every child before it is
         // removed, and new tags are inserted at childCount - 1 so they land before it. For
         // example, 4 children leave 1, and each new tag then goes in at index 0, 1 and so on.
-        if (viewBinding.authTagLayout.getChildCount() > 1) {
-            viewBinding.authTagLayout.removeViews(0, viewBinding.authTagLayout.getChildCount() - 1);
+        if (viewBinding.flexboxLayout.getChildCount() > 1) {
+            viewBinding.flexboxLayout.removeViews(0, viewBinding.flexboxLayout.getChildCount() - 1);
         }
         if (demo.auth_tags != null && demo.auth_tags.size() > 0) {
             for (OtherUserDemo.AuthTagBean authTag : demo.auth_tags) {
                 View inflate = LayoutInflater.from(this).inflate(2131493298, null);
                 TextView tvLabel = inflate.findViewById(2131298041);
                 tvLabel.setText(authTag.name);
-                viewBinding.authTagLayout.addView(inflate, viewBinding.authTagLayout.getChildCount() - 1);
+                viewBinding.flexboxLayout.addView(inflate, viewBinding.flexboxLayout.getChildCount() - 1);
             }
         } else {
             TextView textView = new TextView(this);
@@ -652,7 +652,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
             textView.setTextColor(getColor(2131099815));
             // The layout params are read only after addView, because that is when FlexboxLayout
             // assigns its own params to a view added without any.
-            viewBinding.authTagLayout.addView(textView, viewBinding.authTagLayout.getChildCount() - 1);
+            viewBinding.flexboxLayout.addView(textView, viewBinding.flexboxLayout.getChildCount() - 1);
             FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
             int marginRight = DensityUtil.dp2px(AppContextHolder.getContext(), 8f);
             params.rightMargin = marginRight;
@@ -660,73 +660,73 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         }
         // Every certification part is hidden first, and each status below re-shows only its own
         // subset, so nothing lingers from a previous bind.
-        viewBinding.certificationButton.setVisibility(View.GONE);
-        viewBinding.certificationPendingText.setVisibility(View.GONE);
-        viewBinding.certificationRefusedText.setVisibility(View.GONE);
-        viewBinding.certificationArrow.setVisibility(View.GONE);
-        viewBinding.certifyEntryText.setVisibility(View.GONE);
+        viewBinding.constraintLayout3.setVisibility(View.GONE);
+        viewBinding.tv_store_bg.setVisibility(View.GONE);
+        viewBinding.tv_store_time.setVisibility(View.GONE);
+        viewBinding.imageView4.setVisibility(View.GONE);
+        viewBinding.tv_store.setVisibility(View.GONE);
         if (demo.is_mine == 1) {
             // A null auth_status means the user has never applied: the entry and the button are
             // enabled. Status 0 is pending, with the button shown but disabled. Status 1 shows
             // only the layout. Status 2 is refused and offers a retry. Status 3 with identity 0 is
             // handled like never applied.
             if (demo.auth_status == null) {
-                viewBinding.certificationLayout.setVisibility(View.VISIBLE);
-                viewBinding.certificationButton.setVisibility(View.VISIBLE);
-                viewBinding.certificationButton.setEnabled(true);
-                viewBinding.certifyEntryText.setVisibility(View.VISIBLE);
-                viewBinding.certificationArrow.setVisibility(View.VISIBLE);
-                viewBinding.certificationButtonBackground.setBackgroundResource(2131231377);
+                viewBinding.linearLayout6.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout3.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout3.setEnabled(true);
+                viewBinding.tv_store.setVisibility(View.VISIBLE);
+                viewBinding.imageView4.setVisibility(View.VISIBLE);
+                viewBinding.imageView14.setBackgroundResource(2131231377);
                 // Users with is_white set to 1 see the entry text but not the button.
                 if (demo.is_white == 1) {
-                    viewBinding.certificationButton.setVisibility(View.GONE);
+                    viewBinding.constraintLayout3.setVisibility(View.GONE);
                 }
             } else if (demo.auth_status.status == 0) {
-                viewBinding.certificationLayout.setVisibility(View.GONE);
-                viewBinding.certificationButton.setVisibility(View.VISIBLE);
-                viewBinding.certificationButton.setEnabled(false);
-                viewBinding.certificationPendingText.setVisibility(View.VISIBLE);
-                viewBinding.certificationButtonBackground.setBackgroundResource(2131231203);
-                viewBinding.certificationRefusedText.setVisibility(View.GONE);
-                viewBinding.certificationArrow.setVisibility(View.GONE);
+                viewBinding.linearLayout6.setVisibility(View.GONE);
+                viewBinding.constraintLayout3.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout3.setEnabled(false);
+                viewBinding.tv_store_bg.setVisibility(View.VISIBLE);
+                viewBinding.imageView14.setBackgroundResource(2131231203);
+                viewBinding.tv_store_time.setVisibility(View.GONE);
+                viewBinding.imageView4.setVisibility(View.GONE);
             } else if (demo.auth_status.status == 1) {
-                viewBinding.certificationLayout.setVisibility(View.VISIBLE);
+                viewBinding.linearLayout6.setVisibility(View.VISIBLE);
             } else if (demo.auth_status.status == 2) { //认证拒绝
-                viewBinding.certificationLayout.setVisibility(View.VISIBLE);
-                viewBinding.certificationButton.setVisibility(View.VISIBLE);
-                viewBinding.certificationButton.setEnabled(true);
-                viewBinding.certificationPendingText.setVisibility(View.GONE);
-                viewBinding.certificationRefusedText.setVisibility(View.VISIBLE);
-                viewBinding.certificationButtonBackground.setBackgroundResource(2131231377);
-                viewBinding.certificationArrow.setVisibility(View.VISIBLE);
+                viewBinding.linearLayout6.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout3.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout3.setEnabled(true);
+                viewBinding.tv_store_bg.setVisibility(View.GONE);
+                viewBinding.tv_store_time.setVisibility(View.VISIBLE);
+                viewBinding.imageView14.setBackgroundResource(2131231377);
+                viewBinding.imageView4.setVisibility(View.VISIBLE);
             } else if (demo.auth_status.status == 3) {
                 if (demo.identity == 0) {
-                    viewBinding.certificationLayout.setVisibility(View.VISIBLE);
-                    viewBinding.certificationButton.setVisibility(View.VISIBLE);
-                    viewBinding.certificationButton.setEnabled(true);
-                    viewBinding.certifyEntryText.setVisibility(View.VISIBLE);
-                    viewBinding.certificationArrow.setVisibility(View.VISIBLE);
-                    viewBinding.certificationButtonBackground.setBackgroundResource(2131231377);
+                    viewBinding.linearLayout6.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout3.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout3.setEnabled(true);
+                    viewBinding.tv_store.setVisibility(View.VISIBLE);
+                    viewBinding.imageView4.setVisibility(View.VISIBLE);
+                    viewBinding.imageView14.setBackgroundResource(2131231377);
                     if (demo.is_white == 1) {
-                        viewBinding.certificationButton.setVisibility(View.GONE);
+                        viewBinding.constraintLayout3.setVisibility(View.GONE);
                     }
                 } else {
-                    viewBinding.certificationLayout.setVisibility(View.VISIBLE);
+                    viewBinding.linearLayout6.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            viewBinding.certificationLayout.setVisibility(View.GONE);
+            viewBinding.linearLayout6.setVisibility(View.GONE);
         }
 
         // 公司
         if (TextUtils.isEmpty(demo.company)) {
-            viewBinding.companyText.setVisibility(View.VISIBLE);
-            viewBinding.companyLabel.setVisibility(View.VISIBLE);
-            viewBinding.companyText.setText("无");
+            viewBinding.tv_store_line_bg.setVisibility(View.VISIBLE);
+            viewBinding.imageView5.setVisibility(View.VISIBLE);
+            viewBinding.tv_store_line_bg.setText("无");
         } else {
-            viewBinding.companyText.setVisibility(View.VISIBLE);
-            viewBinding.companyLabel.setVisibility(View.VISIBLE);
-            viewBinding.companyText.setText(demo.company);
+            viewBinding.tv_store_line_bg.setVisibility(View.VISIBLE);
+            viewBinding.imageView5.setVisibility(View.VISIBLE);
+            viewBinding.tv_store_line_bg.setText(demo.company);
         }
 
         // 地区
@@ -740,45 +740,45 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
             addressText += demo.getCity();
         }
         if (!TextUtils.isEmpty(addressText)) {
-            viewBinding.regionText.setText(addressText);
+            viewBinding.tv_on_line.setText(addressText);
         } else {
-            viewBinding.regionText.setText(getString(2131822011));
+            viewBinding.tv_on_line.setText(getString(2131822011));
         }
 
         List<String> labels = demo.getStyleLabelList();
         // 标签
         if (labels != null && labels.size() > 0) {
-            viewBinding.labelRecycler.setVisibility(View.VISIBLE);
+            viewBinding.recyclerView5.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            viewBinding.labelRecycler.setLayoutManager(layoutManager);
+            viewBinding.recyclerView5.setLayoutManager(layoutManager);
             LabelsAdapter2 floatAdapter = new LabelsAdapter2(labels);
-            viewBinding.labelRecycler.setAdapter(floatAdapter);
-            viewBinding.emptyLabelText.setVisibility(View.GONE);
+            viewBinding.recyclerView5.setAdapter(floatAdapter);
+            viewBinding.tv_view.setVisibility(View.GONE);
         } else {
-            viewBinding.labelRecycler.setVisibility(View.GONE);
-            viewBinding.emptyLabelText.setVisibility(View.VISIBLE);
+            viewBinding.recyclerView5.setVisibility(View.GONE);
+            viewBinding.tv_view.setVisibility(View.VISIBLE);
         }
 
         //介绍
         if (!TextUtils.isEmpty(demo.intro)) {
-            viewBinding.introText.setText(demo.intro);
+            viewBinding.tv_store_sigin.setText(demo.intro);
             // The line count is read in a posted runnable because it is only known after the text
             // has been laid out. More than 3 lines brings up the toggle.
-            viewBinding.introText.post(new Runnable() {
+            viewBinding.tv_store_sigin.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (viewBinding.introText.getLineCount() > 3) {
-                        viewBinding.introToggleLayout.setVisibility(View.VISIBLE);
-                        viewBinding.introToggleText.setText(getString(2131822031));
-                        viewBinding.introToggleIcon.setBackgroundResource(2131231405);
+                    if (viewBinding.tv_store_sigin.getLineCount() > 3) {
+                        viewBinding.linearLayout9.setVisibility(View.VISIBLE);
+                        viewBinding.textView1.setText(getString(2131822031));
+                        viewBinding.imageView7.setBackgroundResource(2131231405);
                     } else {
-                        viewBinding.introToggleLayout.setVisibility(View.GONE);
+                        viewBinding.linearLayout9.setVisibility(View.GONE);
                     }
                 }
             });
         } else {
-            viewBinding.introText.setText(getString(2131821916));
+            viewBinding.tv_store_sigin.setText(getString(2131821916));
         }
 
         // The menu is rebuilt from scratch on every bind, so reloads do not add duplicates. The
@@ -832,13 +832,13 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
      */
     private int determineRelationState(OtherUserDemo demo) {
         if (demo.is_mine == 1) {
-            viewBinding.inviteTeamButton.setVisibility(View.GONE);
+            viewBinding.constraintLayout14.setVisibility(View.GONE);
             if (demo.business_id > 0L) {
-                viewBinding.inviteLayout.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
                 return 0;
             }
-            viewBinding.inviteLayout.setVisibility(View.VISIBLE);
-            viewBinding.inviteText.setText("邀请“我的关注”或“我的粉丝”用户加入我的团队");
+            viewBinding.constraintLayout6.setVisibility(View.VISIBLE);
+            viewBinding.tv_use_time_time.setText("邀请“我的关注”或“我的粉丝”用户加入我的团队");
             return 7;
         }
 
@@ -847,28 +847,28 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
 
         if (userInfo.member_count > 0) {
             if (demo.member_count <= 0 && demo.business_id <= 0L) {
-                viewBinding.inviteLayout.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
                 if (brandLoaded) {
                     int selectedTab = viewBinding.tabLayout.getSelectedTabPosition();
                     if (selectedTab < 0) selectedTab = 0;
                     if (hasBrand && selectedTab == 1) {
-                        viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
                     } else if (selectedTab == 0) {
-                        viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                        viewBinding.constraintLayout14.setVisibility(View.GONE);
                     }
                 }
                 return 2;
             }
-            viewBinding.inviteLayout.setVisibility(View.GONE);
-            viewBinding.inviteTeamButton.setVisibility(View.GONE);
+            viewBinding.constraintLayout6.setVisibility(View.GONE);
+            viewBinding.constraintLayout14.setVisibility(View.GONE);
             return 1;
         }
 
         if (userInfo.business_id > 0) {
-            viewBinding.inviteLayout.setVisibility(View.GONE);
-            viewBinding.inviteTeamButton.setVisibility(View.GONE);
+            viewBinding.constraintLayout6.setVisibility(View.GONE);
+            viewBinding.constraintLayout14.setVisibility(View.GONE);
             return 3;
         }
 
@@ -878,30 +878,30 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                 // have been built.
                 Fragment currentFragment = tabFragments.get(viewBinding.viewPager.getCurrentItem());
                 if (currentFragment instanceof MyTeamFragment) {
-                    viewBinding.inviteLayout.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout6.setVisibility(View.VISIBLE);
                 }
             }
-            viewBinding.inviteText.setText("申请加入Ta的团队");
-            viewBinding.inviteTeamButton.setVisibility(View.GONE);
+            viewBinding.tv_use_time_time.setText("申请加入Ta的团队");
+            viewBinding.constraintLayout14.setVisibility(View.GONE);
             return 4;
         }
 
         if (demo.business_id > 0L) {
-            viewBinding.inviteLayout.setVisibility(View.GONE);
-            viewBinding.inviteTeamButton.setVisibility(View.GONE);
+            viewBinding.constraintLayout6.setVisibility(View.GONE);
+            viewBinding.constraintLayout14.setVisibility(View.GONE);
             return 6;
         }
 
-        viewBinding.inviteLayout.setVisibility(View.GONE);
+        viewBinding.constraintLayout6.setVisibility(View.GONE);
         if (brandLoaded) {
             int selectedTab = viewBinding.tabLayout.getSelectedTabPosition();
             if (selectedTab < 0) selectedTab = 0;
             if (hasBrand && selectedTab == 1) {
-                viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
             } else if (selectedTab == 0) {
-                viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
             } else {
-                viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                viewBinding.constraintLayout14.setVisibility(View.GONE);
             }
         }
         return 5;
@@ -916,58 +916,58 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         if (hasBrand) {
             if (selectedTab == 0) {
                 // 厂牌 tab
-                viewBinding.inviteLayout.setVisibility(View.GONE);
-                viewBinding.onsiteActionButton.setVisibility(View.GONE);
-                viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
+                viewBinding.tv_view_time.setVisibility(View.GONE);
+                viewBinding.constraintLayout14.setVisibility(View.GONE);
             } else if (selectedTab == 1) {
                 // 团队 tab
                 if (relationState == 0 || relationState == 1 || relationState == 1 || relationState == 2 || relationState == 3 || relationState == 5 || relationState == 6) {
-                    viewBinding.inviteLayout.setVisibility(View.GONE);
+                    viewBinding.constraintLayout6.setVisibility(View.GONE);
                 } else {
-                    viewBinding.inviteLayout.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout6.setVisibility(View.VISIBLE);
                 }
                 if (relationState == 2 || relationState == 5) {
-                    viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                    viewBinding.constraintLayout14.setVisibility(View.GONE);
                 }
-                viewBinding.onsiteActionButton.setVisibility(View.GONE);
+                viewBinding.tv_view_time.setVisibility(View.GONE);
             } else if (selectedTab == 2) {
                 // 站内作品 tab
-                viewBinding.inviteLayout.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
                 if (isMine) {
-                    viewBinding.onsiteActionButton.setVisibility(View.VISIBLE);
+                    viewBinding.tv_view_time.setVisibility(View.VISIBLE);
                 }
-                viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                viewBinding.constraintLayout14.setVisibility(View.GONE);
             } else if (selectedTab == 3) {
                 // Demo库 tab
-                viewBinding.inviteLayout.setVisibility(View.GONE);
-                viewBinding.onsiteActionButton.setVisibility(View.GONE);
-                viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
+                viewBinding.tv_view_time.setVisibility(View.GONE);
+                viewBinding.constraintLayout14.setVisibility(View.GONE);
             }
         } else {
             if (selectedTab == 0) {
                 if (relationState == 0 || relationState == 1 || relationState == 1 || relationState == 2 || relationState == 3 || relationState == 5 || relationState == 6) {
-                    viewBinding.inviteLayout.setVisibility(View.GONE);
+                    viewBinding.constraintLayout6.setVisibility(View.GONE);
                 } else {
-                    viewBinding.inviteLayout.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout6.setVisibility(View.VISIBLE);
                 }
                 if (relationState == 2 || relationState == 5) {
-                    viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                    viewBinding.constraintLayout14.setVisibility(View.GONE);
                 }
-                viewBinding.onsiteActionButton.setVisibility(View.GONE);
+                viewBinding.tv_view_time.setVisibility(View.GONE);
             } else if (selectedTab == 1) {
-                viewBinding.inviteLayout.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
                 if (isMine) {
-                    viewBinding.onsiteActionButton.setVisibility(View.VISIBLE);
+                    viewBinding.tv_view_time.setVisibility(View.VISIBLE);
                 }
-                viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                viewBinding.constraintLayout14.setVisibility(View.GONE);
             } else if (selectedTab == 3) {
-                viewBinding.inviteLayout.setVisibility(View.GONE);
-                viewBinding.onsiteActionButton.setVisibility(View.GONE);
-                viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
+                viewBinding.tv_view_time.setVisibility(View.GONE);
+                viewBinding.constraintLayout14.setVisibility(View.GONE);
             }
         }
     }
@@ -1034,7 +1034,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                 tabTitles.add("我的厂牌");
             } else {
                 tabTitles.add("Ta的厂牌");
-                viewBinding.inviteLayout.setVisibility(View.GONE);
+                viewBinding.constraintLayout6.setVisibility(View.GONE);
             }
             tabFragments.add(MyBrandListFragment.newInstance(userId));
         }
@@ -1080,7 +1080,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     public void loadUserInfo() {
         userInfoLoaded = false;
         ApiClient.getNewInstance().getOtherUserDemo(userId, (res) -> {
-            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.smartRefreshLayout.finishRefresh();
             if (res.code == 200) {
                 OtherUserDemo data = (OtherUserDemo) res.data;
                 if (data.show_demo > 0) {
@@ -1136,15 +1136,15 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
 
                 if (hasBrand && selectedTab == 1) {
                     if (relationState == 2 || relationState == 5) {
-                        viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                        viewBinding.constraintLayout14.setVisibility(View.GONE);
                     }
                 } else if (selectedTab == 0) {
                     if (relationState == 2 || relationState == 5) {
-                        viewBinding.inviteTeamButton.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout14.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.inviteTeamButton.setVisibility(View.GONE);
+                        viewBinding.constraintLayout14.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1163,12 +1163,12 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         IMBlackListUtil.checkBlackList(DebugFlags.isTestEnv.booleanValue() ? "test" + userId : userId, new IMBlackListUtil.BlackListQueryCallback() {
             @Override
             public void onResult(boolean isBlacklisted) {
-                viewBinding.moreLayout.setVisibility(View.VISIBLE);
+                viewBinding.constraintLayout1.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onError() {
-                viewBinding.moreLayout.setVisibility(View.GONE);
+                viewBinding.constraintLayout1.setVisibility(View.GONE);
             }
         });
     }
@@ -1195,39 +1195,39 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         } else {
             isMine = false;
         }
-        ImmersionBar.with(this).navigationBarColor(R.color.transparent).fitsSystemWindows(false).transparentStatusBar().titleBar(viewBinding.headerBar).statusBarDarkFont(true, 0.2f).init();
-        ViewGroup.LayoutParams layoutParams = viewBinding.statusBarSpace.getLayoutParams();
+        ImmersionBar.with(this).navigationBarColor(R.color.transparent).fitsSystemWindows(false).transparentStatusBar().titleBar(viewBinding.toolbar).statusBarDarkFont(true, 0.2f).init();
+        ViewGroup.LayoutParams layoutParams = viewBinding.view_line_online2.getLayoutParams();
         layoutParams.width = -1;
         // The spacer takes exactly the status bar height, because the status bar is transparent
         // and content is drawn beneath it.
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.statusBarSpace.setLayoutParams(layoutParams);
+        viewBinding.view_line_online2.setLayoutParams(layoutParams);
 
         titleView = findViewById(2131297901);
         titleBarBackground = findViewById(2131298275);
         toolbar = findViewById(2131297823);
-        ViewGroup.LayoutParams layoutParams2 = viewBinding.toolbarStatusBarSpace.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = viewBinding.view_line_online3.getLayoutParams();
         layoutParams2.width = -1;
         layoutParams2.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.toolbarStatusBarSpace.setLayoutParams(layoutParams2);
-        ViewGroup.LayoutParams layoutParams3 = viewBinding.toolbarLayout.getLayoutParams();
+        viewBinding.view_line_online3.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams layoutParams3 = viewBinding.relativeLayout2.getLayoutParams();
         // The toolbar and header are as tall as the status bar plus the action bar.
         layoutParams3.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
-        viewBinding.toolbarLayout.setLayoutParams(layoutParams3);
+        viewBinding.relativeLayout2.setLayoutParams(layoutParams3);
 
-        ViewGroup.LayoutParams layoutParams4 = viewBinding.headerBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams4 = viewBinding.toolbar.getLayoutParams();
         layoutParams4.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
-        viewBinding.headerBar.setLayoutParams(layoutParams4);
+        viewBinding.toolbar.setLayoutParams(layoutParams4);
         // Touches on the toolbar and header are forwarded to the content underneath
-        toolbar.setOnTouchListener((v, event) -> viewBinding.headerContent.dispatchTouchEvent(event));
-        viewBinding.headerBar.setOnTouchListener((v, event) -> viewBinding.headerContent.dispatchTouchEvent(event));
+        toolbar.setOnTouchListener((v, event) -> viewBinding.constraintLayout4.dispatchTouchEvent(event));
+        viewBinding.toolbar.setOnTouchListener((v, event) -> viewBinding.constraintLayout4.dispatchTouchEvent(event));
         // The cover and its mask are 156dp plus the status bar height.
         int toolbarHeight = DensityUtil.dp2px(AppContextHolder.getContext(), 156) + ImmersionBar.getStatusBarHeight(this);
-        ConstraintLayout.LayoutParams toolbarParams = (ConstraintLayout.LayoutParams) viewBinding.coverLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams toolbarParams = (ConstraintLayout.LayoutParams) viewBinding.relativeLayout3.getLayoutParams();
         toolbarParams.height = toolbarHeight;
         toolbarParams.width = -1;
 
-        ConstraintLayout.LayoutParams titleBarParams = (ConstraintLayout.LayoutParams) viewBinding.coverMask.getLayoutParams();
+        ConstraintLayout.LayoutParams titleBarParams = (ConstraintLayout.LayoutParams) viewBinding.imageView15.getLayoutParams();
         titleBarParams.height = toolbarHeight;
         titleBarParams.width = -1;
         // Adapters must exist before bindListeners, which attaches item listeners to them.
@@ -1343,14 +1343,14 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
      * Requires login and a loaded profile. Chatting with yourself only shows a toast.
      */
     public final void startChat() {
-        if (!LoginChecker.canChat(this)) return;
+        if (!LoginChecker.checkLogin(this)) return;
         if (demo == null) return;
         if (demo.is_mine == 1) {
             ToastUtils.getInstance().show(getString(2131821836));
             return;
         }
         String targetUserId = "" + demo.id;
-        ChatLauncher.start(targetUserId, demo.nick_name, demo.avatar);
+        ChatLauncher.startChat(targetUserId, demo.nick_name, demo.avatar);
     }
 
     public final void openCertification() {
@@ -1464,26 +1464,26 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                 // Other profiles hide it. A failed request also hides the section.
                 if (albums.size() == 0) {
                     if (isMine) {
-                        viewBinding.albumAddButton.setVisibility(View.VISIBLE);
-                        viewBinding.albumLayout.setVisibility(View.VISIBLE);
-                        viewBinding.albumHeader.setVisibility(View.VISIBLE);
-                        viewBinding.albumArrow.setVisibility(View.VISIBLE);
-                        viewBinding.albumMore.setVisibility(View.VISIBLE);
+                        viewBinding.linearLayout1.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout2.setVisibility(View.VISIBLE);
+                        viewBinding.view_bg.setVisibility(View.VISIBLE);
+                        viewBinding.imageView9.setVisibility(View.VISIBLE);
+                        viewBinding.textView2.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.albumLayout.setVisibility(View.GONE);
-                        viewBinding.albumHeader.setVisibility(View.GONE);
+                        viewBinding.constraintLayout2.setVisibility(View.GONE);
+                        viewBinding.view_bg.setVisibility(View.GONE);
                     }
                 } else {
-                    viewBinding.albumLayout.setVisibility(View.VISIBLE);
-                    viewBinding.albumHeader.setVisibility(View.VISIBLE);
-                    viewBinding.albumAddButton.setVisibility(View.GONE);
-                    viewBinding.albumArrow.setVisibility(View.VISIBLE);
-                    viewBinding.albumMore.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout2.setVisibility(View.VISIBLE);
+                    viewBinding.view_bg.setVisibility(View.VISIBLE);
+                    viewBinding.linearLayout1.setVisibility(View.GONE);
+                    viewBinding.imageView9.setVisibility(View.VISIBLE);
+                    viewBinding.textView2.setVisibility(View.VISIBLE);
                     albumAdapter.notifyDataSetChanged();
                 }
             } else {
-                viewBinding.albumLayout.setVisibility(View.GONE);
-                viewBinding.albumHeader.setVisibility(View.GONE);
+                viewBinding.constraintLayout2.setVisibility(View.GONE);
+                viewBinding.view_bg.setVisibility(View.GONE);
             }
         });
     }
@@ -1501,26 +1501,26 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                 sounds.addAll(data);
                 if (sounds.size() == 0) {
                     if (isMine) {
-                        viewBinding.soundAddButton.setVisibility(View.VISIBLE);
-                        viewBinding.soundLayout.setVisibility(View.VISIBLE);
-                        viewBinding.soundHeader.setVisibility(View.VISIBLE);
-                        viewBinding.soundArrow.setVisibility(View.VISIBLE);
-                        viewBinding.soundMore.setVisibility(View.VISIBLE);
+                        viewBinding.linearLayout2.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout7.setVisibility(View.VISIBLE);
+                        viewBinding.view_line_online.setVisibility(View.VISIBLE);
+                        viewBinding.imageView12.setVisibility(View.VISIBLE);
+                        viewBinding.textView3.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.soundLayout.setVisibility(View.GONE);
-                        viewBinding.soundHeader.setVisibility(View.GONE);
+                        viewBinding.constraintLayout7.setVisibility(View.GONE);
+                        viewBinding.view_line_online.setVisibility(View.GONE);
                     }
                 } else {
-                    viewBinding.soundLayout.setVisibility(View.VISIBLE);
-                    viewBinding.soundHeader.setVisibility(View.VISIBLE);
-                    viewBinding.soundAddButton.setVisibility(View.GONE);
-                    viewBinding.soundArrow.setVisibility(View.VISIBLE);
-                    viewBinding.soundMore.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout7.setVisibility(View.VISIBLE);
+                    viewBinding.view_line_online.setVisibility(View.VISIBLE);
+                    viewBinding.linearLayout2.setVisibility(View.GONE);
+                    viewBinding.imageView12.setVisibility(View.VISIBLE);
+                    viewBinding.textView3.setVisibility(View.VISIBLE);
                     soundAdapter.notifyDataSetChanged();
                 }
             } else {
-                viewBinding.soundLayout.setVisibility(View.GONE);
-                viewBinding.soundHeader.setVisibility(View.GONE);
+                viewBinding.constraintLayout7.setVisibility(View.GONE);
+                viewBinding.view_line_online.setVisibility(View.GONE);
             }
         });
     }
@@ -1538,27 +1538,27 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                 videos.addAll(data);
                 if (videos.size() == 0) {
                     if (isMine) {
-                        viewBinding.videoAddButton.setVisibility(View.VISIBLE);
-                        viewBinding.videoLayout.setVisibility(View.VISIBLE);
-                        viewBinding.videoHeader.setVisibility(View.VISIBLE);
-                        viewBinding.videoArrow.setVisibility(View.VISIBLE);
-                        viewBinding.videoMore.setVisibility(View.VISIBLE);
+                        viewBinding.linearLayout3.setVisibility(View.VISIBLE);
+                        viewBinding.constraintLayout8.setVisibility(View.VISIBLE);
+                        viewBinding.view_line_store2.setVisibility(View.VISIBLE);
+                        viewBinding.imageView16.setVisibility(View.VISIBLE);
+                        viewBinding.textView6.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.videoAddButton.setVisibility(View.GONE);
-                        viewBinding.videoLayout.setVisibility(View.GONE);
-                        viewBinding.videoHeader.setVisibility(View.GONE);
+                        viewBinding.linearLayout3.setVisibility(View.GONE);
+                        viewBinding.constraintLayout8.setVisibility(View.GONE);
+                        viewBinding.view_line_store2.setVisibility(View.GONE);
                     }
                 } else {
-                    viewBinding.videoLayout.setVisibility(View.VISIBLE);
-                    viewBinding.videoHeader.setVisibility(View.VISIBLE);
-                    viewBinding.videoAddButton.setVisibility(View.GONE);
-                    viewBinding.videoArrow.setVisibility(View.VISIBLE);
-                    viewBinding.videoMore.setVisibility(View.VISIBLE);
+                    viewBinding.constraintLayout8.setVisibility(View.VISIBLE);
+                    viewBinding.view_line_store2.setVisibility(View.VISIBLE);
+                    viewBinding.linearLayout3.setVisibility(View.GONE);
+                    viewBinding.imageView16.setVisibility(View.VISIBLE);
+                    viewBinding.textView6.setVisibility(View.VISIBLE);
                     videoAdapter.notifyDataSetChanged();
                 }
             } else {
-                viewBinding.videoLayout.setVisibility(View.GONE);
-                viewBinding.videoHeader.setVisibility(View.GONE);
+                viewBinding.constraintLayout8.setVisibility(View.GONE);
+                viewBinding.view_line_store2.setVisibility(View.GONE);
             }
         });
     }
@@ -1612,7 +1612,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                 if (isMineMember) {
                     ToastUtils.getInstance().show(getString(2131821836));
                 } else {
-                    ChatLauncher.start(String.valueOf(infoBean.id), infoBean.nick_name, infoBean.avatar);
+                    ChatLauncher.startChat(String.valueOf(infoBean.id), infoBean.nick_name, infoBean.avatar);
                 }
             }
         });
@@ -1676,18 +1676,18 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     }
 
     private void onUnfollowSuccess(BaseEvent res) {
-        viewBinding.followButton.setBackgroundResource(2131230910);
-        viewBinding.followIcon.setVisibility(View.VISIBLE);
-        viewBinding.followText.setText(getString(2131821935));
+        viewBinding.linearLayout10.setBackgroundResource(2131230910);
+        viewBinding.imageView8.setVisibility(View.VISIBLE);
+        viewBinding.tv_use_time_line.setText(getString(2131821935));
         // The follower count lives only in the view text, which bindDemo fills from
         // follower_count. The label is adjusted by one locally, and a result below zero is not
         // written.
-        int followerCount = Integer.parseInt(viewBinding.followerCount.getText().toString().trim());
+        int followerCount = Integer.parseInt(viewBinding.tv_use_time.getText().toString().trim());
         int newCount = followerCount - 1;
         if (newCount >= 0) {
-            viewBinding.followerCount.setText(newCount + "");
+            viewBinding.tv_use_time.setText(newCount + "");
         }
-        ToastUtils.getInstance().showInfo(getString(2131821833));
+        ToastUtils.getInstance().show(getString(2131821833));
     }
 
     public final void showUnfollowDialog() {
@@ -1716,15 +1716,15 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     }
 
     private void onFollowSuccess(BaseEvent res) {
-        viewBinding.followButton.setBackgroundResource(2131230893);
-        viewBinding.followIcon.setVisibility(View.GONE);
-        viewBinding.followText.setText(getString(2131821938));
-        int followerCount = Integer.parseInt(viewBinding.followerCount.getText().toString().trim());
+        viewBinding.linearLayout10.setBackgroundResource(2131230893);
+        viewBinding.imageView8.setVisibility(View.GONE);
+        viewBinding.tv_use_time_line.setText(getString(2131821938));
+        int followerCount = Integer.parseInt(viewBinding.tv_use_time.getText().toString().trim());
         int newCount = followerCount + 1;
         if (newCount > 0) {
-            viewBinding.followerCount.setText(newCount + "");
+            viewBinding.tv_use_time.setText(newCount + "");
         }
-        ToastUtils.getInstance().showInfo(getString(2131821936));
+        ToastUtils.getInstance().show(getString(2131821936));
     }
 
     public final void unblockUser(String userId, SwitchView switchView) {

@@ -78,7 +78,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                 viewBinding.seekBar.setEnabled(false);
                 viewBinding.imageView.setImageResource(R.drawable.play_voice);
                 viewBinding.seekBar.setProgress(0);
-                viewBinding.subtitleText.setText("00:00");
+                viewBinding.soundTime.setText("00:00");
             }
             cancelPositionUpdates();
         }
@@ -110,7 +110,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("identifier", "home_report");
         paramsMap.put("hasChildren", "1");
-        ApiClient.getNewInstance().getProviderConfigs(paramsMap, baseEvent -> onReportConfigLoaded(baseEvent));
+        ApiClient.getNewInstance().identifierConfig(paramsMap, baseEvent -> onReportConfigLoaded(baseEvent));
     }
 
     private void onReportConfigLoaded(BaseEvent baseEvent) {
@@ -141,29 +141,29 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                 .statusBarDarkFont(true, 0.2f)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
-        ViewGroup.LayoutParams lp = viewBinding.rootLayout.getLayoutParams();
+        ViewGroup.LayoutParams lp = viewBinding.divider.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // With a transparent status bar and fitsSystemWindows off, this view only reserves the
         // status bar's height above the content.
         lp.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.rootLayout.setLayoutParams(lp);
+        viewBinding.divider.setLayoutParams(lp);
         dynamics = getIntent().getParcelableExtra("item");
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewBinding.relativeLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewBinding.activityContent.getLayoutParams();
         // Leaves room for two 42 dp bars. For example, at density 3 that is 2 × 126 px, so a 2400
         // px screen gives 2148 px.
         params.height = getScreenHeight() - (DensityUtil.dp2px(AppContextHolder.getContext(), 42.0F) * 2);
-        viewBinding.relativeLayout.setLayoutParams(params);
+        viewBinding.activityContent.setLayoutParams(params);
 
         //互动用户自己
         UserInfoData loginUserInfo = UserInfoManager.getUserInfo();
         // The report button is hidden on the user's own items.
         if (dynamics.user_id == loginUserInfo.id) {
             isOwner = true;
-            viewBinding.noDoubleClickImage.setVisibility(View.GONE);
+            viewBinding.clickImageView.setVisibility(View.GONE);
         } else {
             isOwner = false;
-            viewBinding.noDoubleClickImage.setVisibility(View.VISIBLE);
+            viewBinding.clickImageView.setVisibility(View.VISIBLE);
         }
         String voiceTitle = "预览音频";
         setTitleWithColor(voiceTitle, getResources().getColor(com.just.agentweb.R.color.white));
@@ -173,7 +173,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     private void bindListeners() {
-        viewBinding.noDoubleClickImage.setOnClickListener(v -> onReportButtonClicked(v));
+        viewBinding.clickImageView.setOnClickListener(v -> onReportButtonClicked(v));
 
         viewBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                             if (dynamics.properties.duration == 0) {
                                 dynamics.properties.duration = AudioPlayer3.getInstance().getDuration();
                             }
-                            viewBinding.durationText.setText(TimeUtils.formatDuration(dynamics.properties.duration));
+                            viewBinding.time.setText(TimeUtils.formatDuration(dynamics.properties.duration));
                             viewBinding.imageView.setImageResource(R.drawable.pause_voice);
                             viewBinding.seekBar.setEnabled(true);
                             dynamics.isPlaying = true;
@@ -237,12 +237,12 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     }
 
     private void bindSoundInfo() {
-        Glide.with(this).load(dynamics.properties.cover.url).into(viewBinding.roundedImage);
-        viewBinding.titleText.setText(dynamics.intro);
+        Glide.with(this).load(dynamics.properties.cover.url).into(viewBinding.pic);
+        viewBinding.name.setText(dynamics.intro);
         TimeUtils.formatDate(dynamics.created_at, "");
         long duration = dynamics.properties.duration;
         if (duration != 0)
-            viewBinding.durationText.setText(TimeUtils.formatDuration(duration));
+            viewBinding.time.setText(TimeUtils.formatDuration(duration));
     }
 
     @Override
@@ -443,7 +443,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         }
         viewBinding.seekBar.setProgress(newProgressPercent);
         // Update time
-        viewBinding.subtitleText.setText(TimeUtils.formatDuration(current));
+        viewBinding.soundTime.setText(TimeUtils.formatDuration(current));
     }
 
     private ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {

@@ -66,7 +66,7 @@ public class AddDemoActivity extends BaseActivity<ActivityAddDemoBinding> {
     public final void loadOperateConfig() {
         Map<String, String> params = new HashMap<>();
         params.put( "identifier", "personal_demo_operate");
-        ApiClient.getNewInstance().getProviderConfigs( params, event -> onPreviewResult( event ) );
+        ApiClient.getNewInstance().identifierConfig( params, event -> onPreviewResult( event ) );
 
     }
 

@@ -315,7 +315,7 @@ public class DemoSearchActivity extends BaseActivity<ActivityDemoSearchBinding> 
         }else{
             istop = 1;
         }
-        ApiClient.getNewInstance().setActivityTop( String.valueOf( bean.id ), istop, event->onTopResult( position, istop, event ) );
+        ApiClient.getNewInstance().setActivityIsTop( String.valueOf( bean.id ), istop, event->onTopResult( position, istop, event ) );
     }
 
     /**

@@ -143,7 +143,7 @@ public class MyAuditionActivity extends BaseActivity<ActivityMyAuditionBinding> 
         Map<String, String> gses = new HashMap<>();
         gses.put("page", String.valueOf( page ) );
         gses.put("size", String.valueOf( 10 ) );
-        ApiClient.getNewInstance().getUserActivities( gses, event -> onListResult( event ) );
+        ApiClient.getNewInstance().getMyActivities( gses, event -> onListResult( event ) );
     }
 
     @Override

@@ -242,7 +242,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
             }
             // Status 0 and 4: the preview is still being generated
             if (pureGeneratedBean.status == 0 || pureGeneratedBean.status == 4) {
-                ToastUtils.getInstance().showToast("正在生成预览，请稍后刷新重试");
+                ToastUtils.getInstance().show("正在生成预览，请稍后刷新重试");
             } else {
                 Intent intent = new Intent(this, SingDemoActivity.class);
                 intent.putExtra("activityId", String.valueOf(pureGeneratedBean.id));

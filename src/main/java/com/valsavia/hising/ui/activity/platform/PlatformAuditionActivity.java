@@ -194,7 +194,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
     }
 
     public final void handleSubmitClick(SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1) {
-        ApiClient.getInstance().getAuditionSingers(String.valueOf(submit.activity_id),
+        ApiClient.getInstance().getActivityPermission(String.valueOf(submit.activity_id),
                 singerEvent -> onSingerListLoaded(submit, position, refresh, adapter, position1, singerEvent));
     }
 
@@ -260,7 +260,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                         });
                         // 标记已读
                         if (submit.is_new) {
-                            messageViewModel.readMessage(3,
+                            messageViewModel.markRead(3,
                                     submit.user_id, submit.activity_id,
                                     0)
                                     .observe(
@@ -300,7 +300,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
 
         @Override
         public void onUserClick(@NonNull SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1) {
-            UserProfileNavigator.startUserProfile(PlatformAuditionActivity.this, (long) submit.user_id);
+            UserProfileNavigator.openUserProfile(PlatformAuditionActivity.this, (long) submit.user_id);
         }
     };
 
@@ -537,7 +537,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
         if (!TextUtils.isEmpty(keyword)) {
             params.put("text", keyword);
         }
-        ApiClient.getNewInstance().getPlatformAuditions(params,
+        ApiClient.getNewInstance().getPlatformAudios(params,
                 event -> onAuditionListResult(event));
     }
 

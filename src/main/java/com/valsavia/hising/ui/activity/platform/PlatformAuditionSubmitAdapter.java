@@ -56,7 +56,7 @@ public class PlatformAuditionSubmitAdapter extends BaseBindingAdapter<SingerAudi
         binding.nickNameText.setText(item.user.nick_name);
 
         Date date = TimeUtils.parseDate(item.created_at, "");
-        binding.submitTimeText.setText(TimeUtils.formatDate(MainApplication.getInstance(), date)
+        binding.submitTimeText.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), date)
                 + " " + "提交试唱");
 
         // Only the last row hides its bottom divider. The visibility is set both ways because
@@ -160,15 +160,15 @@ public class PlatformAuditionSubmitAdapter extends BaseBindingAdapter<SingerAudi
                         break;
 
                     case 0:
-                        ToastUtils.getInstance().showToast(getContext().getString(R.string.syn_uading));
+                        ToastUtils.getInstance().show(getContext().getString(R.string.syn_uading));
                         break;
 
                     case 3:
-                       ToastUtils.getInstance().showToast(getContext().getString(R.string.syn_error));
+                       ToastUtils.getInstance().show(getContext().getString(R.string.syn_error));
                         break;
 
                     case 2:
-                        ToastUtils.getInstance().showToast(getContext().getString(R.string.after_pay_listen));
+                        ToastUtils.getInstance().show(getContext().getString(R.string.after_pay_listen));
                         break;
 
                 }

@@ -119,7 +119,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
                         if (MediaPlayerManager.getInstance().isIdle()) {
                             MediaPlayerManager.getInstance().play(item.submit_info.demo_url, completionListener);
                         } else {
-                            MediaPlayerManager.getInstance().start6();
+                            MediaPlayerManager.getInstance().start();
                         }
 
                         binding.seekBar.setEnabled(true);
@@ -405,7 +405,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
         // The handler would keep reposting ticks after the fragment is gone, so the loop is
         // stopped along with the player.
         stopProgressUpdates();
-        MediaPlayerManager.getInstance().stop4();
+        MediaPlayerManager.getInstance().stop();
         super.onDestroy();
     }
 
@@ -429,7 +429,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
                 return;
             }
 
-            if (!LoginChecker.isLoggedIn(getContext())) {
+            if (!LoginChecker.checkLogin(getContext())) {
                 return;
             }
 

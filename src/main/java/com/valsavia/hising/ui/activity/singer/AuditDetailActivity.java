@@ -119,7 +119,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   public void onDestroy() {
     syncPlayButtons();
     AudioPlayer2.getInstance().stop3();
-    MusicPlayer2.getInstance().stop5();
+    MusicPlayer2.getInstance().stop();
     super.onDestroy();
     resetPlayButtons();
   }
@@ -179,7 +179,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     viewBinding.layoutInfo.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        UserProfileNavigator.open(AuditDetailActivity.this, inviterId);
+        UserProfileNavigator.openUserProfile(AuditDetailActivity.this, inviterId);
       }
     });
 
@@ -201,7 +201,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     });
     viewBinding.layoutHeader.setOnClickListener(v -> {
       if (userId > 0) {
-        UserProfileNavigator.open(AuditDetailActivity.this, userId);
+        UserProfileNavigator.openUserProfile(AuditDetailActivity.this, userId);
       }
     });
 
@@ -268,7 +268,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         MusicPlayer2.getInstance().playWithListener(onlineAudioUrl, new MediaPlayer.OnCompletionListener() {
           @Override
           public void onCompletion(MediaPlayer mp) {
-            MusicPlayer2.getInstance().stop5();
+            MusicPlayer2.getInstance().stop();
             viewBinding.imageFourth.setImageResource(2131231139);
             viewBinding.seekBarSecond.setEnabled(false);
             viewBinding.seekBarSecond.setProgress(0);
@@ -390,8 +390,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   public final void updateOnlineProgressBar() {
     long currentOnline = MusicPlayer2.getInstance().getCurrentPosition();
     long durationOnline = MusicPlayer2.getInstance().getDuration();
-    String durationText = TimeUtils.formatTime(durationOnline);
-    viewBinding.textTitle.setText(TimeUtils.formatTime(currentOnline) + "/" + durationText);
+    String durationText = TimeUtils.formatDuration(durationOnline);
+    viewBinding.textTitle.setText(TimeUtils.formatDuration(currentOnline) + "/" + durationText);
     // Progress is a percentage of the duration. For example, 45,000 ms into a 180,000 ms track
     // gives 45,000 * 100 / 180,000 = 25. The duration must be nonzero here, because long division
     // by zero throws.
@@ -410,8 +410,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   public final void updateLocalProgressBar() {
     long currentLocal = AudioPlayer2.getInstance().getCurrentPosition();
     long durationLocal = AudioPlayer2.getInstance().getDuration();
-    String durationText = TimeUtils.formatTime(durationLocal);
-    viewBinding.textName.setText(TimeUtils.formatTime(currentLocal) + "/" + durationText);
+    String durationText = TimeUtils.formatDuration(durationLocal);
+    viewBinding.textName.setText(TimeUtils.formatDuration(currentLocal) + "/" + durationText);
     int progress = (int) (currentLocal * 100 / durationLocal);
     // This is the same backward guard as the online bar. seekLocalTo must update localProgress
     // first, or the next tick would seek the player back to the old percentage.
@@ -452,7 +452,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     viewBinding.recyclerViewFirst.setAdapter(abilityAdapter);
 
     // 作品照片
-    int imgSize = (getScreenWidth() - DensityUtil.dpToPx(MainApplication.getInstance(), 72)) / 3;
+    int imgSize = (getScreenWidth() - DensityUtil.dp2px(MainApplication.getInstance(), 72)) / 3;
     picAdapter = new AuditPicAdapter(pictures, imgSize);
     picAdapter.setOnItemClickListener((adapter, view, position) -> previewPictures(position));
     viewBinding.recyclerViewSecond.setLayoutManager(new GridLayoutManager(this, 3));
@@ -486,13 +486,13 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       }
     }
     //预览
-    GPreviewBuilder.a(this)
-        .e(items)
-        .d(position)
-        .h(true)
-        .f(true)
-        .i(GPreviewBuilder.IndicatorType.Number)
-        .j();
+    GPreviewBuilder.from(this)
+        .setData(items)
+        .setCurrentIndex(position)
+        .setSingleFling(true)
+        .setDrag(true)
+        .setType(GPreviewBuilder.IndicatorType.Number)
+        .start();
   }
 
   public final void submitExamine(AuthExamineRequest authExamineRequest) {
@@ -561,9 +561,9 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       // The cast happens after addView, because the FlexboxLayout supplies this view's layout
       // params when it is added.
       FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) tv.getLayoutParams();
-      layoutParams.rightMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
-      layoutParams.topMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
-      layoutParams.bottomMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
+      layoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
+      layoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
+      layoutParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
       tv.setLayoutParams(layoutParams);
       for (AuthDetailBean.AuthTagBean authTagBean : authTags) {
         View inflate = LayoutInflater.from(this).inflate(2131493298, null);
@@ -571,9 +571,9 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         textView.setText(authTagBean.name);
         viewBinding.tagsLayout.addView(inflate);
         FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) inflate.getLayoutParams();
-        lp.rightMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
-        lp.topMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
-        lp.bottomMargin = DensityUtil.dpToPx(AppContextHolder.getContext(), 2);
+        lp.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
+        lp.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
+        lp.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
         inflate.setLayoutParams(lp);
       }
     } else {
@@ -747,7 +747,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     Map<String, String> params = new HashMap<>();
     params.put("identifier", "music_platform");
     params.put("hasChildren", "1");
-    ApiClient.getNewInstance().getProviderConfigs(params, resp -> {
+    ApiClient.getNewInstance().identifierConfig(params, resp -> {
       onPlatformsLoaded(selectedPlatforms, resp);
     });
 

@@ -114,7 +114,7 @@ public class CertificationAuditActivity extends BaseActivity<ActivityCertificati
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(10));
-        ApiClient.getNewInstance().getAuthList(map,this::onListLoaded);
+        ApiClient.getNewInstance().getAuthInfoList(map,this::onListLoaded);
     }
     private void loadNextPage() {
         // The page advances before the request and is not rolled back if the request fails.

@@ -169,7 +169,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                 return;
             }
             if (activityData.status != 1) {
-                ToastUtils.getInstance().showToast(getString(2131820867));
+                ToastUtils.getInstance().show(getString(2131820867));
                 return;
             }
             final Intent intent = new Intent(SingerAuditionDetailActivity.this, SingNewActivity.class);
@@ -247,7 +247,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
         // The list is refreshed only on code 200. Any other code leaves the screen unchanged and
         // shows no message.
         if (baseEvent.code == 200) {
-            ToastUtils.getInstance().showToast(2131821099);
+            ToastUtils.getInstance().show(2131821099);
             observeDetail();
         }
     }
@@ -320,7 +320,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     }
 
     public final void confirmSubmit(SingerAuditionVersion item) {
-        DialogHelper.showNoticeDialog(this,
+        DialogHelper.showThreeLineDialog(this,
                 "提交试唱", "是否提交该音频至版权方？",
                 "注意：若您已提交音频，则当前版本音频将替换原提交版本。",
                 null, null, new DialogHelper.DialogActionListener() {
@@ -579,7 +579,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
 
     public void setElapsedText(int positionSeconds) {
         if (currentBinding != null) {
-            currentBinding.nameText.setText(TimeUtils.formatTime(positionSeconds));
+            currentBinding.nameText.setText(TimeUtils.formatDuration(positionSeconds));
         }
     }
 }

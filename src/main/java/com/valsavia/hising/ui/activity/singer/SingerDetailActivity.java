@@ -55,7 +55,7 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
     }
 
     public final void loadSingerInfo() {
-        ApiClient.getNewInstance().getGroupMemberInfo(String.valueOf(singerId), new DataListener<SingerUserInfo>() {
+        ApiClient.getNewInstance().getAuthGroupUserDetail(String.valueOf(singerId), new DataListener<SingerUserInfo>() {
             @Override
             public void onDataReturn(BaseEvent<SingerUserInfo> event) {
                 bindSingerInfo(event.data);
@@ -118,9 +118,9 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
                     // The item was inflated without a parent and has no params of its own; addView
                     // gives it FlexboxLayout params, so they can only be read after adding.
                     FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) itemView.getLayoutParams();
-                    lp.rightMargin = DensityUtil.dp2px(AppContextHolder.get(), 2.0f);
-                    lp.topMargin = DensityUtil.dp2px(AppContextHolder.get(), 2.0f);
-                    lp.bottomMargin = DensityUtil.dp2px(AppContextHolder.get(), 2.0f);
+                    lp.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                    lp.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                    lp.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
                     itemView.setLayoutParams(lp);
                 }
             } else {
@@ -289,11 +289,17 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
         viewBinding.roundedImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserProfileNavigator.openProfile(SingerDetailActivity.this, (long) singerId);
+                UserProfileNavigator.openUserProfile(SingerDetailActivity.this, (long) singerId);
             }
         });
 
         viewBinding.textView2.setOnClickListener(v -> onChatModeClick(v));
+    }
+
+    // The tab listener shows the indicator of whichever tab is selected, so the first tab starts
+    // with its indicator shown.
+    private boolean showTabIndicator() {
+        return true;
     }
 
     public final void reloadCurrentTab() {
@@ -317,7 +323,7 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
     }
 
     public final void loadMessageState() {
-        messageViewModel.loadMessages(1, singerId, 0, 0);
+        messageViewModel.markRead(1, singerId, 0, 0);
     }
 
     @Override

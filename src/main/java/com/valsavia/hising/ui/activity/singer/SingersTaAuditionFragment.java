@@ -219,7 +219,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
                     }
                     // Only status 1 can be joined. Any other status shows a toast.
                     if (item.status != 1) {
-                        ToastUtils.getInstance().showToast(getString(R.string.audition_not_ready));
+                        ToastUtils.getInstance().show(getString(R.string.audition_not_ready));
                         return;
                     }
                     Intent intent = new Intent(getContext(), SingNewActivity.class);
@@ -269,7 +269,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
             page++;
         }
         refreshing = refresh;
-        ApiClient.getNewInstance().getUserActivitiesByUser(String.valueOf(singerId), page, new DataListener<AppSingerAuditionResp>() {
+        ApiClient.getNewInstance().getUserActivities(String.valueOf(singerId), page, new DataListener<AppSingerAuditionResp>() {
             @Override
             public void onDataReturn(BaseEvent<AppSingerAuditionResp> rets) {
                 if (rets.code == 200) {
@@ -437,7 +437,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
      * 设置滚动监听
      */
     private void setScrollListener() {
-        getBinding().contentScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        getBinding().getRoot().setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY);
         });
     }

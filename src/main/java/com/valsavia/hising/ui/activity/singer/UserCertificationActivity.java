@@ -75,7 +75,7 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.AppContextHolder;
-import unnamed.AudioFormatChecker;
+import unnamed.AudioFileChecker;
 import unnamed.AudioPlayer2;
 import unnamed.ChatLauncher;
 import unnamed.DensityUtil;
@@ -86,7 +86,7 @@ import unnamed.FileChecker;
 import unnamed.ImageEngines;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer2;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PopupDialog;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
@@ -221,9 +221,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 }
                 GPreviewBuilder.from(UserCertificationActivity.this)
                         .setData(imageUrls)
-                        .d(position)
-                        .h(true)
-                        .f(true)
+                        .setCurrentIndex(position)
+                        .setSingleFling(true)
+                        .setDrag(true)
                         .setType(GPreviewBuilder.IndicatorType.Number)
                         .start();
             }
@@ -245,10 +245,10 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     public final void uploadAudioFile(String mimeType, String filePath, int type) {
         this.showProgressDialog(false);
         ApiClient.getNewInstance()
-                .requestUploadToken(mimeType, new File(filePath).getName(), resp -> {
+                .getFileUploadToken(mimeType, new File(filePath).getName(), resp -> {
                     if (resp.code == 200) {
                         ApiClient.getNewInstance()
-                                .uploadFileMultipart(((UploadFileResult) resp.data).upload_url, mimeType, filePath, result -> {
+                                .uploadMultipart(((UploadFileResult) resp.data).upload_url, mimeType, filePath, result -> {
                                     if (result.code == 200) {
                                         String uploadedName = new File(filePath).getName();
                                         reportUploadedFile(uploadedName, ((UploadFileResult) resp.data).view_url);
@@ -362,9 +362,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             public void onConfirmClick() {
                 // Recording starts only after RECORD_AUDIO is granted. The record section then
                 // switches to its in-progress view.
-                PermissionHelper2.request(UserCertificationActivity.this)
+                PermissionX.init(UserCertificationActivity.this)
                         .permissions(Manifest.permission.RECORD_AUDIO)
-                        .callback((granted, list, deniedList) -> {
+                        .request((granted, list, deniedList) -> {
                             onPermissionResult(granted, list, deniedList);
                         });
             }
@@ -713,13 +713,13 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                 }
                             }
 
-                            this.showLoadingDialog();
+                            this.showProgressDialog();
                             // The button stays disabled until the response arrives, so repeated
                             // taps cannot send duplicate requests. Every response code enables it
                             // again.
                             this.viewBinding.submitButton.setEnabled(false);
                             ApiClient.getNewInstance()
-                                    .submitAuthInfo(req, resp -> {
+                                    .submitUserAutoInfo(req, resp -> {
                                         UserCertificationActivity.this.dismissProgressDialog();
                                         UserCertificationActivity.this.viewBinding.submitButton.setEnabled(true);
                                         if (resp.code == 200) {
@@ -740,7 +740,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void showAuthRequiredDialog() {
-        DialogHelper2.showPlainDialog(this, new DialogHelper2.ConfirmListener() {
+        DialogHelper2.showSecondaryDialog(this, new DialogHelper2.ConfirmListener() {
             @Override
             public void onConfirmClick() {
                 UserCertificationActivity.this.shareBusinessCard();
@@ -749,7 +749,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void pickAudioWithPermission() {
-        if (PermissionHelper2.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             this.openAudioPicker();
         } else {
             DialogHelper.showTitledDialog(this, "读写权限说明", "便于您使用该功能选择本地文件信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
@@ -759,9 +759,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
 
                 @Override
                 public void onConfirmClick() {
-                    PermissionHelper2.request(UserCertificationActivity.this)
+                    PermissionX.init(UserCertificationActivity.this)
                             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .callback((granted, list, deniedList) -> {
+                            .request((granted, list, deniedList) -> {
                                 onPermissionResult(granted, list, deniedList);
                             });
                 }
@@ -796,9 +796,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 try {
                     // If the path-based format check throws, the content URI check is used
                     // instead. A file that fails the check is rejected before any upload.
-                    isAudio = AudioFormatChecker.isAudioFile(audioFile.getAbsolutePath());
+                    isAudio = AudioFileChecker.isAudioFile(audioFile.getAbsolutePath());
                 } catch (Exception ex) {
-                    isAudio = AudioFormatChecker.isAudioFileFromUri(AppContextHolder.getContext(), data.getData(), audioFile.getAbsolutePath());
+                    isAudio = AudioFileChecker.isAudioUri(AppContextHolder.getContext(), data.getData(), audioFile.getAbsolutePath());
                 }
                 if (!isAudio) {
                     ToastUtils.getInstance().show("文件类型和音频格式不匹配");
@@ -840,7 +840,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     @Override
     public void onDestroy() {
         this.stopRecordTimer();
-        AudioPlayer2.getInstance().stop();
+        AudioPlayer2.getInstance().stop3();
         MusicPlayer2.getInstance().stop();
         super.onDestroy();
         // destroyed is set before finishRecording stops the recorder. The recording completion
@@ -1024,7 +1024,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         map.put("identifier", "music_platform");
         map.put("hasChildren", "1");
         ApiClient.getNewInstance()
-                .getProviderConfigs(map, event -> {
+                .identifierConfig(map, event -> {
                     // The list is replaced only when the first config entry has children. On any
                     // other response the current platforms are kept.
                     if (event.code == 200 && event.data != null && ((List) event.data).get(0) != null && ((IdentifierConfigResp) ((List) event.data).get(0)).children.size() > 0) {
@@ -1064,7 +1064,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         reqMap.put("identifier", "auth_upload_audio");
         reqMap.put("hasChildren", "1");
         ApiClient.getNewInstance()
-                .getProviderConfigs(reqMap, event -> {
+                .identifierConfig(reqMap, event -> {
                     if (event.code == 200) {
                         if (event.data != null && ((List) event.data).size() > 0 && ((List) event.data).get(0) != null) {
                             if (!TextUtils.isEmpty(((IdentifierConfigResp) ((List) event.data).get(0)).content)) {
@@ -1311,7 +1311,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         if (TextUtils.isEmpty(AudioPlayer.getInstance().getPath())) {
             return false;
         }
-        String playingPath = MusicPlayer2.getInstance().getPath();
+        String playingPath = MusicPlayer2.getInstance().getCurrentPath();
         if (TextUtils.isEmpty(playingPath)) {
             return false;
         }
@@ -1347,7 +1347,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void stopAllPlayback() {
-        AudioPlayer2.getInstance().stop();
+        AudioPlayer2.getInstance().stop3();
         this.resetRecordPlayButton();
     }
 
@@ -1398,8 +1398,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     public final void updateLocalPlaybackProgress() {
         long position = AudioPlayer2.getInstance().getCurrentPosition();
         long duration = AudioPlayer2.getInstance().getDuration();
-        String durationText = TimeUtils.formatMillis(duration);
-        this.viewBinding.labelFour.setText(TimeUtils.formatMillis(position) + "/" + durationText);
+        String durationText = TimeUtils.formatDuration(duration);
+        this.viewBinding.labelFour.setText(TimeUtils.formatDuration(position) + "/" + durationText);
         // The percentage uses long arithmetic, so 30,000 ms of 120,000 ms gives 25. The duration
         // must not be zero, because the long division would then throw ArithmeticException.
         int progress = (int) (position * 100L / duration);
@@ -1420,8 +1420,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     public final void updateRecordPlaybackProgress() {
         long position = MusicPlayer2.getInstance().getCurrentPosition();
         long duration = MusicPlayer2.getInstance().getDuration();
-        String durationText = TimeUtils.formatMillis(duration);
-        this.viewBinding.subtitleText.setText(TimeUtils.formatMillis(position) + "/" + durationText);
+        String durationText = TimeUtils.formatDuration(duration);
+        this.viewBinding.subtitleText.setText(TimeUtils.formatDuration(position) + "/" + durationText);
         int progress = (int) (position * 100L / duration);
         // Same rule as for the local player: a reading below recordProgress seeks back up to it,
         // and any other reading becomes the new stored value.
@@ -1449,7 +1449,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         }
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngines.getEngine())
+                .setImageEngine(ImageEngines.createGlideEngine())
                 .setMaxSelectNum(maxSelectNum)
                 .isWebp(false)
                 .setSelectionMode(2)
@@ -1574,7 +1574,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         if (TextUtils.isEmpty(this.localAudioPath)) {
             return false;
         }
-        String playingPath = AudioPlayer2.getInstance().getPath();
+        String playingPath = AudioPlayer2.getInstance().getCurrentPath();
         if (TextUtils.isEmpty(playingPath)) {
             return false;
         }
@@ -1592,25 +1592,25 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void shareBusinessCard() {
-        if (!LoginChecker.isLogin(this)) {
+        if (!LoginChecker.checkLogin(this)) {
             return;
         }
         UserInfoData userInfo = UserInfoManager.getUserInfo();
         // Opens a chat with the business contact from the stored user info. It returns early when
         // the user is not logged in.
-        ChatLauncher.launchChat(userInfo.business_id + "", userInfo.business.nick_name, userInfo.business.avatar);
+        ChatLauncher.startChat(userInfo.business_id + "", userInfo.business.nick_name, userInfo.business.avatar);
     }
 
     public final void checkCameraPermissionThenPick() {
         // Picking images needs write storage, read storage and camera together. The checks stop at
         // the first one that is missing.
-        boolean granted = PermissionHelper2.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean granted = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (granted) {
-            granted = PermissionHelper2.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            granted = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
         if (granted) {
-            granted = PermissionHelper2.hasPermission(this, Manifest.permission.CAMERA);
+            granted = PermissionX.isGranted(this, Manifest.permission.CAMERA);
         }
 
         if (granted) {
@@ -1629,9 +1629,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 public void onConfirmClick() {
                     // All three permissions are requested together. The picker opens only if the
                     // callback reports them granted.
-                    PermissionHelper2.request(UserCertificationActivity.this)
+                    PermissionX.init(UserCertificationActivity.this)
                             .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .callback((granted, list, deniedList) -> {
+                            .request((granted, list, deniedList) -> {
                                 onPermissionResult(granted, list, deniedList);
                             });
                 }
@@ -1757,7 +1757,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     this.schedulePlaybackTick();
                 }
             } else {
-                MusicPlayer2.getInstance().play(AudioPlayer.getInstance().getPath(), new MediaPlayer.OnCompletionListener() {
+                MusicPlayer2.getInstance().playWithListener(AudioPlayer.getInstance().getPath(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer player) {
                         MusicPlayer2.getInstance().stop();
@@ -1803,10 +1803,10 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     this.schedulePlaybackTick();
                 }
             } else {
-                AudioPlayer2.getInstance().play(this.localAudioPath, new MediaPlayer.OnCompletionListener() {
+                AudioPlayer2.getInstance().playWithListener(this.localAudioPath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer player) {
-                        AudioPlayer2.getInstance().stop();
+                        AudioPlayer2.getInstance().stop3();
                         UserCertificationActivity.this.viewBinding.iconSeven.setImageResource(2131231139);
                         UserCertificationActivity.this.viewBinding.seekBarOne.setEnabled(false);
                         UserCertificationActivity.this.viewBinding.seekBarOne.setProgress(0);

@@ -161,7 +161,7 @@ public class HomeBrandFragment extends BaseBindingFragment<FragmentHomeBrandBind
             data.put("sort_field", sortField);
         }
 
-        ApiClient.getNewInstance().getHomeBrandList(data,this::onEvent);
+        ApiClient.getNewInstance().getHomeBrands(data,this::onEvent);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
 
     public final void handleItemChildClick(View view, int position) {
         if (view.getId() == R.id.iv_play_icon) {
-            if (!LoginChecker.isLoggedIn(getContext())) return;
+            if (!LoginChecker.checkLogin(getContext())) return;
             ActivityData item = homeAdapter.getItem(position);
             UserInfoData userInfo = UserInfoManager.getUserInfo();
             if (!userInfo.hasListen()) {
@@ -342,7 +342,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
 
         } else if (view.getId() == R.id.tv_project_title) {
             if (!TextUtils.isEmpty(homeAdapter.getItem(position).getProjectName())) {
-                if (LoginChecker.isLoggedIn(getContext())) {
+                if (LoginChecker.checkLogin(getContext())) {
                     MusicPlayer.getInstance().pause();
                     Intent intent = new Intent(getContext(), BrandDetailActivity.class);
                     intent.putExtra("brand_id", homeAdapter.getItem(position).getProjectId());
@@ -357,7 +357,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
     }
 
     public final void openSingDetail(int position) {
-        if (!LoginChecker.isLoggedIn(getContext())) return;
+        if (!LoginChecker.checkLogin(getContext())) return;
         UserInfoData userInfo = UserInfoManager.getUserInfo();
         if (!userInfo.hasListen()) {
             AuthDialogHelper.showAuthDialog(getContext(), userInfo.auth_status);
@@ -382,7 +382,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
      * not been changed yet, so 1 means the item was just uncollected.
      */
     public final void toggleCollect(int position, BaseQuickAdapter adapter) {
-        if (!LoginChecker.isLoggedIn(getContext())) return;
+        if (!LoginChecker.checkLogin(getContext())) return;
         ApiClient.getNewInstance().setAuditionCollection(((ActivityData) adapter.getItem(position)).id, ((ActivityData) adapter.getItem(position)).is_collection, new DataListener<String>() {
             @Override
             public void onDataReturn(BaseEvent<String> resp) {
@@ -394,7 +394,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
                         markCollected(((ActivityData) adapter.getItem(position)).id);
                     }
                 } else {
-                    ToastUtils.getInstance().showToast(resp.getMessage());
+                    ToastUtils.getInstance().show(resp.getMessage());
                 }
             }
         });
@@ -684,8 +684,8 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
         ((HomeFragment) getParentFragment()).showActivity(currentActivityData);
 
         // 记录播放量
-        if (canRequest()) {
-            activityViewModel.recordPlay(currentActivityData.id);
+        if (hasToken()) {
+            activityViewModel.fetchActivityString(currentActivityData.id);
         }
     }
 
@@ -796,25 +796,25 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
                     playType = "part";
                     switchBtn.setOpened(true);
                 }
-                UserInfoManager.saveString(getContext(), "HOME_PLAY_TYPE", playType);
+                UserInfoManager.putString(getContext(), "HOME_PLAY_TYPE", playType);
                 MusicPlayer.getInstance().stopPlayback();
                 prepareAndPlay(MusicPlayer.getInstance().getActivityData());
             });
 
             switchBtn.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                 @Override
-                public void onOpened(SwitchView view) {
+                public void toggleToOn(SwitchView view) {
                     playType = "part";
                     switchBtn.setOpened(true);
-                    UserInfoManager.saveString(getContext(), "HOME_PLAY_TYPE", playType);
+                    UserInfoManager.putString(getContext(), "HOME_PLAY_TYPE", playType);
                     prepareAndPlay(MusicPlayer.getInstance().getActivityData());
                 }
 
                 @Override
-                public void onClosed(SwitchView view) {
+                public void toggleToOff(SwitchView view) {
                     playType = "full";
                     switchBtn.setOpened(false);
-                    UserInfoManager.saveString(getContext(), "HOME_PLAY_TYPE", playType);
+                    UserInfoManager.putString(getContext(), "HOME_PLAY_TYPE", playType);
                     prepareAndPlay(MusicPlayer.getInstance().getActivityData());
                 }
             });
@@ -862,7 +862,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
             playMode = "loop";
         }
         UserInfoData userInfo = UserInfoManager.getUserInfo();
-        UserInfoManager.saveString(getContext(), "HOME_PLAY_MODE" + userInfo.id, playMode);
+        UserInfoManager.putString(getContext(), "HOME_PLAY_MODE" + userInfo.id, playMode);
         updatePlayModeView(playModeIcon, playModeText);
     }
 
@@ -957,7 +957,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
             }
 
             // 使用ViewModel获取数据
-            activityViewModel.getActivityList(data)
+            activityViewModel.fetchActivities(data)
                     .observe(this, this::onEvent);
 
         } catch (Exception e) {

@@ -179,7 +179,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
         if(TextUtils.isEmpty(currentAbility) || currentAbility.equals("1")){
             if(currentAudioBuffer != null)
             {
-                List<UserTagListBean> musicianTags = currentAudioBuffer.userTags;
+                List<UserTagListBean> musicianTags = currentAudioBuffer.abilityTags;
 
                 if(musicianTags != null){
                     String tagAbilityStr = "";
@@ -206,7 +206,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
 
             if(currentAudioBuffer != null)
             {
-                List<UserTagListBean> musicianTags = currentAudioBuffer.userTags;
+                List<UserTagListBean> musicianTags = currentAudioBuffer.abilityTags;
 
                 if(musicianTags != null){
                     String starAbilityStr = "";
@@ -239,7 +239,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
         if(TextUtils.isEmpty(currentAbility) || currentAbility.equals("2")){
             if(currentAudioBuffer != null)
             {
-                List<AppUserTagBean> musicianTags = currentAudioBuffer.appUserTags;
+                List<AppUserTagBean> musicianTags = currentAudioBuffer.userTags;
 
                 if(musicianTags != null){
                     String tagAbilityStr = "";
@@ -260,7 +260,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
         }
 
 
-        ApiClient.getNewInstance().getRecommendedUsers(data,this::onEvent);
+        ApiClient.getNewInstance().getRecommendUsers(data,this::onEvent);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
                 item.is_follow = 0;
                 adapter.notifyItemChanged(position);
 
-                ToastUtils.getInstance().showToast(getString(R.string.home_musiciantab_unlikesuccessfully));
+                ToastUtils.getInstance().show(getString(R.string.home_musiciantab_unlikesuccessfully));
             }
         });
     }
@@ -373,7 +373,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
                 item.is_follow = 1;
                 adapter.notifyItemChanged(position);
 
-                ToastUtils.getInstance().showToast(getString(R.string.home_musiciantab_likesuccessfully));
+                ToastUtils.getInstance().show(getString(R.string.home_musiciantab_likesuccessfully));
             }
         });
     }

@@ -37,8 +37,8 @@ import java.util.Map;
 import unnamed.AudioPlayer2;
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
-import unnamed.DurationFormatter;
-import unnamed.ErrorNotifier;
+import unnamed.TimeUtils;
+import unnamed.ToastUtils;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
 import unnamed.UserInfoManager;
@@ -199,7 +199,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
             }
 
             itemBinding.seekBar.setProgress(progress);
-            itemBinding.titleText.setText(DurationFormatter.format(currentTime));
+            itemBinding.titleText.setText(TimeUtils.formatDuration(currentTime));
         }
     }
 
@@ -284,7 +284,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
         if (!TextUtils.isEmpty(sortField)) {
             params.put("sort_field", sortField);
         }
-        ApiClient.getInstance().getHomePublicWorks(params, this::onEvent);
+        ApiClient.getInstance().getHomePublicAudition(params, this::onEvent);
     }
 
 
@@ -292,7 +292,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
     public void onDestroy() {
         // The timer stops before the player is released so no tick queries a released player.
         stopProgressTimer();
-        AudioPlayer2.getInstance().release();
+        AudioPlayer2.getInstance().stop3();
         super.onDestroy();
     }
 
@@ -327,7 +327,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
             }
         } else {
             // On a failed response the list is left as it was.
-            ErrorNotifier.getInstance().showError(event);
+            ToastUtils.getInstance().showError(event);
         }
 
     }
@@ -374,8 +374,8 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
                                 work.isPlaying = false;
                                 stopProgressTimer();
                             } else {
-                                if (AudioPlayer2.getInstance().isStopped()) {
-                                    AudioPlayer2.getInstance().play(work.demo_url, completionListener);
+                                if (AudioPlayer2.getInstance().isIdle()) {
+                                    AudioPlayer2.getInstance().playWithListener(work.demo_url, completionListener);
                                 } else {
                                     AudioPlayer2.getInstance().resume();
                                 }
@@ -394,7 +394,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
                             if (currentWork != null) {
                                 currentWork.isPlaying = false;
                             }
-                            AudioPlayer2.getInstance().play(work.demo_url, completionListener);
+                            AudioPlayer2.getInstance().playWithListener(work.demo_url, completionListener);
                             binding.badgeImage.setImageResource(R.drawable.pause_icon);
                             binding.seekBar.setEnabled(true);
                             work.isPlaying = true;
@@ -462,7 +462,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
                     // The profile opens only when the work carries a user.
                     if (workBean.user != null) {
                         MusicPlayer.getInstance().stop();
-                        UserProfileNavigator.open(getContext(), workBean.user.id);
+                        UserProfileNavigator.openUserProfile(getContext(), workBean.user.id);
                     }
                 }
             }
@@ -485,7 +485,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
      */
     public void releasePlayer() {
         if (AudioPlayer2.getInstance().isPlaying()) {
-            AudioPlayer2.getInstance().release();
+            AudioPlayer2.getInstance().stop3();
             stopProgressTimer();
             if (itemBinding != null) {
                 itemBinding.badgeImage.setImageResource(R.drawable.play_icon);

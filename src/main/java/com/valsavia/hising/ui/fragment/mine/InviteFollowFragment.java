@@ -147,7 +147,7 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
         params.put("type", type);
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(10));
-        ApiClient.getNewInstance().getGroupFollow(params, this::onEvent);
+        ApiClient.getNewInstance().getGroupFollows(params, this::onEvent);
     }
 
     public final void initListeners() {
@@ -200,7 +200,7 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
 
     private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position) {
         GroupTeamBean item = (GroupTeamBean) adapter.getItem(position);
-        UserProfileNavigator.openProfile(getContext(), item.id);
+        UserProfileNavigator.openUserProfile(getContext(), item.id);
     }
 
     private void onInviteButtonClick(BaseQuickAdapter adapter, View view, int position) {

@@ -162,7 +162,7 @@ public class MineFragment
   @Override
   public void initView() {
     super.initView();
-    userId = UserInfoManager.getCurrentUser().id+"";
+    userId = UserInfoManager.getUserInfo().id+"";
 
     ImmersionBar.with(this)
         .navigationBarColor(R.color.transparent)// 导航栏颜色
@@ -201,7 +201,7 @@ public class MineFragment
     // The header and its mask share one height: 156 dp plus the status bar. For example, at
     // density 3 with a 72 px status bar, that is 468 + 72 = 540 px.
     int headerHeight =
-        DensityUtil.dpToPx(AppContextHolder.get(), (float) 156) + ImmersionBar.getStatusBarHeight(this);
+        DensityUtil.dp2px(AppContextHolder.getContext(), (float) 156) + ImmersionBar.getStatusBarHeight(this);
     ConstraintLayout.LayoutParams avatarParams =
         (ConstraintLayout.LayoutParams) getBinding().headerBackground.getLayoutParams();
     avatarParams.height = headerHeight;
@@ -354,7 +354,7 @@ public class MineFragment
       textView.setTextColor(getContext().getColor(R.color.color_999999));
       getBinding().authTagLayout.addView(textView, getBinding().authTagLayout.getChildCount() - 1);
       FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-      params.rightMargin = DensityUtil.dpToPx(AppContextHolder.get(), (float) 8);
+      params.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), (float) 8);
       textView.setLayoutParams(params);
     }
 
@@ -582,7 +582,7 @@ public class MineFragment
       HomePageBrandResp brandResp = event.data;
       hasBrand = brandResp.count > 0;
     } else {
-      ToastUtils.getInstance().showMessage(event.message);
+      ToastUtils.getInstance().show(event.message);
       hasBrand = false;
     }
     brandLoaded = true;
@@ -600,7 +600,7 @@ public class MineFragment
     if (event.code == 200) {
       bindUserInfo(event.data);
     } else {
-      ToastUtils.getInstance().showMessage(event.message);
+      ToastUtils.getInstance().show(event.message);
     }
   }
 
@@ -626,7 +626,7 @@ public class MineFragment
       return;
     }
     permissionLoaded = false;
-    ApiClient.getNewInstance().getUserPermissions(event -> onPermissionLoaded(event));
+    ApiClient.getNewInstance().getPermissions(event -> onPermissionLoaded(event));
   }
 
   /**
@@ -1104,7 +1104,7 @@ public class MineFragment
    * The broker layout is shown by bindUserInfo only when broker and its nick name are present.
    */
   private void onBrokerClick(View view) {
-    UserProfileNavigator.openBrokerProfile(getContext(), viewedUser.broker.id);
+    UserProfileNavigator.openUserProfile(getContext(), viewedUser.broker.id);
   }
 
   private void onExpandIntroClick(View view) {
@@ -1213,7 +1213,7 @@ public class MineFragment
   }
 
   private void onFollowClick(View view) {
-    if (!LoginChecker.isLoggedIn(getContext())) {
+    if (!LoginChecker.checkLogin(getContext())) {
       return;
     }
     // Following oneself is not possible, so the own profile ignores the tap.
@@ -1238,9 +1238,9 @@ public class MineFragment
    * once a profile id is known.
    */
   public final void confirmUnfollow() {
-    DialogHelper.showConfirmDialog(getContext(), getString(2131822227), getString(2131821965),
+    DialogHelper.showCustomButtonDialog(getContext(), getString(2131822227), getString(2131821965),
         getString(2131821006), getString(2131821065),
-        new DialogHelper.OnDialogClickListener() {
+        new DialogHelper.DialogActionListener() {
           @Override
           public void onConfirmClick() {
             if (viewedUserId > 0) {
@@ -1438,7 +1438,7 @@ public class MineFragment
    * chat with oneself.
    */
   public final void shareUser() {
-    if (!LoginChecker.checkLoginState(getContext())) {
+    if (!LoginChecker.checkLogin(getContext())) {
       return;
     }
 
@@ -1446,7 +1446,7 @@ public class MineFragment
       return;
     }
     if (viewedUser.is_mine == 1) {
-      ToastUtils.getInstance().showMessage(getString(R.string.cant_follow_self));
+      ToastUtils.getInstance().show(getString(R.string.cant_follow_self));
       return;
     }
     ChatLauncher.startChat((viewedUser.id + ""), viewedUser.nick_name,
@@ -1489,7 +1489,7 @@ public class MineFragment
    * to EventBus.
    */
   public final void loadUserInfo() {
-    ApiClient.getNewInstance().getAuthUserInfo(new DataListener<UserInfoData>() {
+    ApiClient.getNewInstance().getAppUser(new DataListener<UserInfoData>() {
       @Override
       public void onDataReturn(BaseEvent<UserInfoData> event) {
         if (event.code == 200) {
@@ -1518,7 +1518,7 @@ public class MineFragment
       return;
     }
     // the guide is shown only once per user
-    if (UserInfoManager.getBoolean(AppContextHolder.get(),
+    if (UserInfoManager.getBoolean(AppContextHolder.getContext(),
         "first_show_mine_guide" + info.id, false)) {
       return;
     }
@@ -1560,7 +1560,7 @@ public class MineFragment
             showMorePopup();
           }
         });
-        UserInfoManager.putBoolean(AppContextHolder.get(),
+        UserInfoManager.putBoolean(AppContextHolder.getContext(),
             "first_show_mine_guide" + info.id, true);
       }
     });

@@ -280,7 +280,7 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
         // The target state is computed once and handed to the result handler. The list then stores
         // the requested value, not a value re-read from the item.
         int top = bean.is_top > 0 ? 0 : 1;
-        ApiClient.getNewInstance().setActivityTop(String.valueOf(bean.id), top, event -> {
+        ApiClient.getNewInstance().setActivityIsTop(String.valueOf(bean.id), top, event -> {
             onTopResult(position, top, event);
         });
     }

@@ -46,7 +46,7 @@ import unnamed.DebugFlags;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.PopupDialog;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 import unnamed.UserProfileNavigator;
 
@@ -96,7 +96,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
         }
         // Half of the screen width less 46dp. For example, a 1080px screen at density 3 gives 1080
         // - 138 = 942, so 471px.
-        int avatarWidth = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.get(), 46.0F);
+        int avatarWidth = getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 46.0F);
         avatarWidth = avatarWidth / 2;
         adapter = new MyTeamAdapter(members, avatarWidth);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -136,7 +136,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
         map.put("page", String.valueOf(pageIndex));
         map.put("size", "1000");
         map.put("id", groupId);
-        ApiClient.getNewInstance().getGroupMembers(map, this::onEvent);
+        ApiClient.getNewInstance().getHomeGroupUsers(map, this::onEvent);
     }
 
     public void onEvent(BaseEvent<GroupMemberBeanResp> event) {
@@ -159,7 +159,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            ToastHelper.getInstance().showError(event);
+            ToastUtils.getInstance().showError(event);
         }
     }
 
@@ -176,7 +176,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
 
     public final void confirmRemove(int pos) {
         GroupMemberBean bean = adapter.getItem(pos);
-        DialogHelper.showConfirmDialog(getContext(), getString(R.string.dialog_title), "是否确定将“" + bean.nick_name + "”从团队移出？", new DialogHelper.DialogActionListener() {
+        DialogHelper.showTitledDialog(getContext(), getString(R.string.dialog_title), "是否确定将“" + bean.nick_name + "”从团队移出？", new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
                 exitTeam(pos);
@@ -196,7 +196,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
                 GroupMemberBean bean = (GroupMemberBean) baseQuickAdapter.getItem(i);
                 // The entry whose id equals the team id does not open a profile.
                 if (!groupId.equals(String.valueOf(bean.id))) {
-                    UserProfileNavigator.open(getContext(), bean.id);
+                    UserProfileNavigator.openUserProfile(getContext(), bean.id);
                 }
             }
         });
@@ -247,7 +247,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
         GroupMemberBean bean = members.get(position);
         // Asks for the opposite of the current pin state: 1 pins and 0 unpins.
         int top = bean.is_top ? 0 : 1;
-        ApiClient.getNewInstance().setGroupMemberTop(bean.id, top, event -> onTopResult(position, top, event));
+        ApiClient.getNewInstance().setMemberTop(bean.id, top, event -> onTopResult(position, top, event));
     }
 
     private void onTopResult(final int position, final int top, BaseEvent event) {
@@ -261,7 +261,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
                     members.get(position).is_top = top == 1;
                     adapter.notifyItemChanged(position);
                 } else {
-                    ToastHelper.getInstance().show(event.getMessage());
+                    ToastUtils.getInstance().show(event.getMessage());
                 }
             }
         });
@@ -270,7 +270,7 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
 
     public final void exitTeam(final int pos) {
         GroupMemberBean bean = adapter.getItem(pos);
-        ApiClient.getNewInstance().exitHomeGroup(3, bean.id, null, new DataListener<ExitTeamResp>() {
+        ApiClient.getNewInstance().exitHomeGroupData(3, bean.id, null, new DataListener<ExitTeamResp>() {
             @Override
             public void onDataReturn(BaseEvent<ExitTeamResp> event) {
                 // Nothing happens locally unless the server confirms the removal.

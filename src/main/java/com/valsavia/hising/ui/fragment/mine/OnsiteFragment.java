@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.ApiClient;
 import unnamed.AudioPlayer2;
 import unnamed.AuthDialogHelper;
@@ -314,9 +314,9 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
                             ToastUtils.getInstance().show("歌曲已下架");
                             return;
                         }
-                        Intent intent = new Intent(AppContext.getInstance().getContext(), SingNewActivity.class);
+                        Intent intent = new Intent(AppContextHolder.getContext(), SingNewActivity.class);
                         intent.putExtra("activityId", rankWork.activity_id + "");
-                        AppContext.getInstance().getContext().startActivity(intent);
+                        AppContextHolder.getContext().startActivity(intent);
                     }
                 }
             }
@@ -404,9 +404,9 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
                 // Liking and unliking go to different endpoints. Their results are ignored, so the
                 // adapter's like state is not rolled back on failure.
                 if (nowLiked) {
-                    ApiClient.getInstance().updateTidingsInteract(targetId, this::onLikeResult);
+                    ApiClient.getInstance().updateTidingInteract(targetId, this::onLikeResult);
                 } else {
-                    ApiClient.getInstance().postTidingsInteract(targetId, this::onUnlikeResult);
+                    ApiClient.getInstance().postTidingInteract(targetId, this::onUnlikeResult);
                 }
 
             }

@@ -95,7 +95,7 @@ public class PlatformBrandDemoFragment extends BaseBindingFragment<FragmentPlatf
                 }
             } else if (itemView.getId() == R.id.iv_avatar || itemView.getId() == R.id.cir_pic) {
                 if (LoginChecker.checkLogin(getContext()) && !TextUtils.isEmpty(demoItem.getUserId())) {
-                    UserProfileNavigator.openProfile(getContext(), demoItem.getUserId());
+                    UserProfileNavigator.openUserProfile(getContext(), demoItem.getUserId());
                 }
             }
         });

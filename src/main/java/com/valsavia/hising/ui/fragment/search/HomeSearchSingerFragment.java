@@ -89,7 +89,7 @@ public class HomeSearchSingerFragment extends BaseBindingFragment<FragmentHomeSe
     private void onSingerItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         HomeSearchSingerBean singer = (HomeSearchSingerBean) adapter.getItem(i);
         // A tap opens the singer profile by id. No login or permission check happens here.
-        UserProfileNavigator.openSingerProfile(getContext(), singer.id);
+        UserProfileNavigator.openUserProfile(getContext(), singer.id);
     }
 
     /**

@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.AudioFormatChecker;
+import unnamed.AudioFileChecker;
 import unnamed.AudioPlayer2;
 import unnamed.ApiClient;
 import unnamed.AuthDialogHelper;
@@ -56,7 +56,7 @@ import unnamed.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PopupDialog;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
@@ -143,7 +143,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             // When hasSing() is false, the auth status dialog is shown and nothing else happens.
             // The same check guards the upload popup, save and email actions, but not playback.
             if (!userInfoData.hasSing()) {
-                AuthDialogHelper.showAuthStatus(getContext(), userInfoData.auth_status);
+                AuthDialogHelper.showAuthDialog(getContext(), userInfoData.auth_status);
                 return;
             }
             showUploadTypePopup();
@@ -152,7 +152,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         getBinding().saveButton.setOnClickListener(view -> {
             UserInfoData userInfoData = UserInfoManager.getUserInfo();
             if (!userInfoData.hasSing()) {
-                AuthDialogHelper.showAuthStatus(getContext(), userInfoData.auth_status);
+                AuthDialogHelper.showAuthDialog(getContext(), userInfoData.auth_status);
                 return;
             }
 
@@ -181,18 +181,18 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             // pause and resume; otherwise it starts this path from the beginning.
             if (isLocalFilePlaying()) {
                 if (AudioPlayer2.getInstance().isPlaying()) {
-                    ((SingNewActivity) getActivity()).r0();
+                    ((SingNewActivity) getActivity()).stopProgressUpdates();
                     AudioPlayer2.getInstance().pause();
                     getBinding().seekBar.setEnabled(false);
                     getBinding().playButton.setImageResource(R.drawable.icon_play);
                 } else {
-                    ((SingNewActivity) getActivity()).q0();
+                    ((SingNewActivity) getActivity()).startProgressUpdates();
                     AudioPlayer2.getInstance().resume();
                     getBinding().seekBar.setEnabled(true);
                     getBinding().playButton.setImageResource(R.drawable.icon_pause);
                 }
             } else {
-                ((SingNewActivity) getActivity()).q0();
+                ((SingNewActivity) getActivity()).startProgressUpdates();
                 AudioPlayer2.getInstance().play(mLocalAudioPath);
                 getBinding().playButton.setImageResource(R.drawable.icon_pause);
                 getBinding().seekBar.setEnabled(true);
@@ -285,7 +285,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
     public final void sendMaterialByEmail() {
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
         if (!userInfoData.hasSing()) {
-            AuthDialogHelper.showAuthStatus(getContext(), userInfoData.auth_status);
+            AuthDialogHelper.showAuthDialog(getContext(), userInfoData.auth_status);
             return;
         }
 
@@ -309,7 +309,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         getBinding().emailButton.setEnabled(true);
         getBinding().emailButton.setClickable(true);
         if (event.code != 200) {
-            ToastUtils.getInstance().showEventError(event);
+            ToastUtils.getInstance().showError(event);
             return;
         }
 
@@ -341,14 +341,14 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             boolean isFormat;
             // If the check by path throws, the content URI is checked instead.
             try {
-                isFormat = AudioFormatChecker.isAudioFile(file.getAbsolutePath());
+                isFormat = AudioFileChecker.isAudioFile(file.getAbsolutePath());
             } catch (Exception e) {
                 //无法直接校验文件时，通过Uri校验
-                isFormat = AudioFormatChecker.isAudioUri(AppContextHolder.getContext(), uri, file.getAbsolutePath());
+                isFormat = AudioFileChecker.isAudioUri(AppContextHolder.getContext(), uri, file.getAbsolutePath());
             }
 
             if (!isFormat) {
-                ToastUtils.getInstance().showMessage("文件类型和音频格式不匹配");
+                ToastUtils.getInstance().show("文件类型和音频格式不匹配");
                 return;
             }
 
@@ -383,19 +383,19 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
             startActivity(intent);
             getActivity().finish();
         } else {
-            ToastUtils.getInstance().showEventError(event);
+            ToastUtils.getInstance().showError(event);
         }
     }
 
     public final void requestSave() {
-        mMaterialViewModel.save(activityId, uploadUrl, hasId, String.valueOf(duration), "Save",isPublish,null,false).observe(this,
+        mMaterialViewModel.uploadMaterial(activityId, uploadUrl, hasId, String.valueOf(duration), "Save",isPublish,null,false).observe(this,
                 this::onSaveResponse);
     }
 
     @Subscribe
     public void onEvent(UploadResultJson json) {
         if (json.data == null || TextUtils.isEmpty(json.data.url)) {
-            ToastUtils.getInstance().showMessage("上传失败，请稍后重试。");
+            ToastUtils.getInstance().show("上传失败，请稍后重试。");
             return;
         }
         uploadUrl = json.data.url;
@@ -417,7 +417,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
     @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (TextUtils.isEmpty(event.uploadUrl)) {
-            ToastUtils.getInstance().showMessage("上传失败，请稍后重试。");
+            ToastUtils.getInstance().show("上传失败，请稍后重试。");
             return;
         }
         uploadUrl = event.uploadUrl;
@@ -435,15 +435,15 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
      * 检测存储权限
      */
     public final void checkStoragePermissionAndPick() {
-        if (!PermissionHelper2.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             DialogHelper.showTitledDialog(getContext(),  "读写权限说明","便于您使用该功能选择本地文件信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
                 @Override
                 public void onConfirmClick() {
                     // The picker opens after the permission request whatever was granted or
                     // denied. Cancelling the dialog does nothing.
-                    PermissionHelper2.with(getActivity())
-                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .callback((allGranted, granted, denied) -> onPermissionResult(allGranted, granted, denied));
+                    PermissionX.init(getActivity())
+                            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request((allGranted, granted, denied) -> onPermissionResult(allGranted, granted, denied));
                 }
 
                 @Override
@@ -491,7 +491,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         File file = new File(mLocalAudioPath);
         // Upload takes two steps: a token request returns upload_url and view_url, then the file
         // is sent to upload_url. On success, view_url becomes uploadUrl.
-        ApiClient.getNewInstance().requestUploadToken(fileType, file.getName(), event -> startUpload(fileType, event));
+        ApiClient.getNewInstance().getFileUploadToken(fileType, file.getName(), event -> startUpload(fileType, event));
     }
 
     /***
@@ -500,14 +500,14 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
      */
     private void startUpload(String fileType, BaseEvent<UploadFileResult> data) {
         if (data.code == 200) {
-            ApiClient.getNewInstance().uploadFileMultipart(data.data.upload_url, fileType, mLocalAudioPath, event -> onReportResult(data, event));
+            ApiClient.getNewInstance().uploadMultipart(data.data.upload_url, fileType, mLocalAudioPath, event -> onReportResult(data, event));
         } else {
             // The failure handling is posted to the UI thread.
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     dismissProgress();
-                    ToastUtils.getInstance().showMessage("上传失败");
+                    ToastUtils.getInstance().show("上传失败");
                 }
             });
         }
@@ -530,7 +530,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
                 @Override
                 public void run() {
                     dismissProgress();
-                    ToastUtils.getInstance().showMessage(event.getMessage());
+                    ToastUtils.getInstance().show(event.getMessage());
                 }
             });
         }

@@ -111,7 +111,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
         adapter.setOnItemClickListener((adapter,view,position)->{
            UserFansBean  userFansBean =(UserFansBean) adapter.getItem(position);
-            UserProfileNavigator.openProfile(getContext(),userFansBean.id);
+            UserProfileNavigator.openUserProfile(getContext(),userFansBean.id);
         });
 
         // Child clicks on btn_opt reach the listener below only after the id is registered here.
@@ -125,7 +125,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
                 if (System.currentTimeMillis() - userFansBean.sendShareTime > 60000) {
                     shareToFan(userFansBean);
                 } else {
-                    ToastUtils.getInstance().showToast("分享太频繁了，请稍后再尝试！");
+                    ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
                 }
             }
         });
@@ -189,9 +189,9 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
         // Counts how many 32dp slots fit in the width left after 153dp, using integer division.
         // Example: 1080px wide at density 3 gives (1080 - 459) / 96 = 6.
-        int x = (screenWidth- DensityUtil.dp2px( AppContextHolder.getAppContext(), 153))/ DensityUtil.dp2px( AppContextHolder.getAppContext(), 32);
+        int x = (screenWidth- DensityUtil.dp2px( AppContextHolder.getContext(), 153))/ DensityUtil.dp2px( AppContextHolder.getContext(), 32);
 
-        adapter = new ShareSingFansAdapter( fans,x, DensityUtil.dp2px( AppContextHolder.getAppContext(), 28));
+        adapter = new ShareSingFansAdapter( fans,x, DensityUtil.dp2px( AppContextHolder.getContext(), 28));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         getBinding().recyclerView.setAdapter(adapter);
 
@@ -232,7 +232,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
 
-        ApiClient.getNewInstance().getUserFollowers(page,String.valueOf(userInfoData.id),search,event -> handleFansEvent(event));
+        ApiClient.getNewInstance().getUserFollows(page,String.valueOf(userInfoData.id),search,event -> handleFansEvent(event));
     }
 
     private void handleFansEvent(BaseEvent event )
@@ -248,7 +248,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
         // Test builds prefix the IM user id, so fan 42 becomes "test42" instead of "42". This must
         // match how IM accounts are named on that build.
-        if(DebugFlags.isTest)
+        if(DebugFlags.isTestEnv)
         {
             toChattingId = "test"+ userFansBean.id;
         }
@@ -290,7 +290,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
             @Override
             public void onSuccess(TUIMessageBean data) {
 
-                ToastUtils.getInstance().showToast("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 userFansBean.sendShareTime = System.currentTimeMillis();
                 // Posts the sent message on "SEND_MESSAGE" so other observers of that key receive
                 // it.

@@ -111,7 +111,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
 
         adapter.setOnItemClickListener((adapter,view,position)->{
             GroupMemberBean userFansBean =(GroupMemberBean) adapter.getItem(position);
-            UserProfileNavigator.openProfile(getContext(),userFansBean.id);
+            UserProfileNavigator.openUserProfile(getContext(),userFansBean.id);
         });
 
         // btn_opt must be registered here, or its clicks never reach the child listener.
@@ -125,7 +125,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
                 if (System.currentTimeMillis() - userFansBean.sendShareTime > 60000) {
                     shareToMember(userFansBean);
                 } else {
-                    ToastUtils.getInstance().showToast("分享太频繁了，请稍后再尝试！");
+                    ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
                 }
             }
         });
@@ -187,9 +187,9 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
 
         // Integer count of 32dp slots in the width minus 153dp. Example: 720px at density 2 gives
         // (720 - 306) / 64 = 6.
-        int x = (screenWidth- DensityUtil.dp2px( AppContextHolder.getAppContext(), 153))/ DensityUtil.dp2px( AppContextHolder.getAppContext(), 32);
+        int x = (screenWidth- DensityUtil.dp2px( AppContextHolder.getContext(), 153))/ DensityUtil.dp2px( AppContextHolder.getContext(), 32);
 
-        adapter = new ShareSingTeamAdapter( members,x, DensityUtil.dp2px( AppContextHolder.getAppContext(), 28));
+        adapter = new ShareSingTeamAdapter( members,x, DensityUtil.dp2px( AppContextHolder.getContext(), 28));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         getBinding().recyclerView.setAdapter(adapter);
 
@@ -236,7 +236,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
         map.put("text", search);
         map.put("type", "1");
 
-        ApiClient.getNewInstance().getGroupMembers(map,event -> onMembersLoaded(event));
+        ApiClient.getNewInstance().getHomeGroupUsers(map,event -> onMembersLoaded(event));
     }
 
 
@@ -286,7 +286,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
 
         // Test builds prefix the IM id, so member 42 becomes "test42". The prefix must match the
         // IM account naming on that build.
-        if(DebugFlags.isTest)
+        if(DebugFlags.isTestEnv)
         {
             toChattingId = "test"+ member.id;
         }
@@ -328,7 +328,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
             @Override
             public void onSuccess(TUIMessageBean data) {
 
-                ToastUtils.getInstance().showToast("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 // The cooldown starts only here, after a confirmed send.
                 member.sendShareTime = System.currentTimeMillis();
                 // Other observers of "SEND_MESSAGE" receive the sent message.

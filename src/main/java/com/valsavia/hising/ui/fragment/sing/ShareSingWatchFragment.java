@@ -153,8 +153,8 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
         type = getArguments().getString("type");
         // Integer division. For example, a 1080 px screen at density 3 gives (1080 - 459) / 96 =
         // 6.
-        int spanCount = (getScreenWidth() - DensityUtil.dpToPx(AppContextHolder.getContext(), 153.0F)) / DensityUtil.dpToPx(AppContextHolder.getContext(), 32.0F);
-        adapter = new ShareSingWatchAdapter(watchList, spanCount, DensityUtil.dpToPx(AppContextHolder.getContext(), 28.0F));
+        int spanCount = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153.0F)) / DensityUtil.dp2px(AppContextHolder.getContext(), 32.0F);
+        adapter = new ShareSingWatchAdapter(watchList, spanCount, DensityUtil.dp2px(AppContextHolder.getContext(), 28.0F));
         getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         getBinding().recyclerView.setAdapter(adapter);
 
@@ -182,14 +182,14 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
             if (System.currentTimeMillis() - userWatch.sendShareTime > 60 * 1000) {
                 shareSong(userWatch);
             } else {
-                ToastUtils.getInstance().showToast("分享太频繁了，请稍后再尝试！");
+                ToastUtils.getInstance().show("分享太频繁了，请稍后再尝试！");
             }
         }
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserWatchBean userWatch = (UserWatchBean) adapter.getItem(position);
-        UserProfileNavigator.openProfile(getContext(), userWatch.id);
+        UserProfileNavigator.openUserProfile(getContext(), userWatch.id);
     }
 
     private void onClearClick(View clearClick) {
@@ -218,7 +218,7 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
         // Both refreshes and later pages use the current trimmed search text, so paging stays
         // within the active filter.
         String search = getBinding().editText.getText().toString().trim();
-        UserInfoData userInfo = UserInfoManager.getUserInfoData();
+        UserInfoData userInfo = UserInfoManager.getUserInfo();
         ApiClient.getNewInstance().getUserFollowings(pageIndex, String.valueOf(userInfo.id), search, this::dispatchEvent);
     }
 
@@ -257,9 +257,9 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
 
     public final void shareSong(UserWatchBean userWatch) {
         ChatInfo chatInfo = new ChatInfo();
-        // When DebugFlags.enabled is set, the conversation id gets a "test" prefix. Otherwise it
+        // When DebugFlags.isTestEnv is set, the conversation id gets a "test" prefix. Otherwise it
         // is the plain user id.
-        String id = DebugFlags.enabled ? "test" + userWatch.id : userWatch.id + "";
+        String id = DebugFlags.isTestEnv ? "test" + userWatch.id : userWatch.id + "";
         chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(id);
         chatInfo.setChatName(userWatch.nick_name);
@@ -289,7 +289,7 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
         presenter.sendMessage(message, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
-                ToastUtils.getInstance().showToast("分享成功！");
+                ToastUtils.getInstance().show("分享成功！");
                 // This starts the one-minute throttle checked in onItemChildClick. The sent
                 // message is then posted on "SEND_MESSAGE" for other listeners.
                 userWatch.sendShareTime = System.currentTimeMillis();

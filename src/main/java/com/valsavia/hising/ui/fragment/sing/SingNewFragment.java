@@ -32,7 +32,7 @@ import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingFragment;
 import unnamed.DialogHelper;
 import unnamed.EventTracker;
-import unnamed.PermissionHelper2;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
@@ -142,7 +142,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
         String timeStr = "00:00";
         // Negative times are shown as "00:00".
         if (time > -1) {
-            timeStr = TimeUtils.formatTime(time);
+            timeStr = TimeUtils.formatDuration(time);
         }
 
         itemBinding.textSix.setText(timeStr);
@@ -323,16 +323,16 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
         // first, and then all three are requested together.
         boolean hasPermission = true;
 
-        boolean hasWrite = PermissionHelper2.isGranted(getContext(),
+        boolean hasWrite = PermissionX.isGranted(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // 检查WRITE_EXTERNAL_STORAGE权限
         if (hasWrite) {
             // 检查READ_EXTERNAL_STORAGE权限
-            boolean hasRead = PermissionHelper2.isGranted(getContext(),
+            boolean hasRead = PermissionX.isGranted(getContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasRead) {
                 // 检查RECORD_AUDIO权限
-                boolean hasAudio = PermissionHelper2.isGranted(getContext(),
+                boolean hasAudio = PermissionX.isGranted(getContext(),
                         Manifest.permission.RECORD_AUDIO);
                 if (!hasAudio) {
                     hasPermission = false;
@@ -352,12 +352,12 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
             DialogHelper.DialogActionListener listener = new DialogHelper.DialogActionListener() {
                 @Override
                 public void onConfirmClick() {
-                    PermissionHelper2.request(getActivity())
+                    PermissionX.init(getActivity())
                             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE,//sd卡读取
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,//sd卡写入
                                     Manifest.permission.RECORD_AUDIO
                             )
-                            .onResult((allGranted, granted, deniedForever) -> {
+                            .request((allGranted, granted, deniedForever) -> {
                                 startSinging();
                             });
                 }
@@ -410,7 +410,7 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
     public final void startSing(ActivityMaterials item) {
         // Without any public audition audio, no audition is started.
         if (item.public_audio_count <= 0) {
-            ToastUtils.getInstance().showToast("暂无用户公开该歌曲的试唱音频哦~");
+            ToastUtils.getInstance().show("暂无用户公开该歌曲的试唱音频哦~");
             return;
         }
 

@@ -37,7 +37,7 @@ class MySingerAdapter: BaseBindingAdapter<MySinger, ItemMySingerBinding>(), Load
         // Hidden first so a reused row starts without the previous user's frame before user_tag is
         // applied.
         binding.badgeLayout.setVisibility(View.GONE)
-        AvatarFrameBinder.bindFrameWithLayout(item.user_tag, binding.badgeLayout, binding.badgeImage)
+        AvatarFrameBinder.bindFrameWithLayout(item.user_tag, binding.badgeLayout, binding.firstImage)
         binding.roundedImage.setOnClickListener{
             openHomepage(this, item)
         }

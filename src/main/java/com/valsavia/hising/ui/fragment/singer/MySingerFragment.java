@@ -157,7 +157,7 @@ public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBindin
         // recent call decides between replacing and appending.
         refreshing = isRefresh;
 
-        ApiClient.getNewInstance().getMySingers(page, "", new DataListener<MySingerResp>() {
+        ApiClient.getNewInstance().getAuthGroupUsers(page, "", new DataListener<MySingerResp>() {
             @Override
             public void onDataReturn(BaseEvent<MySingerResp> respEvent) {
                 getBinding().refreshLayout.finishRefresh();

@@ -49,14 +49,14 @@ class SingerCollectAdapter : BaseBindingAdapter<SingerCollect, ItemSingerCollect
          * context. The id is converted to a String for openHomepageWithId.
          */
         fun onCollectAvatarClick(singerCollectAdapter: SingerCollectAdapter, item: SingerCollect) {
-            UserProfileNavigator.openHomepageWithId(
+            UserProfileNavigator.openUserProfile(
                 singerCollectAdapter.context,
                 item.id.toString()
             )
         }
 
         fun onCollectNameClick(singerCollectAdapter: SingerCollectAdapter, item: SingerCollect) {
-            UserProfileNavigator.openHomepageWithId(
+            UserProfileNavigator.openUserProfile(
                 singerCollectAdapter.context,
                 item.id.toString()
             )

@@ -54,18 +54,18 @@ class SingerShareAdapter : BaseBindingAdapter<ShareBean, ItemSingerShareBinding>
          * to_id is passed as is to openHomepage, not converted to a String as in the collect list.
          */
         fun onToAvatarClick(singerShareAdapter: SingerShareAdapter, item: ShareBean) {
-            UserProfileNavigator.openHomepage(singerShareAdapter.context, item.to_id)
+            UserProfileNavigator.openUserProfile(singerShareAdapter.context, item.to_id)
         }
 
         fun onToNameClick(singerShareAdapter: SingerShareAdapter, item: ShareBean) {
-            UserProfileNavigator.openHomepage(singerShareAdapter.context, item.to_id)
+            UserProfileNavigator.openUserProfile(singerShareAdapter.context, item.to_id)
         }
 
         /**
          * Uses from_id, so this opens the sharer's homepage rather than the recipient's.
          */
         fun onFromClick(singerShareAdapter: SingerShareAdapter, item: ShareBean) {
-            UserProfileNavigator.openHomepage(singerShareAdapter.context, item.from_id)
+            UserProfileNavigator.openUserProfile(singerShareAdapter.context, item.from_id)
         }
 
     }

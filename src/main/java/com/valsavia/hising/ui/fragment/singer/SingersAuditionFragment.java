@@ -100,7 +100,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
      * Same paging rule as the singer list: fewer than 10 items ends load-more.
      */
     private void onListLoaded(List data) {
-        getBinding().refreshLayout.finishRefresh();
+        getBinding().smartRefreshLayout.finishRefresh();
         adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         if (refreshing) {
@@ -120,7 +120,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
 
     public final SingersAuditionAdapter.OnSingersAuditionListener adapterListener = new SingersAuditionAdapter.OnSingersAuditionListener() {
         @Override
-        public void onPlayClick(@NonNull ItemSingerAuditionSubmitBinding binding, @NonNull SingerAuditionSubmit submit) {
+        public void onSubmitBound(ItemSingerAuditionSubmitBinding binding, @NonNull SingerAuditionSubmit submit) {
             // Same row: this toggles pause and resume. An idle player is started again from
             // demo_url rather than resumed.
             if (playingSubmit != null && playingSubmit.id == submit.id) {
@@ -180,7 +180,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
                     final int user_id = submit.user_id;
                     final int activity_id = submit.activity_id;
                     messageViewModel
-                        .updateStatus(3, user_id, activity_id, 1)
+                        .markRead(3, user_id, activity_id, 1)
                         .observe(SingersAuditionFragment.this, (respEvent) -> onStatusUpdated(submit, respEvent));
                 }
             }
@@ -203,7 +203,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
         }
 
         @Override
-        public void onSingerClick(@NonNull SingerAuditionSubmit submit) {
+        public void onSubmitClick(@NonNull SingerAuditionSubmit submit) {
             Intent intent = new Intent(requireContext(), SingerDetailActivity.class);
             intent.putExtra("singerId", submit.user_id);
             requireContext().startActivity(intent);
@@ -222,8 +222,8 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getActivity()));
-        getBinding().refreshLayout.setOnRefreshListener(this::onRefresh);
+        getBinding().smartRefreshLayout.setRefreshHeader(new CustomRefreshView(getActivity()));
+        getBinding().smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.addItemDecoration(new DividerItemDecoration(android.R.color.transparent, getContext(), R.dimen.divider_height, 0));
         adapter = new SingersAuditionAdapter();
@@ -240,7 +240,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.brandLayout) {
                     SingersAudition item = (SingersAudition) adapter.getItemOrNull(position);
-                    if (item != null && LoginChecker.check(getContext())) {
+                    if (item != null && LoginChecker.checkLogin(getContext())) {
                         // Only reached for a logged-in user. MusicPlayer is paused here, while
                         // AudioPlayer2 is left to onPause.
                         MusicPlayer.getInstance().pause();
@@ -367,6 +367,6 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
 
         // Each call adds another observer bound to this fragment's lifecycle, and refreshing is
         // read when the data arrives.
-        singerViewModel.getSingerAuditions(page).observe(this, this::onListLoaded);
+        singerViewModel.fetchAuditions(page).observe(this, this::onListLoaded);
     }
 }

@@ -86,7 +86,7 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
                     intent.putExtra("activityId", ""+singersShare.id);
                     requireContext().startActivity(intent);
                 }else{
-                    ToastUtils.getInstance().showText(getString(R.string.activity_is_ended_tip));
+                    ToastUtils.getInstance().show(getString(R.string.activity_is_ended_tip));
                 }
             }
         }
@@ -111,7 +111,7 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
                             startActivity(intent);
                         }else if(!TextUtils.isEmpty(item.getUserId())){
                             MusicPlayer.getInstance().pause();
-                            UserProfileNavigator.openProfile(getContext(), item.getUserId());
+                            UserProfileNavigator.openUserProfile(getContext(), item.getUserId());
                         }
                     }
                 }
@@ -175,8 +175,8 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().smartRefreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new SingersCollectAdapter();
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.portable_empty_view, null);
@@ -241,7 +241,7 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
     }
 
     public final void requestItemList( int id, int position) {
-        ApiClient.getNewInstance().getCollectionActivities(""+id, event-> onItemListReturn(position, event));
+        ApiClient.getNewInstance().getAuthGroupCollectionAuditions(""+id, event-> onItemListReturn(position, event));
     }
 
     public boolean refreshing;
@@ -258,10 +258,10 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
         // The callback reads this field, not the argument, to decide between replacing and
         // appending.
         refreshing = isRefresh;
-        ApiClient.getNewInstance().getGroupCollectionActivities(page,tabType,new DataListener<SingersCollectResp>() {
+        ApiClient.getNewInstance().getAuthGroupCollectionAuditions(page,tabType,new DataListener<SingersCollectResp>() {
                     @Override
                     public void onDataReturn( BaseEvent<SingersCollectResp> event) {
-                        getBinding().refreshLayout.finishRefresh();
+                        getBinding().smartRefreshLayout.finishRefresh();
                         // Load-more is re-enabled on every response, errors included.
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (event.code == 200) {

@@ -49,9 +49,9 @@ class SingersShareAdapter: BaseBindingAdapter<ReceptionSongBean, ItemMySingersSh
                 // The params are read only after addView. Inflating with a null parent leaves the
                 // view without params until FlexboxLayout assigns its own type.
                 val flexboxLayoutParams = inflate.layoutParams as FlexboxLayout.LayoutParams
-                flexboxLayoutParams.rightMargin = DensityUtil.dip2px(AppContextHolder.getContext(), 2f)
-                flexboxLayoutParams.topMargin = DensityUtil.dip2px(AppContextHolder.getContext(), 2f)
-                flexboxLayoutParams.bottomMargin = DensityUtil.dip2px(AppContextHolder.getContext(), 2f)
+                flexboxLayoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2f)
+                flexboxLayoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2f)
+                flexboxLayoutParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2f)
                 inflate.layoutParams = flexboxLayoutParams
             }
         }else{

@@ -71,8 +71,8 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
     @Override
     public void initView() {
         super.initView();
-        getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
-        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().smartRefreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
+        getBinding().smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new SingersShareAdapter();
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.portable_empty_view, null);
@@ -96,7 +96,7 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
                         startActivity(intent);
                     }else if(!TextUtils.isEmpty(item.getUserId())){
                         MusicPlayer.getInstance().pause();
-                        UserProfileNavigator.openProfile(getContext(), item.getUserId());
+                        UserProfileNavigator.openUserProfile(getContext(), item.getUserId());
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
      * flagged as shown and fetched, and alone is rebound.
      */
     public final void requestItemList( int id, int position) {
-        ApiClient.getNewInstance().getReceptionActivityDetail(""+id, new DataListener<ShareBeanResp>() {
+        ApiClient.getNewInstance().getAuthGroupReceptionAuditions(""+id, new DataListener<ShareBeanResp>() {
             @Override
             public void onDataReturn(BaseEvent<ShareBeanResp> event) {
                 if (event.code == 200) {
@@ -198,7 +198,7 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
                     intent.putExtra("activityId", ""+singersShare.id);
                     requireContext().startActivity(intent);
                 }else{
-                    ToastUtils.getInstance().showText(getString(R.string.activity_is_ended_tip));
+                    ToastUtils.getInstance().show(getString(R.string.activity_is_ended_tip));
                 }
             }
         }
@@ -227,10 +227,10 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
         // The callback reads this field rather than the argument to decide between replacing and
         // appending.
         refreshing = isRefresh;
-        ApiClient.getNewInstance().getReceptionActivities(null,page,tabType,new DataListener<ReceptionSongResp>() {
+        ApiClient.getNewInstance().getAuthGroupReceptionAuditions(null,page,tabType,new DataListener<ReceptionSongResp>() {
             @Override
             public void onDataReturn(BaseEvent<ReceptionSongResp> event) {
-                getBinding().refreshLayout.finishRefresh();
+                getBinding().smartRefreshLayout.finishRefresh();
                 // Load-more is re-enabled on every response, errors included.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {

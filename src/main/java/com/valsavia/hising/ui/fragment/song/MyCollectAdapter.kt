@@ -40,7 +40,7 @@ class MyCollectAdapter() : BaseBindingAdapter<MyActivityCollect, ItemMyCollectBi
         binding.titleText.text = item.song_name
         val d: Date = TimeUtils.parseDate(item.collection_at, "")
         // The subtitle is the formatted collection_at date followed by " 收藏".
-        binding.subtitleText.text = TimeUtils.formatDate(MainApplication.getInstance(), d) + " 收藏"
+        binding.subtitleText.text = TimeUtils.formatFriendlyTime(MainApplication.getInstance(), d) + " 收藏"
 
         // Clear first. This recycled row may still hold labels from its previous item.
         binding.tagsLayout.removeAllViews()

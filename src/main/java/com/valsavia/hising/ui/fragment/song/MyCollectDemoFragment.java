@@ -132,7 +132,7 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
     
     
     public final void showCancelDialog(int position) {
-        DialogHelper.showConfirmDialog(getContext(), "是否要取消收藏？", new DialogHelper.DialogActionListener() {
+        DialogHelper.showMessageDialog(getContext(), "是否要取消收藏？", new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
                 cancelCollect(position);

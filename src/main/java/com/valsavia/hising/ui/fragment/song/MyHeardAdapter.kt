@@ -32,7 +32,7 @@ class MyHeardAdapter : BaseBindingAdapter<MyActivityHeard, ItemMyHeardBinding>()
         binding.titleText.text = item.song_name
         val d: Date = TimeUtils.parseDate(item.listen_at, "")
         // The subtitle is the formatted listen_at date followed by " 听过".
-        binding.subtitleText.text = TimeUtils.formatDate(MainApplication.getInstance(), d) + " 听过"
+        binding.subtitleText.text = TimeUtils.formatFriendlyTime(MainApplication.getInstance(), d) + " 听过"
 
         // Clear first. A recycled row may still hold labels from the item it showed before.
         binding.tagsLayout.removeAllViews()

@@ -126,7 +126,7 @@ public class MyHeardDemoFragment extends BaseBindingFragment<FragmentMyHeardBind
             pageIndex++;
         }
         refreshing = isRefresh;
-        ApiClient.getNewInstance().getListenedActivities(pageIndex, 2, new DataListener<MyActivityHeardResp>() {
+        ApiClient.getNewInstance().getMyActivityListenes(pageIndex, 2, new DataListener<MyActivityHeardResp>() {
             @Override
             public void onDataReturn(BaseEvent<MyActivityHeardResp> event) {
                 // Visible after every reply, errors too. The adapter shows it only when there are

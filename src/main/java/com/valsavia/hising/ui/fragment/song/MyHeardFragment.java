@@ -104,7 +104,7 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
         // The callback reads this field, not the parameter, so it follows whichever call was made
         // most recently.
         this.refreshing = refreshing;
-        ApiClient.getNewInstance().getListenedActivities(pageIndex,1,new DataListener<MyActivityHeardResp>() {
+        ApiClient.getNewInstance().getMyActivityListenes(pageIndex,1,new DataListener<MyActivityHeardResp>() {
             @Override
             public void onDataReturn(BaseEvent<MyActivityHeardResp> dataBaseEvent) {
                 emptyView.setVisibility(View.VISIBLE);
