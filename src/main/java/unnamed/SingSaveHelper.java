@@ -139,7 +139,7 @@ public final class SingSaveHelper {
                         // The effect controller takes its channel count and sample rate from the
                         // profile and its note buffer from the config. The steps below cast
                         // audioProcessor back to AudioEffectController.
-                        m4aSaver.audioProcessor = new AudioEffectController(channelCount, audioEncodeProfile.sampleRate, aeConfig.getNoteBuf());
+                        m4aSaver.audioProcessor = new AudioEffectController(audioEncodeProfile.sampleRate, channelCount, aeConfig.getNoteBuf());
                         Log.i("NewM4aSaver", new StringBuilder("isOnxMixEnabled:").append(audioSaveInfo.aeConfig.isOneMixEnabled())
                                 .append(",isOneMixV2Enabled:").append(audioSaveInfo.aeConfig.isOneMixV2Enabled()).toString());
                         // isSupportNewEffectChain is only ever set on this branch; the mixer-only

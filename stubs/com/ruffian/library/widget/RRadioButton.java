@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import com.ruffian.library.widget.helper.RBaseHelper;
+import com.ruffian.library.widget.helper.RCheckHelper;
 
 public class RRadioButton extends RadioButton {
-    private final RBaseHelper<RRadioButton> mHelper;
+    private final RCheckHelper<RRadioButton> mHelper;
 
     public RRadioButton(Context context) {
         this(context, null);
@@ -16,10 +16,10 @@ public class RRadioButton extends RadioButton {
 
     public RRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mHelper = new RBaseHelper<>(context, this, attrs);
+        mHelper = new RCheckHelper<>(context, this, attrs);
     }
 
-    public RBaseHelper getHelper() {
+    public RCheckHelper getHelper() {
         return mHelper;
     }
 }

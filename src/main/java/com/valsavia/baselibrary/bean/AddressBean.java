@@ -2,9 +2,9 @@ package com.valsavia.baselibrary.bean;
 
 import java.util.List;
 
-import unnamed.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class AddressBean implements PickerItem {
+public class AddressBean implements IPickerViewData {
     public String name;
     public int id;
     public String identifier;

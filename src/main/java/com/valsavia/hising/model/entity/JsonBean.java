@@ -2,12 +2,12 @@ package com.valsavia.hising.model.entity;
 
 import java.util.List;
 
-import unnamed.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Province entry for the picker, which shows its name.
  */
-public class JsonBean implements PickerItem {//省(json)
+public class JsonBean implements IPickerViewData {//省(json)
 
     private String name;
     private List<CityBean> city;

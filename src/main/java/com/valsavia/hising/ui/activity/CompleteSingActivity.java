@@ -50,7 +50,7 @@ import unnamed.ProductApi;
 import unnamed.AudioPlayer;
 import unnamed.AudioPlayerBuilder;
 import unnamed.BaseBindingActivity;
-import unnamed.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,7 +120,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         textPitch = intent.getIntExtra("textPitch", 0);
         startSingTime = intent.getStringExtra("startSingTime");
         Glide.with(this).load(activityMaterials.cover).into(((ActivityCompleteSingBinding) viewBinding).avatarImage);
-        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(((ActivityCompleteSingBinding) viewBinding).leftIcon);
+        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10))).into(((ActivityCompleteSingBinding) viewBinding).leftIcon);
         toolbar.setNavigationIcon(R.mipmap.back);
         setTitleWithColor(getString(R.string.music_compose), getResources().getColor(com.just.agentweb.R.color.white));
         ((ActivityCompleteSingBinding) viewBinding).nameText.setText(activityMaterials.song_name);

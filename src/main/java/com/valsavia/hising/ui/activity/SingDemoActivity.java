@@ -37,7 +37,7 @@ import unnamed.AuditionManager;
 import unnamed.AudioPlayer4;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
@@ -618,7 +618,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         if (200 == event.code) {
             RequestBuilder<Drawable> drawableGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(((ActivityMaterials) event.data).cover).placeholder(2131231177);
-            RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10)));
+            RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10)));
             transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(((ActivitySingDemoBinding) viewBinding).imageView1);
             // materials is assigned here and everything below depends on it. Before a 200 response
             // it stays null, and only resetPlayerUi() and recordAddRead() guard against that.

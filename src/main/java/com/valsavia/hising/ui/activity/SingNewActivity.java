@@ -44,7 +44,7 @@ import unnamed.ApiClient;
 import unnamed.AudioPlayer4;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
@@ -269,7 +269,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                 Glide.with(this)
                         .load(material.cover)
                         .placeholder(R.mipmap.bg_default_material)
-                        .apply(RequestOptions.bitmapTransform( new BlurTransform(this, 23, 10)))
+                        .apply(RequestOptions.bitmapTransform( new BlurTransformation(23, 10)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewBinding.imgSingSong);
                 viewBinding.audioClip.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
         Glide.with(this)
                 .load(material.cover)
                 .placeholder(R.mipmap.bg_default_material)
-                .apply(RequestOptions.bitmapTransform( new BlurTransform(this, 23, 10)))
+                .apply(RequestOptions.bitmapTransform( new BlurTransformation(23, 10)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewBinding.imgSingSong);
         observeDownload();
@@ -463,7 +463,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
     @Override
     public void onDestroy() {
         // The player is a shared singleton, and it is released before the activity is torn down.
-        AudioPlayer4.getInstance().release();
+        AudioPlayer4.getInstance().stop7();
         super.onDestroy();
     }
 
@@ -568,7 +568,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
                             Glide.with(SingNewActivity.this)
                                     .load(event.data.cover)
                                     .placeholder(R.mipmap.bg_default_material)
-                                    .apply(RequestOptions.bitmapTransform( new BlurTransform(SingNewActivity.this, 23, 10)))
+                                    .apply(RequestOptions.bitmapTransform( new BlurTransformation(23, 10)))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(viewBinding.imgSingSong);
                         }

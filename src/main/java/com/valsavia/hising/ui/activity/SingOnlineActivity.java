@@ -56,7 +56,7 @@ import unnamed.AppContextHolder;
 import unnamed.AudioPlayerFactory;
 import unnamed.BaseBindingActivity;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.EarBackAudioPlayer;
@@ -370,7 +370,7 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
         toolbar.setNavigationIcon(2131231445);
         setTitleWithColor(materials.song_name, getResources().getColor(com.just.agentweb.R.color.white));
-        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new BlurTransform(this, 23, 10))).into(viewBinding.ivCover);
+        Glide.with(this).load(materials.cover).apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10))).into(viewBinding.ivCover);
         initDots();
 
         headSetReceiver = new HeadSetReceiver();

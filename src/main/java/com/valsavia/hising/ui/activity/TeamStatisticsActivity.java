@@ -33,6 +33,7 @@ import com.valsavia.hising.ui.adapter.StatisticsTableAdapter;
 import com.tencent.qcloud.tuikit.tuiconversation.R;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,27 +87,27 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
                 .init();
 
         // 设置StatusBar的占位条
-        ViewGroup.LayoutParams lp = viewBinding.footerDivider.getLayoutParams();
+        ViewGroup.LayoutParams lp = viewBinding.vSeparator.getLayoutParams();
         // With fitsSystemWindows(false) and a transparent status bar, content draws under the
         // status bar. This view is sized to the bar height so the content below it starts beneath
         // the bar.
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.footerDivider.setLayoutParams(lp);
+        viewBinding.vSeparator.setLayoutParams(lp);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        viewBinding.memberList.setLayoutManager(layoutManager);
+        viewBinding.rvCardMembersMemberList.setLayoutManager(layoutManager);
         pieAdapter = new StatisticsPieAdapter(authInfos);
-        viewBinding.memberList.setAdapter(pieAdapter);
+        viewBinding.rvCardMembersMemberList.setAdapter(pieAdapter);
 
-        viewBinding.rankList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
+        viewBinding.rvRankList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
         tableAdapter = new StatisticsTableAdapter(tableItems);
-        viewBinding.rankList.setAdapter(tableAdapter);
+        viewBinding.rvRankList.setAdapter(tableAdapter);
         // The ranking list stays hidden until a trend point is picked and the request returns
         // rows.
-        viewBinding.rankList.setVisibility(View.GONE);
-        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.rvRankList.setVisibility(View.GONE);
+        viewBinding.srlTeamStatistics.setEnableRefresh(false);
 
         bindListeners();
         initColors();
@@ -137,29 +138,29 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      * 折线图的基础设置及选中监听
      */
     public final void setupLineChartBase() {
-        viewBinding.lineChart.setExtraTopOffset(10f);
-        viewBinding.lineChart.setExtraBottomOffset(10f);
-        viewBinding.lineChart.setExtraLeftOffset(0f);
-        viewBinding.lineChart.setExtraRightOffset(10f);
+        viewBinding.incomeTrendChart.setExtraTopOffset(10f);
+        viewBinding.incomeTrendChart.setExtraBottomOffset(10f);
+        viewBinding.incomeTrendChart.setExtraLeftOffset(0f);
+        viewBinding.incomeTrendChart.setExtraRightOffset(10f);
 
         // set some style to the LineChart
-        viewBinding.lineChart.getLegend().g(false);   // set false to hide the legend...
-        viewBinding.lineChart.getDescription().g(false);
-        viewBinding.lineChart.setScaleEnabled(false);
-        viewBinding.lineChart.f(1000, 1000); // 动画
-        viewBinding.lineChart.setNoDataText(""); // 数据为空的时候显示
-        viewBinding.lineChart.setBackgroundColor(getResources().getColor(R.color.transparent));
-        viewBinding.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+        viewBinding.incomeTrendChart.getLegend().setEnabled(false);   // set false to hide the legend...
+        viewBinding.incomeTrendChart.getDescription().setEnabled(false);
+        viewBinding.incomeTrendChart.setScaleEnabled(false);
+        viewBinding.incomeTrendChart.animateXY(1000, 1000); // 动画
+        viewBinding.incomeTrendChart.setNoDataText(""); // 数据为空的时候显示
+        viewBinding.incomeTrendChart.setBackgroundColor(getResources().getColor(R.color.transparent));
+        viewBinding.incomeTrendChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // Casting the entry's x to int gives the position in dates set by drawTrendChart.
-                int index = (int) e.f();
+                int index = (int) e.getX();
                 Log.e("slkdjfkasssss", "onValueSelected: " + index);
                 onTrendPointSelected(index);
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -171,30 +172,30 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
     public final void bindListeners() {
         // Panels map to tabs as three→listen, one→collection, four→sing, two→cooperate, matching
         // the dividers read in onTrendPointSelected.
-        viewBinding.panelThree.setOnClickListener(view -> onListenTabClicked(view));
-        viewBinding.panelOne.setOnClickListener(view -> onCollectionTabClicked(view));
-        viewBinding.panelFour.setOnClickListener(view -> onSingTabClicked(view));
-        viewBinding.panelTwo.setOnClickListener(view -> onCooperateTabClicked(view));
+        viewBinding.panelCardIncomeTrend.setOnClickListener(view -> onListenTabClicked(view));
+        viewBinding.panelCardContribution.setOnClickListener(view -> onCollectionTabClicked(view));
+        viewBinding.panelCardMembers.setOnClickListener(view -> onSingTabClicked(view));
+        viewBinding.panelCardIncomeDistribution.setOnClickListener(view -> onCooperateTabClicked(view));
 
-        viewBinding.statCardThree.setOnClickListener(new View.OnClickListener() {
+        viewBinding.metricMonthActive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSingerPage("1");
             }
         });
-        viewBinding.statCardTwo.setOnClickListener(new View.OnClickListener() {
+        viewBinding.metricInvitedMembers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSingerPage("2");
             }
         });
-        viewBinding.statCardSix.setOnClickListener(new View.OnClickListener() {
+        viewBinding.metricTotalIncome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSingerPage("3");
             }
         });
-        viewBinding.statCardOne.setOnClickListener(new View.OnClickListener() {
+        viewBinding.metricActiveMembers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSingerPage("4");
@@ -243,13 +244,13 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         // The active tab is known only from which divider is VISIBLE. Each show*Tab method makes
         // exactly one divider visible, and this mapping (three→1, four→3, one→2, two→4) must stay
         // in step with those methods. If no divider is visible, type stays "1".
-        if(viewBinding.dividerThree.getVisibility()== View.VISIBLE){
+        if(viewBinding.vLineVActive.getVisibility()== View.VISIBLE){
             type = "1";
-        }else if(viewBinding.dividerFour.getVisibility() == View.VISIBLE){
+        }else if(viewBinding.vLineVActive2.getVisibility() == View.VISIBLE){
             type = "3";
-        }else if(viewBinding.dividerOne.getVisibility() == View.VISIBLE){
+        }else if(viewBinding.sepMembers.getVisibility() == View.VISIBLE){
             type = "2";
-        }else if(viewBinding.dividerTwo.getVisibility() == View.VISIBLE){
+        }else if(viewBinding.vLineV.getVisibility() == View.VISIBLE){
             type = "4";
         }
         map.put("type", type);
@@ -269,7 +270,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
     // 加载企业看板核心数据
     public final void loadStatistics() {
         showProgressDialog();
-        ApiClient.getNewInstance().getAuthGroupData((BaseEvent event) -> {
+        ApiClient.getNewInstance().getAuthGroupData(event -> {
             onOverviewLoaded(event);
         });
     }
@@ -280,16 +281,16 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         dismissProgressDialog();
         if(200 == event.code){
             StatisticsGroupBean overview = (StatisticsGroupBean) event.data;
-            viewBinding.infoTextOne.setText(String.valueOf(overview.overview.member_count));// 企业成员
-            viewBinding.detailTextOne.setText(String.valueOf(overview.overview.singer_count));// 旗下歌手
-            viewBinding.valueA.setText(String.valueOf(overview.member_statistics.login.member_count));// 登录成员
-            viewBinding.actionButtonThree.setText(overview.member_statistics.login.singer_count + "名歌手");// 登陆歌手
-            viewBinding.labelOne.setText(String.valueOf(overview.member_statistics.listen.member_count));// 听歌成员
-            viewBinding.actionButtonTwo.setText(overview.member_statistics.listen.singer_count + "名歌手");// 听歌歌手
-            viewBinding.infoTextFour.setText(String.valueOf(overview.member_statistics.sing.member_count));// 唱歌成员
-            viewBinding.actionButtonFour.setText(overview.member_statistics.sing.singer_count + "名歌手");// 唱歌歌手
-            viewBinding.titleText.setText(String.valueOf(overview.member_statistics.cooperate.member_count));// 合作成员
-            viewBinding.actionButton.setText(overview.member_statistics.cooperate.singer_count + "名歌手");// 合作歌手
+            viewBinding.tvMetricActiveMembersYuan.setText(String.valueOf(overview.overview.member_count));// 企业成员
+            viewBinding.tvMetricShareIncomeYuan.setText(String.valueOf(overview.overview.singer_count));// 旗下歌手
+            viewBinding.titleCardRankList.setText(String.valueOf(overview.member_statistics.login.member_count));// 登录成员
+            viewBinding.tvMetricActiveMembersValue.setText(overview.member_statistics.login.singer_count + "名歌手");// 登陆歌手
+            viewBinding.titleCardIncomeTrend.setText(String.valueOf(overview.member_statistics.listen.member_count));// 听歌成员
+            viewBinding.titleCardPlanDistribution.setText(overview.member_statistics.listen.singer_count + "名歌手");// 听歌歌手
+            viewBinding.tvMetricPlanActiveLabel.setText(String.valueOf(overview.member_statistics.sing.member_count));// 唱歌成员
+            viewBinding.tvMetricShareIncomeLabel.setText(overview.member_statistics.sing.singer_count + "名歌手");// 唱歌歌手
+            viewBinding.title.setText(String.valueOf(overview.member_statistics.cooperate.member_count));// 合作成员
+            viewBinding.titleCardIncomeDistribution.setText(overview.member_statistics.cooperate.singer_count + "名歌手");// 合作歌手
             // auth_info replaces the previous list. When it is empty only the empty card is shown
             // and the pie chart is not rebuilt.
             authInfos.clear();
@@ -297,11 +298,11 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
             // 绘制饼状图
             if(authInfos.size() == 0){
                 // 展示空页面
-                viewBinding.statCardFour.setVisibility(View.GONE);
-                viewBinding.statCardFive.setVisibility(View.VISIBLE);
+                viewBinding.metricPlanActive.setVisibility(View.GONE);
+                viewBinding.metricShareIncome.setVisibility(View.VISIBLE);
             }else{
-                viewBinding.statCardFour.setVisibility(View.VISIBLE);
-                viewBinding.statCardFive.setVisibility(View.GONE);
+                viewBinding.metricPlanActive.setVisibility(View.VISIBLE);
+                viewBinding.metricShareIncome.setVisibility(View.GONE);
                 for(int i = 0; i < authInfos.size();i++){
                     StatisticsGroupBean.AuthInfoBean ab = authInfos.get(i);
                     // Colors repeat cyclically. With 12 entries in colors, member 12 gets
@@ -311,7 +312,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
                 }
                 pieAdapter.notifyDataSetChanged();
                 PieData pieData = createPieData();
-                setupPieChart(viewBinding.pieChart, pieData);
+                setupPieChart(viewBinding.pieMemberContribution, pieData);
             }
             // 添加趋势折线图
             dates.clear();
@@ -348,18 +349,18 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
             // Null or empty data leaves tableItems empty and the list hidden. An empty table also
             // lets the next pick of the same point request again.
             if(event.data == null || ((List<TableBean>)event.data).size() <= 0){
-                viewBinding.rankList.setVisibility(View.GONE);
+                viewBinding.rvRankList.setVisibility(View.GONE);
             }else{
                 // The header row goes at index 0, which is why row clicks need position > 0. For 5
                 // members the adapter holds 6 items.
                 tableItems.add(new TableBean(0L, "用户名","0"));
                 tableItems.addAll((List<TableBean>)event.data);
-                viewBinding.rankList.setVisibility(View.VISIBLE);
+                viewBinding.rvRankList.setVisibility(View.VISIBLE);
             }
             tableAdapter.notifyDataSetChanged();
         }else{
             ToastUtils.getInstance().show(event.getMessage());
-            viewBinding.rankList.setVisibility(View.GONE);
+            viewBinding.rvRankList.setVisibility(View.GONE);
         }
     }
 
@@ -371,15 +372,15 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         ArrayList<PieEntry> entries = buildPieEntries();
 
         PieDataSet set = new PieDataSet(entries, "");
-        set.g1(0f);
+        set.setSliceSpace(0f);
         ArrayList<Integer> clrs = new ArrayList<>();
         // Slice colors are taken in authInfos order, the same order as the entries from
         // buildPieEntries and the rows in pieAdapter, so slice i and row i share a color.
         for(StatisticsGroupBean.AuthInfoBean bean : authInfos){
             clrs.add(bean.color);
         }
-        set.V0(clrs);
-        set.f1(3f);
+        set.setColors(clrs);
+        set.setSelectionShift(3f);
 
         return new PieData(set);
     }
@@ -406,10 +407,10 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         pieChart.setHoleRadius(64f); // 半径
         pieChart.setTransparentCircleRadius(68f);
         Description desc = new Description();
-        desc.n("");
+        desc.setText("");
         pieChart.setNoDataText("");
         pieChart.setDescription(desc);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
 
         pieChart.setDrawCenterText(false);
         pieChart.setDrawHoleEnabled(true);
@@ -425,16 +426,16 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         pieChart.setExtraLeftOffset(0f);
         pieChart.setExtraRightOffset(0f);
 
-        data.t(new PercentFormatter(pieChart));
-        data.u(getResources().getColor(R.color.transparent));
+        data.setValueFormatter(new PercentFormatter(pieChart));
+        data.setValueTextColor(getResources().getColor(R.color.transparent));
 
         pieChart.setData(data);
         Legend legend = pieChart.getLegend();
-        pieChart.getLegend().g(false);   // NOT SHOW
-        legend.I(7f);
-        legend.J(5f);
+        pieChart.getLegend().setEnabled(false);   // NOT SHOW
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(5f);
         //显示图表
-        pieChart.f(1000, 1000);
+        pieChart.animateXY(1000, 1000);
 
         MyPieMarkerView mv = new MyPieMarkerView(this);
         // The marker shares the authInfos list that the slices were built from, in the same order.
@@ -474,27 +475,27 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      *  清除成员排库的内容
      */
     public final void clearTableData() {
-        viewBinding.lineChart.o(null);
+        viewBinding.incomeTrendChart.highlightValues(null);
         tableItems.clear();
         tableAdapter.notifyDataSetChanged();
-        viewBinding.rankList.setVisibility(View.GONE);
+        viewBinding.rvRankList.setVisibility(View.GONE);
     }
 
     /**
      * 收藏的Tab设置数据
      */
     public final void showCollectionTab() {
-        if(viewBinding.dividerOne.getVisibility() == View.VISIBLE){
+        if(viewBinding.sepMembers.getVisibility() == View.VISIBLE){
             return;
         }
-        viewBinding.detailTextFive.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerThree.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextThree.setTextColor(getResources().getColor(R.color.text_color_main));
-        viewBinding.dividerOne.setVisibility(View.VISIBLE);
-        viewBinding.detailTextSix.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerFour.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextFour.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerTwo.setVisibility(View.INVISIBLE);
+        viewBinding.tvPlanLevel1.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineVActive.setVisibility(View.INVISIBLE);
+        viewBinding.tvMetricTotalIncomeValue.setTextColor(getResources().getColor(R.color.text_color_main));
+        viewBinding.sepMembers.setVisibility(View.VISIBLE);
+        viewBinding.tvPlanLevel2.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineVActive2.setVisibility(View.INVISIBLE);
+        viewBinding.tvMetricTotalIncomeYuan.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineV.setVisibility(View.INVISIBLE);
 
         drawTrendChart(collectionValues, dates, getString(R.string.stat_collection));
         clearTableData();
@@ -504,17 +505,17 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      * 合作的Tab设置数据
      */
     public final void showCooperateTab() {
-        if(viewBinding.dividerTwo.getVisibility() == View.VISIBLE){
+        if(viewBinding.vLineV.getVisibility() == View.VISIBLE){
             return;
         }
-        viewBinding.detailTextFive.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerThree.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextThree.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerOne.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextSix.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerFour.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextFour.setTextColor(getResources().getColor(R.color.text_color_main));
-        viewBinding.dividerTwo.setVisibility(View.VISIBLE);
+        viewBinding.tvPlanLevel1.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineVActive.setVisibility(View.INVISIBLE);
+        viewBinding.tvMetricTotalIncomeValue.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.sepMembers.setVisibility(View.INVISIBLE);
+        viewBinding.tvPlanLevel2.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineVActive2.setVisibility(View.INVISIBLE);
+        viewBinding.tvMetricTotalIncomeYuan.setTextColor(getResources().getColor(R.color.text_color_main));
+        viewBinding.vLineV.setVisibility(View.VISIBLE);
 
         drawTrendChart(cooperateValues, dates, getString(R.string.stat_cooperate));
         clearTableData();
@@ -527,17 +528,17 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         // Returns early when listen is already the active tab, so pressing the active tab neither
         // redraws the chart nor clears the table. The other three tab methods use the same guard
         // with their own divider.
-        if(viewBinding.dividerThree.getVisibility() == View.VISIBLE){
+        if(viewBinding.vLineVActive.getVisibility() == View.VISIBLE){
             return;
         }
-        viewBinding.detailTextFive.setTextColor(getResources().getColor(R.color.text_color_main));
-        viewBinding.dividerThree.setVisibility(View.VISIBLE);
-        viewBinding.detailTextThree.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerOne.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextSix.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerFour.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextFour.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerTwo.setVisibility(View.INVISIBLE);
+        viewBinding.tvPlanLevel1.setTextColor(getResources().getColor(R.color.text_color_main));
+        viewBinding.vLineVActive.setVisibility(View.VISIBLE);
+        viewBinding.tvMetricTotalIncomeValue.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.sepMembers.setVisibility(View.INVISIBLE);
+        viewBinding.tvPlanLevel2.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineVActive2.setVisibility(View.INVISIBLE);
+        viewBinding.tvMetricTotalIncomeYuan.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineV.setVisibility(View.INVISIBLE);
 
         drawTrendChart(listenValues, dates, getString(R.string.stat_listen));
         // Runs after the chart is redrawn so the previous tab's ranking is dropped. Because it
@@ -549,17 +550,17 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      * 唱歌的Tab设置数据
      */
     public final void showSingTab() {
-        if(viewBinding.dividerFour.getVisibility() == View.VISIBLE){
+        if(viewBinding.vLineVActive2.getVisibility() == View.VISIBLE){
             return;
         }
-        viewBinding.detailTextFive.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerThree.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextThree.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerOne.setVisibility(View.INVISIBLE);
-        viewBinding.detailTextSix.setTextColor(getResources().getColor(R.color.text_color_main));
-        viewBinding.dividerFour.setVisibility(View.VISIBLE);
-        viewBinding.detailTextFour.setTextColor(getResources().getColor(R.color.text_color_555));
-        viewBinding.dividerTwo.setVisibility(View.INVISIBLE);
+        viewBinding.tvPlanLevel1.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineVActive.setVisibility(View.INVISIBLE);
+        viewBinding.tvMetricTotalIncomeValue.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.sepMembers.setVisibility(View.INVISIBLE);
+        viewBinding.tvPlanLevel2.setTextColor(getResources().getColor(R.color.text_color_main));
+        viewBinding.vLineVActive2.setVisibility(View.VISIBLE);
+        viewBinding.tvMetricTotalIncomeYuan.setTextColor(getResources().getColor(R.color.text_color_555));
+        viewBinding.vLineV.setVisibility(View.INVISIBLE);
 
         drawTrendChart(singValues, dates, getString(R.string.stat_sing));
         clearTableData();
@@ -568,8 +569,8 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
     public final void drawTrendChart(List<Integer> values, List<String> dates, String suffix) {
         MyMarkerView mv = new MyMarkerView(this);
         mv.setData(values ,this.dates, suffix);
-        mv.setChartView(viewBinding.lineChart); // For bounds control
-        viewBinding.lineChart.setMarker(mv); // Set the mv to the chart
+        mv.setChartView(viewBinding.incomeTrendChart); // For bounds control
+        viewBinding.incomeTrendChart.setMarker(mv); // Set the mv to the chart
         List<Entry> lineEntries = new ArrayList<Entry>();
         for (int i = 0; i < values.size(); i++) {
             // X is the position in the list, not a time. The axis formatter and
@@ -579,22 +580,22 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         }
 
         LineDataSet lineDataSet = new LineDataSet(lineEntries, "");
-        lineDataSet.e1(2f);
-        lineDataSet.U0(getResources().getColor(R.color.app_theme_color));
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(getResources().getColor(R.color.app_theme_color));
 
-        lineDataSet.g1(getResources().getColor(R.color.app_theme_color));
-        lineDataSet.h1(3f);
-        lineDataSet.W0(false);
-        lineDataSet.j1(LineDataSet.Mode.LINEAR);
-        lineDataSet.i1(true);
-        lineDataSet.X0(true);
+        lineDataSet.setCircleColor(getResources().getColor(R.color.app_theme_color));
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setDrawCircles(true);
+        lineDataSet.setHighlightEnabled(true);
 
         // create a data object with the data sets
         LineData lineData = new LineData(lineDataSet);
 
         // set data
-        viewBinding.lineChart.setData(lineData);
-        viewBinding.lineChart.invalidate();
+        viewBinding.incomeTrendChart.setData(lineData);
+        viewBinding.incomeTrendChart.invalidate();
 
     }
 
@@ -606,45 +607,45 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
 
     // 设置统计折线图的X轴
     public void setupXAxis() {
-        XAxis xAxis = viewBinding.lineChart.getXAxis();
-        xAxis.H(6);
-        xAxis.I(0);
-        xAxis.K(1f);
-        xAxis.T(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(10);
-        xAxis.h(getResources().getColor(R.color.text_color_888));
-        xAxis.F(getResources().getColor(R.color.text_color_main_light));
-        xAxis.G(2f);
-        xAxis.P(new ValueFormatter() {
+        XAxis xAxis = viewBinding.incomeTrendChart.getXAxis();
+        xAxis.setAxisMaximum(6);
+        xAxis.setAxisMinimum(0);
+        xAxis.setGranularity(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10);
+        xAxis.setTextColor(getResources().getColor(R.color.text_color_888));
+        xAxis.setAxisLineColor(getResources().getColor(R.color.text_color_main_light));
+        xAxis.setAxisLineWidth(2f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // value is an entry's x position, used as an index into dates. The yyyy-MM-dd
                 // string is shown as MM/dd.
                 String date = dates.get((int)value);
-                long timestamp = TimeUtils.parseDate(date, "yyyy-MM-dd");
+                Date timestamp = TimeUtils.parseDate(date, "yyyy-MM-dd");
                 String newDate = TimeUtils.formatDate(timestamp, "MM/dd");
                 return newDate;
             }
         });
-        xAxis.M(7);
-        xAxis.J(false);
+        xAxis.setLabelCount(7);
+        xAxis.setDrawGridLines(false);
     }
 
     /**
      * 设置统计折线图的Y轴
      */
     public final void setupYAxis() {
-        YAxis leftAxis = viewBinding.lineChart.getAxisLeft();
-        YAxis rightAxis = viewBinding.lineChart.getAxisRight();
-        rightAxis.g(false);
-        leftAxis.i(10f);
-        leftAxis.h(getResources().getColor(R.color.text_color_888));
-        leftAxis.j(Typeface.DEFAULT);
-        leftAxis.L(getResources().getColor(R.color.text_color_main_light));
-        leftAxis.F(getResources().getColor(R.color.text_color_main_light));
-        leftAxis.G(2f);
-        leftAxis.f0(1f);
-        leftAxis.M(7);
+        YAxis leftAxis = viewBinding.incomeTrendChart.getAxisLeft();
+        YAxis rightAxis = viewBinding.incomeTrendChart.getAxisRight();
+        rightAxis.setEnabled(false);
+        leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(getResources().getColor(R.color.text_color_888));
+        leftAxis.setTypeface(Typeface.DEFAULT);
+        leftAxis.setGridColor(getResources().getColor(R.color.text_color_main_light));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.text_color_main_light));
+        leftAxis.setAxisLineWidth(2f);
+        leftAxis.setSpaceTop(1f);
+        leftAxis.setLabelCount(7);
     }
 
 

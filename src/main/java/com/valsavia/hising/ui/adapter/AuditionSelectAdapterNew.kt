@@ -65,7 +65,7 @@ class AuditionSelectAdapterNew :
             for (s in item.labelList) {
                 val root =
                     LayoutInflater.from(context).inflate(R.layout.layout_item_label2, null)
-                val tagText = root.findViewById<TextView>(R.id.tag_text)
+                val tagText = root.findViewById<TextView>(R.id.tag_text)!!
                 tagText.text = s
                 // addView gives the parent-less inflated view FlexboxLayout default params, so the
                 // cast below must follow it.

@@ -227,9 +227,9 @@ public class FriendsCircleImageLayout extends ViewGroup {
                             + v.getWidth(),screenLocation[1] + v.getHeight()));
                     GPreviewBuilder.from(ActivityStack.getInstance().getCurrentActivity())
                             .setData(viewInfos) // 支持泛型
-                            .d(index)
-                            .h(true)
-                            .f(true)
+                            .setCurrentIndex(index)
+                            .setSingleFling(true)
+                            .setDrag(true)
                             .setType(GPreviewBuilder.IndicatorType.Number)
                             .start();
                 }

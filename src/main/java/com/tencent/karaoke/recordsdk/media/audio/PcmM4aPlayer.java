@@ -11,7 +11,6 @@ import android.util.Log;
 import com.tencent.karaoke.audiobasesdk.AudioLog;
 import com.tencent.karaoke.decodesdk.M4AInformation;
 import com.tencent.karaoke.decodesdk.M4aDecoder;
-import com.tencent.karaoke.recordsdk.media.M4aInfoDispatcher;
 import com.tencent.karaoke.recordsdk.media.OnProgressListener;
 
 import java.io.File;
@@ -148,11 +147,10 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
 
         mPlaybackThread = new PlaybackThread(AudioLog.threadName(new StringBuilder("KaraPcmM4aPlayer-PlaybackThread-")));
         mPlaybackThread.start();
-        // The info callback only runs on success, and listener must be an M4aInfoDispatcher or the
-        // cast throws ClassCastException.
+        // The info callback only runs on success.
         state.setState(2);
 
-        ((M4aInfoDispatcher) listener).onInformation(mAudioInformation);
+        listener.onInformation(mAudioInformation);
     }
 
     @Override

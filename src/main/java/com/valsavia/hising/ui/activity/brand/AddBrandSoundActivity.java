@@ -189,7 +189,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             }
 
             @Override
-            public void onCleared(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });
@@ -577,7 +577,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
 
     public List<String> identifierNames = new ArrayList<>();
     public final void requestIdentifiers() {
-        Map<String, Object> extParams = new HashMap<>();
+        Map<String, String> extParams = new HashMap<>();
         extParams.put("identifier", "VnWgh0scPvzRMGDC-M0Xz");
         extParams.put("hasChildren", "1");
         ApiClient.getNewInstance().identifierConfig(extParams, baseEvent -> loadIdentifierChildren(baseEvent));

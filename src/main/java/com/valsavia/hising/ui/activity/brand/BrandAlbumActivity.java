@@ -174,7 +174,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      * Last step of adding a photo. On success the album is reloaded from page 1 so the new item
      * appears in the server's order.
      */
-    private void onCoverUploaded(BaseEvent<String> event) {
+    private void onCoverUploaded(BaseEvent<UploadFileResult> event) {
         if (event.code == 200) {
             ToastUtils.getInstance().show("添加成功");
             loadAlbum(true);
@@ -203,7 +203,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      * Local state changes only after the server accepts, and only the affected row is redrawn. The
      * work is posted to the UI thread because it touches the adapter.
      */
-    private void onTopResult(int position, int isTop, BaseEvent<String> event) {
+    private void onTopResult(int position, int isTop, BaseEvent<Object> event) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -307,8 +307,8 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                         .to(PreviewAlbumActivity.class)
                         .setData(dynamicsList)
                         .setCurrentIndex(position)
-                        .h(true)
-                        .c(false)
+                        .setSingleFling(true)
+                        .isDisableDrag(false)
                         .setType(GPreviewBuilder.IndicatorType.Dot)
                         .start();
             }

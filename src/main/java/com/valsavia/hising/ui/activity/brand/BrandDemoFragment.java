@@ -584,10 +584,10 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
 
         ((BrandDetailActivity)getActivity()).showSong(songInfo, 2);
 
-        // The play record is only sent when isReady() holds. The local playback above happens
+        // The play record is only sent when hasToken() holds. The local playback above happens
         // either way.
-        if(isReady()){
-            viewModel.addPlayRecord(songInfo.id);
+        if(hasToken()){
+            viewModel.fetchActivityString(songInfo.id);
         }
 
 

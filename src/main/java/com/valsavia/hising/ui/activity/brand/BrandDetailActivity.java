@@ -388,11 +388,11 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      */
     private void onAlbumItemClick(BaseQuickAdapter adapter, View view, int position) {
         GPreviewBuilder.from(this)
-                .k(PreviewAlbumActivity.class)
+                .to(PreviewAlbumActivity.class)
                 .setData(albumList)
-                .d(position)
-                .h(true)
-                .c(false)
+                .setCurrentIndex(position)
+                .setSingleFling(true)
+                .isDisableDrag(false)
                 .setType(GPreviewBuilder.IndicatorType.Dot)
                 .start();
     }
@@ -903,7 +903,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         params.put("page", "1");
         params.put("pageSize", "6");
 
-        ApiClient.getNewInstance().getBrandProjectDynamics(params, this::handleVideoResult);
+        ApiClient.getNewInstance().getHomeProjectDynamics(params, this::handleVideoResult);
     }
 
     /**
@@ -954,7 +954,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         params.put("page", "1");
         params.put("pageSize", "6");
 
-        ApiClient.getNewInstance().getBrandProjectDynamics(params, this::handleSoundResult);
+        ApiClient.getNewInstance().getHomeProjectDynamics(params, this::handleSoundResult);
     }
 
     /**

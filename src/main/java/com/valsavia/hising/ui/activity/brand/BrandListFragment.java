@@ -495,7 +495,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         int finalIsTop = isTop;
         ApiClient
                 .getNewInstance()
-                .setProjectActivityEditorTop(activityData.id, isTop, event -> {
+                .setProjectActivityEditorIsTop(activityData.id, isTop, event -> {
                     onSetTopResult(position, finalIsTop, event);
                 });
     }
@@ -651,7 +651,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
                 1);
         // The view is recorded only for logged-in users.
         if (hasToken()) {
-            activityViewModel.recordView(data.id);
+            activityViewModel.fetchActivityString(data.id);
         }
     }
 
@@ -749,7 +749,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         map.put("id", ((BrandDetailActivity) getActivity()).getBrandId());
         ApiClient
                 .getNewInstance()
-                .getBandLinkActivity(map, new DataListener<BrandActivityDataResp>() {
+                .getBrandLinkActivity(map, new DataListener<BrandActivityDataResp>() {
                     @Override
                     public void onDataReturn(BaseEvent<BrandActivityDataResp> event) {
                         handleActivityResponse(event);

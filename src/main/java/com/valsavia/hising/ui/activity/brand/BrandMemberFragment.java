@@ -344,7 +344,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
      * The result is applied on the UI thread. The local flag changes only on 200, so the row keeps
      * matching the server.
      */
-    private void updateTopState(int position, int state, BaseEvent<String> e) {
+    private void updateTopState(int position, int state, BaseEvent<Object> e) {
         ViewUtils.runOnUiThread(
                 new Runnable() {
                     @Override

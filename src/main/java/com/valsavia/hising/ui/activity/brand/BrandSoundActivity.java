@@ -158,7 +158,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
         map.put("project_id", brandId);
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(10));
-        ApiClient.getNewInstance().getBrandProjectDynamics(map, this::onSoundsLoaded);
+        ApiClient.getNewInstance().getHomeProjectDynamics(map, this::onSoundsLoaded);
     }
 
     private void onSoundsLoaded(BaseEvent<List<BrandDynamicsResultBean>> data) {
@@ -266,7 +266,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
     /**
      * Applied on the UI thread; the local flag changes only on 200.
      */
-    private void updateTopState(int pos,int top,BaseEvent<String> b) {
+    private void updateTopState(int pos,int top,BaseEvent<Object> b) {
         runOnUiThread(
                 new Runnable() {
                     @Override

@@ -200,7 +200,7 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
         params.put("page", String.valueOf(page));
         // Keep this in step with the `< 10` check in onVideosLoaded.
         params.put("pageSize", String.valueOf(10));
-        ApiClient.getNewInstance().getBrandProjectDynamics(params, this::onVideosLoaded);
+        ApiClient.getNewInstance().getHomeProjectDynamics(params, this::onVideosLoaded);
     }
 
     public final void toggleTop(int position){
@@ -218,7 +218,7 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
         ApiClient.getNewInstance().setProjectDynamicIsTop(id, top, event -> onTopUpdated(position, finalTop, event));
     }
 
-    private void onTopUpdated(int position, int top, BaseEvent<String> event) {
+    private void onTopUpdated(int position, int top, BaseEvent<Object> event) {
         // The result may arrive off the main thread. Item state and the adapter are touched only
         // on the UI thread.
         runOnUiThread(new Runnable() {

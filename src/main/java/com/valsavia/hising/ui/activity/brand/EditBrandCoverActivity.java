@@ -275,7 +275,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
         // the intent has no "id" extra.
         editorReq.id = brandId;
 
-        showLoading();
+        showProgressDialog();
         ApiClient.getNewInstance().editProject(editorReq, this::onBrandSaved);
     }
 

@@ -54,6 +54,7 @@ import unnamed.ApiClient;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
 import unnamed.InputDialogs;
@@ -497,7 +498,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
         if (detail == null) {
             return;
         }
-        EditBrandCoverFragment fragment = new EditBrandCoverFragment(detail.id, new EditBrandCoverFragment.OnFinishListener() {
+        EditBrandCoverFragment fragment = new EditBrandCoverFragment(detail.id, new EditBrandCoverFragment.FinishListener() {
             @Override
             public void onFinish() {
                 // The detail is reloaded when the cover dialog finishes, so the page shows the new

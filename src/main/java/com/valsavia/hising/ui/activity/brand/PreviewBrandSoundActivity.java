@@ -269,7 +269,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         Glide.with(this).load(soundItem.properties.cover.url)
                 .into(viewBinding.pic);
         viewBinding.name.setText(soundItem.intro);
-        TimeUtils.formatDate(soundItem.created_at, "");
+        TimeUtils.parseDate(soundItem.created_at, "");
         // 时长
         long duration = soundItem.properties.duration;
         // A zero duration leaves the label untouched until playback fills it in.

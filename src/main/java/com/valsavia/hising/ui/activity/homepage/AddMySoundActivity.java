@@ -120,7 +120,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
 
     // 获取封面推荐
     private void loadCoverIdentifiers() {
-        Map<String, Object> identifierMap = new HashMap<>();
+        Map<String, String> identifierMap = new HashMap<>();
         identifierMap.put("identifier", "media_cover");
         identifierMap.put("hasChildren", "1");
         ApiClient.getNewInstance().identifierConfig(identifierMap, baseEvent -> {
@@ -521,7 +521,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
                             // failure toast.
                             duration = Long.parseLong(durationStr);
                             audioUrl = ((UploadFileResult) baseMediaResp.data).view_url;
-                            viewBinding.tvTotalDuration.setText(TimeUtils.formatTime(duration));
+                            viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(duration));
                             viewBinding.audioLayout.setVisibility(View.VISIBLE);
                             viewBinding.seekBar.setProgress(0);
                             viewBinding.tvCurrentTime.setText("00:00");
@@ -562,7 +562,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         // Playback position as a percentage of length, e.g. 1500 ms of 6000 ms gives 25.
         int progress = Math.round(currentPosition * 100.0F / totalDuration);
         viewBinding.seekBar.setProgress(progress);
-        viewBinding.tvCurrentTime.setText(TimeUtils.formatTime(currentPosition));
+        viewBinding.tvCurrentTime.setText(TimeUtils.formatDuration(currentPosition));
     }
 
     private void uploadFile(String mimeType, String imagePath) {
@@ -610,7 +610,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            viewBinding.tvTotalDuration.setText(TimeUtils.formatTime(duration));
+            viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(duration));
             viewBinding.audioLayout.setVisibility(View.VISIBLE);
             viewBinding.seekBar.setProgress(0);
             viewBinding.tvCurrentTime.setText("00:00");

@@ -276,7 +276,7 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
     }
 
     public final void uploadMedia(String type, String source) {
-        showLoading(false);
+        showProgressDialog(false);
         String fileName = new File(source).getName();
         final String mType = type.equals("video/*") ? "video/*" : type;
         // UI updates triggered by these callbacks are posted through runOnUiThread.

@@ -243,7 +243,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         String userId = String.valueOf(bean.id);
         // The IM id needs the "test" prefix in test builds. bean.id is the plain server id.
         String imId = DebugFlags.isTestEnv ? "test"+userId : userId;
-        IMBlackListUtil.queryBlackList(imId, new IMBlackListUtil.BlackListQueryCallback() {
+        IMBlackListUtil.checkBlackList(imId, new IMBlackListUtil.BlackListQueryCallback() {
             @Override
             public void onResult(boolean isBlack) {
                 switchView.setOpened(isBlack);
@@ -289,7 +289,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
      */
     public final void addBlack(String userId, SwitchView switchView){
         String imId = DebugFlags.isTestEnv ? "test"+userId : userId;
-        IMBlackListUtil.addToBlackList(imId, new IMBlackListUtil.BlackListOpCallback() {
+        IMBlackListUtil.addToBlackList2(imId, new IMBlackListUtil.BlackListOpCallback() {
             @Override
             public void onSuccess() {
                 switchView.setOpened(true);

@@ -170,7 +170,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String province = "";
                 // options1 and options2 index provinces and cities. A province with no cities
@@ -190,18 +190,18 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                 updateUserInfo(rep);
             }
         })
-                .h(R.layout.pickerview_custom_options, this::setupPickerView)
-                .c(false)
-                .g(3)
-                .d(14)
-                .i(3.0f)
-                .b(false)
-                .f(WheelView.DividerType.WRAP)
-                .e(0)
-                .a();
+                .setLayoutRes(R.layout.pickerview_custom_options, this::setupPickerView)
+                .isDialog(false)
+                .setItemVisibleCount(3)
+                .setContentTextSize(14)
+                .setLineSpacingMultiplier(3.0f)
+                .isAlphaGradient(false)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(0)
+                .build();
 
-        pickerView.z(provinces, cities);
-        pickerView.u();
+        pickerView.setPicker(provinces, cities);
+        pickerView.show();
     }
 
     /**
@@ -220,12 +220,12 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
     }
 
     private void onPickerConfirm(View view) {
-        pickerView.y();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     private void onPickerCancel(View view) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 
     /**
@@ -419,7 +419,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
         map.put("user_id", String.valueOf(userId));
         map.put("page", "1");
         map.put("pageSize", "1");
-        ApiClient.getInstance().getImageList(map, this::showImageCount);
+        ApiClient.getInstance().getDynamicsAlbum(map, this::showImageCount);
     }
 
     public final void loadAudioCount() {
@@ -428,7 +428,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
         map.put("user_id", String.valueOf(userId));
         map.put("page", "1");
         map.put("pageSize", "1");
-        ApiClient.getInstance().getMediaList(map, this::showAudioCount);
+        ApiClient.getInstance().getDynamics(map, this::showAudioCount);
     }
 
     public final void loadVideoCount() {
@@ -437,7 +437,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
         map.put("user_id", String.valueOf(userId));
         map.put("page", "1");
         map.put("pageSize", "1");
-        ApiClient.getInstance().getMediaList(map, this::showVideoCount);
+        ApiClient.getInstance().getDynamics(map, this::showVideoCount);
     }
 
     /**

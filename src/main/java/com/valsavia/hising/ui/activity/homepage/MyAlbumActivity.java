@@ -233,7 +233,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
             setTitleText(getString(R.string.txt_report_title));
         }
 
-        albumAdapter = new MyAlbumAdapter(albumList, getLifecycleOwner(), isSelf);
+        albumAdapter = new MyAlbumAdapter(albumList, getScreenWidth(), isSelf);
         // Attached only once a response arrives, so the empty message does not show before the
         // first load finishes.
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
@@ -258,14 +258,14 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                GPreviewBuilder.a(MyAlbumActivity.this)
-                        .k(PreviewAlbumActivity.class)
-                        .e(albumList)
-                        .d(position)
-                        .h(true)
-                        .c(false)
-                        .i(GPreviewBuilder.IndicatorType.Dot)
-                        .j();
+                GPreviewBuilder.from(MyAlbumActivity.this)
+                        .to(PreviewAlbumActivity.class)
+                        .setData(albumList)
+                        .setCurrentIndex(position)
+                        .setSingleFling(true)
+                        .isDisableDrag(false)
+                        .setType(GPreviewBuilder.IndicatorType.Dot)
+                        .start();
             }
         });
         // The album list and the report reasons load independently; reporting uses whatever
@@ -516,7 +516,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         ApiClient.getNewInstance().submitReport(2, String.valueOf(id), reportType, reportMsg, this::onReportResult);
     }
 
-    private void onReportResult(BaseEvent<Object> event) {
+    private void onReportResult(BaseEvent<String> event) {
         if (event.code == 200) {
             ToastUtils.getInstance().show("举报成功");
             // Hides the keyboard that the report text field may have left open after the dialog
@@ -712,7 +712,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         }
     }
 
-    private void onUploadResult(String imagePath, BaseEvent<UploadFileResult> event, String mimeType, BaseEvent<Object> uploadEvent) {
+    private void onUploadResult(String imagePath, BaseEvent<UploadFileResult> event, String mimeType, BaseEvent<String> uploadEvent) {
         if (uploadEvent.code == 200) {
             File file = new File(imagePath);
             String uploadFileName = file.getName();
@@ -764,7 +764,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                     }
 
                     @Override
-                    public void onPlaceholderCleared(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -787,7 +787,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
         ApiClient.getNewInstance().uploadDynamics(coverBean, this::onAddAlbumResult);
     }
 
-    private void onAddAlbumResult(BaseEvent<Object> event) {
+    private void onAddAlbumResult(BaseEvent<UploadFileResult> event) {
         if (event.code == 200) {
             ToastUtils.getInstance().show("添加成功");
             // Reloads from page 1 so the new cover appears in the list.

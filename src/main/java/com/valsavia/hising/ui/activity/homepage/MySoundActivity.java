@@ -100,7 +100,7 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
 
         // The adapter gets isSelf once, when it is built. This is why isSelf must be decided
         // before this line.
-        adapter = new MySoundAdapter(dataList, getHostActivity(), isSelf);
+        adapter = new MySoundAdapter(dataList, getScreenWidth(), isSelf);
         emptyView = LayoutInflater.from(this).inflate(R.layout.sound_no_data, null);
         TextView noData = emptyView.findViewById(R.id.text_view);
         noData.setText(getString(R.string.no_data));
@@ -156,7 +156,7 @@ public class MySoundActivity  extends BaseBindingActivity<ActivityMySoundBinding
         // The end-of-list test in handleListResult compares against this same 10, so the two
         // values must change together.
         map.put("pageSize", String.valueOf(10));
-        ApiClient.getInstance().getDynamicsList(map, this::handleListResult);
+        ApiClient.getInstance().getDynamics(map, this::handleListResult);
     }
 
     /**

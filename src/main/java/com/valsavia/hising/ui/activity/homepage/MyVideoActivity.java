@@ -97,7 +97,7 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
 
         // The adapter gets isSelf once, when it is built, so isSelf must be decided before this
         // line.
-        adapter = new MyVideoAdapter(dataList, getHostActivity(), isSelf);
+        adapter = new MyVideoAdapter(dataList, getScreenWidth(), isSelf);
         emptyView = LayoutInflater.from(this).inflate(R.layout.sound_no_data, null);
         TextView noData = emptyView.findViewById(R.id.text_view);
         noData.setText(getString(R.string.no_data));
@@ -174,7 +174,7 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
         // The end-of-list test in handleListResult uses this same 10, so the two values must
         // change together.
         map.put("pageSize", String.valueOf(10));
-        ApiClient.getInstance().getDynamicsList(map, this::handleListResult);
+        ApiClient.getInstance().getDynamics(map, this::handleListResult);
     }
 
     /**

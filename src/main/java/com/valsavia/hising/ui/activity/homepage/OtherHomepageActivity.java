@@ -490,14 +490,14 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
             DynamicsResultBean.PropertiesBean properties = new DynamicsResultBean.PropertiesBean();
             properties.url = demo.avatar;
             bean.properties = properties;
-            GPreviewBuilder.a(this).g(bean).d(0).h(true).c(false).i(GPreviewBuilder.IndicatorType.Dot).j();
+            GPreviewBuilder.from(this).setSingleData(bean).setCurrentIndex(0).setSingleFling(true).isDisableDrag(false).setType(GPreviewBuilder.IndicatorType.Dot).start();
         }
     }
 
     private void previewAlbum(BaseQuickAdapter<?, ?> adapter, View view, int index) {
         // The previewer gets the whole album list and starts at the tapped index.
-        GPreviewBuilder.a(this).k(PreviewAlbumActivity.class).e(albums).d(index).h(true).c(false)
-                .i(GPreviewBuilder.IndicatorType.Dot).j();
+        GPreviewBuilder.from(this).to(PreviewAlbumActivity.class).setData(albums).setCurrentIndex(index).setSingleFling(true).isDisableDrag(false)
+                .setType(GPreviewBuilder.IndicatorType.Dot).start();
     }
 
     private void previewSound(BaseQuickAdapter<?, ?> adapter, View view, int index) {
@@ -1756,7 +1756,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     }
 
     public final void blockUser(String userId, SwitchView switchView) {
-        IMBlackListUtil.addToBlackList(DebugFlags.isTestEnv.booleanValue() ? "test" + userId : userId, new IMBlackListUtil.BlackListOpCallback() {
+        IMBlackListUtil.addToBlackList2(DebugFlags.isTestEnv.booleanValue() ? "test" + userId : userId, new IMBlackListUtil.BlackListOpCallback() {
             @Override
             public void onSuccess() {
                 switchView.setOpened(true);
@@ -1803,12 +1803,12 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         });
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void onTurnOn(SwitchView view) {
+            public void toggleToOn(SwitchView view) {
                 showBlacklistDialog(userId, switchView);
             }
 
             @Override
-            public void onTurnOff(SwitchView view) {
+            public void toggleToOff(SwitchView view) {
                 unblockUser(userId, switchView);
             }
         });

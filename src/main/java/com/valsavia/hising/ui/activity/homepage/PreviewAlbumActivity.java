@@ -30,7 +30,7 @@ public class PreviewAlbumActivity extends BaseLayoutActivity {
     public List<IThumbViewInfo> imagePaths;
 
     @Override
-    public int getLayoutId() {
+    public int setContentLayout() {
         return R.layout.layout_album_images_container;
     }
 
@@ -62,9 +62,9 @@ public class PreviewAlbumActivity extends BaseLayoutActivity {
         statusBarView.setLayoutParams(para);
         toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        // currentPosition counts from zero but is shown counting from one. For example, 0 of 5
+        // currentIndex counts from zero but is shown counting from one. For example, 0 of 5
         // images shows "1/5".
-        setPageTitle((currentPosition + 1) + "/" + imagePaths.size());
+        setPageTitle((currentIndex + 1) + "/" + imagePaths.size());
 
         getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -68,7 +68,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         public void onCompletion(MediaPlayer mp) {
             // Resetting progress to 0 here also clears the floor that updateProgressUi keeps, so
             // the next play can start from the beginning.
-            AudioPlayer3.getInstance().stop6();
+            AudioPlayer3.getInstance().stop();
             dynamics.isPlaying = false;
 
             // Reset to initial state
@@ -239,7 +239,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     private void bindSoundInfo() {
         Glide.with(this).load(dynamics.properties.cover.url).into(viewBinding.pic);
         viewBinding.name.setText(dynamics.intro);
-        TimeUtils.formatDate(dynamics.created_at, "");
+        TimeUtils.parseDate(dynamics.created_at, "");
         long duration = dynamics.properties.duration;
         if (duration != 0)
             viewBinding.time.setText(TimeUtils.formatDuration(duration));
@@ -263,7 +263,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         // Updates stop before the player stops so the updater cannot read from a stopped player.
         cancelPositionUpdates();
         //释放音频播放器
-        AudioPlayer3.getInstance().stop6();
+        AudioPlayer3.getInstance().stop();
         super.onDestroy();
         connectivityManager.unregisterNetworkCallback(networkCallback);
     }

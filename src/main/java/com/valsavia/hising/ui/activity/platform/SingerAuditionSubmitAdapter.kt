@@ -60,7 +60,7 @@ class SingerAuditionSubmitAdapter :
             .error(R.drawable.default_head_image)
             .into(binding.avatarImage)
         val date = TimeUtils.parseDate(item.created_at, "")
-        binding.titleText.text = TimeUtils.getFriendlyTime(
+        binding.titleText.text = TimeUtils.formatFriendlyTime(
             MainApplication.getInstance(),
             date
         ) + " 提交试唱"
@@ -114,13 +114,13 @@ class SingerAuditionSubmitAdapter :
             // syn_status: 0 downloading, 1 ready to play, 2 waiting, 3 download failed
             when (item.syn_status) {
                 0 -> {
-                    ToastUtils.getInstance().showToast(context.getString(R.string.msg_work_downloading))
+                    ToastUtils.getInstance().show(context.getString(R.string.msg_work_downloading))
                 }
                 3 -> {
-                    ToastUtils.getInstance().showToast(context.getString(R.string.msg_work_download_fail))
+                    ToastUtils.getInstance().show(context.getString(R.string.msg_work_download_fail))
                 }
                 2 -> {
-                    ToastUtils.getInstance().showToast(context.getString(R.string.msg_work_waitting))
+                    ToastUtils.getInstance().show(context.getString(R.string.msg_work_waitting))
                 }
                 1 -> {
                    listener?.onPlay(binding,item)

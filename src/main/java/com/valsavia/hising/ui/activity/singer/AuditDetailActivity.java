@@ -49,7 +49,7 @@ import unnamed.AvatarFrameBinder;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.DialogHelper2;
-import unnamed.LabelTagAdapter;
+import unnamed.FlowTagAdapter;
 import unnamed.MusicPlayer2;
 import unnamed.TimeUtils;
 import unnamed.ToastUtils;
@@ -98,10 +98,10 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   public MediaPlayer.OnCompletionListener localCompletionListener = new MediaPlayer.OnCompletionListener() {
     @Override
     public void onCompletion(MediaPlayer mp) {
-      viewBinding.imageFirst.setImageResource(2131231139);
-      viewBinding.seekBarFirst.setProgress(0);
+      viewBinding.mLabelStatusIv.setImageResource(2131231139);
+      viewBinding.tvSellingpointPrice.setProgress(0);
       localProgress = 0;
-      viewBinding.textName.setText("00:00" + localDurationText);
+      viewBinding.tvSystemInfo.setText("00:00" + localDurationText);
       syncPlayButtons();
     }
   };
@@ -132,8 +132,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     super.onPause();
     if (AudioPlayer2.getInstance().isPlaying()) {
       AudioPlayer2.getInstance().pause();
-      viewBinding.imageFourth.setImageResource(2131231139);
-      viewBinding.imageFirst.setImageResource(2131231139);
+      viewBinding.mStatusTv.setImageResource(2131231139);
+      viewBinding.mLabelStatusIv.setImageResource(2131231139);
     }
     syncPlayButtons();
     resetPlayButtons();
@@ -154,41 +154,41 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
   public final void bindListeners() {
     // 初始化标题栏背景透明度
-    viewBinding.titleBackgroundView.setAlpha(0);
+    viewBinding.viewLint.setAlpha(0);
 
     // 滚动渐变：头像区域向上滑动时标题栏背景和状态栏占位渐显
-    viewBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+    viewBinding.topScrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
       @Override
       public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //当顶部头像布局滑到顶部渐变布局高度一半时，设置标题布局背景色透明度渐变
-        int headerHeight = viewBinding.layoutAction.getTop() / 2;
+        int headerHeight = viewBinding.titleContainer.getTop() / 2;
         int[] location = new int[2];
-        viewBinding.layoutAction.getLocationOnScreen(location);
+        viewBinding.titleContainer.getLocationOnScreen(location);
         // headerHeight is half of layoutAction's top. For example, with a top of 400, a scrollView
         // top of 0 and layoutAction at screen y 200, alpha is (200 - 200) / 200 = 0. At y 0 it is
         // 1. Values above 1 are capped at 1; lower values are passed through unchanged.
-        float alpha = 1.0f * (headerHeight - location[1] + viewBinding.scrollView.getTop()) / headerHeight;
+        float alpha = 1.0f * (headerHeight - location[1] + viewBinding.topScrollview.getTop()) / headerHeight;
         if (alpha > 1) {
           alpha = 1;
         }
-        viewBinding.titleBackgroundView.setAlpha(alpha);
-        viewBinding.separatorView.setAlpha(alpha);
+        viewBinding.viewLint.setAlpha(alpha);
+        viewBinding.viewTop.setAlpha(alpha);
       }
     });
 
-    viewBinding.layoutInfo.setOnClickListener(new View.OnClickListener() {
+    viewBinding.infoContainer.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         UserProfileNavigator.openUserProfile(AuditDetailActivity.this, inviterId);
       }
     });
 
-    viewBinding.buttonConfirm.setOnClickListener(v -> {
+    viewBinding.tvTitleTime.setOnClickListener(v -> {
       showReasonInputDialog();
 
     });
 
-    viewBinding.buttonSubmit.setOnClickListener(new View.OnClickListener() {
+    viewBinding.tvTitleTimeValue.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // Status 1 is sent without a reason. The other button sends status 2 with the text typed
@@ -199,7 +199,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         submitExamine(authExamineRequest);
       }
     });
-    viewBinding.layoutHeader.setOnClickListener(v -> {
+    viewBinding.headerContainer.setOnClickListener(v -> {
       if (userId > 0) {
         UserProfileNavigator.openUserProfile(AuditDetailActivity.this, userId);
       }
@@ -207,8 +207,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
     // The seek bars stay disabled until playback starts, so a drag cannot seek a player that isn't
     // playing this track.
-    viewBinding.seekBarSecond.setEnabled(false);
-    viewBinding.seekBarSecond.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+    viewBinding.tvSellingpointScale.setEnabled(false);
+    viewBinding.tvSellingpointScale.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       }
@@ -224,8 +224,8 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       }
     });
 
-    viewBinding.seekBarFirst.setEnabled(false);
-    viewBinding.seekBarFirst.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+    viewBinding.tvSellingpointPrice.setEnabled(false);
+    viewBinding.tvSellingpointPrice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       }
@@ -243,11 +243,11 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
     // Starting or toggling the online track first pauses the local one, so only one plays at a
     // time. The local seek bar is disabled along with it.
-    viewBinding.imageFourth.setOnClickListener(v -> {
+    viewBinding.mStatusTv.setOnClickListener(v -> {
       if (AudioPlayer2.getInstance().isPlaying()) {
         AudioPlayer2.getInstance().pause();
-        viewBinding.imageFirst.setImageResource(2131231139);
-        viewBinding.seekBarFirst.setEnabled(false); // 禁用SeekBar
+        viewBinding.mLabelStatusIv.setImageResource(2131231139);
+        viewBinding.tvSellingpointPrice.setEnabled(false); // 禁用SeekBar
         progressHandler.removeCallbacks(progressRunnable);
       }
       // isOnlinePlaying only checks that this URL is the player's current path, so a paused track
@@ -255,13 +255,13 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       if (isOnlinePlaying()) {
         if (MusicPlayer2.getInstance().isPlaying()) {
           MusicPlayer2.getInstance().pause();
-          viewBinding.imageFourth.setImageResource(2131231139);
-          viewBinding.seekBarSecond.setEnabled(false); // 禁用SeekBar
+          viewBinding.mStatusTv.setImageResource(2131231139);
+          viewBinding.tvSellingpointScale.setEnabled(false); // 禁用SeekBar
           progressHandler.removeCallbacks(progressRunnable);
         } else {
           MusicPlayer2.getInstance().resume();
-          viewBinding.imageFourth.setImageResource(2131231136);
-          viewBinding.seekBarSecond.setEnabled(true); // 启用SeekBar
+          viewBinding.mStatusTv.setImageResource(2131231136);
+          viewBinding.tvSellingpointScale.setEnabled(true); // 启用SeekBar
           postProgressUpdates();
         }
       } else {
@@ -269,41 +269,41 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
           @Override
           public void onCompletion(MediaPlayer mp) {
             MusicPlayer2.getInstance().stop();
-            viewBinding.imageFourth.setImageResource(2131231139);
-            viewBinding.seekBarSecond.setEnabled(false);
-            viewBinding.seekBarSecond.setProgress(0);
+            viewBinding.mStatusTv.setImageResource(2131231139);
+            viewBinding.tvSellingpointScale.setEnabled(false);
+            viewBinding.tvSellingpointScale.setProgress(0);
             // Resetting onlineProgress to 0 is required. Otherwise the backward guard would seek
             // the next playback of this track straight to the old percentage.
             onlineProgress = 0;
             progressHandler.removeCallbacks(progressRunnable);
           }
         });
-        viewBinding.imageFourth.setImageResource(2131231136);
-        viewBinding.seekBarSecond.setEnabled(true); // 启用SeekBar
-        viewBinding.textTitle.setText("00:00" + onlineDurationText);
+        viewBinding.mStatusTv.setImageResource(2131231136);
+        viewBinding.tvSellingpointScale.setEnabled(true); // 启用SeekBar
+        viewBinding.tvTitleInfo.setText("00:00" + onlineDurationText);
         postProgressUpdates();
       }
     });
 
     // This mirrors the online button: it pauses the online player first, then toggles the local
     // one or starts it from scratch.
-    viewBinding.imageFirst.setOnClickListener(v -> {
+    viewBinding.mLabelStatusIv.setOnClickListener(v -> {
       if (MusicPlayer2.getInstance().isPlaying()) {
         MusicPlayer2.getInstance().pause();
-        viewBinding.imageFourth.setImageResource(2131231139);
-        viewBinding.seekBarSecond.setEnabled(false); // 禁用SeekBar
+        viewBinding.mStatusTv.setImageResource(2131231139);
+        viewBinding.tvSellingpointScale.setEnabled(false); // 禁用SeekBar
         progressHandler.removeCallbacks(progressRunnable);
       }
       if (isLocalPlaying()) {
         if (AudioPlayer2.getInstance().isPlaying()) {
           AudioPlayer2.getInstance().pause();
-          viewBinding.imageFirst.setImageResource(2131231139);
-          viewBinding.seekBarFirst.setEnabled(false); // 禁用SeekBar
+          viewBinding.mLabelStatusIv.setImageResource(2131231139);
+          viewBinding.tvSellingpointPrice.setEnabled(false); // 禁用SeekBar
           progressHandler.removeCallbacks(progressRunnable);
         } else {
           AudioPlayer2.getInstance().resume();
-          viewBinding.imageFirst.setImageResource(2131231136);
-          viewBinding.seekBarFirst.setEnabled(true); // 启用SeekBar
+          viewBinding.mLabelStatusIv.setImageResource(2131231136);
+          viewBinding.tvSellingpointPrice.setEnabled(true); // 启用SeekBar
           postProgressUpdates();
         }
       } else {
@@ -311,18 +311,18 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
           @Override
           public void onCompletion(MediaPlayer mp) {
             AudioPlayer2.getInstance().stop3();
-            viewBinding.imageFirst.setImageResource(2131231139);
-            viewBinding.seekBarFirst.setEnabled(false);
+            viewBinding.mLabelStatusIv.setImageResource(2131231139);
+            viewBinding.tvSellingpointPrice.setEnabled(false);
             // Resetting localProgress to 0 keeps the backward guard from jumping the next playback
             // to the old percentage.
             localProgress = 0;
-            viewBinding.seekBarFirst.setProgress(0);
+            viewBinding.tvSellingpointPrice.setProgress(0);
             progressHandler.removeCallbacks(progressRunnable);
           }
         });
-        viewBinding.imageFirst.setImageResource(2131231136);
-        viewBinding.seekBarFirst.setEnabled(true); // 启用SeekBar
-        viewBinding.textName.setText("00:00" + localDurationText);
+        viewBinding.mLabelStatusIv.setImageResource(2131231136);
+        viewBinding.tvSellingpointPrice.setEnabled(true); // 启用SeekBar
+        viewBinding.tvSystemInfo.setText("00:00" + localDurationText);
         postProgressUpdates();
       }
 
@@ -344,9 +344,9 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
    */
   public final void syncPlayButtons() {
     if (activePlayerMode == 0) {
-      viewBinding.imageFourth.setImageResource(2131231139);
+      viewBinding.mStatusTv.setImageResource(2131231139);
     } else  {
-      viewBinding.imageFirst.setImageResource(2131231139);
+      viewBinding.mLabelStatusIv.setImageResource(2131231139);
     }
     progressHandler.removeCallbacks(progressRunnable);
   }
@@ -391,7 +391,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     long currentOnline = MusicPlayer2.getInstance().getCurrentPosition();
     long durationOnline = MusicPlayer2.getInstance().getDuration();
     String durationText = TimeUtils.formatDuration(durationOnline);
-    viewBinding.textTitle.setText(TimeUtils.formatDuration(currentOnline) + "/" + durationText);
+    viewBinding.tvTitleInfo.setText(TimeUtils.formatDuration(currentOnline) + "/" + durationText);
     // Progress is a percentage of the duration. For example, 45,000 ms into a 180,000 ms track
     // gives 45,000 * 100 / 180,000 = 25. The duration must be nonzero here, because long division
     // by zero throws.
@@ -403,7 +403,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     } else {
       onlineProgress = progress;
     }
-    viewBinding.seekBarSecond.setProgress(progress);
+    viewBinding.tvSellingpointScale.setProgress(progress);
 
   }
 
@@ -411,7 +411,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     long currentLocal = AudioPlayer2.getInstance().getCurrentPosition();
     long durationLocal = AudioPlayer2.getInstance().getDuration();
     String durationText = TimeUtils.formatDuration(durationLocal);
-    viewBinding.textName.setText(TimeUtils.formatDuration(currentLocal) + "/" + durationText);
+    viewBinding.tvSystemInfo.setText(TimeUtils.formatDuration(currentLocal) + "/" + durationText);
     int progress = (int) (currentLocal * 100 / durationLocal);
     // This is the same backward guard as the online bar. seekLocalTo must update localProgress
     // first, or the next tick would seek the player back to the old percentage.
@@ -421,7 +421,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     } else {
       localProgress = progress;
     }
-    viewBinding.seekBarFirst.setProgress(progress);
+    viewBinding.tvSellingpointPrice.setProgress(progress);
   }
 
   @Override
@@ -435,28 +435,28 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         .statusBarDarkFont(true, 0.2f)// 状态栏字体暗色
         .init();
     // 设置分割线为状态栏高度
-    ViewGroup.LayoutParams params = viewBinding.separatorView.getLayoutParams();
+    ViewGroup.LayoutParams params = viewBinding.viewTop.getLayoutParams();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ImmersionBar.getStatusBarHeight(this);
-    viewBinding.separatorView.setLayoutParams(params);
-    viewBinding.separatorView.setAlpha(0);
+    viewBinding.viewTop.setLayoutParams(params);
+    viewBinding.viewTop.setAlpha(0);
 
     platformAdapter = new AuditPlatFormAdapter(platforms);
     // 平台列表
-    viewBinding.recyclerViewThird.setLayoutManager(new FlexboxLayoutManager(this));
-    viewBinding.recyclerViewThird.setAdapter(platformAdapter);
+    viewBinding.tvSellingpointPic.setLayoutManager(new FlexboxLayoutManager(this));
+    viewBinding.tvSellingpointPic.setAdapter(platformAdapter);
 
     // 能力标签
     abilityAdapter = new AuditAbilityAdapter(abilityTags);
-    viewBinding.recyclerViewFirst.setLayoutManager(new FlexboxLayoutManager(this));
-    viewBinding.recyclerViewFirst.setAdapter(abilityAdapter);
+    viewBinding.tvBuildInfoSouce.setLayoutManager(new FlexboxLayoutManager(this));
+    viewBinding.tvBuildInfoSouce.setAdapter(abilityAdapter);
 
     // 作品照片
     int imgSize = (getScreenWidth() - DensityUtil.dp2px(MainApplication.getInstance(), 72)) / 3;
     picAdapter = new AuditPicAdapter(pictures, imgSize);
     picAdapter.setOnItemClickListener((adapter, view, position) -> previewPictures(position));
-    viewBinding.recyclerViewSecond.setLayoutManager(new GridLayoutManager(this, 3));
-    viewBinding.recyclerViewSecond.setAdapter(picAdapter);
+    viewBinding.tvImages.setLayoutManager(new GridLayoutManager(this, 3));
+    viewBinding.tvImages.setAdapter(picAdapter);
 
     bindListeners();
 
@@ -538,26 +538,26 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       // userId stays -1 when auth_info is missing, so the header click opens nothing.
       userId = userAuth.auth_info.user_id;
     }
-    viewBinding.textRemark.setText(userAuth.nick_name);
+    viewBinding.tvTitleBeizhu.setText(userAuth.nick_name);
     if (!TextUtils.isEmpty(userAuth.real_name)) {
-      viewBinding.textLabelFour.setVisibility(View.VISIBLE);
-      viewBinding.textLabelFour.setText("真名 " + userAuth.real_name);
+      viewBinding.tvTitleTimeTypeFour.setVisibility(View.VISIBLE);
+      viewBinding.tvTitleTimeTypeFour.setText("真名 " + userAuth.real_name);
     } else {
-      viewBinding.textLabelFour.setVisibility(View.GONE);
+      viewBinding.tvTitleTimeTypeFour.setVisibility(View.GONE);
     }
 
     List<AuthDetailBean.AuthTagBean> authTags = userAuth.auth_tags;
     if (authTags != null && authTags.size() > 0) {
-      viewBinding.layoutContainer.setVisibility(View.GONE);
-      viewBinding.tagsLayout.setVisibility(View.VISIBLE);
+      viewBinding.llWaitReview.setVisibility(View.GONE);
+      viewBinding.mFlexboxLayout.setVisibility(View.VISIBLE);
       // Removing all views first keeps tags from piling up if the detail is shown more than once.
-      viewBinding.tagsLayout.removeAllViews();
+      viewBinding.mFlexboxLayout.removeAllViews();
       TextView tv = new TextView(this);
 
       tv.setText("已认证能力");
       tv.setTextColor(getColor(2131099809));
       tv.setTextSize(12);
-      viewBinding.tagsLayout.addView(tv);
+      viewBinding.mFlexboxLayout.addView(tv);
       // The cast happens after addView, because the FlexboxLayout supplies this view's layout
       // params when it is added.
       FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) tv.getLayoutParams();
@@ -569,7 +569,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         View inflate = LayoutInflater.from(this).inflate(2131493298, null);
         TextView textView = inflate.findViewById(R.id.text_content);
         textView.setText(authTagBean.name);
-        viewBinding.tagsLayout.addView(inflate);
+        viewBinding.mFlexboxLayout.addView(inflate);
         FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) inflate.getLayoutParams();
         lp.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
         lp.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2);
@@ -577,59 +577,59 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         inflate.setLayoutParams(lp);
       }
     } else {
-      viewBinding.layoutContainer.setVisibility(View.VISIBLE);
-      viewBinding.tagsLayout.setVisibility(View.GONE);
+      viewBinding.llWaitReview.setVisibility(View.VISIBLE);
+      viewBinding.mFlexboxLayout.setVisibility(View.GONE);
     }
 
     // Identity is treated as two independent badges. 1 shows imageFifth, 2 shows imageIcon, and 3
     // shows both. Any other value leaves their visibility unchanged.
     switch (userAuth.identity) {
       case 0:
-        viewBinding.imageFifth.setVisibility(View.GONE);
-        viewBinding.imageIcon.setVisibility(View.GONE);
+        viewBinding.mStatusVisitTv.setVisibility(View.GONE);
+        viewBinding.mWaitStatusTv.setVisibility(View.GONE);
         break;
       case 1:
-        viewBinding.imageFifth.setVisibility(View.VISIBLE);
-        viewBinding.imageIcon.setVisibility(View.GONE);
+        viewBinding.mStatusVisitTv.setVisibility(View.VISIBLE);
+        viewBinding.mWaitStatusTv.setVisibility(View.GONE);
         break;
       case 2:
-        viewBinding.imageFifth.setVisibility(View.GONE);
-        viewBinding.imageIcon.setVisibility(View.VISIBLE);
+        viewBinding.mStatusVisitTv.setVisibility(View.GONE);
+        viewBinding.mWaitStatusTv.setVisibility(View.VISIBLE);
         break;
       case 3:
-        viewBinding.imageFifth.setVisibility(View.VISIBLE);
-        viewBinding.imageIcon.setVisibility(View.VISIBLE);
+        viewBinding.mStatusVisitTv.setVisibility(View.VISIBLE);
+        viewBinding.mWaitStatusTv.setVisibility(View.VISIBLE);
         break;
     }
 
-    Glide.with(this).load(userAuth.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.imageAvatar);
+    Glide.with(this).load(userAuth.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.mLeaderIconIv);
     // 认证信息
     if (null != userAuth.auth_info) {
       authId = userAuth.auth_info.id;
-      viewBinding.textAmount.setText(userAuth.auth_info.nick_name);
-      viewBinding.textValueThree.setText(userAuth.auth_info.works);
+      viewBinding.tvSystemTotalPrice.setText(userAuth.auth_info.nick_name);
+      viewBinding.tvTitleTimeValueThree.setText(userAuth.auth_info.works);
 
       // 音频信息
       if (null != userAuth.auth_info.audio_info) {
         if (!TextUtils.isEmpty(userAuth.auth_info.audio_info.online)) {
           onlineAudioUrl = userAuth.auth_info.audio_info.online;
-          viewBinding.layoutFooter.setVisibility(View.VISIBLE);
+          viewBinding.llSubmited.setVisibility(View.VISIBLE);
           prepareDuration(onlineAudioUrl, 0);
         } else {
-          viewBinding.layoutFooter.setVisibility(View.GONE);
+          viewBinding.llSubmited.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(userAuth.auth_info.audio_info.local)) {
           localAudioPath = userAuth.auth_info.audio_info.local;
-          viewBinding.layoutStatus.setVisibility(View.VISIBLE);
+          viewBinding.llStatus.setVisibility(View.VISIBLE);
           prepareDuration(localAudioPath, 1);
         } else {
-          viewBinding.layoutStatus.setVisibility(View.GONE);
+          viewBinding.llStatus.setVisibility(View.GONE);
         }
 
       } else {
-        viewBinding.layoutFooter.setVisibility(View.GONE);
-        viewBinding.layoutStatus.setVisibility(View.GONE);
+        viewBinding.llSubmited.setVisibility(View.GONE);
+        viewBinding.llStatus.setVisibility(View.GONE);
       }
 
       // 照片
@@ -647,9 +647,9 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
 
       if (pictures.size() == 0) {
         // 没有数据则隐藏布局
-        viewBinding.layoutDetail.setVisibility(View.GONE);
+        viewBinding.llToBeReviewed.setVisibility(View.GONE);
       } else {
-        viewBinding.layoutDetail.setVisibility(View.VISIBLE);
+        viewBinding.llToBeReviewed.setVisibility(View.VISIBLE);
       }
 
       // 标签
@@ -659,57 +659,57 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
     }
 
     if (userAuth.register_type == 1) {
-      viewBinding.textReason.setVisibility(View.GONE);
-      viewBinding.layoutInfo.setVisibility(View.GONE);
-      viewBinding.textDate.setVisibility(View.VISIBLE);
-      viewBinding.textDate.setText("（自行注册）");
-      viewBinding.textValueOne.setVisibility(View.VISIBLE);
-      viewBinding.textValueOne.setText(userAuth.register_remark);
+      viewBinding.tvStatusReason.setVisibility(View.GONE);
+      viewBinding.infoContainer.setVisibility(View.GONE);
+      viewBinding.tvTitleTimeType.setVisibility(View.VISIBLE);
+      viewBinding.tvTitleTimeType.setText("（自行注册）");
+      viewBinding.tvTitleTimeValueOne.setVisibility(View.VISIBLE);
+      viewBinding.tvTitleTimeValueOne.setText(userAuth.register_remark);
     } else if (userAuth.register_type == 2 && userAuth.inviter != null) {
       inviterId = userAuth.inviter.id;
-      viewBinding.textDate.setText("（用户推荐）");
-      viewBinding.textDate.setVisibility(View.VISIBLE);
-      viewBinding.textReason.setVisibility(View.GONE);
-      viewBinding.layoutInfo.setVisibility(View.VISIBLE);
-      viewBinding.textValueOne.setVisibility(View.GONE);
-      Glide.with(this).load(userAuth.inviter.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.imageCover);
-      AvatarFrameBinder.bindFrameWithLayout(userAuth.inviter.user_tag, viewBinding.roundedLayout, viewBinding.imageSixth);
-      viewBinding.textAddress.setText(userAuth.inviter.nick_name);
+      viewBinding.tvTitleTimeType.setText("（用户推荐）");
+      viewBinding.tvTitleTimeType.setVisibility(View.VISIBLE);
+      viewBinding.tvStatusReason.setVisibility(View.GONE);
+      viewBinding.infoContainer.setVisibility(View.VISIBLE);
+      viewBinding.tvTitleTimeValueOne.setVisibility(View.GONE);
+      Glide.with(this).load(userAuth.inviter.avatar).placeholder(2131231357).error(2131231357).into(viewBinding.mlabelIv);
+      AvatarFrameBinder.bindFrameWithLayout(userAuth.inviter.user_tag, viewBinding.topTitleContainer, viewBinding.mStatusVisitedTv);
+      viewBinding.tvTitleLei.setText(userAuth.inviter.nick_name);
       // The inviter's badges follow the same 0–3 scheme as the applicant's.
       switch (userAuth.inviter.identity) {
         case 0:
-          viewBinding.imageThird.setVisibility(View.GONE);
-          viewBinding.imageSecond.setVisibility(View.GONE);
+          viewBinding.mStatusIv.setVisibility(View.GONE);
+          viewBinding.mLeaderIv.setVisibility(View.GONE);
           break;
         case 1:
-          viewBinding.imageThird.setVisibility(View.VISIBLE);
-          viewBinding.imageSecond.setVisibility(View.GONE);
+          viewBinding.mStatusIv.setVisibility(View.VISIBLE);
+          viewBinding.mLeaderIv.setVisibility(View.GONE);
           break;
         case 2:
-          viewBinding.imageThird.setVisibility(View.GONE);
-          viewBinding.imageSecond.setVisibility(View.VISIBLE);
+          viewBinding.mStatusIv.setVisibility(View.GONE);
+          viewBinding.mLeaderIv.setVisibility(View.VISIBLE);
           break;
         case 3:
-          viewBinding.imageThird.setVisibility(View.VISIBLE);
-          viewBinding.imageSecond.setVisibility(View.VISIBLE);
+          viewBinding.mStatusIv.setVisibility(View.VISIBLE);
+          viewBinding.mLeaderIv.setVisibility(View.VISIBLE);
           break;
       }
 
       if (!userAuth.inviter.getLabelList().isEmpty()) {
         viewBinding.tagFlowLayout.setVisibility(View.VISIBLE);
-        viewBinding.textStatus.setVisibility(View.GONE);
-        LabelTagAdapter labelTagAdapter = new LabelTagAdapter(this, userAuth.inviter.getLabelList());
+        viewBinding.tvSystemSubTitleInfo.setVisibility(View.GONE);
+        FlowTagAdapter labelTagAdapter = new FlowTagAdapter(this, userAuth.inviter.getLabelList());
         viewBinding.tagFlowLayout.setAdapter(labelTagAdapter);
       } else {
         viewBinding.tagFlowLayout.setVisibility(View.GONE);
-        viewBinding.textStatus.setVisibility(View.VISIBLE);
+        viewBinding.tvSystemSubTitleInfo.setVisibility(View.VISIBLE);
       }
 
     } else {
-      viewBinding.textReason.setVisibility(View.VISIBLE);
-      viewBinding.layoutInfo.setVisibility(View.GONE);
-      viewBinding.textDate.setVisibility(View.GONE);
-      viewBinding.textValueOne.setVisibility(View.GONE);
+      viewBinding.tvStatusReason.setVisibility(View.VISIBLE);
+      viewBinding.infoContainer.setVisibility(View.GONE);
+      viewBinding.tvTitleTimeType.setVisibility(View.GONE);
+      viewBinding.tvTitleTimeValueOne.setVisibility(View.GONE);
     }
   }
 
@@ -731,10 +731,10 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
       // Type 1 writes the local label, and any other type writes the online label.
       if (type == 1) {
         localDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
-        viewBinding.textName.setText("00:00" + localDurationText);
+        viewBinding.tvSystemInfo.setText("00:00" + localDurationText);
       } else {
         onlineDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
-        viewBinding.textTitle.setText("00:00" + onlineDurationText);
+        viewBinding.tvTitleInfo.setText("00:00" + onlineDurationText);
       }
     } catch (IOException e) {
       e.printStackTrace();

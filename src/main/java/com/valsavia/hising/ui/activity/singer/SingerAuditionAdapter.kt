@@ -95,7 +95,7 @@ class SingerAuditionAdapter :
             binding.badgeLayout.visibility = View.GONE
         }
         val date = TimeUtils.parseDate(item.submit_at, "")
-        binding.titleText.text = TimeUtils.formatDate(
+        binding.titleText.text = TimeUtils.formatFriendlyTime(
             MainApplication.getInstance(),
             date
         ) + " 提交"

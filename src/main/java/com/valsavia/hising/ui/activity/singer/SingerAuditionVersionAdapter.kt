@@ -148,12 +148,12 @@ class SingerAuditionVersionAdapter :
         // An empty submit_at leaves timeText unchanged.
         if (!TextUtils.isEmpty(item.submit_at)) {
             val date = TimeUtils.parseDate(item.submit_at, "")
-            binding.timeText.text = TimeUtils.formatDate(
+            binding.timeText.text = TimeUtils.formatFriendlyTime(
                 MainApplication.getInstance(),
                 date
             ) + " " + context.getString(R.string.published)
         }
-        binding.priceText.text = TimeUtils.formatDurations(item.durations)
+        binding.priceText.text = TimeUtils.formatSeconds(item.durations.toLong())
         binding.seekBar.max = 100
         binding.seekBar.progress = item.progress
         if (item.isPlaying) {
@@ -164,7 +164,7 @@ class SingerAuditionVersionAdapter :
         // 点击
         binding.thirdIcon.setOnClickListener { v -> dispatchItemClick(binding, item, v) }
         // 底部操作菜单显示/隐藏
-        binding.deleteOrSubmitLayout.visibility = if (item.type == "Save") View.VISIBLE else View.GONE
+        binding.extraLayout.visibility = if (item.type == "Save") View.VISIBLE else View.GONE
     }
 
     fun setSubmitListener(onSingerAuditionSubmitListener: OnVersionSubmitListener) {

@@ -127,7 +127,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .navigationBarColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.transparent)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
-                .titleBar(viewBinding.footerLayout)
+                .titleBar(viewBinding.tabLayout)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 
@@ -140,7 +140,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         // returned. When a reason is passed, the status request is skipped and the status counts
         // as loaded.
         if (TextUtils.isEmpty(this.refuseReason)) {
-            viewBinding.containerSeven.setVisibility(View.GONE);
+            viewBinding.certificationUploadLayout.setVisibility(View.GONE);
             this.loadCurrentAuthStatus();
         } else {
             this.statusLoaded = true;
@@ -148,18 +148,18 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
 
         this.platformAdapter = new CertificationPlatformAdapter(this.platforms);
         FlexboxLayoutManager manager1 = new FlexboxLayoutManager(this);
-        viewBinding.thirdList.setLayoutManager(manager1);
-        viewBinding.thirdList.setAdapter(this.platformAdapter);
+        viewBinding.rcvGuar.setLayoutManager(manager1);
+        viewBinding.rcvGuar.setAdapter(this.platformAdapter);
 
         this.abilityAdapter = new CertificationAbilityAdapter(this.abilityTags);
         FlexboxLayoutManager manager2 = new FlexboxLayoutManager(this);
-        viewBinding.firstList.setLayoutManager(manager2);
-        viewBinding.firstList.setAdapter(this.abilityAdapter);
+        viewBinding.rcvAdult.setLayoutManager(manager2);
+        viewBinding.rcvAdult.setAdapter(this.abilityAdapter);
 
-        viewBinding.iconFive.setSelected(true);
-        viewBinding.iconFour.setSelected(false);
-        viewBinding.containerThree.setVisibility(View.VISIBLE);
-        viewBinding.containerTwo.setVisibility(View.GONE);
+        viewBinding.certifictionTypeThirdImageview.setSelected(true);
+        viewBinding.certifictionTypeSecondImageview.setSelected(false);
+        viewBinding.certificationNameLayout.setVisibility(View.VISIBLE);
+        viewBinding.certificationEmailLayout.setVisibility(View.GONE);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -228,8 +228,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         .start();
             }
         });
-        viewBinding.secondList.setLayoutManager(new GridLayoutManager(this, 3));
-        viewBinding.secondList.setAdapter(this.picAdapter);
+        viewBinding.rcvChild.setLayoutManager(new GridLayoutManager(this, 3));
+        viewBinding.rcvChild.setAdapter(this.picAdapter);
 
         this.bindListeners();
         this.loadAuthDetail();
@@ -330,18 +330,18 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     public final void toggleUploadSection() {
         // Collapsing the upload section also pauses local audio that is playing. submitAuthInfo
         // treats a collapsed section as no local audio given.
-        if (viewBinding.iconFour.isSelected()) {
-            viewBinding.iconFour.setSelected(false);
-            viewBinding.containerTwo.setVisibility(View.GONE);
+        if (viewBinding.certifictionTypeSecondImageview.isSelected()) {
+            viewBinding.certifictionTypeSecondImageview.setSelected(false);
+            viewBinding.certificationEmailLayout.setVisibility(View.GONE);
             if (AudioPlayer2.getInstance().isPlaying()) {
                 AudioPlayer2.getInstance().pause();
-                viewBinding.iconSeven.setImageResource(2131231139);
-                viewBinding.seekBarOne.setEnabled(false);
+                viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+                viewBinding.seekBar.setEnabled(false);
                 handler.removeCallbacks(playbackTimerTask);
             }
         } else {
-            viewBinding.iconFour.setSelected(true);
-            viewBinding.containerTwo.setVisibility(View.VISIBLE);
+            viewBinding.certifictionTypeSecondImageview.setSelected(true);
+            viewBinding.certificationEmailLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -350,8 +350,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             private void onPermissionResult(boolean granted, List list, List deniedList) {
                 if (granted) {
                     UserCertificationActivity.this.startRecording();
-                    UserCertificationActivity.this.viewBinding.containerFour.setVisibility(View.GONE);
-                    UserCertificationActivity.this.viewBinding.containerSix.setVisibility(View.VISIBLE);
+                    UserCertificationActivity.this.viewBinding.certificationNextLayout.setVisibility(View.GONE);
+                    UserCertificationActivity.this.viewBinding.certificationTypeLayout.setVisibility(View.VISIBLE);
                     UserCertificationActivity.this.startUploadAnimation();
                 } else {
                     ToastUtils.getInstance().show(UserCertificationActivity.this.getString(2131822044));
@@ -378,18 +378,18 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     public final void toggleRecordSection() {
         // Collapsing the record section pauses the recording player. Submit requires this section
         // to be selected whenever audio is needed.
-        if (viewBinding.iconFive.isSelected()) {
-            viewBinding.iconFive.setSelected(false);
-            viewBinding.containerThree.setVisibility(View.GONE);
+        if (viewBinding.certifictionTypeThirdImageview.isSelected()) {
+            viewBinding.certifictionTypeThirdImageview.setSelected(false);
+            viewBinding.certificationNameLayout.setVisibility(View.GONE);
             if (MusicPlayer2.getInstance().isPlaying()) {
                 MusicPlayer2.getInstance().pause();
-                viewBinding.iconSix.setImageResource(2131231139);
-                viewBinding.seekBarTwo.setEnabled(false);
+                viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+                viewBinding.seekBarSmall.setEnabled(false);
                 this.resetRecordPlayButton();
             }
         } else {
-            viewBinding.iconFive.setSelected(true);
-            viewBinding.containerThree.setVisibility(View.VISIBLE);
+            viewBinding.certifictionTypeThirdImageview.setSelected(true);
+            viewBinding.certificationNameLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -403,16 +403,16 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         DialogHelper.showTitledDialog(this, this.getString(2131822288), "确定删除音频么？", new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
-                UserCertificationActivity.this.viewBinding.containerOne.setVisibility(View.GONE);
-                UserCertificationActivity.this.viewBinding.hintText.setVisibility(View.VISIBLE);
-                UserCertificationActivity.this.viewBinding.iconSeven.setImageResource(2131231139);
-                UserCertificationActivity.this.viewBinding.seekBarOne.setEnabled(false);
+                UserCertificationActivity.this.viewBinding.certificationAddressLayout.setVisibility(View.GONE);
+                UserCertificationActivity.this.viewBinding.tvGuar.setVisibility(View.VISIBLE);
+                UserCertificationActivity.this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+                UserCertificationActivity.this.viewBinding.seekBar.setEnabled(false);
                 // Clearing the path and the URL makes submit ask for a new local audio upload.
                 UserCertificationActivity.this.localAudioPath = "";
                 UserCertificationActivity.this.localAudioUrl = "";
                 if (AudioPlayer2.getInstance().isPlaying()) {
                     AudioPlayer2.getInstance().pause();
-                    UserCertificationActivity.this.viewBinding.labelFour.setText("00:00" + UserCertificationActivity.this.localDurationLabel);
+                    UserCertificationActivity.this.viewBinding.tvTotal.setText("00:00" + UserCertificationActivity.this.localDurationLabel);
                     UserCertificationActivity.this.handler.removeCallbacks(UserCertificationActivity.this.playbackTimerTask);
                 }
             }
@@ -437,13 +437,13 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         // Hiding the audio section also pauses the local player, stops the recording player and
         // clears the playback tick, so no audio keeps playing out of sight.
         if (selected) {
-            this.viewBinding.headerLayout.setVisibility(View.VISIBLE);
+            this.viewBinding.childHeaderLayout.setVisibility(View.VISIBLE);
         } else {
-            this.viewBinding.headerLayout.setVisibility(View.GONE);
+            this.viewBinding.childHeaderLayout.setVisibility(View.GONE);
             if (AudioPlayer2.getInstance().isPlaying()) {
                 AudioPlayer2.getInstance().pause();
-                this.viewBinding.iconSeven.setImageResource(2131231139);
-                this.viewBinding.seekBarOne.setEnabled(false);
+                this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+                this.viewBinding.seekBar.setEnabled(false);
             }
 
             this.resetRecordPlayButton();
@@ -467,11 +467,11 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         DialogHelper.showTitledDialog(this, this.getString(2131822288), "确定删除音频么？", new DialogHelper.DialogActionListener() {
             @Override
             public void onConfirmClick() {
-                UserCertificationActivity.this.viewBinding.containerFive.setVisibility(View.GONE);
-                UserCertificationActivity.this.viewBinding.containerFour.setVisibility(View.VISIBLE);
-                UserCertificationActivity.this.viewBinding.iconSix.setImageResource(2131231139);
-                UserCertificationActivity.this.viewBinding.seekBarTwo.setEnabled(false);
-                UserCertificationActivity.this.viewBinding.seekBarTwo.setProgress(0);
+                UserCertificationActivity.this.viewBinding.certificationNumberLayout.setVisibility(View.GONE);
+                UserCertificationActivity.this.viewBinding.certificationNextLayout.setVisibility(View.VISIBLE);
+                UserCertificationActivity.this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+                UserCertificationActivity.this.viewBinding.seekBarSmall.setEnabled(false);
+                UserCertificationActivity.this.viewBinding.seekBarSmall.setProgress(0);
                 UserCertificationActivity.this.recordProgress = 0;
                 // Clearing both the path and the URL means submit will ask for a new recording.
                 // The time label resets only if the recording was playing.
@@ -480,7 +480,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 if (MusicPlayer2.getInstance().isPlaying()) {
                     MusicPlayer2.getInstance().stop();
                     UserCertificationActivity.this.durationLabel = "/00:00";
-                    UserCertificationActivity.this.viewBinding.subtitleText.setText("00:00" + UserCertificationActivity.this.durationLabel);
+                    UserCertificationActivity.this.viewBinding.tvChildren.setText("00:00" + UserCertificationActivity.this.durationLabel);
                     UserCertificationActivity.this.resetRecordPlayButton();
                 }
             }
@@ -502,7 +502,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             mediaPlayer.prepare();
             int duration = (int) (mediaPlayer.getDuration() / 1000L);
             this.localDurationLabel = "/" + TimeUtils.formatSeconds(duration);
-            this.viewBinding.labelFour.setText("00:00" + this.localDurationLabel);
+            this.viewBinding.tvTotal.setText("00:00" + this.localDurationLabel);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -519,14 +519,14 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         // Whichever of the two arrives second shows them. When the reason came from the intent,
         // statusLoaded was already set in initView.
         if (!TextUtils.isEmpty(this.refuseReason) && this.statusLoaded) {
-            this.viewBinding.containerSeven.setVisibility(View.VISIBLE);
+            this.viewBinding.certificationUploadLayout.setVisibility(View.VISIBLE);
             this.showRefuseReasonDialog();
         }
 
         if (detailBean.auth_info != null) {
-            this.viewBinding.idInput.setText(detailBean.auth_info.nick_name);
-            this.viewBinding.idInput.setSelection(this.viewBinding.idInput.getText().length());
-            this.viewBinding.nameInput.setText(detailBean.auth_info.works);
+            this.viewBinding.certifictionNumberEdittext.setText(detailBean.auth_info.nick_name);
+            this.viewBinding.certifictionNumberEdittext.setSelection(this.viewBinding.certifictionNumberEdittext.getText().length());
+            this.viewBinding.certifictionNameEdittext.setText(detailBean.auth_info.works);
             if (detailBean.auth_info.img != null && detailBean.auth_info.img.size() > 0) {
                 Iterator iterator = detailBean.auth_info.img.iterator();
 
@@ -577,7 +577,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void submitAuthInfo() {
-        String nickName = this.viewBinding.idInput.getText().toString().trim();
+        String nickName = this.viewBinding.certifictionNumberEdittext.getText().toString().trim();
         if (TextUtils.isEmpty(nickName)) {
             ToastUtils.getInstance().show("请先填写音乐用户名");
         } else {
@@ -595,7 +595,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             if (!hasSelected) {
                 ToastUtils.getInstance().show("请选择所属的音乐平台");
             } else {
-                String works = this.viewBinding.nameInput.getText().toString().trim();
+                String works = this.viewBinding.certifictionNameEdittext.getText().toString().trim();
                 if (TextUtils.isEmpty(works)) {
                     ToastUtils.getInstance().show("请先填写代表作名称或相关链接");
                 } else {
@@ -627,8 +627,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         // headerLayout is visible only when a selected ability tag needs audio
                         // (see refreshAbilityAudio). Only then are both the recorded and the
                         // uploaded audio required, and only then are they sent.
-                        if (this.viewBinding.headerLayout.getVisibility() == View.VISIBLE) {
-                            if (!this.viewBinding.iconFive.isSelected()) {
+                        if (this.viewBinding.childHeaderLayout.getVisibility() == View.VISIBLE) {
+                            if (!this.viewBinding.certifictionTypeThirdImageview.isSelected()) {
                                 ToastUtils.getInstance().show("请录制在线音频后提交");
                                 return;
                             }
@@ -647,7 +647,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                 return;
                             }
 
-                            if (!this.viewBinding.iconFour.isSelected()) {
+                            if (!this.viewBinding.certifictionTypeSecondImageview.isSelected()) {
                                 ToastUtils.getInstance().show("请上传本地音频后提交");
                                 return;
                             }
@@ -703,12 +703,12 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                 }
                             }
 
-                            if (this.viewBinding.headerLayout.getVisibility() == View.VISIBLE) {
-                                if (this.viewBinding.iconFive.isSelected() && !TextUtils.isEmpty(this.onlineAudioUrl)) {
+                            if (this.viewBinding.childHeaderLayout.getVisibility() == View.VISIBLE) {
+                                if (this.viewBinding.certifictionTypeThirdImageview.isSelected() && !TextUtils.isEmpty(this.onlineAudioUrl)) {
                                     req.addOnlineUrl(this.onlineAudioUrl);
                                 }
 
-                                if (this.viewBinding.iconFour.isSelected() && !TextUtils.isEmpty(this.localAudioUrl)) {
+                                if (this.viewBinding.certifictionTypeSecondImageview.isSelected() && !TextUtils.isEmpty(this.localAudioUrl)) {
                                     req.addLocalUrl(this.localAudioUrl);
                                 }
                             }
@@ -717,11 +717,11 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                             // The button stays disabled until the response arrives, so repeated
                             // taps cannot send duplicate requests. Every response code enables it
                             // again.
-                            this.viewBinding.submitButton.setEnabled(false);
+                            this.viewBinding.tvNext.setEnabled(false);
                             ApiClient.getNewInstance()
                                     .submitUserAutoInfo(req, resp -> {
                                         UserCertificationActivity.this.dismissProgressDialog();
-                                        UserCertificationActivity.this.viewBinding.submitButton.setEnabled(true);
+                                        UserCertificationActivity.this.viewBinding.tvNext.setEnabled(true);
                                         if (resp.code == 200) {
                                             ToastUtils.getInstance().show("认证提交成功");
                                             UserCertificationActivity.this.setResult(Activity.RESULT_OK);
@@ -806,8 +806,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 }
 
                 this.localAudioPath = audioFile.getAbsolutePath();
-                this.viewBinding.containerOne.setVisibility(View.VISIBLE);
-                this.viewBinding.hintText.setVisibility(View.GONE);
+                this.viewBinding.certificationAddressLayout.setVisibility(View.VISIBLE);
+                this.viewBinding.tvGuar.setVisibility(View.GONE);
                 audioPath = this.localAudioPath;
                 this.uploadAudioFile("audio/*", audioPath, 2);
 
@@ -860,8 +860,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         super.onPause();
         if (AudioPlayer2.getInstance().isPlaying()) {
             AudioPlayer2.getInstance().pause();
-            this.viewBinding.iconSeven.setImageResource(2131231139);
-            this.viewBinding.seekBarOne.setEnabled(false);
+            this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+            this.viewBinding.seekBar.setEnabled(false);
         }
         this.resetRecordPlayButton();
         this.resetPlaybackState();
@@ -892,9 +892,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .setWidth(width)
                 .setDimValue(0.6f)
                 .setDimColor(Color.BLACK)
-                .setDimView(this.viewBinding.footerLayout);
-        easyPopup.showAtAnchorView(this.viewBinding.dividerThree, 1, 0, 0, 0);
-        easyPopup.showAsDropDown(this.viewBinding.dividerThree);
+                .setDimView(this.viewBinding.tabLayout);
+        easyPopup.showAtAnchorView(this.viewBinding.vGuar, 1, 0, 0, 0);
+        easyPopup.showAsDropDown(this.viewBinding.vGuar);
         ImageView closeImage = (ImageView) easyPopup.findViewById(2131296886);
         closeImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -918,7 +918,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
      */
     public final void showSubmitGuidePopup() {
         // Scrolls to the bottom before anchoring, so the divider the popup points at is on screen.
-        this.viewBinding.scrollContent.fullScroll(View.FOCUS_DOWN);
+        this.viewBinding.contentScrollview.fullScroll(View.FOCUS_DOWN);
         Display defaultDisplay = this.getWindowManager().getDefaultDisplay();
         int width = defaultDisplay.getWidth();
         EasyPopup easyPopup = EasyPopup.create()
@@ -928,9 +928,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .setWidth(width)
                 .setDimValue(0.6f)
                 .setDimColor(Color.BLACK)
-                .setDimView(this.viewBinding.footerLayout);
-        easyPopup.showAtAnchorView(this.viewBinding.dividerOne, 1, 0, 0, 0);
-        easyPopup.showAsDropDown(this.viewBinding.dividerOne);
+                .setDimView(this.viewBinding.tabLayout);
+        easyPopup.showAtAnchorView(this.viewBinding.vAdult, 1, 0, 0, 0);
+        easyPopup.showAsDropDown(this.viewBinding.vAdult);
         ImageView closeImage = (ImageView) easyPopup.findViewById(2131296886);
         closeImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -960,9 +960,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 String reason = this.refuseReason = authStatus.reason;
                 this.statusLoaded = true;
                 if (TextUtils.isEmpty(reason)) {
-                    this.viewBinding.containerSeven.setVisibility(View.GONE);
+                    this.viewBinding.certificationUploadLayout.setVisibility(View.GONE);
                 } else if (this.detailLoaded) {
-                    this.viewBinding.containerSeven.setVisibility(View.VISIBLE);
+                    this.viewBinding.certificationUploadLayout.setVisibility(View.VISIBLE);
                     this.showRefuseReasonDialog();
                 }
             }
@@ -990,9 +990,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         .setWidth(width)
                         .setDimValue(0.6F)
                         .setDimColor(-16777216)
-                        .setDimView(this.viewBinding.footerLayout);
-                popup.showAtAnchorView(this.viewBinding.dividerTwo, 2, 0, 0, 0);
-                popup.showAsDropDown(this.viewBinding.dividerTwo);
+                        .setDimView(this.viewBinding.tabLayout);
+                popup.showAtAnchorView(this.viewBinding.vChild, 2, 0, 0, 0);
+                popup.showAsDropDown(this.viewBinding.vChild);
                 ImageView closeImage = (ImageView) popup.findViewById(2131296886);
                 closeImage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -1102,21 +1102,21 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                             // brings back the finished recording state and selects the record
                             // section.
                             if (!TextUtils.isEmpty(UserCertificationActivity.this.onlineAudioUrl)) {
-                                UserCertificationActivity.this.viewBinding.containerThree.setVisibility(View.VISIBLE);
-                                UserCertificationActivity.this.viewBinding.containerFour.setVisibility(View.GONE);
-                                UserCertificationActivity.this.viewBinding.containerSix.setVisibility(View.GONE);
+                                UserCertificationActivity.this.viewBinding.certificationNameLayout.setVisibility(View.VISIBLE);
+                                UserCertificationActivity.this.viewBinding.certificationNextLayout.setVisibility(View.GONE);
+                                UserCertificationActivity.this.viewBinding.certificationTypeLayout.setVisibility(View.GONE);
                                 UserCertificationActivity.this.stopUploadAnimation();
-                                UserCertificationActivity.this.viewBinding.containerFive.setVisibility(View.VISIBLE);
-                                UserCertificationActivity.this.viewBinding.iconFive.setSelected(true);
+                                UserCertificationActivity.this.viewBinding.certificationNumberLayout.setVisibility(View.VISIBLE);
+                                UserCertificationActivity.this.viewBinding.certifictionTypeThirdImageview.setSelected(true);
                             }
 
                             // An existing local audio URL brings back the uploaded file row and
                             // selects the upload section.
                             if (!TextUtils.isEmpty(UserCertificationActivity.this.localAudioUrl)) {
-                                UserCertificationActivity.this.viewBinding.containerTwo.setVisibility(View.VISIBLE);
-                                UserCertificationActivity.this.viewBinding.hintText.setVisibility(View.GONE);
-                                UserCertificationActivity.this.viewBinding.containerOne.setVisibility(View.VISIBLE);
-                                UserCertificationActivity.this.viewBinding.iconFour.setSelected(true);
+                                UserCertificationActivity.this.viewBinding.certificationEmailLayout.setVisibility(View.VISIBLE);
+                                UserCertificationActivity.this.viewBinding.tvGuar.setVisibility(View.GONE);
+                                UserCertificationActivity.this.viewBinding.certificationAddressLayout.setVisibility(View.VISIBLE);
+                                UserCertificationActivity.this.viewBinding.certifictionTypeSecondImageview.setSelected(true);
                             }
                         }
 
@@ -1235,8 +1235,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         if (this.uploadAnimation == null) {
             // The animation drawable is created once and then only restarted, so repeated calls
             // reuse the same instance.
-            this.viewBinding.iconTwo.setBackgroundResource(2131231664);
-            this.uploadAnimation = (AnimationDrawable) this.viewBinding.iconTwo.getBackground();
+            this.viewBinding.certifictionTypeFirstImageview.setBackgroundResource(2131231664);
+            this.uploadAnimation = (AnimationDrawable) this.viewBinding.certifictionTypeFirstImageview.getBackground();
             this.uploadAnimation.start();
         } else if (!this.uploadAnimation.isRunning()) {
             this.uploadAnimation.start();
@@ -1274,7 +1274,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
 
             String timeString = TimeUtils.formatSeconds(seconds);
             durationLabel = "/" + timeString;
-            viewBinding.labelTwo.setText(timeString);
+            viewBinding.tvNumChildren.setText(timeString);
 
             // The task reposts itself, so it runs until stopRecordTimer removes it from the
             // handler.
@@ -1322,7 +1322,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         if (this.uploadAnimation != null && this.uploadAnimation.isRunning()) {
             // Puts back the static background before stopping the animation, and only if the
             // animation is running.
-            this.viewBinding.iconTwo.setBackgroundResource(2131231220);
+            this.viewBinding.certifictionTypeFirstImageview.setBackgroundResource(2131231220);
             this.uploadAnimation.stop();
         }
     }
@@ -1356,8 +1356,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
      * stops progress updates for the local player.
      */
     public final void resetRecordPlayButton() {
-        this.viewBinding.iconSix.setImageResource(2131231139);
-        this.viewBinding.seekBarTwo.setEnabled(false);
+        this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+        this.viewBinding.seekBarSmall.setEnabled(false);
         this.handler.removeCallbacks(this.playbackTimerTask);
     }
 
@@ -1371,11 +1371,11 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         // nothing is uploaded.
         if (!released && duration < 2000) {
             ToastUtils.getInstance().show(this.getString(2131822166));
-            this.viewBinding.containerFive.setVisibility(View.GONE);
-            this.viewBinding.containerFour.setVisibility(View.VISIBLE);
-            this.viewBinding.iconSix.setImageResource(2131231139);
-            this.viewBinding.seekBarTwo.setEnabled(false);
-            this.viewBinding.seekBarTwo.setProgress(0);
+            this.viewBinding.certificationNumberLayout.setVisibility(View.GONE);
+            this.viewBinding.certificationNextLayout.setVisibility(View.VISIBLE);
+            this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+            this.viewBinding.seekBarSmall.setEnabled(false);
+            this.viewBinding.seekBarSmall.setProgress(0);
             this.recordProgress = 0;
         } else {
             if (!released) {
@@ -1399,7 +1399,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         long position = AudioPlayer2.getInstance().getCurrentPosition();
         long duration = AudioPlayer2.getInstance().getDuration();
         String durationText = TimeUtils.formatDuration(duration);
-        this.viewBinding.labelFour.setText(TimeUtils.formatDuration(position) + "/" + durationText);
+        this.viewBinding.tvTotal.setText(TimeUtils.formatDuration(position) + "/" + durationText);
         // The percentage uses long arithmetic, so 30,000 ms of 120,000 ms gives 25. The duration
         // must not be zero, because the long division would then throw ArithmeticException.
         int progress = (int) (position * 100L / duration);
@@ -1414,14 +1414,14 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             this.localProgress = progress;
         }
 
-        this.viewBinding.seekBarOne.setProgress(progress);
+        this.viewBinding.seekBar.setProgress(progress);
     }
 
     public final void updateRecordPlaybackProgress() {
         long position = MusicPlayer2.getInstance().getCurrentPosition();
         long duration = MusicPlayer2.getInstance().getDuration();
         String durationText = TimeUtils.formatDuration(duration);
-        this.viewBinding.subtitleText.setText(TimeUtils.formatDuration(position) + "/" + durationText);
+        this.viewBinding.tvChildren.setText(TimeUtils.formatDuration(position) + "/" + durationText);
         int progress = (int) (position * 100L / duration);
         // Same rule as for the local player: a reading below recordProgress seeks back up to it,
         // and any other reading becomes the new stored value.
@@ -1432,7 +1432,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             this.recordProgress = progress;
         }
 
-        this.viewBinding.seekBarTwo.setProgress(progress);
+        this.viewBinding.seekBarSmall.setProgress(progress);
     }
 
     public final void pickImages() {
@@ -1483,8 +1483,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             // An upload finished outside this screen delivers a remote URL. It is stored as both
             // path and URL, so submit treats it as already uploaded and does not upload it again.
             this.localAudioUrl = this.localAudioPath = uploadResult.data.url;
-            this.viewBinding.containerOne.setVisibility(View.VISIBLE);
-            this.viewBinding.hintText.setVisibility(View.GONE);
+            this.viewBinding.certificationAddressLayout.setVisibility(View.VISIBLE);
+            this.viewBinding.tvGuar.setVisibility(View.GONE);
             this.loadDurationFromFile(this.localAudioPath);
         } else {
             ToastUtils.getInstance().show("上传失败，请稍后重试。");
@@ -1496,8 +1496,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         if (!TextUtils.isEmpty(weUpload.uploadUrl)) {
             // Same handling for a URL returned from the WeChat upload flow.
             this.localAudioUrl = this.localAudioPath = weUpload.uploadUrl;
-            this.viewBinding.containerOne.setVisibility(View.VISIBLE);
-            this.viewBinding.hintText.setVisibility(View.GONE);
+            this.viewBinding.certificationAddressLayout.setVisibility(View.VISIBLE);
+            this.viewBinding.tvGuar.setVisibility(View.GONE);
             this.loadDurationFromFile(this.localAudioPath);
         } else {
             ToastUtils.getInstance().show("上传失败，请稍后重试。");
@@ -1515,7 +1515,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         // starts, so a new take never reports the old one.
         this.recordElapsed = 0;
 
-        this.viewBinding.labelTwo.setText("00:00");
+        this.viewBinding.tvNumChildren.setText("00:00");
         this.recordedAudioPath = "";
         this.scheduleRecordTimer();// 计时器
         this.startRecordingAnimation();// 开始在线录制动画
@@ -1529,9 +1529,9 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     UserCertificationActivity.this.stopRecordingAnimation();
                     UserCertificationActivity.this.stopRecordTimer();
                     UserCertificationActivity.this.recordedAudioPath = AudioPlayer.getInstance().getPath();
-                    UserCertificationActivity.this.viewBinding.containerSix.setVisibility(View.GONE);
+                    UserCertificationActivity.this.viewBinding.certificationTypeLayout.setVisibility(View.GONE);
                     UserCertificationActivity.this.stopUploadAnimation();
-                    UserCertificationActivity.this.viewBinding.containerFive.setVisibility(View.VISIBLE);
+                    UserCertificationActivity.this.viewBinding.certificationNumberLayout.setVisibility(View.VISIBLE);
                     // Elapsed minus offset, rounded up to whole seconds and capped at 60. With the
                     // default offset of 60, 60,100 ms gives ceil(60.04) = 61, which is clamped to
                     // 60.
@@ -1540,7 +1540,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         sec = 60;
                     }
                     String secStr = TimeUtils.formatSeconds(sec);
-                    UserCertificationActivity.this.viewBinding.subtitleText.setText(secStr + UserCertificationActivity.this.durationLabel);
+                    UserCertificationActivity.this.viewBinding.tvChildren.setText(secStr + UserCertificationActivity.this.durationLabel);
                     UserCertificationActivity.this.uploadAudioFile("audio/*", UserCertificationActivity.this.recordedAudioPath, 1);
                 }
             }
@@ -1552,8 +1552,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
      */
     public final void startRecordingAnimation() {
         if (this.recordingAnimation == null) {
-            this.viewBinding.iconTwo.setBackgroundResource(2131230970);
-            this.recordingAnimation = (AnimationDrawable) this.viewBinding.iconTwo.getBackground();
+            this.viewBinding.certifictionTypeFirstImageview.setBackgroundResource(2131230970);
+            this.recordingAnimation = (AnimationDrawable) this.viewBinding.certifictionTypeFirstImageview.getBackground();
             this.recordingAnimation.start();
         } else if (!this.recordingAnimation.isRunning()) {
             this.recordingAnimation.start();
@@ -1644,26 +1644,26 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void bindListeners() {
-        this.viewBinding.submitButton.setOnClickListener(view -> {
+        this.viewBinding.tvNext.setOnClickListener(view -> {
             this.submitAuthInfo();
         });
-        this.viewBinding.iconFive.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeThirdImageview.setOnClickListener(view -> {
             this.toggleRecordSection();
         });
-        this.viewBinding.labelSeven.setOnClickListener(view -> {
+        this.viewBinding.tvUserTextChild.setOnClickListener(view -> {
             this.toggleRecordSection();
         });
-        this.viewBinding.iconFour.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeSecondImageview.setOnClickListener(view -> {
             this.toggleUploadSection();
         });
-        this.viewBinding.labelSix.setOnClickListener(view -> {
+        this.viewBinding.tvUserTextAdult.setOnClickListener(view -> {
             this.toggleUploadSection();
         });
-        this.viewBinding.containerSeven.setOnClickListener(view -> {
+        this.viewBinding.certificationUploadLayout.setOnClickListener(view -> {
             this.showRefuseReasonDialog();
         });
-        this.viewBinding.seekBarTwo.setEnabled(false);
-        this.viewBinding.seekBarTwo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        this.viewBinding.seekBarSmall.setEnabled(false);
+        this.viewBinding.seekBarSmall.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
@@ -1675,8 +1675,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 UserCertificationActivity.this.seekRecordPlayback(progress);
             }
         });
-        this.viewBinding.seekBarOne.setEnabled(false);
-        this.viewBinding.seekBarOne.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        this.viewBinding.seekBar.setEnabled(false);
+        this.viewBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
              }
 
@@ -1712,32 +1712,32 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 UserCertificationActivity.this.platformAdapter.notifyItemChanged(position);
             }
         });
-        this.viewBinding.iconEight.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeSixImageview.setOnClickListener(view -> {
             this.requestRecordAudioPermission();
         });
-        this.viewBinding.iconNine.setOnClickListener(view -> {
-            this.viewBinding.containerSix.setVisibility(View.GONE);
+        this.viewBinding.certifictionTypeSevenImageview.setOnClickListener(view -> {
+            this.viewBinding.certificationTypeLayout.setVisibility(View.GONE);
             this.stopUploadAnimation();
-            this.viewBinding.containerFive.setVisibility(View.VISIBLE);
+            this.viewBinding.certificationNumberLayout.setVisibility(View.VISIBLE);
             // Stores how far the record timer had run when stop was pressed. The completion
             // callback subtracts this offset from recordElapsed when it works out the seconds
             // shown. Before any stop press the offset is 60 ms, so 5,000 ms elapsed shows
             // ceil(4.94) = 5 s.
             this.recordOffset = this.recordElapsed;
-            this.viewBinding.subtitleText.setText("00:00" + this.durationLabel);
+            this.viewBinding.tvChildren.setText("00:00" + this.durationLabel);
             this.finishRecording(false);
         });
-        this.viewBinding.iconEleven.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeNineImageview.setOnClickListener(view -> {
             this.confirmDeleteRecording();
         });
-        this.viewBinding.hintText.setOnClickListener(view -> {
+        this.viewBinding.tvGuar.setOnClickListener(view -> {
             this.showUploadTypePopup();
         });
-        this.viewBinding.iconSix.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeFourImageview.setOnClickListener(view -> {
             if (AudioPlayer2.getInstance().isPlaying()) {
                 AudioPlayer2.getInstance().pause();
-                this.viewBinding.iconSeven.setImageResource(2131231139);
-                this.viewBinding.seekBarOne.setEnabled(false);
+                this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+                this.viewBinding.seekBar.setEnabled(false);
                 this.handler.removeCallbacks(this.playbackTimerTask);
             }
 
@@ -1747,13 +1747,13 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             if (this.isRecordAudioPlaying()) {
                 if (MusicPlayer2.getInstance().isPlaying()) {
                     MusicPlayer2.getInstance().pause();
-                    this.viewBinding.iconSix.setImageResource(2131231139);
-                    this.viewBinding.seekBarTwo.setEnabled(false);
+                    this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+                    this.viewBinding.seekBarSmall.setEnabled(false);
                     this.handler.removeCallbacks(this.playbackTimerTask);
                 } else {
                     MusicPlayer2.getInstance().resume();
-                    this.viewBinding.iconSix.setImageResource(2131231136);
-                    this.viewBinding.seekBarTwo.setEnabled(true);
+                    this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231136);
+                    this.viewBinding.seekBarSmall.setEnabled(true);
                     this.schedulePlaybackTick();
                 }
             } else {
@@ -1761,24 +1761,24 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     @Override
                     public void onCompletion(MediaPlayer player) {
                         MusicPlayer2.getInstance().stop();
-                        UserCertificationActivity.this.viewBinding.iconSix.setImageResource(2131231139);
-                        UserCertificationActivity.this.viewBinding.seekBarTwo.setEnabled(false);
-                        UserCertificationActivity.this.viewBinding.seekBarTwo.setProgress(0);
+                        UserCertificationActivity.this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+                        UserCertificationActivity.this.viewBinding.seekBarSmall.setEnabled(false);
+                        UserCertificationActivity.this.viewBinding.seekBarSmall.setProgress(0);
                         UserCertificationActivity.this.recordProgress = 0;
                         UserCertificationActivity.this.handler.removeCallbacks(UserCertificationActivity.this.playbackTimerTask);
                     }
                 });
-                this.viewBinding.iconSix.setImageResource(2131231136);
-                this.viewBinding.seekBarTwo.setEnabled(true);
-                this.viewBinding.subtitleText.setText("00:00" + this.localDurationLabel);
+                this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231136);
+                this.viewBinding.seekBarSmall.setEnabled(true);
+                this.viewBinding.tvChildren.setText("00:00" + this.localDurationLabel);
                 this.schedulePlaybackTick();
             }
         });
-        this.viewBinding.iconSeven.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeFiveImageview.setOnClickListener(view -> {
             if (MusicPlayer2.getInstance().isPlaying()) {
                 MusicPlayer2.getInstance().pause();
-                this.viewBinding.iconSix.setImageResource(2131231139);
-                this.viewBinding.seekBarTwo.setEnabled(false);
+                this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231139);
+                this.viewBinding.seekBarSmall.setEnabled(false);
                 this.handler.removeCallbacks(this.playbackTimerTask);
             }
 
@@ -1793,13 +1793,13 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             if (this.isLocalAudioPlaying()) {
                 if (AudioPlayer2.getInstance().isPlaying()) {
                     AudioPlayer2.getInstance().pause();
-                    this.viewBinding.iconSeven.setImageResource(2131231139);
-                    this.viewBinding.seekBarOne.setEnabled(false);
+                    this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+                    this.viewBinding.seekBar.setEnabled(false);
                     this.handler.removeCallbacks(this.playbackTimerTask);
                 } else {
                     AudioPlayer2.getInstance().resume();
-                    this.viewBinding.iconSeven.setImageResource(2131231136);
-                    this.viewBinding.seekBarOne.setEnabled(true);
+                    this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231136);
+                    this.viewBinding.seekBar.setEnabled(true);
                     this.schedulePlaybackTick();
                 }
             } else {
@@ -1807,21 +1807,21 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     @Override
                     public void onCompletion(MediaPlayer player) {
                         AudioPlayer2.getInstance().stop3();
-                        UserCertificationActivity.this.viewBinding.iconSeven.setImageResource(2131231139);
-                        UserCertificationActivity.this.viewBinding.seekBarOne.setEnabled(false);
-                        UserCertificationActivity.this.viewBinding.seekBarOne.setProgress(0);
+                        UserCertificationActivity.this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
+                        UserCertificationActivity.this.viewBinding.seekBar.setEnabled(false);
+                        UserCertificationActivity.this.viewBinding.seekBar.setProgress(0);
                         UserCertificationActivity.this.localProgress = 0;
                         UserCertificationActivity.this.handler.removeCallbacks(UserCertificationActivity.this.playbackTimerTask);
                     }
                 });
-                this.viewBinding.iconSeven.setImageResource(2131231136);
-                this.viewBinding.seekBarOne.setEnabled(true);
-                this.viewBinding.labelFour.setText("00:00" + this.localDurationLabel);
+                this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231136);
+                this.viewBinding.seekBar.setEnabled(true);
+                this.viewBinding.tvTotal.setText("00:00" + this.localDurationLabel);
                 this.schedulePlaybackTick();
             }
 
         });
-        this.viewBinding.iconThree.setOnClickListener(view -> {
+        this.viewBinding.certifictionTypeImageview.setOnClickListener(view -> {
             this.confirmDeleteLocalAudio();
         });
     }

@@ -1070,14 +1070,14 @@ public class MineFragment
   }
 
   private void onAlbumItemClick(BaseQuickAdapter adapter, View view, int position) {
-    GPreviewBuilder.b(MineFragment.this)
-        .k(PreviewAlbumActivity.class)
-        .e(albumList)
-        .d(position)
-        .h(true)
-        .c(false)
-        .i(GPreviewBuilder.IndicatorType.Dot)
-        .j();
+    GPreviewBuilder.from(MineFragment.this)
+        .to(PreviewAlbumActivity.class)
+        .setData(albumList)
+        .setCurrentIndex(position)
+        .setSingleFling(true)
+        .isDisableDrag(false)
+        .setType(GPreviewBuilder.IndicatorType.Dot)
+        .start();
   }
 
   /**
@@ -1090,13 +1090,13 @@ public class MineFragment
       DynamicsResultBean.PropertiesBean propertiesBean = new DynamicsResultBean.PropertiesBean();
       propertiesBean.url = viewedUser.avatar;
       item.properties = propertiesBean;
-      GPreviewBuilder.b(MineFragment.this)
-          .g(item)
-          .d(0)
-          .h(true)
-          .c(false)
-          .i(GPreviewBuilder.IndicatorType.Dot)
-          .j();
+      GPreviewBuilder.from(MineFragment.this)
+          .setSingleData(item)
+          .setCurrentIndex(0)
+          .setSingleFling(true)
+          .isDisableDrag(false)
+          .setType(GPreviewBuilder.IndicatorType.Dot)
+          .start();
     }
   }
 

@@ -52,7 +52,7 @@ class MySingerAdapter: BaseBindingAdapter<MySinger, ItemMySingerBinding>(), Load
                 // Inflated with a null parent, so the view carries no layout params of its own
                 // yet.
                 val label = LayoutInflater.from(context).inflate(R.layout.view_item_label, null)
-                label.findViewById<TextView>(R.id.tv_name).text = text
+                label.findViewById<TextView>(R.id.tv_name)!!.text = text
                 binding.tagsLayout.addView(label)
                 // This must come after addView. Only then does the label hold FlexboxLayout
                 // params; before that the cast would fail on null.

@@ -50,7 +50,7 @@ class SingersAuditionAdapter : BaseBindingAdapter<SingersAudition, ItemSingersAu
             binding.headerLayout.visibility = View.VISIBLE
             for(label in item.labelList){
                 val inflate = LayoutInflater.from(context).inflate(2131493298, null)
-                inflate.findViewById<TextView>(R.id.textView_label).text = label
+                inflate.findViewById<TextView>(R.id.textView_label)!!.text = label
                 binding.tagsLayout.addView(inflate)
                 // The params are read only after addView. Inflating with a null parent leaves the
                 // view without params until FlexboxLayout assigns its own type.

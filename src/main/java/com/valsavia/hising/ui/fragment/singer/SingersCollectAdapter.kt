@@ -44,7 +44,7 @@ class SingersCollectAdapter: BaseBindingAdapter<SingersCollect, ItemMySingersCol
             binding.headerLayout.visibility = View.VISIBLE
             for(label in item.labelList){
                 val inflate = LayoutInflater.from(context).inflate(2131493298, null)
-                inflate.findViewById<TextView>(R.id.textView_label).text = label
+                inflate.findViewById<TextView>(R.id.textView_label)!!.text = label
                 binding.tagsLayout.addView(inflate)
                 // The params are read only after addView. Inflating with a null parent leaves the
                 // view without params until FlexboxLayout assigns its own type.
@@ -73,8 +73,8 @@ class SingersCollectAdapter: BaseBindingAdapter<SingersCollect, ItemMySingersCol
         // The footer appears only when hasMore() is true. Otherwise it stays attached but GONE.
         if(item.hasMore()) {
             footer.visibility = View.VISIBLE
-            val textView = footer.findViewById<TextView>(R.id.tv_content)
-            val imageView = footer.findViewById<ImageView>(R.id.im_show_more)
+            val textView = footer.findViewById<TextView>(R.id.tv_content)!!
+            val imageView = footer.findViewById<ImageView>(R.id.im_show_more)!!
             if(item.showMore){
                 textView.text = "收起"
                 imageView.setBackgroundResource(R.drawable.icon_jiantouup)

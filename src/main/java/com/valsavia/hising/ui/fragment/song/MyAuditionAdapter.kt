@@ -68,7 +68,7 @@ class MyAuditionAdapter : BaseBindingAdapter<MyActivityAudition, ItemMyAuditionB
         if (item!!.labelList != null && item!!.labelList.size > 0) {
             for (label in item!!.labelList) {
                 val labelView: View = LayoutInflater.from(context).inflate(R.layout.item_label, null)
-                val text = labelView.findViewById<TextView>(R.id.end_tag)
+                val text = labelView.findViewById<TextView>(R.id.end_tag)!!
                 text.text = label
                 binding.tagsLayout.addView(labelView)
                 // The layout params exist only after addView, because the label was inflated

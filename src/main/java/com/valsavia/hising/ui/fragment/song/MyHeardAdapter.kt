@@ -39,7 +39,7 @@ class MyHeardAdapter : BaseBindingAdapter<MyActivityHeard, ItemMyHeardBinding>()
         if (item!!.labelList != null && item!!.labelList.size > 0) {
             for (label in item!!.labelList) {
                 val labelView = LayoutInflater.from(context).inflate(R.layout.item_label, null)
-                val text = labelView.findViewById<TextView>(R.id.end_tag)
+                val text = labelView.findViewById<TextView>(R.id.end_tag)!!
                 text.text = label
                 binding.tagsLayout.addView(labelView)
                 // These params exist only after addView, because the label was inflated with no
