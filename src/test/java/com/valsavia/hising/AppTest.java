@@ -1,0 +1,116 @@
+package com.valsavia.hising;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import unnamed.UserInfoManager;
+
+/**
+ * Base of the job tests: the app (MainApplication) runs under Robolectric against the backend stand-in, which
+ * AppTestRunner starts and each test resets to its seed data.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void resetBackend() {
+        BackendServer.reset();
+    }
+
+    /** Signs a seed user in the way the login screen leaves the app: the token from provider/login is stored. */
+    protected static String signIn(String phone) {
+        post("provider/sms", "{\"phone\":\"" + phone + "\",\"type\":\"login\",\"platform\":\"android\"}");
+        String code = BackendServer.lastSmsCode(phone);
+        JsonObject r = post("provider/login", "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\"}");
+        String token = r.getAsJsonObject("data").get("access_token").getAsString();
+        UserInfoManager.saveToken(token);
+        return token;
+    }
+
+    protected static JsonObject post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        intent.setClassName("com.valsavia.hising", cls.getName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what is due on the main thread (backend answers arrive there from OkHttp's threads). */
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Idles the main thread until the condition holds (backend calls are asynchronous); fails after 10 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity that the given one started last (null if none). */
+    protected static Intent nextStarted(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}
