@@ -1,11 +1,18 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,18 +20,131 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.ActivityRegisterNewBinding;
+import com.valsavia.hising.databinding.ActivitySettingBinding;
+import com.valsavia.hising.model.event.AuthLoginEvent;
+import com.valsavia.hising.ui.activity.AgentWebActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
+import com.valsavia.hising.ui.activity.ChangePhoneActivity;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.RegisterNewActivity;
+import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.WebViewActivity;
+import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
+import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import unnamed.ApiClient;
+import unnamed.AppConstants;
+import unnamed.JpushJumpDispatcher;
 import unnamed.UserInfoManager;
 
 /** A. App shell and account: J2–J16. */
 public class AccountTest extends AppTest {
+
+    /**
+     * Robolectric keeps static state between tests of one class: ARouter would start screens through the first
+     * test's application, EventBus would still hold the screens of earlier tests, and the IM stand-in would stay
+     * logged in. Start each test as a fresh process would.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        TUILogin.logout(null);
+        idle();
+    }
+
+    /** Signs in as the login page and main page leave the app: token, profile and permissions stored. */
+    private static void signedIn(String phone) {
+        UserInfoManager.clearUser();
+        signIn(phone);
+        ApiClient.getNewInstance().getAppUser(e -> UserInfoManager.saveUserInfo(e.data));
+        ApiClient.getNewInstance().getPermissions(e -> UserInfoManager.savePermission(e.data));
+        waitUntil("profile", () -> UserInfoManager.getUserInfo() != null && UserInfoManager.getPermission() != null);
+    }
+
+    private static JsonObject user(String phone) {
+        return BackendServer.state().find("users", "phone", phone);
+    }
+
+    private static String smsCode(String phone) {
+        waitUntil("sms code", () -> BackendServer.lastSmsCode(phone) != null);
+        return BackendServer.lastSmsCode(phone);
+    }
+
+    /** What the app started through its application context (push, ARouter without an activity). */
+    private static Intent appStarted() {
+        return Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String cls(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View dialogView(int id) {
+        return latestDialog().findViewById(id);
+    }
+
+    /** Idles until the app starts the given screen (from any context); returns its intent. */
+    private static Intent waitStarted(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i = appStarted(); i != null && found[0] == null; i = appStarted()) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The last shown dialog holding the given view. */
+    private static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        return found;
+    }
+
+    private static SettingActivity settings(String phone) {
+        signedIn(phone);
+        return launch(SettingActivity.class);
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
 
     /** J2: pick the area code, get an SMS code, tick the agreement, sign in → token stored, main page opened. */
     @Test
@@ -38,14 +158,287 @@ public class AccountTest extends AppTest {
         assertEquals("+852", ((TextView) login.findViewById(R.id.tvAreaCode)).getText().toString());
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         click(login.findViewById(R.id.tvGetCode));
-        waitUntil("sms code", () -> BackendServer.lastSmsCode("13800000001") != null);
-        ((EditText) login.findViewById(R.id.et_code)).setText(BackendServer.lastSmsCode("13800000001"));
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode("13800000001"));
         click(login.findViewById(R.id.ivAgree));
         click(login.findViewById(R.id.btnLogin));
         waitUntil("main page", login::isFinishing);
-        Intent next = nextStarted(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), cls(nextStarted(login)));
         assertEquals(1L, UserInfoManager.getUserInfo().id);
-        assertTrue(!UserInfoManager.getToken().isEmpty());
+        assertEquals(1, BackendServer.state().all("login_logs").size());
+    }
+
+    /** J2 rules: no agreement → refused locally; a wrong code → the server's message, no token. */
+    @Test
+    public void signInRefusals() {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_code)).setText("000000");
+        click(login.findViewById(R.id.btnLogin));
+        assertEquals(login.getString(R.string.please_agree_to_the_user_agreement), ShadowToast.getTextOfLatestToast());
+        click(login.findViewById(R.id.ivAgree));
+        click(login.findViewById(R.id.btnLogin));
+        waitUntil("server refusal", () -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
+        assertEquals("", UserInfoManager.getToken());
+        assertFalse(login.isFinishing());
+    }
+
+    /** J3: without the WeChat app the SDK refuses the auth request politely; a code coming back signs in. */
+    @Test
+    public void signInWithWeChat() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login.findViewById(R.id.ivAgree));
+        click(login.findViewById(R.id.ivWechatLogin));
+        assertFalse(login.wxApi.isWXAppInstalled());
+        assertEquals("com.tencent.mm", nextStarted(login).getComponent().getPackageName());
+        EventBus.getDefault().post(new AuthLoginEvent("wx-unknown"));
+        waitToast("该微信未绑定账号，请使用手机号登录");
+        user("13800000001").addProperty("wechat_code", "wx-1");
+        EventBus.getDefault().post(new AuthLoginEvent("wx-1"));
+        waitUntil("main page", login::isFinishing);
+        assertEquals(MainActivity.class.getName(), cls(nextStarted(login)));
+        assertEquals(1L, UserInfoManager.getUserInfo().id);
+    }
+
+    /** J4: register from the login page's "register" link with a channel source → account created, signed in. */
+    @Test
+    public void registerNewAccount() {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000010");
+        click(login.findViewById(R.id.tvRegister));
+        Intent next = nextStarted(login);
+        assertEquals("13900000010", next.getStringExtra("phone"));
+        RegisterNewActivity reg = launch(RegisterNewActivity.class, next);
+        ActivityRegisterNewBinding b = reg.viewBinding;
+        b.ivInviteCode.setText("新人");
+        b.nicknameInput.setText("张新");
+        b.passwordInput.setText("new@example.com");
+        click(b.tvTip);
+        b.phoneInput.setText(smsCode("13900000010"));
+        click(b.registerButton);
+        assertEquals("请选择来源渠道", ShadowToast.getTextOfLatestToast());
+        click(b.clearPhone);
+        b.inputCode.setText("朋友推荐");
+        click(b.ivLogo);
+        click(b.registerButton);
+        waitUntil("main page", reg::isFinishing);
+        assertEquals(MainActivity.class.getName(), cls(nextStarted(reg)));
+        JsonObject u = user("13900000010");
+        assertEquals("新人", u.get("nick_name").getAsString());
+        assertEquals("朋友推荐", u.get("register_remark").getAsString());
+        assertEquals(u.get("id").getAsLong(), UserInfoManager.getUserInfo().id);
+    }
+
+    /** J5: the agreement link opens the web page; its JS bridge opens a brand and a song. */
+    @Test
+    public void readWebPages() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login.findViewById(R.id.tvUserAgreement));
+        Intent next = nextStarted(login);
+        assertEquals(AppConstants.USER_AGREEMENT_URL, next.getStringExtra("url"));
+        signedIn("13800000001");
+        AgentWebActivity web = launch(AgentWebActivity.class, next);
+        assertEquals(login.getString(R.string.user_agreement), web.titleView.getText().toString());
+        WebView view = web.agentWeb.getWebCreator().getWebView();
+        assertEquals(AppConstants.USER_AGREEMENT_URL, Shadows.shadowOf(view).getLastLoadedUrl());
+        AgentWebActivity.JsBridge bridge = (AgentWebActivity.JsBridge) Shadows.shadowOf(view).getJavascriptInterface("android");
+        bridge.invokeFun("project", "1");
+        Intent brand = nextStarted(web);
+        assertEquals(BrandDetailActivity.class.getName(), cls(brand));
+        assertEquals("1", brand.getStringExtra("brand_id"));
+        bridge.invokeFun("activity", "1");
+        assertEquals("1", waitStarted(SingNewActivity.class).getStringExtra("activityId"));
+    }
+
+    /** J6: the main page refreshes the cached user and permissions and syncs the session. */
+    @Test
+    public void sessionRefreshOnStart() {
+        signedIn("13800000001");
+        user("13800000001").addProperty("nick_name", "林小雨2");
+        launch(MainActivity.class);
+        waitUntil("profile refreshed", () -> "林小雨2".equals(UserInfoManager.getUserInfo().nick_name));
+        waitUntil("permissions", () -> UserInfoManager.getPermission() != null);
+        waitUntil("session synced", () -> user("13800000001").has("synced_at"));
+    }
+
+    /** J6: a server code 401 (session expired on the server) wipes the session and opens the login page. */
+    @Test
+    public void staleTokenForcesRelogin() {
+        signedIn("13800000001");
+        BackendServer.state().remove("tokens", t -> true);
+        launch(MainActivity.class);
+        Intent login = waitStarted(LoginActivity.class);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", UserInfoManager.getToken());
+    }
+
+    /** J7: a newer version on the server → update dialog at start; Settings shows it and opens the download. */
+    @Test
+    public void checkForUpdates() {
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("update dialog", () -> dialogWith(R.id.tv_confirm) != null);
+        assertEquals(main.getString(R.string.find_new_version) + " 2.1.0",
+                ((TextView) dialogWith(R.id.tv_confirm).findViewById(R.id.tv_title)).getText().toString());
+        SettingActivity s = settings("13800000001");
+        waitUntil("label", () -> s.getString(R.string.checkUpdate).equals(s.viewBinding.labelText14.getText().toString()));
+        click(s.viewBinding.rowLayout13);
+        waitUntil("update dialog", () -> dialogWith(R.id.tv_confirm) != null);
+        click(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        Intent download = nextStarted(s);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("media/app-release.apk"));
+    }
+
+    /** J7: when the installed version is the latest, the label and the manual check say so. */
+    @Test
+    public void upToDateVersion() {
+        BackendServer.state().root.getAsJsonObject("version").addProperty("app_ver", "1.0.0");
+        SettingActivity s = settings("13800000001");
+        waitUntil("label", () -> s.getString(R.string.lastestVersion).equals(s.viewBinding.labelText14.getText().toString()));
+        click(s.viewBinding.rowLayout13);
+        waitToast(s.getString(R.string.lastestVersionNow));
+    }
+
+    /** J8: a tab change (here the main page opening on the Msg tab, as a push does) shows the pending system
+     * notice and marks it read; its link opens the song. */
+    @Test
+    public void systemNotificationPopup() {
+        BackendServer.state().root.getAsJsonObject("version").addProperty("app_ver", "1.0.0");
+        signedIn("13800000001");
+        launch(MainActivity.class, new Intent().putExtra("mainTab", "tabMsg"));
+        waitUntil("notice", () -> dialogWith(R.id.tv_link) != null);
+        Dialog notice = dialogWith(R.id.tv_link);
+        assertEquals("欢迎使用", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        waitUntil("marked read", () -> BackendServer.state().count("notification_reads", r -> r.get("notification_id").getAsLong() == 1) == 1);
+        click(notice.findViewById(R.id.tv_link));
+        assertFalse(notice.isShowing());
+        assertEquals("1", waitStarted(SingNewActivity.class).getStringExtra("activityId"));
+    }
+
+    /** J9: a push tap opens its target screen; login-gated targets ask a guest to sign in. */
+    @Test
+    public void openFromPush() {
+        Context app = RuntimeEnvironment.getApplication();
+        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToMysing\",\"value\":\"\"}");
+        waitStarted(LoginActivity.class);
+        signedIn("13800000001");
+        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToMysing\",\"value\":\"\"}");
+        waitStarted(MyAuditionActivity.class);
+        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToSystemMsg\",\"value\":\"\"}");
+        assertEquals("tabMsg", waitStarted(MainActivity.class).getStringExtra("mainTab"));
+    }
+
+    /** J9 rules: the audit screen is for platform staff only (others land on home); a bad message opens nothing. */
+    @Test
+    public void pushRules() {
+        Context app = RuntimeEnvironment.getApplication();
+        signedIn("13800000001");
+        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToExamine\",\"value\":\"\"}");
+        waitStarted(MainActivity.class);
+        signedIn("13800000002");
+        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToExamine\",\"value\":\"\"}");
+        waitStarted(CertificationAuditActivity.class);
+        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToActivity\"}");
+        idle();
+        assertNull(appStarted());
+    }
+
+    /** J10: Settings → log out → signed out, main page on Home as a guest. */
+    @Test
+    public void signOut() {
+        SettingActivity s = settings("13800000001");
+        click(s.viewBinding.labelText6);
+        assertEquals("tabHome", waitStarted(MainActivity.class).getStringExtra("mainTab"));
+        assertEquals("", UserInfoManager.getToken());
+        assertNull(UserInfoManager.getUserInfo());
+    }
+
+    /** J11: Settings → delete account → confirm → "cancelled" notice → signed out; the server marks it deleted. */
+    @Test
+    public void deleteAccount() {
+        SettingActivity s = settings("13800000001");
+        click(s.viewBinding.labelText11);
+        click(dialogView(R.id.tv_confirm));
+        waitUntil("deleted", () -> user("13800000001").has("deleted"));
+        waitUntil("notice", () -> s.getString(R.string.cancelAccountNotice).equals(
+                ((TextView) dialogView(R.id.tv_title)).getText().toString()));
+        click(dialogView(R.id.tv_confirm));
+        waitStarted(MainActivity.class);
+        assertEquals("", UserInfoManager.getToken());
+    }
+
+    /** J12: Settings → phone row → new number + SMS code → changed on the server; a taken number is refused. */
+    @Test
+    public void changePhone() {
+        SettingActivity s = settings("13800000001");
+        click(s.viewBinding.rowLayout3);
+        ChangePhoneActivity c = launch(ChangePhoneActivity.class, nextStarted(s));
+        c.viewBinding.codeEdit.setText("13800000002");
+        click(c.viewBinding.sendCodeText);
+        waitToast("该手机号已注册");
+        c.viewBinding.codeEdit.setText("13900000020");
+        click(c.viewBinding.sendCodeText);
+        c.viewBinding.phoneEdit.setText(smsCode("13900000020"));
+        click(c.viewBinding.submitText);
+        waitUntil("closed", c::isFinishing);
+        assertEquals(c.getString(R.string.modify_phone_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000020", user("13900000020").get("phone").getAsString());
+        assertEquals(1L, user("13900000020").get("id").getAsLong());
+    }
+
+    /** J13: bind WeChat (auth goes to the absent WeChat app; its code binds), then unbind after confirming. */
+    @Test
+    public void bindAndUnbindWeChat() {
+        SettingActivity s = settings("13800000001");
+        waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        click(s.viewBinding.rowLayout5);
+        assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
+        EventBus.getDefault().post(new AuthLoginEvent("wx-7"));
+        waitUntil("bound", () -> s.getString(R.string.cancelBind).equals(s.viewBinding.labelText8.getText().toString()));
+        assertEquals("wx-7", user("13800000001").get("wechat_code").getAsString());
+        click(s.viewBinding.rowLayout5);
+        click(dialogView(R.id.tv_confirm));
+        waitUntil("unbound", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        assertFalse(user("13800000001").get("is_band").getAsBoolean());
+    }
+
+    /** J14: Settings → cache row → progress → cache folder emptied, label "cleared". */
+    @Test
+    public void clearCache() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File junk = new File(app.getCacheDir(), "junk.bin");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[2048]);
+        }
+        SettingActivity s = settings("13800000001");
+        assertTrue(s.viewBinding.labelText2.getText().toString().endsWith("KB"));
+        click(s.viewBinding.rowLayout4);
+        waitUntil("cleared", () -> s.getString(R.string.cacheClearlySuccess).equals(s.viewBinding.labelText2.getText().toString()));
+        assertFalse(junk.exists());
+    }
+
+    /** J15: Settings → feedback → the feedback form in a web page. */
+    @Test
+    public void feedback() {
+        SettingActivity s = settings("13800000001");
+        click(s.viewBinding.rowLayout9);
+        Intent next = waitStarted(WebViewActivity.class);
+        WebViewActivity web = launch(WebViewActivity.class, next);
+        assertEquals(s.getString(R.string.contactUs), web.titleView.getText().toString());
+        assertEquals("https://forms.example/feedback", Shadows.shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    /** J16: the Home bar (not subscribed) offers the official account; "copy" puts its name on the clipboard. */
+    @Test
+    public void wechatOfficialAccountPrompt() {
+        BackendServer.state().root.getAsJsonObject("version").addProperty("app_ver", "1.0.0");
+        signedIn("13800000001");
+        MainActivity main = launch(MainActivity.class);
+        View bar = main.findViewById(R.id.goWechatLayout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        click(bar);
+        click(dialogView(R.id.tv_confirm));
+        assertEquals(main.getString(R.string.app_name_platform), clip());
+        assertEquals(main.getString(R.string.copy_success_to_weixin), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -175,8 +175,8 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         }
         // The token is saved before subscribeLoginResult because that method does nothing unless
         // isLoggedIn() is true.
-        fetchUserProfile();
         UserInfoManager.saveToken(item.token);
+        fetchUserProfile();
         subscribeLoginResult();
         popupDialog.dismiss();
     }
@@ -421,8 +421,8 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
                 // Exactly one account logs in at once. An empty list or several accounts go to the
                 // picker, and an empty list shows no rows.
                 if (event.data.size() == 1) {
-                    fetchUserProfile();
                     UserInfoManager.saveToken(event.data.get(0).token);
+                    fetchUserProfile();
                     subscribeLoginResult();
                 } else {
                     showAccountPicker(event.data);

@@ -418,14 +418,14 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
     }
 
     /**
-     * A 200 response fires afterRegister, whose result is ignored, then saves the token and loads
-     * the user info. Any other code only shows the server message.
+     * A 200 response saves the token and loads the user info, then fires afterRegister, whose
+     * result is ignored. Any other code only shows the server message.
      */
     private void onRegisterResult(BaseEvent<RegisterResp> listener) {
         dismissProgressDialog();
         if (listener.code == 200) {
-            reportRegister();
             onRegisterSuccess(listener.data);
+            reportRegister();
         } else {
             ToastUtils.getInstance().show(listener.getMessage());
         }
