@@ -2,7 +2,6 @@ package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +24,6 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivityRegisterNewBinding;
-import com.valsavia.hising.databinding.ActivitySettingBinding;
 import com.valsavia.hising.model.event.AuthLoginEvent;
 import com.valsavia.hising.ui.activity.AgentWebActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
@@ -94,7 +92,7 @@ public class AccountTest extends AppTest {
         return BackendServer.lastSmsCode(phone);
     }
 
-    /** What the app started through its application context (push, ARouter without an activity). */
+    /** The next screen the app started, from any context (activity, application, ARouter). */
     private static Intent appStarted() {
         return Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -167,9 +165,14 @@ public class AccountTest extends AppTest {
         assertEquals(1, BackendServer.state().all("login_logs").size());
     }
 
-    /** J2 rules: no agreement → refused locally; a wrong code → the server's message, no token. */
+    /** J2 rules: a guest's tap on a login-gated tab opens the login page; no agreement → refused locally; a wrong
+     * code → the server's message, no token. */
     @Test
     public void signInRefusals() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.viewBinding.navDiscoverTab);
+        waitStarted(LoginActivity.class);
+        assertEquals(0, main.viewBinding.pager.getCurrentItem());
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_code)).setText("000000");
@@ -428,7 +431,8 @@ public class AccountTest extends AppTest {
         assertEquals("https://forms.example/feedback", Shadows.shadowOf(web.webView).getLastLoadedUrl());
     }
 
-    /** J16: the Home bar (not subscribed) offers the official account; "copy" puts its name on the clipboard. */
+    /** J16: the Home bar and the Settings row (not subscribed) offer the official account; "copy" puts its name on
+     * the clipboard. */
     @Test
     public void wechatOfficialAccountPrompt() {
         BackendServer.state().root.getAsJsonObject("version").addProperty("app_ver", "1.0.0");
@@ -440,5 +444,10 @@ public class AccountTest extends AppTest {
         click(dialogView(R.id.tv_confirm));
         assertEquals(main.getString(R.string.app_name_platform), clip());
         assertEquals(main.getString(R.string.copy_success_to_weixin), ShadowToast.getTextOfLatestToast());
+        SettingActivity s = settings("13800000001");
+        click(s.viewBinding.rowLayout1);
+        assertEquals(s.getString(R.string.unsubscribe), s.viewBinding.labelText5.getText().toString());
+        click(dialogWith(R.id.confirmText).findViewById(R.id.confirmText));
+        assertEquals(s.getString(R.string.app_name_platform), clip());
     }
 }
