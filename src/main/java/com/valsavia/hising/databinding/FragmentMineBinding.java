@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ruffian.library.widget.RRelativeLayout;
@@ -94,7 +95,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final ImageView secondaryIdentityTag;
 
   @NonNull
-  public final LinearLayout authTagLayout;
+  public final FlexboxLayout authTagLayout;
 
   @NonNull
   public final LinearLayout followLayout;
@@ -307,7 +308,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull View sexIcon,
       @NonNull ImageView primaryIdentityTag,
       @NonNull ImageView secondaryIdentityTag,
-      @NonNull LinearLayout authTagLayout,
+      @NonNull FlexboxLayout authTagLayout,
       @NonNull LinearLayout followLayout,
       @NonNull ImageView followIcon,
       @NonNull TextView followText,
@@ -611,7 +612,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.authTagLayout;
-      LinearLayout authTagLayout = ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout authTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (authTagLayout == null) {
         break missingId;
       }
