@@ -134,7 +134,8 @@ public final class ItemMyAuditionBinding implements ViewBinding {
       }
 
       // From here on, field names and ids diverge. titleText reads auditionTitleText, roundedImage
-      // reads itemRoundedImage, thirdText reads extraText and fourthText reads auditionFourthText.
+      // reads itemRoundedImage, thirdText reads extraText and fourthText (the status tag
+      // that MyAuditionActivity listens to) reads statusTextView.
       // Check both sides before renaming either.
       id = R.id.auditionTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +167,7 @@ public final class ItemMyAuditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.auditionFourthText;
+      id = R.id.statusTextView;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -16,6 +16,23 @@ import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.fragment.mine.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import androidx.viewpager2.widget.ViewPager2;
+import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
+import com.valsavia.hising.ui.activity.UserFansListActivity;
+import com.valsavia.hising.ui.activity.UserWatchListActivity;
+import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
+import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
+import com.valsavia.hising.ui.activity.mine.MyCollectActivity;
+import com.valsavia.hising.ui.activity.mine.MyHeardActivity;
+import com.valsavia.hising.ui.activity.singer.SingerAuditionDetailActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -29,7 +46,8 @@ import com.google.gson.JsonParser;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import unnamed.UserInfoManager;
 
-/** E. Me and profiles. */
+/** E. Me and profiles (a tall screen, so that the lists lay out all their rows). */
+@Config(qualifiers = "w360dp-h4000dp")
 public class ProfileTest extends AppTest {
 
     /** Signs in as the login screen leaves the app: the token and the profile from GET app/auth are stored. */
@@ -68,5 +86,111 @@ public class ProfileTest extends AppTest {
         waitUntil("media", () -> mine.albumList.size() == 2 && mine.soundList.size() == 2 && mine.videoList.size() == 2);
         waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
         assertEquals(3, ((RecyclerView) v.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+    }
+
+    private static long l(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0;
+    }
+
+    /** All texts shown under a view (rows of lists included). */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static void waitForText(Activity a, String... shown) {
+        try { waitUntil(String.join(",", shown), () -> {
+            String t = texts(a.getWindow().getDecorView());
+            for (String x : shown) if (!t.contains(x)) return false;
+            return true;
+        }); } catch (AssertionError e) { System.out.println("DBG " + a.getClass().getSimpleName() + " texts=" + texts(a.getWindow().getDecorView()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); dumpRv(a.getWindow().getDecorView()); throw e; }
+    }
+
+    static void dumpRv(View v) {
+        if (v instanceof RecyclerView) System.out.println("DBG rv " + v.getId() + " n=" + (((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()) + " kids=" + ((RecyclerView) v).getChildCount() + " h=" + v.getHeight() + " vis=" + v.isShown());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpRv(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** The backend's rows of a collection, read across the sandbox boundary. */
+    private static List<JsonObject> rows(String name) {
+        List<JsonObject> r = new ArrayList<>();
+        for (Object o : (List<?>) BackendServer.state().all(name)) r.add(JsonParser.parseString(o.toString()).getAsJsonObject());
+        return r;
+    }
+
+    private static long count(String name, java.util.function.Predicate<JsonObject> p) {
+        return rows(name).stream().filter(p).count();
+    }
+
+    private static Intent extra(String key, String value) {
+        return new Intent().putExtra(key, value);
+    }
+
+    /** J39 + J44: another user's profile loads (a visit is recorded); follow, then unfollow after confirming. */
+    @Test
+    public void otherProfileFollowAndUnfollow() {
+        login("13800000001");
+        OtherHomepageActivity a = launch(OtherHomepageActivity.class, extra("intent_id", "9"));
+        waitForText(a, "新手小白");
+        assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
+        click(a.viewBinding.linearLayout10);
+        waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
+        waitForText(a, a.getString(R.string.txt_followed));
+        click(a.viewBinding.linearLayout10);
+        Dialog d = latestDialog();
+        assertTrue(d.isShowing());
+        click(d.findViewById(R.id.tv_confirm));
+        waitUntil("unfollowed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 0);
+    }
+
+    /** J45: my fans and my following lists. */
+    @Test
+    public void fansAndFollowingLists() {
+        login("13800000001");
+        waitForText(launch(UserFansListActivity.class, extra("userId", "1")), "阿杰", "小鹿", "老K", "新手小白", "陈经纪");
+        waitForText(launch(UserWatchListActivity.class, extra("userId", "1")), "陈经纪", "星河主理人", "老K");
+    }
+
+    /** J46: recent visitors are listed and marked read. */
+    @Test
+    public void recentVisitors() {
+        login("13800000001");
+        waitForText(launch(RecentVisitorsActivity.class), "陈经纪", "阿杰", "老K");
+        assertEquals(0, count("visits", v -> l(v, "user_id") == 1 && l(v, "is_read") == 0));
+    }
+
+    /** J47: favourites, songs tab and demo tab. */
+    @Test
+    public void favourites() {
+        login("13800000001");
+        MyCollectActivity a = launch(MyCollectActivity.class);
+        waitForText(a, "追光者之歌", "山间小路");
+        ((ViewPager2) a.findViewById(R.id.pager)).setCurrentItem(1);
+        waitForText(a, "星河Demo·海边");
+    }
+
+    /** J48: listening history. */
+    @Test
+    public void listeningHistory() {
+        login("13800000001");
+        MyHeardActivity a = launch(MyHeardActivity.class);
+        waitForText(a, "夏夜晚风", "追光者之歌");
+    }
+
+    /** J49: my auditions; a row opens its detail with the versions. */
+    @Test
+    public void myAuditionsAndDetail() {
+        login("13800000001");
+        MyAuditionActivity a = launch(MyAuditionActivity.class);
+        waitForText(a, "夏夜晚风", "追光者之歌", "山间小路");
+        RecyclerView list = a.findViewById(R.id.auditionList);
+        click(list.getChildAt(0).findViewById(R.id.statusTextView));
+        Intent next = nextStarted(a);
+        assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
+        SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
+        waitForText(d, "山间小路");
     }
 }
