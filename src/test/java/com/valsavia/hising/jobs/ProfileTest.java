@@ -16,6 +16,17 @@ import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.fragment.mine.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
+import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
+import com.valsavia.hising.ui.activity.homepage.MyAlbumActivity;
+import com.valsavia.hising.ui.activity.homepage.MySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.MyVideoActivity;
+import com.valsavia.hising.ui.activity.homepage.PreviewMyVideoActivityV;
+import com.valsavia.hising.ui.activity.homepage.PreviewSoundActivity;
+import com.valsavia.hising.ui.dialog.EditUserInfoDialogFragment;
+import com.valsavia.hising.ui.fragment.mine.OnsiteFragment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -192,5 +203,99 @@ public class ProfileTest extends AppTest {
         assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
         SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
         waitForText(d, "山间小路");
+    }
+
+    /** The first row of a list once it has laid out, waiting for the backend answer. */
+    private static View firstRow(Activity a, int listId, int partId) {
+        RecyclerView list = a.findViewById(listId);
+        waitUntil("rows", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(partId) != null);
+        return list.getChildAt(0);
+    }
+
+    /** J40: the email dialog of edit profile saves a new email; the server's refusal of a bad one is shown. */
+    @Test
+    public void editProfileEmail() {
+        login("13800000001");
+        EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
+        click(a.viewBinding.containerFive);
+        EditUserInfoDialogFragment dialog = (EditUserInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("editUserInfo");
+        dialog.getBinding().ageInput.setText("bad-address");
+        click(dialog.getBinding().ageLabel);
+        waitUntil("refusal", () -> "邮箱格式不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        dialog.getBinding().ageInput.setText("rain@example.com");
+        click(dialog.getBinding().ageLabel);
+        waitUntil("saved", () -> rows("users").get(0).get("email").getAsString().equals("rain@example.com"));
+    }
+
+    /** J41: the owner deletes a photo from the album through its menu. */
+    @Test
+    public void albumOwnerDeletesPhoto() {
+        login("13800000001");
+        MyAlbumActivity a = launch(MyAlbumActivity.class, extra("intent_id", "1"));
+        click(firstRow(a, R.id.albumList, R.id.more_image).findViewById(R.id.more_image));
+        click(latestDialog().findViewById(R.id.delete_text));
+        waitUntil("deleted", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("image")) == 1);
+    }
+
+    /** J51: another user's photo is reported with a reason and a text. */
+    @Test
+    public void reportAnotherUsersPhoto() {
+        login("13800000001");
+        MyAlbumActivity a = launch(MyAlbumActivity.class, extra("intent_id", "8"));
+        click(firstRow(a, R.id.albumList, R.id.more_image).findViewById(R.id.more_image));
+        click(latestDialog().findViewById(R.id.tv_report));
+        Dialog report = latestDialog();
+        ((TextView) report.findViewById(R.id.edit_text)).setText("盗用图片");
+        click(report.findViewById(R.id.sure_text));
+        waitUntil("reported", () -> "举报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        JsonObject r = rows("reports").get(0);
+        assertEquals(2, l(r, "type"));
+        assertEquals(7, l(r, "link_id"));
+        assertTrue(r.get("intro").getAsString().contains("盗用图片"));
+    }
+
+    /** J42: my sounds are listed, one is pinned, and a row opens its player. */
+    @Test
+    public void soundsPinAndPlay() {
+        login("13800000001");
+        MySoundActivity a = launch(MySoundActivity.class, extra("intent_id", "1"));
+        View row = firstRow(a, R.id.rv_sound, R.id.more_view);
+        waitForText(a, "清唱片段1", "清唱片段2");
+        click(row.findViewById(R.id.more_view));
+        click(latestDialog().findViewById(R.id.top_menu));
+        waitUntil("pinned", () -> count("dynamics", d -> l(d, "id") == 4 && l(d, "is_top") == 1) == 1);
+        click(row);
+        Intent next = nextStarted(a);
+        assertEquals(PreviewSoundActivity.class.getName(), next.getComponent().getClassName());
+        waitForText(launch(PreviewSoundActivity.class, next), "清唱片段2");
+    }
+
+    /** J43: my videos are listed and a square video opens the portrait preview. */
+    @Test
+    public void videosListAndPreview() {
+        login("13800000001");
+        MyVideoActivity a = launch(MyVideoActivity.class, extra("intent_id", "1"));
+        View row = firstRow(a, R.id.rv_video, R.id.more_view);
+        waitForText(a, "演出视频1", "演出视频2");
+        click(row);
+        Intent next = nextStarted(a);
+        assertEquals(PreviewMyVideoActivityV.class.getName(), next.getComponent().getClassName());
+        launch(PreviewMyVideoActivityV.class, next);
+    }
+
+    /** J50: the on-site works tab of Me lists my submitted works; the owner hides one. */
+    @Test
+    public void onsiteWorksHide() {
+        MineFragment mine = openMe("13800000001");
+        waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
+        int tab = mine.tabTitles.indexOf("站内作品");
+        ((androidx.viewpager.widget.ViewPager) mine.getView().findViewById(R.id.viewPager)).setCurrentItem(tab);
+        OnsiteFragment onsite = (OnsiteFragment) mine.tabFragments.get(tab);
+        waitUntil("works", () -> onsite.works.size() == 2 && onsite.getBinding().recyclerView.getChildCount() > 0);
+        View row = onsite.getBinding().recyclerView.getChildAt(0);
+        click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
+        click(latestDialog().findViewById(R.id.ll_hide));
+        long id = onsite.works.get(0).id;
+        waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
     }
 }
