@@ -16,6 +16,15 @@ import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.fragment.mine.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import android.media.MediaMetadataRetriever;
+
+import android.net.Uri;
+import java.io.File;
+import java.nio.file.Files;
+import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
@@ -297,5 +306,33 @@ public class ProfileTest extends AppTest {
         click(latestDialog().findViewById(R.id.ll_hide));
         long id = onsite.works.get(0).id;
         waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
+    }
+
+    /** J42 add: without a cover nothing is sent; a recommended cover and an audio file from the phone are uploaded and published. */
+    @Test
+    public void addSoundFromPhone() throws Exception {
+        login("13800000001");
+        AddMySoundActivity a = launch(AddMySoundActivity.class);
+        click(a.viewBinding.tvSubmit);
+        assertEquals("请添加封面", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        click(a.viewBinding.addCoverLayout);
+        AddSoundCoverFragment cover = (AddSoundCoverFragment) a.getSupportFragmentManager().findFragmentByTag("addCover");
+        RecyclerView covers = cover.getBinding().recyclerView;
+        waitUntil("covers", () -> covers.getChildCount() > 0);
+        click(covers.getChildAt(0));
+        Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        click(a.viewBinding.addAudioLayout);
+        click(latestDialog().findViewById(R.id.rl_local));
+        Intent chooser = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        File wav = new File(a.getCacheDir(), "take.wav");
+        Files.write(wav.toPath(), new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E'});
+        // the device's media decoder (Robolectric's stand-in) knows the file's duration
+        ShadowMediaMetadataRetriever.addMetadata(wav.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        Shadows.shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
+        waitUntil("uploaded", () -> count("upload_reports", u -> true) == 1);
+        idle();
+        click(a.viewBinding.tvSubmit);
+        waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
+        waitUntil("closed", a::isFinishing);
     }
 }
