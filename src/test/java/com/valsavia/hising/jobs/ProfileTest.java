@@ -16,6 +16,7 @@ import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.fragment.mine.MineFragment;
 
 import org.junit.Test;
+import com.valsavia.hising.ui.activity.LoginActivity;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import android.media.MediaMetadataRetriever;
@@ -122,16 +123,11 @@ public class ProfileTest extends AppTest {
     }
 
     private static void waitForText(Activity a, String... shown) {
-        try { waitUntil(String.join(",", shown), () -> {
+        waitUntil(String.join(",", shown), () -> {
             String t = texts(a.getWindow().getDecorView());
             for (String x : shown) if (!t.contains(x)) return false;
             return true;
-        }); } catch (AssertionError e) { System.out.println("DBG " + a.getClass().getSimpleName() + " texts=" + texts(a.getWindow().getDecorView()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); dumpRv(a.getWindow().getDecorView()); throw e; }
-    }
-
-    static void dumpRv(View v) {
-        if (v instanceof RecyclerView) System.out.println("DBG rv " + v.getId() + " n=" + (((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()) + " kids=" + ((RecyclerView) v).getChildCount() + " h=" + v.getHeight() + " vis=" + v.isShown());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpRv(((ViewGroup) v).getChildAt(i));
+        });
     }
 
     /** The backend's rows of a collection, read across the sandbox boundary. */
@@ -159,6 +155,9 @@ public class ProfileTest extends AppTest {
         click(a.viewBinding.linearLayout10);
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
+        click(a.viewBinding.linearLayout10);
+        click(latestDialog().findViewById(R.id.tv_cancel));
+        assertEquals(1, count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9));
         click(a.viewBinding.linearLayout10);
         Dialog d = latestDialog();
         assertTrue(d.isShowing());
@@ -334,5 +333,14 @@ public class ProfileTest extends AppTest {
         click(a.viewBinding.tvSubmit);
         waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
         waitUntil("closed", a::isFinishing);
+    }
+
+    /** J38 gate: without a sign-in the Me tab opens the login screen and the page stays on Home. */
+    @Test
+    public void meTabNeedsLogin() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.navDiscoverTab));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(0, main.viewBinding.pager.getCurrentItem());
     }
 }
