@@ -16,6 +16,7 @@ import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.fragment.mine.MineFragment;
 
 import org.junit.Test;
+import com.valsavia.hising.ui.fragment.song.MyCollectFragment;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -181,12 +182,16 @@ public class ProfileTest extends AppTest {
         assertEquals(0, count("visits", v -> l(v, "user_id") == 1 && l(v, "is_read") == 0));
     }
 
-    /** J47: favourites, songs tab and demo tab. */
+    /** J47: favourites, songs tab (a long press removes one) and demo tab. */
     @Test
     public void favourites() {
         login("13800000001");
         MyCollectActivity a = launch(MyCollectActivity.class);
         waitForText(a, "追光者之歌", "山间小路");
+        MyCollectFragment songs = (MyCollectFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+        songs.getBinding().recyclerView.getChildAt(0).performLongClick();
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("removed", () -> count("collections", c -> l(c, "user_id") == 1) == 2);
         ((ViewPager2) a.findViewById(R.id.pager)).setCurrentItem(1);
         waitForText(a, "星河Demo·海边");
     }
