@@ -277,7 +277,8 @@ public class ProfileTest extends AppTest {
         click(row.findViewById(R.id.more_view));
         click(latestDialog().findViewById(R.id.top_menu));
         waitUntil("pinned", () -> count("dynamics", d -> l(d, "id") == 4 && l(d, "is_top") == 1) == 1);
-        click(row);
+        idle();
+        click(firstRow(a, R.id.rv_sound, R.id.more_view));
         Intent next = nextStarted(a);
         assertEquals(PreviewSoundActivity.class.getName(), next.getComponent().getClassName());
         waitForText(launch(PreviewSoundActivity.class, next), "清唱片段2");
