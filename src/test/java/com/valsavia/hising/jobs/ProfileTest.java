@@ -1,71 +1,67 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.valsavia.hising.AppTest;
-import com.valsavia.hising.R;
-import com.valsavia.hising.ui.activity.MainActivity;
-import com.valsavia.hising.ui.fragment.mine.MineFragment;
-
-import org.junit.Test;
-import com.valsavia.hising.ui.fragment.song.MyCollectFragment;
-import com.valsavia.hising.ui.activity.LoginActivity;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import android.media.MediaMetadataRetriever;
-
-import android.net.Uri;
-import java.io.File;
-import java.nio.file.Files;
-import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
-import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
-import org.robolectric.shadows.ShadowToast;
-
-import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
-import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
-import com.valsavia.hising.ui.activity.homepage.MyAlbumActivity;
-import com.valsavia.hising.ui.activity.homepage.MySoundActivity;
-import com.valsavia.hising.ui.activity.homepage.MyVideoActivity;
-import com.valsavia.hising.ui.activity.homepage.PreviewMyVideoActivityV;
-import com.valsavia.hising.ui.activity.homepage.PreviewSoundActivity;
-import com.valsavia.hising.ui.dialog.EditUserInfoDialogFragment;
-import com.valsavia.hising.ui.fragment.mine.OnsiteFragment;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
-import androidx.viewpager2.widget.ViewPager2;
-import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
-import com.valsavia.hising.ui.activity.UserFansListActivity;
-import com.valsavia.hising.ui.activity.UserWatchListActivity;
-import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
-import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
-import com.valsavia.hising.ui.activity.mine.MyCollectActivity;
-import com.valsavia.hising.ui.activity.mine.MyHeardActivity;
-import com.valsavia.hising.ui.activity.singer.SingerAuditionDetailActivity;
+import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valsavia.baselibrary.bean.UserInfoData;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
+import com.valsavia.hising.ui.activity.LoginActivity;
+import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
+import com.valsavia.hising.ui.activity.UserFansListActivity;
+import com.valsavia.hising.ui.activity.UserWatchListActivity;
+import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
+import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
+import com.valsavia.hising.ui.activity.homepage.MyAlbumActivity;
+import com.valsavia.hising.ui.activity.homepage.MySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.MyVideoActivity;
+import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
+import com.valsavia.hising.ui.activity.homepage.PreviewMyVideoActivityV;
+import com.valsavia.hising.ui.activity.homepage.PreviewSoundActivity;
+import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
+import com.valsavia.hising.ui.activity.mine.MyCollectActivity;
+import com.valsavia.hising.ui.activity.mine.MyHeardActivity;
+import com.valsavia.hising.ui.activity.singer.SingerAuditionDetailActivity;
+import com.valsavia.hising.ui.dialog.EditUserInfoDialogFragment;
+import com.valsavia.hising.ui.fragment.mine.MineFragment;
+import com.valsavia.hising.ui.fragment.mine.OnsiteFragment;
+import com.valsavia.hising.ui.fragment.song.MyCollectFragment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
 import unnamed.UserInfoManager;
 
 /** E. Me and profiles (a tall screen, so that the lists lay out all their rows). */
