@@ -1,0 +1,348 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.BackendServer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valsavia.baselibrary.bean.UserInfoData;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
+import com.valsavia.hising.ui.activity.LoginActivity;
+import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
+import com.valsavia.hising.ui.activity.UserFansListActivity;
+import com.valsavia.hising.ui.activity.UserWatchListActivity;
+import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
+import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
+import com.valsavia.hising.ui.activity.homepage.MyAlbumActivity;
+import com.valsavia.hising.ui.activity.homepage.MySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.MyVideoActivity;
+import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
+import com.valsavia.hising.ui.activity.homepage.PreviewMyVideoActivityV;
+import com.valsavia.hising.ui.activity.homepage.PreviewSoundActivity;
+import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
+import com.valsavia.hising.ui.activity.mine.MyCollectActivity;
+import com.valsavia.hising.ui.activity.mine.MyHeardActivity;
+import com.valsavia.hising.ui.activity.singer.SingerAuditionDetailActivity;
+import com.valsavia.hising.ui.dialog.EditUserInfoDialogFragment;
+import com.valsavia.hising.ui.fragment.mine.MineFragment;
+import com.valsavia.hising.ui.fragment.mine.OnsiteFragment;
+import com.valsavia.hising.ui.fragment.song.MyCollectFragment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserInfoManager;
+
+/** E. Me and profiles (a tall screen, so that the lists lay out all their rows). */
+@Config(qualifiers = "w360dp-h4000dp")
+public class ProfileTest extends AppTest {
+
+    /** Signs in as the login screen leaves the app: the token and the profile from GET app/auth are stored. */
+    private static void login(String phone) {
+        String token = signIn(phone);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "app/auth").openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            try (InputStream in = c.getInputStream()) {
+                JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                UserInfoManager.saveUserInfo(new Gson().fromJson(r.get("data"), UserInfoData.class));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs in and opens the Me tab of the main page. */
+    private MineFragment openMe(String phone) {
+        login(phone);
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.navDiscoverTab));
+        waitUntil("profile", () -> main.getSupportFragmentManager().findFragmentByTag("f2") instanceof MineFragment
+                && ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("f2")).viewedUser != null);
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
+    /** J38: the Me tab shows my profile, counts, menu and media sections. */
+    @Test
+    public void meTabShowsMyProfile() {
+        MineFragment mine = openMe("13800000001");
+        View v = mine.getView();
+        assertEquals("林小雨", ((TextView) v.findViewById(R.id.nickNameText)).getText().toString());
+        assertEquals("5", ((TextView) v.findViewById(R.id.followerCountText)).getText().toString());
+        assertEquals("3", ((TextView) v.findViewById(R.id.followingCountText)).getText().toString());
+        waitUntil("media", () -> mine.albumList.size() == 2 && mine.soundList.size() == 2 && mine.videoList.size() == 2);
+        waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
+        assertEquals(3, ((RecyclerView) v.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+    }
+
+    private static long l(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0;
+    }
+
+    /** All texts shown under a view (rows of lists included). */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static void waitForText(Activity a, String... shown) {
+        waitUntil(String.join(",", shown), () -> {
+            String t = texts(a.getWindow().getDecorView());
+            for (String x : shown) if (!t.contains(x)) return false;
+            return true;
+        });
+    }
+
+    /** The backend's rows of a collection, read across the sandbox boundary. */
+    private static List<JsonObject> rows(String name) {
+        List<JsonObject> r = new ArrayList<>();
+        for (Object o : (List<?>) BackendServer.state().all(name)) r.add(JsonParser.parseString(o.toString()).getAsJsonObject());
+        return r;
+    }
+
+    private static long count(String name, java.util.function.Predicate<JsonObject> p) {
+        return rows(name).stream().filter(p).count();
+    }
+
+    private static Intent extra(String key, String value) {
+        return new Intent().putExtra(key, value);
+    }
+
+    /** J39 + J44: another user's profile loads (a visit is recorded); follow, then unfollow after confirming. */
+    @Test
+    public void otherProfileFollowAndUnfollow() {
+        login("13800000001");
+        OtherHomepageActivity a = launch(OtherHomepageActivity.class, extra("intent_id", "9"));
+        waitForText(a, "新手小白");
+        assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
+        click(a.viewBinding.linearLayout10);
+        waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
+        waitForText(a, a.getString(R.string.txt_followed));
+        click(a.viewBinding.linearLayout10);
+        click(latestDialog().findViewById(R.id.tv_cancel));
+        assertEquals(1, count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9));
+        click(a.viewBinding.linearLayout10);
+        Dialog d = latestDialog();
+        assertTrue(d.isShowing());
+        click(d.findViewById(R.id.tv_confirm));
+        waitUntil("unfollowed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 0);
+    }
+
+    /** J45: my fans and my following lists. */
+    @Test
+    public void fansAndFollowingLists() {
+        login("13800000001");
+        waitForText(launch(UserFansListActivity.class, extra("userId", "1")), "阿杰", "小鹿", "老K", "新手小白", "陈经纪");
+        waitForText(launch(UserWatchListActivity.class, extra("userId", "1")), "陈经纪", "星河主理人", "老K");
+    }
+
+    /** J46: recent visitors are listed and marked read. */
+    @Test
+    public void recentVisitors() {
+        login("13800000001");
+        waitForText(launch(RecentVisitorsActivity.class), "陈经纪", "阿杰", "老K");
+        assertEquals(0, count("visits", v -> l(v, "user_id") == 1 && l(v, "is_read") == 0));
+    }
+
+    /** J47: favourites, songs tab (a long press removes one) and demo tab. */
+    @Test
+    public void favourites() {
+        login("13800000001");
+        MyCollectActivity a = launch(MyCollectActivity.class);
+        waitForText(a, "追光者之歌", "山间小路");
+        MyCollectFragment songs = (MyCollectFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+        songs.getBinding().recyclerView.getChildAt(0).performLongClick();
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("removed", () -> count("collections", c -> l(c, "user_id") == 1) == 2);
+        ((ViewPager2) a.findViewById(R.id.pager)).setCurrentItem(1);
+        waitForText(a, "星河Demo·海边");
+    }
+
+    /** J48: listening history. */
+    @Test
+    public void listeningHistory() {
+        login("13800000001");
+        MyHeardActivity a = launch(MyHeardActivity.class);
+        waitForText(a, "夏夜晚风", "追光者之歌");
+    }
+
+    /** J49: my auditions; a row opens its detail with the versions. */
+    @Test
+    public void myAuditionsAndDetail() {
+        login("13800000001");
+        MyAuditionActivity a = launch(MyAuditionActivity.class);
+        waitForText(a, "夏夜晚风", "追光者之歌", "山间小路");
+        RecyclerView list = a.findViewById(R.id.auditionList);
+        click(list.getChildAt(0).findViewById(R.id.statusTextView));
+        Intent next = nextStarted(a);
+        assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
+        SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
+        waitForText(d, "山间小路");
+    }
+
+    /** The first row of a list once it has laid out, waiting for the backend answer. */
+    private static View firstRow(Activity a, int listId, int partId) {
+        RecyclerView list = a.findViewById(listId);
+        waitUntil("rows", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(partId) != null);
+        return list.getChildAt(0);
+    }
+
+    /** J40: the email dialog of edit profile saves a new email; the server's refusal of a bad one is shown. */
+    @Test
+    public void editProfileEmail() {
+        login("13800000001");
+        EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
+        click(a.viewBinding.containerFive);
+        EditUserInfoDialogFragment dialog = (EditUserInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("editUserInfo");
+        dialog.getBinding().ageInput.setText("bad-address");
+        click(dialog.getBinding().ageLabel);
+        waitUntil("refusal", () -> "邮箱格式不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        dialog.getBinding().ageInput.setText("rain@example.com");
+        click(dialog.getBinding().ageLabel);
+        waitUntil("saved", () -> rows("users").get(0).get("email").getAsString().equals("rain@example.com"));
+    }
+
+    /** J41: the owner deletes a photo from the album through its menu. */
+    @Test
+    public void albumOwnerDeletesPhoto() {
+        login("13800000001");
+        MyAlbumActivity a = launch(MyAlbumActivity.class, extra("intent_id", "1"));
+        click(firstRow(a, R.id.albumList, R.id.more_image).findViewById(R.id.more_image));
+        click(latestDialog().findViewById(R.id.delete_text));
+        waitUntil("deleted", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("image")) == 1);
+    }
+
+    /** J51: another user's photo is reported with a reason and a text. */
+    @Test
+    public void reportAnotherUsersPhoto() {
+        login("13800000001");
+        MyAlbumActivity a = launch(MyAlbumActivity.class, extra("intent_id", "8"));
+        click(firstRow(a, R.id.albumList, R.id.more_image).findViewById(R.id.more_image));
+        click(latestDialog().findViewById(R.id.tv_report));
+        Dialog report = latestDialog();
+        ((TextView) report.findViewById(R.id.edit_text)).setText("盗用图片");
+        click(report.findViewById(R.id.sure_text));
+        waitUntil("reported", () -> "举报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        JsonObject r = rows("reports").get(0);
+        assertEquals(2, l(r, "type"));
+        assertEquals(7, l(r, "link_id"));
+        assertTrue(r.get("intro").getAsString().contains("盗用图片"));
+    }
+
+    /** J42: my sounds are listed, one is pinned, and a row opens its player. */
+    @Test
+    public void soundsPinAndPlay() {
+        login("13800000001");
+        MySoundActivity a = launch(MySoundActivity.class, extra("intent_id", "1"));
+        View row = firstRow(a, R.id.rv_sound, R.id.more_view);
+        waitForText(a, "清唱片段1", "清唱片段2");
+        click(row.findViewById(R.id.more_view));
+        click(latestDialog().findViewById(R.id.top_menu));
+        waitUntil("pinned", () -> count("dynamics", d -> l(d, "id") == 4 && l(d, "is_top") == 1) == 1);
+        idle();
+        click(firstRow(a, R.id.rv_sound, R.id.more_view));
+        Intent next = nextStarted(a);
+        assertEquals(PreviewSoundActivity.class.getName(), next.getComponent().getClassName());
+        waitForText(launch(PreviewSoundActivity.class, next), "清唱片段2");
+    }
+
+    /** J43: my videos are listed and a square video opens the portrait preview. */
+    @Test
+    public void videosListAndPreview() {
+        login("13800000001");
+        MyVideoActivity a = launch(MyVideoActivity.class, extra("intent_id", "1"));
+        View row = firstRow(a, R.id.rv_video, R.id.more_view);
+        waitForText(a, "演出视频1", "演出视频2");
+        click(row);
+        Intent next = nextStarted(a);
+        assertEquals(PreviewMyVideoActivityV.class.getName(), next.getComponent().getClassName());
+        launch(PreviewMyVideoActivityV.class, next);
+    }
+
+    /** J50: the on-site works tab of Me lists my submitted works; the owner hides one. */
+    @Test
+    public void onsiteWorksHide() {
+        MineFragment mine = openMe("13800000001");
+        waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
+        int tab = mine.tabTitles.indexOf("站内作品");
+        ((androidx.viewpager.widget.ViewPager) mine.getView().findViewById(R.id.viewPager)).setCurrentItem(tab);
+        OnsiteFragment onsite = (OnsiteFragment) mine.tabFragments.get(tab);
+        waitUntil("works", () -> onsite.works.size() == 2 && onsite.getBinding().recyclerView.getChildCount() > 0);
+        View row = onsite.getBinding().recyclerView.getChildAt(0);
+        click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
+        click(latestDialog().findViewById(R.id.ll_hide));
+        long id = onsite.works.get(0).id;
+        waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
+    }
+
+    /** J42 add: without a cover nothing is sent; a recommended cover and an audio file from the phone are uploaded and published. */
+    @Test
+    public void addSoundFromPhone() throws Exception {
+        login("13800000001");
+        AddMySoundActivity a = launch(AddMySoundActivity.class);
+        click(a.viewBinding.tvSubmit);
+        assertEquals("请添加封面", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        click(a.viewBinding.addCoverLayout);
+        AddSoundCoverFragment cover = (AddSoundCoverFragment) a.getSupportFragmentManager().findFragmentByTag("addCover");
+        RecyclerView covers = cover.getBinding().recyclerView;
+        waitUntil("covers", () -> covers.getChildCount() > 0);
+        click(covers.getChildAt(0));
+        Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        click(a.viewBinding.addAudioLayout);
+        click(latestDialog().findViewById(R.id.rl_local));
+        Intent chooser = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        File wav = new File(a.getCacheDir(), "take.wav");
+        Files.write(wav.toPath(), new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E'});
+        // the device's media decoder (Robolectric's stand-in) knows the file's duration
+        ShadowMediaMetadataRetriever.addMetadata(wav.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        Shadows.shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
+        waitUntil("uploaded", () -> count("upload_reports", u -> true) == 1);
+        idle();
+        click(a.viewBinding.tvSubmit);
+        waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
+        waitUntil("closed", a::isFinishing);
+    }
+
+    /** J38 gate: without a sign-in the Me tab opens the login screen and the page stays on Home. */
+    @Test
+    public void meTabNeedsLogin() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.navDiscoverTab));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(0, main.viewBinding.pager.getCurrentItem());
+    }
+}
