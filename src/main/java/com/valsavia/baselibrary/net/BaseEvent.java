@@ -18,7 +18,7 @@ public class BaseEvent<T> {
      * Lets the callback match the result to the request that produced it.
      */
     public Object request;  //  回调时带的参数
-    public Throwable throwable;
+    public transient Throwable throwable;
 
 
     /**

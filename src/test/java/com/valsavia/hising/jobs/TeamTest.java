@@ -1,0 +1,90 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
+import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ApiClient;
+import unnamed.UserInfoManager;
+
+/** F. Team and brokers. */
+public class TeamTest extends AppTest {
+
+    /** Signs in and stores the user's profile the way the app does after login (GET app/auth). */
+    static void login(String phone) {
+        signIn(phone);
+        boolean[] done = {false};
+        ApiClient.getNewInstance().getAppUser(e -> {
+            UserInfoManager.saveUserInfo(e.data);
+            done[0] = true;
+        });
+        waitUntil("profile", () -> done[0]);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        return null;
+    }
+
+    /** Shows a fragment on a plain host activity, the way its tab or sheet shows it. */
+    static <T extends Fragment> T host(T f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        idle();
+        return f;
+    }
+
+    /** The row view at a position of a list, laid out as on screen. */
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** J52: the leader sees the team, pins a member and removes another. */
+    @Test
+    public void leaderPinsAndRemovesTeamMembers() {
+        login("13800000003");
+        MyTeamFragment team = host(MyTeamFragment.newInstance("3"));
+        waitUntil("team rows", () -> team.members.size() == 4);
+        RecyclerView rv = team.getBinding().recyclerView;
+        assertEquals("陈经纪", ((TextView) row(rv, 0).findViewById(R.id.tv_label)).getText().toString());
+        int singer = indexOf(team, 1);
+        click(row(rv, singer).findViewById(R.id.ll_manage));
+        click(latestDialog().findViewById(R.id.tv_top));
+        waitUntil("pinned", () -> team.members.get(singer).is_top);
+        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_top"));
+
+        click(row(rv, indexOf(team, 6)).findViewById(R.id.ll_manage));
+        click(latestDialog().findViewById(R.id.tv_remove));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("removed", () -> indexOf(team, 6) < 0 && team.members.size() == 3);
+        assertEquals(0, Store.l(BackendServer.state().get("users", 6), "business_id"));
+    }
+
+    static int indexOf(MyTeamFragment team, long id) {
+        for (int i = 0; i < team.members.size(); i++) if (team.members.get(i).id == id) return i;
+        return -1;
+    }
+}
