@@ -4,26 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.Store;
 
+import com.google.gson.JsonParser;
+
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
-import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
+import com.valsavia.hising.ui.dialog.InviteTeamFragment;
+import com.valsavia.hising.ui.fragment.mine.InviteFollowFragment;
 import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 import unnamed.UserInfoManager;
@@ -42,8 +46,8 @@ public class TeamTest extends AppTest {
         waitUntil("profile", () -> done[0]);
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         return null;
     }
 
@@ -81,6 +85,51 @@ public class TeamTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("removed", () -> indexOf(team, 6) < 0 && team.members.size() == 3);
         assertEquals(0, Store.l(BackendServer.state().get("users", 6), "business_id"));
+    }
+
+    /** J53: the leader opens the invite sheet, picks a followed user and invites Ta into the team. */
+    @Test
+    public void leaderInvitesFollowedUserIntoTeam() {
+        login("13800000003");
+        BackendServer.state().add("follows", JsonParser.parseString("{\"user_id\":3,\"following_id\":9}").getAsJsonObject());
+        InviteFollowFragment follows = openInviteSheet();
+        RecyclerView rv = follows.getBinding().recyclerView;
+        int pos = follows.teamList.get(0).id == 9 ? 0 : 1;
+        TextView invite = row(rv, pos).findViewById(R.id.tv_invite);
+        assertEquals("邀请Ta", invite.getText().toString());
+        click(invite);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("invited", () -> follows.teamList.get(pos).is_invite);
+        assertEquals("已向Ta发送邀请", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 3 && Store.l(g, "to_id") == 9));
+    }
+
+    /** J53 rule: a full team (403) offers the customer-service dialog instead; nothing is stored. */
+    @Test
+    public void inviteIntoFullTeamOffersCustomerService() {
+        login("13800000003");
+        BackendServer.state().get("users", 3).addProperty("team_limit", 3);
+        BackendServer.state().add("follows", JsonParser.parseString("{\"user_id\":3,\"following_id\":9}").getAsJsonObject());
+        InviteFollowFragment follows = openInviteSheet();
+        int pos = follows.teamList.get(0).id == 9 ? 0 : 1;
+        click(row(follows.getBinding().recyclerView, pos).findViewById(R.id.tv_invite));
+        Dialog confirm = latestDialog();
+        click(confirm.findViewById(R.id.tv_confirm));
+        waitUntil("quota dialog", () -> latestDialog() != confirm && latestDialog().isShowing());
+        assertNotNull(latestDialog().findViewById(R.id.confirmText));
+        assertEquals(0, BackendServer.state().count("group_invites", g -> Store.l(g, "to_id") == 9));
+    }
+
+    static InviteFollowFragment openInviteSheet() {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InviteTeamFragment sheet = new InviteTeamFragment("3");
+        sheet.show(a.getSupportFragmentManager(), "inviteTeam");
+        idle();
+        waitUntil("follow rows", () -> {
+            InviteFollowFragment f = fragment(sheet.getChildFragmentManager(), InviteFollowFragment.class);
+            return f != null && f.teamList.size() == 2;
+        });
+        return fragment(sheet.getChildFragmentManager(), InviteFollowFragment.class);
     }
 
     static int indexOf(MyTeamFragment team, long id) {

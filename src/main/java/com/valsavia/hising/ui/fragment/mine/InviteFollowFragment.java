@@ -161,7 +161,7 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
             onMemberItemClick(adapter, view, position);
         });
 
-        adapter.addChildClickViewIds(R.id.tv_operation);
+        adapter.addChildClickViewIds(R.id.tv_invite);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onInviteButtonClick(adapter, view, position);
         });
@@ -205,7 +205,7 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
 
     private void onInviteButtonClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.tv_operation) {
+        if (id == R.id.tv_invite) {
             GroupTeamBean item = (GroupTeamBean) adapter.getItem(position);
             // Users who already have an invite are invited again straight away, without the
             // confirmation dialog.
