@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +21,9 @@ import backend.Store;
 
 import com.google.gson.JsonParser;
 
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.dialog.InviteTeamFragment;
@@ -27,6 +32,8 @@ import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
@@ -118,6 +125,39 @@ public class TeamTest extends AppTest {
         waitUntil("quota dialog", () -> latestDialog() != confirm && latestDialog().isShowing());
         assertNotNull(latestDialog().findViewById(R.id.confirmText));
         assertEquals(0, BackendServer.state().count("group_invites", g -> Store.l(g, "to_id") == 9));
+    }
+
+    /** J54: in the chat with an applicant the leader sees the banner, agrees, and the applicant joins the team. */
+    @Test
+    public void leaderAgreesApplicationFromChatBanner() {
+        login("13800000003");
+        ChatView chat = openChat("9");
+        waitUntil("apply banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        assertEquals("Ta申请加入您的团队，点击此处进行处理", chat.getTv_chat_hint().getText().toString());
+        click(chat.getRlInvite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
+        waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
+        assertEquals(3, Store.l(BackendServer.state().get("users", 9), "business_id"));
+    }
+
+    /** J54 rule: accepting an invitation while already in another team (402) explains it and joins nothing. */
+    @Test
+    public void acceptingInviteWhileInAnotherTeamIsRefused() {
+        BackendServer.state().get("users", 8).addProperty("business_id", 2);
+        login("13800000008");
+        ChatView chat = openChat("3");
+        waitUntil("invite banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        click(chat.getRlInvite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
+        waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
+        assertEquals("对方已在其他团队中，无法处理", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(2, Store.l(BackendServer.state().get("users", 8), "business_id"));
+    }
+
+    static ChatView openChat(String peer) {
+        TUIC2CChatActivity a = launch(TUIC2CChatActivity.class, new Intent().putExtra("chatId", peer));
+        TUIC2CChatFragment f = fragment(a.getSupportFragmentManager(), TUIC2CChatFragment.class);
+        return (ChatView) ((ViewGroup) f.getView()).getChildAt(1);
     }
 
     static InviteFollowFragment openInviteSheet() {
