@@ -66,6 +66,7 @@ final class Routes {
             o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> o("id", t, "tag_id", t, "user_id", id,
                     "tags", st().get("tags", t))).collect(Collectors.toList())));
             o.addProperty("member_count", team(id).size());
+            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 2); // in a team: Settings offers leaving
             o.add("business", mini(user(l(u, "business_id"))));
             JsonObject m = st().where("project_members", x -> l(x, "user_id") == id).stream().findFirst().orElse(null);
             JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));

@@ -26,6 +26,8 @@ import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.ActivitySettingBinding;
+import com.valsavia.hising.ui.activity.SettingActivity;
 import com.valsavia.hising.ui.dialog.InviteTeamFragment;
 import com.valsavia.hising.ui.fragment.mine.InviteFollowFragment;
 import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
@@ -152,6 +154,24 @@ public class TeamTest extends AppTest {
         waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
         assertEquals("对方已在其他团队中，无法处理", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(2, Store.l(BackendServer.state().get("users", 8), "business_id"));
+    }
+
+    /** J55: a member applies in Settings to leave the team (pending), then confirms leaving. */
+    @Test
+    public void memberLeavesTeamFromSettings() {
+        login("13800000001");
+        SettingActivity settings = launch(SettingActivity.class);
+        ActivitySettingBinding b = settings.viewBinding;
+        waitUntil("team row", () -> b.rowLayout12.getVisibility() == View.VISIBLE);
+        assertEquals(settings.getString(R.string.confirmQuit), b.labelText12.getText().toString());
+        click(b.rowLayout12);
+        click(latestDialog().findViewById(R.id.confirmText));
+        waitUntil("pending", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.pendingAudit)));
+        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_status"));
+        click(b.rowLayout12);
+        click(latestDialog().findViewById(R.id.confirmText));
+        waitUntil("left", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
+        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
     }
 
     static ChatView openChat(String peer) {
