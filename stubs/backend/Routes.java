@@ -872,15 +872,15 @@ final class Routes {
         on("GET", "app/user/group/trend_table", true, r -> {
             int type = Math.max(1, r.ai("type"));
             return arr(team(r.uid()).stream().map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "value",
-                    String.valueOf(type == 1 ? (s(u, "last_login").startsWith(r.a("date")) && !s(u, "last_login").isEmpty() ? 1 : 0)
-                            : events(type, l(u, "id")).stream().filter(e -> day(e).startsWith(r.a("date"))).count()))).collect(Collectors.toList()));
+                    String.valueOf(type == 1 ? (s(u, "last_login").contains(r.a("date")) && !s(u, "last_login").isEmpty() ? 1 : 0)
+                            : events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
         });
         on("GET", "app/user/group/trend_detail", true, r -> {
             int type = Math.max(1, r.ai("type"));
             Set<Long> songs = new LinkedHashSet<>();
             for (JsonObject u : team(r.uid()))
                 if (r.al("id") == 0 || l(u, "id") == r.al("id"))
-                    events(type == 1 ? 1 : type, l(u, "id")).stream().filter(e -> day(e).startsWith(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
+                    events(type == 1 ? 1 : type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
             return list(r, "data", songs.stream().map(id -> st().get("songs", id)).filter(Objects::nonNull).collect(Collectors.toList()), s -> song(s, r, false));
         });
         on("GET", "app/user/group/member_statistics_detail", true, r -> {

@@ -28,6 +28,9 @@ import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivitySettingBinding;
 import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.StatisticsActivityActivity;
+import com.valsavia.hising.ui.activity.StatisticsSingerActivity;
+import com.valsavia.hising.ui.activity.TeamStatisticsActivity;
 import com.valsavia.hising.ui.dialog.InviteTeamFragment;
 import com.valsavia.hising.ui.fragment.mine.InviteFollowFragment;
 import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
@@ -172,6 +175,24 @@ public class TeamTest extends AppTest {
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("left", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
         assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+    }
+
+    /** J56: the leader sees the team overview, opens the members of a type and a member's songs of a day. */
+    @Test
+    public void teamStatisticsShowOverviewAndDrillDown() {
+        login("13800000003");
+        TeamStatisticsActivity stats = launch(TeamStatisticsActivity.class);
+        waitUntil("overview", () -> stats.viewBinding.tvMetricActiveMembersYuan.getText().toString().equals("3"));
+        assertEquals("2", stats.viewBinding.tvMetricShareIncomeYuan.getText().toString());
+        click(stats.viewBinding.metricMonthActive);
+        Intent next = nextStarted(stats);
+        assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("page_type"));
+
+        StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
+                .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
+        waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
+        assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
     }
 
     static ChatView openChat(String peer) {
