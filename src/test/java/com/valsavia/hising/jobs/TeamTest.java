@@ -27,7 +27,10 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivitySettingBinding;
+import com.valsavia.hising.ui.activity.MySingerActivity;
 import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
+import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
 import com.valsavia.hising.ui.activity.StatisticsActivityActivity;
 import com.valsavia.hising.ui.activity.StatisticsSingerActivity;
 import com.valsavia.hising.ui.activity.TeamStatisticsActivity;
@@ -193,6 +196,34 @@ public class TeamTest extends AppTest {
                 .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
         waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    /** J57: the broker sees the singers of the team and opens a singer's detail from the row. */
+    @Test
+    public void brokerListsSingersAndOpensDetail() {
+        login("13800000003");
+        MySingerActivity page = launch(MySingerActivity.class);
+        waitUntil("singers", () -> fragment(page.getSupportFragmentManager(), MySingerFragment.class) != null
+                && fragment(page.getSupportFragmentManager(), MySingerFragment.class).adapter.getData().size() == 3);
+        MySingerFragment singers = fragment(page.getSupportFragmentManager(), MySingerFragment.class);
+        View first = row(singers.getBinding().recyclerView, 0);
+        assertEquals(singers.adapter.getData().get(0).nick_name, ((TextView) first.findViewById(R.id.singerFirstText)).getText().toString());
+        click(first.findViewById(R.id.singerFourthText));
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(SingerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(singers.adapter.getData().get(0).id, next.getIntExtra("singerId", 0));
+    }
+
+    /** J58: on a singer's detail the broker switches the chat mode; the backend keeps it. */
+    @Test
+    public void brokerChangesSingerChatMode() {
+        login("13800000003");
+        SingerDetailActivity detail = launch(SingerDetailActivity.class, new Intent().putExtra("singerId", 1));
+        waitUntil("singer", () -> detail.viewBinding.textView3.getText().toString().equals("林小雨"));
+        click(detail.viewBinding.textView2);
+        click(latestDialog().findViewById(R.id.cl_independent_communication));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("saved", () -> Store.i(BackendServer.state().get("users", 1), "chat_mode") == 0);
     }
 
     static ChatView openChat(String peer) {

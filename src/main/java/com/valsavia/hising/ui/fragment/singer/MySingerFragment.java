@@ -68,7 +68,7 @@ public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBindin
             LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_view, null);
         ((TextView) emptyView.findViewById(R.id.text)).setText(getString(R.string.empty_singer));
         adapter.setEmptyView(emptyView);
-        adapter.addChildClickViewIds(R.id.modifySingersStatusLayout);
+        adapter.addChildClickViewIds(R.id.singerFourthText);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         // A first page that does not fill the screen never triggers load-more on its own.
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -135,7 +135,7 @@ public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBindin
      */
     public final void openSingerDetail(View view, MySinger singer) {
         int id = view.getId();
-        if (id == R.id.modifySingersStatusLayout) {
+        if (id == R.id.singerFourthText) {
             Intent intent = new Intent(requireContext(), SingerDetailActivity.class);
             intent.putExtra("singerId", singer.id);
             startActivity(intent);
