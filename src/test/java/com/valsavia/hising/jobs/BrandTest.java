@@ -1,0 +1,48 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
+import com.valsavia.hising.ui.activity.brand.BrandSoundActivity;
+import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
+
+import org.junit.Test;
+
+/** G. Brands. */
+public class BrandTest extends AppTest {
+
+    static BrandDetailActivity openBrand(String phone, String id) {
+        TeamTest.login(phone);
+        BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", id));
+        waitUntil("brand header", () -> page.viewBinding.textOne.getText().length() > 0);
+        return page;
+    }
+
+    /** J59: the brand page shows its header; a manager opens the visitors and the sounds from it. */
+    @Test
+    public void brandPageShowsHeaderAndOpensSections() {
+        BrandDetailActivity page = openBrand("13800000004", "1");
+        assertEquals("星河唱片", page.viewBinding.textOne.getText().toString());
+        assertEquals("专注华语流行音乐的独立厂牌", page.viewBinding.ellipsisText.getText().toString());
+        assertEquals("星河主理人", page.viewBinding.textTwo.getText().toString());
+        click(page.viewBinding.textThree);
+        Intent visitors = nextStarted(page);
+        assertEquals(BrandVisitorsActivity.class.getName(), visitors.getComponent().getClassName());
+        assertEquals("1", visitors.getStringExtra("id"));
+        click(page.viewBinding.textEleven);
+        Intent sounds = nextStarted(page);
+        assertEquals(BrandSoundActivity.class.getName(), sounds.getComponent().getClassName());
+        assertTrue(sounds.getBooleanExtra("is_manager", false));
+    }
+}
