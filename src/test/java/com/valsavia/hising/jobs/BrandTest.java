@@ -13,6 +13,7 @@ import backend.Store;
 
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.brand.BrandSoundActivity;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
@@ -44,5 +45,17 @@ public class BrandTest extends AppTest {
         Intent sounds = nextStarted(page);
         assertEquals(BrandSoundActivity.class.getName(), sounds.getComponent().getClassName());
         assertTrue(sounds.getBooleanExtra("is_manager", false));
+    }
+
+    /** J60: searching a brand's demos by name lists the matches and their count. */
+    @Test
+    public void searchBrandDemosByName() {
+        TeamTest.login("13800000004");
+        BrandDemoSearchActivity search = launch(BrandDemoSearchActivity.class, new Intent().putExtra("brandId", "1"));
+        search.viewBinding.searchEdit.setText("海边");
+        click(search.viewBinding.titleText);
+        waitUntil("result", () -> search.viewBinding.cancelText.getText().toString().equals("搜索到1首歌曲"));
+        assertEquals(1, search.activityList.size());
+        assertEquals("星河Demo·海边", search.activityList.get(0).songName);
     }
 }
