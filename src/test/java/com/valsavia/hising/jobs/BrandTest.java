@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -15,6 +16,7 @@ import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
+import com.valsavia.hising.ui.activity.brand.EditBrandInfoActivity;
 import com.valsavia.hising.ui.activity.brand.BrandSoundActivity;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 
@@ -57,5 +59,18 @@ public class BrandTest extends AppTest {
         waitUntil("result", () -> search.viewBinding.cancelText.getText().toString().equals("搜索到1首歌曲"));
         assertEquals(1, search.activityList.size());
         assertEquals("星河Demo·海边", search.activityList.get(0).songName);
+    }
+
+    /** J61: the manager renames the brand from the edit page; the page and the backend show the new name. */
+    @Test
+    public void managerRenamesBrand() {
+        TeamTest.login("13800000004");
+        EditBrandInfoActivity edit = launch(EditBrandInfoActivity.class, new Intent().putExtra("id", "1"));
+        waitUntil("brand info", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片"));
+        click(edit.viewBinding.fourthContainer);
+        ((EditText) latestDialog().findViewById(R.id.et_content)).setText("星河唱片 Records");
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("renamed", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片 Records"));
+        assertEquals("星河唱片 Records", Store.s(BackendServer.state().get("brands", 1), "name"));
     }
 }
