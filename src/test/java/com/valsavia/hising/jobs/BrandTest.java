@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -72,5 +74,23 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("renamed", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片 Records"));
         assertEquals("星河唱片 Records", Store.s(BackendServer.state().get("brands", 1), "name"));
+    }
+
+    /** J62: the manager pins one brand sound and deletes another from the row menu. */
+    @Test
+    public void managerPinsAndDeletesBrandSounds() {
+        TeamTest.login("13800000004");
+        BrandSoundActivity sounds = launch(BrandSoundActivity.class, new Intent().putExtra("intent_id", "1").putExtra("is_manager", true));
+        waitUntil("sounds", () -> sounds.items.size() == 2);
+        RecyclerView rv = sounds.viewBinding.recyclerView;
+        long first = sounds.items.get(0).id, second = sounds.items.get(1).id;
+        click(TeamTest.row(rv, 0).findViewById(R.id.img_action_more));
+        click(latestDialog().findViewById(R.id.delete_button));
+        waitUntil("pinned", () -> sounds.items.get(0).is_top == 1);
+        assertEquals(1, Store.i(BackendServer.state().get("project_dynamics", first), "is_top"));
+        click(TeamTest.row(rv, 1).findViewById(R.id.img_action_more));
+        click(latestDialog().findViewById(R.id.edit_html_button));
+        waitUntil("deleted", () -> sounds.items.size() == 1);
+        assertEquals(null, BackendServer.state().get("project_dynamics", second));
     }
 }
