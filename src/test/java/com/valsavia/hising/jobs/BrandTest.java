@@ -17,12 +17,16 @@ import backend.Store;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
+import com.valsavia.hising.ui.activity.brand.BrandMemberFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.brand.EditBrandInfoActivity;
 import com.valsavia.hising.ui.activity.brand.BrandSoundActivity;
+import com.valsavia.hising.ui.activity.brand.InviteMemberFragment;
+import com.valsavia.hising.ui.activity.brand.InviteMemberManagerFragment;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** G. Brands. */
 public class BrandTest extends AppTest {
@@ -92,5 +96,38 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.edit_html_button));
         waitUntil("deleted", () -> sounds.items.size() == 1);
         assertEquals(null, BackendServer.state().get("project_dynamics", second));
+    }
+
+    /** J63: the manager removes a member from the brand's member tab after confirming. */
+    @Test
+    public void managerRemovesBrandMember() {
+        TeamTest.login("13800000004");
+        BrandMemberFragment tab = TeamTest.host(BrandMemberFragment.newInstance("1"));
+        waitUntil("members", () -> tab.members.size() == 3);
+        int pos = 0;
+        while (tab.members.get(pos).id != 8) pos++;
+        click(TeamTest.row(tab.getBinding().recyclerView, pos).findViewById(R.id.more_button));
+        click(latestDialog().findViewById(R.id.edit_html_button));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("removed", () -> tab.members.size() == 2);
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "project_id") == 1 && Store.l(m, "user_id") == 8));
+    }
+
+    /** J64: from the brand page the manager opens the invite sheet and invites a candidate manager. */
+    @Test
+    public void managerInvitesMemberIntoBrand() {
+        BrandDetailActivity page = openBrand("13800000004", "1");
+        click(page.viewBinding.linearSeven);
+        waitUntil("managers tab", () -> {
+            InviteMemberFragment sheet = TeamTest.fragment(page.getSupportFragmentManager(), InviteMemberFragment.class);
+            return sheet != null && TeamTest.fragment(sheet.getChildFragmentManager(), InviteMemberManagerFragment.class) != null
+                    && TeamTest.fragment(sheet.getChildFragmentManager(), InviteMemberManagerFragment.class).members.size() == 1;
+        });
+        InviteMemberManagerFragment managers = TeamTest.fragment(TeamTest.fragment(page.getSupportFragmentManager(),
+                InviteMemberFragment.class).getChildFragmentManager(), InviteMemberManagerFragment.class);
+        click(TeamTest.row(managers.getBinding().recyclerView, 0).findViewById(R.id.tv_invite));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("invited", () -> "已向Ta发送邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "project_id") == 1 && Store.l(x, "user_id") == 3));
     }
 }

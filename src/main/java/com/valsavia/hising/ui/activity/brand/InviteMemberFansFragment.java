@@ -93,9 +93,9 @@ public class InviteMemberFansFragment extends BaseBindingFragment<FragmentBrandI
             UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
 
-        adapter.addChildClickViewIds(R.id.btn_invite);
+        adapter.addChildClickViewIds(R.id.tv_invite);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            if (view.getId() == R.id.btn_invite) {
+            if (view.getId() == R.id.tv_invite) {
                 showInviteConfirm(position);
             }
         });

@@ -94,9 +94,9 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
             UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
 
-        adapter.addChildClickViewIds(R.id.btn_invite);
+        adapter.addChildClickViewIds(R.id.tv_invite);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            if (view.getId() == R.id.btn_invite) {
+            if (view.getId() == R.id.tv_invite) {
                 ProjectMemberBean item = adapter.getItem(position);
                 UserInfoData userInfo = UserInfoManager.getUserInfo();
                 // The user's own row leads to the remove confirmation, and every other row leads

@@ -109,9 +109,9 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
             ProjectMemberBean item = (ProjectMemberBean) adapter.getItem(position);
             UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
-        adapter.addChildClickViewIds(R.id.btn_invite);
+        adapter.addChildClickViewIds(R.id.tv_invite);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btn_invite) {
+            if (view.getId() == R.id.tv_invite) {
                 showConfirmDialog(position);
             }
         });

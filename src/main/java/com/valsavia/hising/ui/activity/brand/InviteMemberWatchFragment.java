@@ -108,9 +108,9 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
             ProjectMemberBean item = (ProjectMemberBean) adapter.getItem(position);
             UserProfileNavigator.openUserProfile(getContext(), item.id);
         });
-        adapter.addChildClickViewIds(R.id.btn_invite);
+        adapter.addChildClickViewIds(R.id.tv_invite);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.btn_invite) {
+            if (view.getId() == R.id.tv_invite) {
                 showConfirmDialog(position);
             }
         });
