@@ -14,8 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.google.gson.JsonParser;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.InviteJoinBrandActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.homepage.MyBrandListFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
 import com.valsavia.hising.ui.activity.brand.BrandMemberFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
@@ -129,5 +134,87 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("invited", () -> "已向Ta发送邀请".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "project_id") == 1 && Store.l(x, "user_id") == 3));
+    }
+
+    /** J66: in the chat with the brand manager the invitee sees the brand invitation banner and accepts it. */
+    @Test
+    public void inviteeAcceptsBrandInvitationInChat() {
+        TeamTest.login("13800000006");
+        ChatView chat = TeamTest.openChat("4");
+        waitUntil("brand banner", () -> chat.getRl_brand_message_invite().getVisibility() == View.VISIBLE);
+        assertEquals("邀请您加入厂牌，点击进行处理", chat.getTv_brand_invite_hint().getText().toString());
+        click(chat.getRl_brand_message_invite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
+        waitUntil("joined", () -> BackendServer.state().count("project_members", m -> Store.l(m, "project_id") == 1 && Store.l(m, "user_id") == 6) == 1);
+        waitUntil("banner gone", () -> chat.getRl_brand_message_invite().getVisibility() == View.GONE);
+    }
+
+    /** J66: with several invitations the list screen handles each; declining one removes its row and joins nothing. */
+    @Test
+    public void inviteeDeclinesOneOfSeveralInvitations() {
+        BackendServer.state().add("project_invites", JsonParser.parseString("{\"project_id\":3,\"user_id\":6,\"inviter_id\":4,\"status\":1}").getAsJsonObject());
+        TeamTest.login("13800000006");
+        ChatView chat = TeamTest.openChat("4");
+        waitUntil("brand banner", () -> chat.getRl_brand_message_invite().getVisibility() == View.VISIBLE);
+        click(chat.getRl_brand_message_invite());
+        Intent list = nextStarted((android.app.Activity) chat.getContext());
+        assertEquals(InviteJoinBrandActivity.class.getName(), list.getComponent().getClassName());
+        InviteJoinBrandActivity invites = launch(InviteJoinBrandActivity.class, list);
+        RecyclerView rv = invites.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.rv_list);
+        waitUntil("invitations", () -> rv.getAdapter().getItemCount() == 2);
+        click(TeamTest.row(rv, 0).findViewById(R.id.ll_deal));
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_refuse));
+        waitUntil("row removed", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "user_id") == 6 && Store.i(x, "status") == 3));
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "project_id") != 2 && Store.l(m, "user_id") == 6));
+    }
+
+    /** J65: the manager sees the brand's visitors and their count. */
+    @Test
+    public void managerSeesBrandVisitors() {
+        TeamTest.login("13800000004");
+        BrandVisitorsActivity page = launch(BrandVisitorsActivity.class, new Intent().putExtra("id", "1").putExtra("visitorsCount", 3));
+        waitUntil("visitors", () -> page.visitors.size() == 3);
+        assertEquals(page.getString(R.string.vr_visitors_count, 3), page.viewBinding.tvTip.getText().toString());
+        assertEquals("新手小白", page.visitors.get(0).nick_name);
+    }
+
+    /** J67: a brand member leaves the brand from Settings; the backend drops the membership. */
+    @Test
+    public void memberLeavesBrandFromSettings() {
+        TeamTest.login("13800000001");
+        SettingActivity settings = launch(SettingActivity.class);
+        waitUntil("brand row", () -> settings.viewBinding.rowLayout7.getVisibility() == View.VISIBLE);
+        assertEquals("申请退出[星河唱片]", settings.viewBinding.labelText10.getText().toString());
+        click(settings.viewBinding.rowLayout7);
+        click(latestDialog().findViewById(R.id.confirmText));
+        waitUntil("left", () -> settings.viewBinding.labelText10.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "user_id") == 1));
+    }
+
+    /** J67 rule: the brand's administrator cannot leave it; the server's refusal is shown and nothing changes. */
+    @Test
+    public void brandMasterCannotLeaveBrand() {
+        TeamTest.login("13800000004");
+        SettingActivity settings = launch(SettingActivity.class);
+        waitUntil("brand row", () -> settings.viewBinding.rowLayout7.getVisibility() == View.VISIBLE);
+        click(settings.viewBinding.rowLayout7);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("refused", () -> "管理员请先转让厂牌后再退出".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
+        assertEquals(2, BackendServer.state().count("project_members", m -> Store.l(m, "user_id") == 4));
+    }
+
+    /** J68: a profile's brand tab lists the brands the user belongs to; a row opens the brand page. */
+    @Test
+    public void brandTabListsUsersBrandsAndOpensOne() {
+        TeamTest.login("13800000001");
+        MyBrandListFragment tab = TeamTest.host(MyBrandListFragment.newInstance("4"));
+        waitUntil("brands", () -> tab.brands.size() == 2);
+        assertEquals("星河唱片", tab.brands.get(0).name);
+        click(TeamTest.row(tab.getBinding().recyclerView, 1));
+        Intent next = nextStarted(tab.requireActivity());
+        assertEquals(BrandDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(tab.brands.get(1).id), next.getStringExtra("brand_id"));
     }
 }
