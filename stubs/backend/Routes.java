@@ -674,6 +674,7 @@ final class Routes {
                 JsonObject o = brief(x, r);
                 o.addProperty("is_self", l(x, "id") == r.uid());
                 o.addProperty("is_top", i(x, "group_top") == 1);
+                o.addProperty("is_showMore", leader == r.uid() && l(x, "id") != leader); // the leader manages the other rows
                 return o;
             });
         });

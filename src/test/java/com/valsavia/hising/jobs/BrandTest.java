@@ -60,6 +60,15 @@ public class BrandTest extends AppTest {
         assertTrue(sounds.getBooleanExtra("is_manager", false));
     }
 
+    /** J59 rule: a brand the server doesn't know shows its message and closes the page. */
+    @Test
+    public void unknownBrandClosesPage() {
+        TeamTest.login("13800000001");
+        BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", "99"));
+        waitUntil("closed", page::isFinishing);
+        assertEquals("厂牌不存在", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J60: searching a brand's demos by name lists the matches and their count. */
     @Test
     public void searchBrandDemosByName() {

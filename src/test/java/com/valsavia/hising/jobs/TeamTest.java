@@ -90,6 +90,7 @@ public class TeamTest extends AppTest {
         RecyclerView rv = team.getBinding().recyclerView;
         assertEquals("陈经纪", ((TextView) row(rv, 0).findViewById(R.id.tv_label)).getText().toString());
         int singer = indexOf(team, 1);
+        assertEquals(View.VISIBLE, row(rv, singer).findViewById(R.id.iv_more).getVisibility());
         click(row(rv, singer).findViewById(R.id.ll_manage));
         click(latestDialog().findViewById(R.id.tv_top));
         waitUntil("pinned", () -> team.members.get(singer).is_top);
@@ -100,6 +101,15 @@ public class TeamTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("removed", () -> indexOf(team, 6) < 0 && team.members.size() == 3);
         assertEquals(0, Store.l(BackendServer.state().get("users", 6), "business_id"));
+    }
+
+    /** J52 rule: only the leader gets the member menu; a member viewing the team sees none. */
+    @Test
+    public void memberGetsNoTeamMenu() {
+        login("13800000001");
+        MyTeamFragment team = host(MyTeamFragment.newInstance("3"));
+        waitUntil("team rows", () -> team.members.size() == 4);
+        for (int i = 0; i < 4; i++) assertEquals(View.GONE, row(team.getBinding().recyclerView, i).findViewById(R.id.iv_more).getVisibility());
     }
 
     /** J53: the leader opens the invite sheet, picks a followed user and invites Ta into the team. */
