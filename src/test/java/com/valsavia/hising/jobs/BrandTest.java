@@ -158,6 +158,19 @@ public class BrandTest extends AppTest {
         waitUntil("banner gone", () -> chat.getRl_brand_message_invite().getVisibility() == View.GONE);
     }
 
+    /** J66: the brand administrator agrees a member's exit request from the chat banner. */
+    @Test
+    public void masterAgreesBrandExitInChat() {
+        BackendServer.state().get("project_members", 2).addProperty("out_status", 1);
+        TeamTest.login("13800000004");
+        ChatView chat = TeamTest.openChat("1");
+        waitUntil("exit banner", () -> chat.getRlBrandMessageExit().getVisibility() == View.VISIBLE);
+        click(chat.getRlBrandMessageExit());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
+        waitUntil("banner hidden", () -> chat.getRlBrandMessageExit().getVisibility() == View.GONE);
+        assertEquals(null, BackendServer.state().get("project_members", 2));
+    }
+
     /** J66: with several invitations the list screen handles each; declining one removes its row and joins nothing. */
     @Test
     public void inviteeDeclinesOneOfSeveralInvitations() {

@@ -158,6 +158,20 @@ public class TeamTest extends AppTest {
         assertEquals(3, Store.l(BackendServer.state().get("users", 9), "business_id"));
     }
 
+    /** J54: a member's exit request shows in the leader's chat; agreeing removes the member from the team. */
+    @Test
+    public void leaderAgreesExitRequestFromChatBanner() {
+        BackendServer.state().get("users", 1).addProperty("group_status", 1);
+        login("13800000003");
+        ChatView chat = openChat("1");
+        waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        assertTrue(chat.getTv_chat_hint().getText().toString().startsWith("Ta申请从您的团队中退出"));
+        click(chat.getRlInvite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
+        waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
+        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+    }
+
     /** J54 rule: accepting an invitation while already in another team (402) explains it and joins nothing. */
     @Test
     public void acceptingInviteWhileInAnotherTeamIsRefused() {
