@@ -1,13 +1,11 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +37,7 @@ public class BrandTest extends AppTest {
     static BrandDetailActivity openBrand(String phone, String id) {
         TeamTest.login(phone);
         BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", id));
-        waitUntil("brand header", () -> page.viewBinding.textOne.getText().length() > 0);
+        waitUntil("brand header", () -> page.projectDetail != null);
         return page;
     }
 
@@ -206,8 +204,8 @@ public class BrandTest extends AppTest {
     public void memberLeavesBrandFromSettings() {
         TeamTest.login("13800000001");
         SettingActivity settings = launch(SettingActivity.class);
-        waitUntil("brand row", () -> settings.viewBinding.rowLayout7.getVisibility() == View.VISIBLE);
-        assertEquals("申请退出[星河唱片]", settings.viewBinding.labelText10.getText().toString());
+        waitUntil("brand row", () -> settings.viewBinding.labelText10.getText().toString().equals("申请退出[星河唱片]"));
+        assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
         click(settings.viewBinding.rowLayout7);
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("left", () -> settings.viewBinding.labelText10.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
@@ -219,7 +217,7 @@ public class BrandTest extends AppTest {
     public void brandMasterCannotLeaveBrand() {
         TeamTest.login("13800000004");
         SettingActivity settings = launch(SettingActivity.class);
-        waitUntil("brand row", () -> settings.viewBinding.rowLayout7.getVisibility() == View.VISIBLE);
+        waitUntil("brand row", () -> settings.viewBinding.labelText10.getText().toString().equals("申请退出[星河唱片]"));
         click(settings.viewBinding.rowLayout7);
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("refused", () -> "管理员请先转让厂牌后再退出".equals(ShadowToast.getTextOfLatestToast()));

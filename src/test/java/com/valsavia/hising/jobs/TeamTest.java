@@ -192,8 +192,8 @@ public class TeamTest extends AppTest {
         login("13800000001");
         SettingActivity settings = launch(SettingActivity.class);
         ActivitySettingBinding b = settings.viewBinding;
-        waitUntil("team row", () -> b.rowLayout12.getVisibility() == View.VISIBLE);
-        assertEquals(settings.getString(R.string.confirmQuit), b.labelText12.getText().toString());
+        waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        assertEquals(View.VISIBLE, b.rowLayout12.getVisibility());
         click(b.rowLayout12);
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("pending", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.pendingAudit)));
