@@ -3,11 +3,18 @@ package com.valsavia.hising.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.BackendServer;
 import backend.Store;
@@ -18,7 +25,9 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import com.valsavia.hising.ui.activity.homepage.MyBrandListFragment;
+import com.valsavia.hising.ui.activity.brand.AddBrandSoundActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
 import com.valsavia.hising.ui.activity.brand.BrandMemberFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
@@ -29,6 +38,8 @@ import com.valsavia.hising.ui.activity.brand.InviteMemberManagerFragment;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** G. Brands. */
@@ -108,6 +119,32 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.edit_html_button));
         waitUntil("deleted", () -> sounds.items.size() == 1);
         assertEquals(null, BackendServer.state().get("project_dynamics", second));
+    }
+
+    /** J62: the manager adds a brand sound: picks a recommended cover and a local audio file, uploads and submits. */
+    @Test
+    public void managerAddsBrandSound() throws Exception {
+        TeamTest.login("13800000004");
+        AddBrandSoundActivity add = launch(AddBrandSoundActivity.class, new Intent().putExtra("brandId", "1"));
+        click(add.viewBinding.tvSubmit);
+        assertEquals("请添加封面", ShadowToast.getTextOfLatestToast());
+        click(add.viewBinding.addCoverLayout);
+        AddSoundCoverFragment covers = TeamTest.fragment(add.getSupportFragmentManager(), AddSoundCoverFragment.class);
+        waitUntil("covers", () -> covers.coverUrls.size() > 0);
+        click(TeamTest.row(covers.getBinding().recyclerView, 0));
+        Shadows.shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add.viewBinding.addAudioLayout);
+        click(latestDialog().findViewById(R.id.rl_local));
+        File wav = File.createTempFile("take", ".wav");
+        Files.write(wav.toPath(), new byte[64]);
+        // the host has no media decoder: the file's duration is what Robolectric's retriever reports
+        ShadowMediaMetadataRetriever.addMetadata(wav.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
+        waitUntil("audio uploaded", () -> add.viewBinding.addAudioLayout.getVisibility() == View.GONE);
+        add.viewBinding.etIntro.setText("新歌片段");
+        click(add.viewBinding.tvSubmit);
+        waitUntil("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("新歌片段") && Store.s(d, "type").equals("audio")));
     }
 
     /** J63: the manager removes a member from the brand's member tab after confirming. */
