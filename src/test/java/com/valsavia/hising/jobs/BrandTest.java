@@ -1,0 +1,277 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonParser;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.InviteJoinBrandActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
+import com.valsavia.hising.ui.activity.homepage.MyBrandListFragment;
+import com.valsavia.hising.ui.activity.brand.AddBrandSoundActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
+import com.valsavia.hising.ui.activity.brand.BrandMemberFragment;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
+import com.valsavia.hising.ui.activity.brand.EditBrandInfoActivity;
+import com.valsavia.hising.ui.activity.brand.BrandSoundActivity;
+import com.valsavia.hising.ui.activity.brand.InviteMemberFragment;
+import com.valsavia.hising.ui.activity.brand.InviteMemberManagerFragment;
+import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+/** G. Brands. */
+public class BrandTest extends AppTest {
+
+    static BrandDetailActivity openBrand(String phone, String id) {
+        TeamTest.login(phone);
+        BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", id));
+        waitUntil("brand header", () -> page.projectDetail != null);
+        return page;
+    }
+
+    /** J59: the brand page shows its header; a manager opens the visitors and the sounds from it. */
+    @Test
+    public void brandPageShowsHeaderAndOpensSections() {
+        BrandDetailActivity page = openBrand("13800000004", "1");
+        assertEquals("星河唱片", page.viewBinding.textOne.getText().toString());
+        assertEquals("专注华语流行音乐的独立厂牌", page.viewBinding.ellipsisText.getText().toString());
+        assertEquals("星河主理人", page.viewBinding.textTwo.getText().toString());
+        click(page.viewBinding.textThree);
+        Intent visitors = nextStarted(page);
+        assertEquals(BrandVisitorsActivity.class.getName(), visitors.getComponent().getClassName());
+        assertEquals("1", visitors.getStringExtra("id"));
+        click(page.viewBinding.textEleven);
+        Intent sounds = nextStarted(page);
+        assertEquals(BrandSoundActivity.class.getName(), sounds.getComponent().getClassName());
+        assertTrue(sounds.getBooleanExtra("is_manager", false));
+    }
+
+    /** J59 rule: a brand the server doesn't know shows its message and closes the page. */
+    @Test
+    public void unknownBrandClosesPage() {
+        TeamTest.login("13800000001");
+        BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", "99"));
+        waitUntil("closed", page::isFinishing);
+        assertEquals("厂牌不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J60: searching a brand's demos by name lists the matches and their count. */
+    @Test
+    public void searchBrandDemosByName() {
+        TeamTest.login("13800000004");
+        BrandDemoSearchActivity search = launch(BrandDemoSearchActivity.class, new Intent().putExtra("brandId", "1"));
+        search.viewBinding.searchEdit.setText("海边");
+        click(search.viewBinding.titleText);
+        waitUntil("result", () -> search.viewBinding.cancelText.getText().toString().equals("搜索到1首歌曲"));
+        assertEquals(1, search.activityList.size());
+        assertEquals("星河Demo·海边", search.activityList.get(0).songName);
+    }
+
+    /** J61: the manager renames the brand from the edit page; the page and the backend show the new name. */
+    @Test
+    public void managerRenamesBrand() {
+        TeamTest.login("13800000004");
+        EditBrandInfoActivity edit = launch(EditBrandInfoActivity.class, new Intent().putExtra("id", "1"));
+        waitUntil("brand info", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片"));
+        click(edit.viewBinding.fourthContainer);
+        ((EditText) latestDialog().findViewById(R.id.et_content)).setText("星河唱片 Records");
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("renamed", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片 Records"));
+        assertEquals("星河唱片 Records", Store.s(BackendServer.state().get("brands", 1), "name"));
+    }
+
+    /** J62: the manager pins one brand sound and deletes another from the row menu. */
+    @Test
+    public void managerPinsAndDeletesBrandSounds() {
+        TeamTest.login("13800000004");
+        BrandSoundActivity sounds = launch(BrandSoundActivity.class, new Intent().putExtra("intent_id", "1").putExtra("is_manager", true));
+        waitUntil("sounds", () -> sounds.items.size() == 2);
+        RecyclerView rv = sounds.viewBinding.recyclerView;
+        long first = sounds.items.get(0).id, second = sounds.items.get(1).id;
+        click(TeamTest.row(rv, 0).findViewById(R.id.img_action_more));
+        click(latestDialog().findViewById(R.id.delete_button));
+        waitUntil("pinned", () -> sounds.items.get(0).is_top == 1);
+        assertEquals(1, Store.i(BackendServer.state().get("project_dynamics", first), "is_top"));
+        click(TeamTest.row(rv, 1).findViewById(R.id.img_action_more));
+        click(latestDialog().findViewById(R.id.edit_html_button));
+        waitUntil("deleted", () -> sounds.items.size() == 1);
+        assertEquals(null, BackendServer.state().get("project_dynamics", second));
+    }
+
+    /** J62: the manager adds a brand sound: picks a recommended cover and a local audio file, uploads and submits. */
+    @Test
+    public void managerAddsBrandSound() throws Exception {
+        TeamTest.login("13800000004");
+        AddBrandSoundActivity add = launch(AddBrandSoundActivity.class, new Intent().putExtra("brandId", "1"));
+        click(add.viewBinding.tvSubmit);
+        assertEquals("请添加封面", ShadowToast.getTextOfLatestToast());
+        click(add.viewBinding.addCoverLayout);
+        AddSoundCoverFragment covers = TeamTest.fragment(add.getSupportFragmentManager(), AddSoundCoverFragment.class);
+        waitUntil("covers", () -> covers.coverUrls.size() > 0);
+        click(TeamTest.row(covers.getBinding().recyclerView, 0));
+        Shadows.shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add.viewBinding.addAudioLayout);
+        click(latestDialog().findViewById(R.id.rl_local));
+        File wav = File.createTempFile("take", ".wav");
+        Files.write(wav.toPath(), new byte[64]);
+        // the host has no media decoder: the file's duration is what Robolectric's retriever reports
+        ShadowMediaMetadataRetriever.addMetadata(wav.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
+        waitUntil("audio uploaded", () -> add.viewBinding.addAudioLayout.getVisibility() == View.GONE);
+        add.viewBinding.etIntro.setText("新歌片段");
+        click(add.viewBinding.tvSubmit);
+        waitUntil("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("新歌片段") && Store.s(d, "type").equals("audio")));
+    }
+
+    /** J63: the manager removes a member from the brand's member tab after confirming. */
+    @Test
+    public void managerRemovesBrandMember() {
+        TeamTest.login("13800000004");
+        BrandMemberFragment tab = TeamTest.host(BrandMemberFragment.newInstance("1"));
+        waitUntil("members", () -> tab.members.size() == 3);
+        int pos = 0;
+        while (tab.members.get(pos).id != 8) pos++;
+        click(TeamTest.row(tab.getBinding().recyclerView, pos).findViewById(R.id.more_button));
+        click(latestDialog().findViewById(R.id.edit_html_button));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("removed", () -> tab.members.size() == 2);
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "project_id") == 1 && Store.l(m, "user_id") == 8));
+    }
+
+    /** J64: from the brand page the manager opens the invite sheet and invites a candidate manager. */
+    @Test
+    public void managerInvitesMemberIntoBrand() {
+        BrandDetailActivity page = openBrand("13800000004", "1");
+        click(page.viewBinding.linearSeven);
+        waitUntil("managers tab", () -> {
+            InviteMemberFragment sheet = TeamTest.fragment(page.getSupportFragmentManager(), InviteMemberFragment.class);
+            return sheet != null && TeamTest.fragment(sheet.getChildFragmentManager(), InviteMemberManagerFragment.class) != null
+                    && TeamTest.fragment(sheet.getChildFragmentManager(), InviteMemberManagerFragment.class).members.size() == 1;
+        });
+        InviteMemberManagerFragment managers = TeamTest.fragment(TeamTest.fragment(page.getSupportFragmentManager(),
+                InviteMemberFragment.class).getChildFragmentManager(), InviteMemberManagerFragment.class);
+        click(TeamTest.row(managers.getBinding().recyclerView, 0).findViewById(R.id.tv_invite));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("invited", () -> "已向Ta发送邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "project_id") == 1 && Store.l(x, "user_id") == 3));
+    }
+
+    /** J66: in the chat with the brand manager the invitee sees the brand invitation banner and accepts it. */
+    @Test
+    public void inviteeAcceptsBrandInvitationInChat() {
+        TeamTest.login("13800000006");
+        ChatView chat = TeamTest.openChat("4");
+        waitUntil("brand banner", () -> chat.getRl_brand_message_invite().getVisibility() == View.VISIBLE);
+        assertEquals("邀请您加入厂牌，点击进行处理", chat.getTv_brand_invite_hint().getText().toString());
+        click(chat.getRl_brand_message_invite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
+        waitUntil("joined", () -> BackendServer.state().count("project_members", m -> Store.l(m, "project_id") == 1 && Store.l(m, "user_id") == 6) == 1);
+        waitUntil("banner gone", () -> chat.getRl_brand_message_invite().getVisibility() == View.GONE);
+    }
+
+    /** J66: the brand administrator agrees a member's exit request from the chat banner. */
+    @Test
+    public void masterAgreesBrandExitInChat() {
+        BackendServer.state().get("project_members", 2).addProperty("out_status", 1);
+        TeamTest.login("13800000004");
+        ChatView chat = TeamTest.openChat("1");
+        waitUntil("exit banner", () -> chat.getRlBrandMessageExit().getVisibility() == View.VISIBLE);
+        click(chat.getRlBrandMessageExit());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
+        waitUntil("banner hidden", () -> chat.getRlBrandMessageExit().getVisibility() == View.GONE);
+        assertEquals(null, BackendServer.state().get("project_members", 2));
+    }
+
+    /** J66: with several invitations the list screen handles each; declining one removes its row and joins nothing. */
+    @Test
+    public void inviteeDeclinesOneOfSeveralInvitations() {
+        BackendServer.state().add("project_invites", JsonParser.parseString("{\"project_id\":3,\"user_id\":6,\"inviter_id\":4,\"status\":1}").getAsJsonObject());
+        TeamTest.login("13800000006");
+        ChatView chat = TeamTest.openChat("4");
+        waitUntil("brand banner", () -> chat.getRl_brand_message_invite().getVisibility() == View.VISIBLE);
+        click(chat.getRl_brand_message_invite());
+        Intent list = nextStarted((android.app.Activity) chat.getContext());
+        assertEquals(InviteJoinBrandActivity.class.getName(), list.getComponent().getClassName());
+        InviteJoinBrandActivity invites = launch(InviteJoinBrandActivity.class, list);
+        RecyclerView rv = invites.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.rv_list);
+        waitUntil("invitations", () -> rv.getAdapter().getItemCount() == 2);
+        click(TeamTest.row(rv, 0).findViewById(R.id.ll_deal));
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_refuse));
+        waitUntil("row removed", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "user_id") == 6 && Store.i(x, "status") == 3));
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "project_id") != 2 && Store.l(m, "user_id") == 6));
+    }
+
+    /** J65: the manager sees the brand's visitors and their count. */
+    @Test
+    public void managerSeesBrandVisitors() {
+        TeamTest.login("13800000004");
+        BrandVisitorsActivity page = launch(BrandVisitorsActivity.class, new Intent().putExtra("id", "1").putExtra("visitorsCount", 3));
+        waitUntil("visitors", () -> page.visitors.size() == 3);
+        assertEquals(page.getString(R.string.vr_visitors_count, 3), page.viewBinding.tvTip.getText().toString());
+        assertEquals("新手小白", page.visitors.get(0).nick_name);
+    }
+
+    /** J67: a brand member leaves the brand from Settings; the backend drops the membership. */
+    @Test
+    public void memberLeavesBrandFromSettings() {
+        TeamTest.login("13800000001");
+        SettingActivity settings = launch(SettingActivity.class);
+        waitUntil("brand row", () -> settings.viewBinding.labelText10.getText().toString().equals("申请退出[星河唱片]"));
+        assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
+        click(settings.viewBinding.rowLayout7);
+        click(latestDialog().findViewById(R.id.confirmText));
+        waitUntil("left", () -> settings.viewBinding.labelText10.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "user_id") == 1));
+    }
+
+    /** J67 rule: the brand's administrator cannot leave it; the server's refusal is shown and nothing changes. */
+    @Test
+    public void brandMasterCannotLeaveBrand() {
+        TeamTest.login("13800000004");
+        SettingActivity settings = launch(SettingActivity.class);
+        waitUntil("brand row", () -> settings.viewBinding.labelText10.getText().toString().equals("申请退出[星河唱片]"));
+        click(settings.viewBinding.rowLayout7);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("refused", () -> "管理员请先转让厂牌后再退出".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
+        assertEquals(2, BackendServer.state().count("project_members", m -> Store.l(m, "user_id") == 4));
+    }
+
+    /** J68: a profile's brand tab lists the brands the user belongs to; a row opens the brand page. */
+    @Test
+    public void brandTabListsUsersBrandsAndOpensOne() {
+        TeamTest.login("13800000001");
+        MyBrandListFragment tab = TeamTest.host(MyBrandListFragment.newInstance("4"));
+        waitUntil("brands", () -> tab.brands.size() == 2);
+        assertEquals("星河唱片", tab.brands.get(0).name);
+        click(TeamTest.row(tab.getBinding().recyclerView, 1));
+        Intent next = nextStarted(tab.requireActivity());
+        assertEquals(BrandDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(tab.brands.get(1).id), next.getStringExtra("brand_id"));
+    }
+}
