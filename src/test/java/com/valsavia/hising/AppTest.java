@@ -100,6 +100,26 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until none of the app's backend calls is under way any more and their answers have been handled. */
+    protected static void settle() {
+        int[] quiet = {0};
+        waitUntil("backend calls to end", () -> {
+            okhttp3.Dispatcher d = client() == null ? null : client().dispatcher();
+            quiet[0] = d == null || d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        });
+    }
+
+    private static okhttp3.OkHttpClient client() {
+        try {
+            java.lang.reflect.Field f = Class.forName("com.valsavia.baselibrary.net.RetrofitManager").getDeclaredField("mOkHttpClient");
+            f.setAccessible(true);
+            return (okhttp3.OkHttpClient) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity that the given one started last (null if none). */
     protected static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();

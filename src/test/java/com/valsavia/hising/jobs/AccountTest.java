@@ -350,6 +350,7 @@ public class AccountTest extends AppTest {
     @Test
     public void signOut() {
         SettingActivity s = settings("13800000001");
+        settle();
         click(s.viewBinding.labelText6);
         assertEquals("tabHome", waitStarted(MainActivity.class).getStringExtra("mainTab"));
         assertEquals("", UserInfoManager.getToken());
