@@ -7,6 +7,7 @@ import android.view.View;
 
 import backend.BackendServer;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import com.valsavia.baselibrary.bean.UserInfoData;
 
 import unnamed.UserInfoManager;
 
@@ -45,7 +48,20 @@ public abstract class AppTest {
         JsonObject r = post("provider/login", "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\"}");
         String token = r.getAsJsonObject("data").get("access_token").getAsString();
         UserInfoManager.saveToken(token);
+        UserInfoManager.saveUserInfo(new Gson().fromJson(get("app/auth", token).get("data"), UserInfoData.class));
         return token;
+    }
+
+    protected static JsonObject get(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+            c.setRequestProperty("Authorization", token);
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static JsonObject post(String path, String json) {

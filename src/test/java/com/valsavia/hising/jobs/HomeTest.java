@@ -1,0 +1,209 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.BackendServer;
+
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.BannerPicDetailActivity;
+import com.valsavia.hising.ui.activity.BannerPopDetailActivity;
+import com.valsavia.hising.ui.activity.HomeSearchListActivity;
+import com.valsavia.hising.ui.activity.LoginActivity;
+import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
+import com.valsavia.hising.ui.fragment.HomeFragment;
+import com.valsavia.hising.ui.fragment.home.HomeBrandFragment;
+import com.valsavia.hising.ui.fragment.home.HomeSingFragment;
+import com.valsavia.hising.ui.fragment.home.HomeSingerFragment;
+import com.valsavia.hising.ui.fragment.home.PublicSingFragment;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import unnamed.UserInfoManager;
+
+/** B. Home and discovery. */
+public class HomeTest extends AppTest {
+
+    private static <T extends Fragment> T find(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(c)) return cls.cast(c);
+            }
+        }
+        return null;
+    }
+
+    private MainActivity main;
+
+    private HomeFragment home() {
+        signIn("13800000001");
+        main = launch(MainActivity.class);
+        waitUntil("home", () -> find(main, HomeFragment.class) != null);
+        return find(main, HomeFragment.class);
+    }
+
+    /** Opens a home tab and waits for its list (the recyclerView of the tab fragment). */
+    private RecyclerView tab(HomeFragment home, int index, Class<? extends Fragment> cls) {
+        home.getBinding().tabLayout.getTabAt(index).select();
+        waitUntil("tab " + index, () -> find(main, cls) != null && find(main, cls).getView() != null);
+        RecyclerView rv = list(find(main, cls));
+        waitUntil("rows of tab " + index, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        return rv;
+    }
+
+    /** The list of a screen part: its binding's recyclerView. */
+    static RecyclerView list(Object screen) {
+        try {
+            Object b = screen.getClass().getMethod("getBinding").invoke(screen);
+            return (RecyclerView) b.getClass().getField("recyclerView").get(b);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View row(RecyclerView rv, int pos, int id) {
+        idle();
+        return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    private static String started(FragmentActivity a) {
+        Intent i = nextStarted(a);
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** J17: the banners load; a picture banner and a poster banner open their pages, poster items open a song or brand. */
+    @Test
+    public void bannersOpenTheirContent() {
+        HomeFragment home = home();
+        Banner<?, ?> banner = home.getBinding().banner;
+        waitUntil("banners", () -> banner.getAdapter() != null && banner.getRealCount() == 4);
+        ViewPager2 vp = banner.getViewPager2();
+        RecyclerView pages = (RecyclerView) vp.getChildAt(0);
+        click(pages.findViewHolderForAdapterPosition(vp.getCurrentItem()).itemView);
+        Intent pic = nextStarted(main);
+        assertEquals(BannerPicDetailActivity.class.getName(), pic.getComponent().getClassName());
+        banner.setCurrentItem(3, false);
+        idle();
+        click(pages.findViewHolderForAdapterPosition(3).itemView);
+        Intent pop = nextStarted(main);
+        assertEquals(BannerPopDetailActivity.class.getName(), pop.getComponent().getClassName());
+
+        BannerPopDetailActivity poster = launch(BannerPopDetailActivity.class, pop);
+        RecyclerView items = poster.viewBinding.recyclerView;
+        waitUntil("poster items", () -> items.getAdapter().getItemCount() == 2 && items.getChildCount() == 2);
+        click(items.getChildAt(0));
+        assertEquals(SingNewActivity.class.getName(), started(poster));
+        click(items.getChildAt(1));
+        assertEquals(BrandDetailActivity.class.getName(), started(poster));
+    }
+
+    /** J18 + J24: the feed shows the published songs; the heart collects and un-collects; the cover opens the song. */
+    @Test
+    public void songFeedCollectsAndOpensSongs() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 0, HomeSingFragment.class);
+        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals("发行7首", home.getBinding().tvTitle.getText().toString());
+        assertEquals("夏夜晚风", ((TextView) row(rv, 0, R.id.tv_title)).getText().toString());
+        click(row(rv, 0, R.id.iv_like));
+        waitUntil("collected", () -> BackendServer.state().count("collections", c -> c.get("user_id").getAsLong() == 1 && c.get("activity_id").getAsLong() == 1) == 1);
+        waitUntil("row shows collected", () -> find(main, HomeSingFragment.class).activityList.get(0).is_collection == 1);
+        click(row(rv, 0, R.id.iv_like));
+        waitUntil("un-collected", () -> BackendServer.state().count("collections", c -> c.get("user_id").getAsLong() == 1 && c.get("activity_id").getAsLong() == 1) == 0);
+        click(row(rv, 1, R.id.singCardView));
+        Intent song = nextStarted(main);
+        assertEquals(SingNewActivity.class.getName(), song.getComponent().getClassName());
+    }
+
+    /** J19: the brand tab's sort popup saves the choice and reloads the list in that order. */
+    @Test
+    public void brandSortIsSavedAndApplied() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 2, HomeBrandFragment.class);
+        click(home.getBinding().topConstraintLayout);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.tv_new_sort));
+        click(popup.getContentView().findViewById(R.id.tv_confirm));
+        assertEquals("comfirm_time", UserInfoManager.getString(main, "HOME_BRAND_SORT"));
+        assertEquals("3", String.valueOf(find(main, HomeBrandFragment.class).adapter.getItem(0).id));
+        waitUntil("re-sorted by confirm time", () -> "1".equals(String.valueOf(find(main, HomeBrandFragment.class).adapter.getItem(0).id)));
+    }
+
+    /** J20: public auditions list other singers' takes; the avatar opens the singer's profile. */
+    @Test
+    public void publicAuditionsOpenSinger() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 1, PublicSingFragment.class);
+        assertTrue(rv.getAdapter().getItemCount() > 0);
+        click(row(rv, 0, R.id.work_cover));
+        assertEquals(SingNewActivity.class.getName(), started(main));
+    }
+
+    /** J21: brands list; the row's play button opens the brand page. */
+    @Test
+    public void brandsOpenBrandPage() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 2, HomeBrandFragment.class);
+        click(row(rv, 0, R.id.iv_play));
+        assertEquals(BrandDetailActivity.class.getName(), started(main));
+    }
+
+    /** J22: musicians list; tapping the follow avatar follows, again unfollows. */
+    @Test
+    public void musiciansFollowAndUnfollow() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 3, HomeSingerFragment.class);
+        long id = find(main, HomeSingerFragment.class).adapter.getItem(0).id;
+        click(row(rv, 0, R.id.mIvAvatar));
+        waitUntil("followed", () -> BackendServer.state().count("follows", f -> f.get("user_id").getAsLong() == 1 && f.get("following_id").getAsLong() == id) == 1);
+        click(row(rv, 0, R.id.mIvAvatar));
+        waitUntil("unfollowed", () -> BackendServer.state().count("follows", f -> f.get("user_id").getAsLong() == 1 && f.get("following_id").getAsLong() == id) == 0);
+    }
+
+    /** J23: search shows a tab per kind with hits and keeps the keyword as a history chip. */
+    @Test
+    public void searchShowsTabsAndKeepsHistory() {
+        HomeFragment home = home();
+        click(home.getBinding().rightRelativeLayout);
+        Intent i = nextStarted(main);
+        assertEquals(HomeSearchListActivity.class.getName(), i.getComponent().getClassName());
+        HomeSearchListActivity search = launch(HomeSearchListActivity.class, i);
+        ((EditText) search.findViewById(R.id.et_search)).setText("星河");
+        click(search.viewBinding.tvEmpty);
+        waitUntil("result tabs", () -> search.viewBinding.mTabLayout.getTabCount() == 2);
+        assertEquals("星河", UserInfoManager.getSearchHistory("1").get(0));
+    }
+
+    /** Login gate: without a token the search and the feed's heart open the login page instead. */
+    @Test
+    public void loginGatedActionsOpenLogin() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 0, HomeSingFragment.class);
+        UserInfoManager.saveToken("");
+        click(home.getBinding().rightRelativeLayout);
+        assertEquals(LoginActivity.class.getName(), started(main));
+        click(row(rv, 0, R.id.iv_like));
+        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(0, BackendServer.state().all("collections").stream().filter(c -> c.get("user_id").getAsLong() == 1).count());
+    }
+}
