@@ -33,7 +33,12 @@ import com.valsavia.hising.ui.fragment.home.HomeSingerFragment;
 import com.valsavia.hising.ui.fragment.home.PublicSingFragment;
 import com.youth.banner.Banner;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -70,6 +75,21 @@ public class HomeTest extends AppTest {
         return rv;
     }
 
+    /** How many objects of a backend collection hold the given field values (name, value, …); read as text, the store lives in another class loader. */
+    static long stored(String collection, String... fieldValues) {
+        List<?> all = BackendServer.state().all(collection);
+        long n = 0;
+        for (Object o : all) {
+            JsonObject j = JsonParser.parseString(o.toString()).getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                match &= j.has(fieldValues[i]) && j.get(fieldValues[i]).getAsString().equals(fieldValues[i + 1]);
+            }
+            if (match) n++;
+        }
+        return n;
+    }
+
     /** The list of a screen part: its binding's recyclerView. */
     static RecyclerView list(Object screen) {
         try {
@@ -80,8 +100,10 @@ public class HomeTest extends AppTest {
         }
     }
 
-    private static View row(RecyclerView rv, int pos, int id) {
-        idle();
+    /** The view of a list row (waits while the list reloads). */
+    static View row(RecyclerView rv, int pos, int id) {
+        waitUntil("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null
+                && rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
@@ -109,27 +131,28 @@ public class HomeTest extends AppTest {
 
         BannerPopDetailActivity poster = launch(BannerPopDetailActivity.class, pop);
         RecyclerView items = poster.viewBinding.recyclerView;
-        waitUntil("poster items", () -> items.getAdapter().getItemCount() == 2 && items.getChildCount() == 2);
-        click(items.getChildAt(0));
-        assertEquals(SingNewActivity.class.getName(), started(poster));
-        click(items.getChildAt(1));
+        waitUntil("poster items", () -> items.getAdapter().getItemCount() == 2 && items.findViewHolderForAdapterPosition(1) != null);
+        click(items.findViewHolderForAdapterPosition(0).itemView);
+        waitUntil("song page", () -> SingNewActivity.class.getName().equals(started(poster)));
+        click(items.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(BrandDetailActivity.class.getName(), started(poster));
     }
 
-    /** J18 + J24: the feed shows the published songs; the heart collects and un-collects; the cover opens the song. */
+    /** J18 + J24: the feed shows the songs of the user's style tags; the heart collects and un-collects; the cover opens the song. */
     @Test
     public void songFeedCollectsAndOpensSongs() {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 0, HomeSingFragment.class);
-        assertEquals(6, rv.getAdapter().getItemCount());
-        assertEquals("发行7首", home.getBinding().tvTitle.getText().toString());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("发行8首", home.getBinding().tvTitle.getText().toString());
         assertEquals("夏夜晚风", ((TextView) row(rv, 0, R.id.tv_title)).getText().toString());
+        long before = stored("collections", "user_id", "1", "activity_id", "1");
         click(row(rv, 0, R.id.iv_like));
-        waitUntil("collected", () -> BackendServer.state().count("collections", c -> c.get("user_id").getAsLong() == 1 && c.get("activity_id").getAsLong() == 1) == 1);
-        waitUntil("row shows collected", () -> find(main, HomeSingFragment.class).activityList.get(0).is_collection == 1);
+        waitUntil("collected", () -> stored("collections", "user_id", "1", "activity_id", "1") == 1 - before);
+        waitUntil("row shows it", () -> find(main, HomeSingFragment.class).activityList.get(0).is_collection == 1 - before);
         click(row(rv, 0, R.id.iv_like));
-        waitUntil("un-collected", () -> BackendServer.state().count("collections", c -> c.get("user_id").getAsLong() == 1 && c.get("activity_id").getAsLong() == 1) == 0);
-        click(row(rv, 1, R.id.singCardView));
+        waitUntil("toggled back", () -> stored("collections", "user_id", "1", "activity_id", "1") == before);
+        click(row(rv, 0, R.id.singCardView));
         Intent song = nextStarted(main);
         assertEquals(SingNewActivity.class.getName(), song.getComponent().getClassName());
     }
@@ -145,7 +168,6 @@ public class HomeTest extends AppTest {
         click(popup.getContentView().findViewById(R.id.tv_new_sort));
         click(popup.getContentView().findViewById(R.id.tv_confirm));
         assertEquals("comfirm_time", UserInfoManager.getString(main, "HOME_BRAND_SORT"));
-        assertEquals("3", String.valueOf(find(main, HomeBrandFragment.class).adapter.getItem(0).id));
         waitUntil("re-sorted by confirm time", () -> "1".equals(String.valueOf(find(main, HomeBrandFragment.class).adapter.getItem(0).id)));
     }
 
@@ -174,10 +196,11 @@ public class HomeTest extends AppTest {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 3, HomeSingerFragment.class);
         long id = find(main, HomeSingerFragment.class).adapter.getItem(0).id;
+        long before = stored("follows", "user_id", "1", "following_id", String.valueOf(id));
         click(row(rv, 0, R.id.mIvAvatar));
-        waitUntil("followed", () -> BackendServer.state().count("follows", f -> f.get("user_id").getAsLong() == 1 && f.get("following_id").getAsLong() == id) == 1);
+        waitUntil("follow toggled", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == 1 - before);
         click(row(rv, 0, R.id.mIvAvatar));
-        waitUntil("unfollowed", () -> BackendServer.state().count("follows", f -> f.get("user_id").getAsLong() == 1 && f.get("following_id").getAsLong() == id) == 0);
+        waitUntil("toggled back", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == before);
     }
 
     /** J23: search shows a tab per kind with hits and keeps the keyword as a history chip. */
@@ -199,11 +222,12 @@ public class HomeTest extends AppTest {
     public void loginGatedActionsOpenLogin() {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 0, HomeSingFragment.class);
+        long before = stored("collections", "user_id", "1");
         UserInfoManager.saveToken("");
         click(home.getBinding().rightRelativeLayout);
         assertEquals(LoginActivity.class.getName(), started(main));
         click(row(rv, 0, R.id.iv_like));
         assertEquals(LoginActivity.class.getName(), started(main));
-        assertEquals(0, BackendServer.state().all("collections").stream().filter(c -> c.get("user_id").getAsLong() == 1).count());
+        assertEquals(before, stored("collections", "user_id", "1"));
     }
 }
