@@ -320,7 +320,12 @@ final class Routes {
             long id = r.p(0);
             return list(r, "data", latestBy(st().where("shares", x -> l(x, "subject_id") == id), "from_id"), x -> {
                 JsonObject o = brief(mustUser(l(x, "from_id")), r);
-                o.add("items", new JsonArray());
+                JsonArray items = new JsonArray();
+                st().where("shares", y -> l(y, "subject_id") == id && l(y, "from_id") == l(x, "from_id")).forEach(y -> {
+                    JsonObject u = user(l(y, "to_id"));
+                    items.add(o("id", l(y, "to_id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "share_at", s(y, "created_at")));
+                });
+                o.add("items", items);
                 return o;
             });
         });

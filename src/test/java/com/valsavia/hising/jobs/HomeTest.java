@@ -131,9 +131,11 @@ public class HomeTest extends AppTest {
 
         BannerPopDetailActivity poster = launch(BannerPopDetailActivity.class, pop);
         RecyclerView items = poster.viewBinding.recyclerView;
-        waitUntil("poster items", () -> items.getAdapter().getItemCount() == 2 && items.findViewHolderForAdapterPosition(1) != null);
+        waitUntil("poster items", () -> items.getAdapter().getItemCount() == 2 && items.findViewHolderForAdapterPosition(0) != null);
         click(items.findViewHolderForAdapterPosition(0).itemView);
         waitUntil("song page", () -> SingNewActivity.class.getName().equals(started(poster)));
+        items.scrollToPosition(1);
+        waitUntil("second item", () -> items.findViewHolderForAdapterPosition(1) != null);
         click(items.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(BrandDetailActivity.class.getName(), started(poster));
     }

@@ -74,7 +74,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
                 loadData(true));
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PlatformDemoAdapter(dataList);
-        adapter.addChildClickViewIds(R.id.tv_editor, R.id.tv_user_name, R.id.tv_user_avatar);
+        adapter.addChildClickViewIds(R.id.tv_producer_name, R.id.tv_name, R.id.iv_person_avatar);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         // Load-more is not triggered while the first page does not fill the screen.
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -253,7 +253,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ActivityDemoBean pureGeneratedBean = (ActivityDemoBean) adapter.getItemOrNull(position);
-        if (view.getId() == R.id.tv_editor) {
+        if (view.getId() == R.id.tv_producer_name) {
             // Both child actions need a logged-in user and a non-empty target id; otherwise the
             // click does nothing.
             if (LoginChecker.checkLogin(PlatformDemoSearchActivity.this) && !TextUtils.isEmpty(pureGeneratedBean.getProjectId())) {
@@ -263,7 +263,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
                 intent.putExtra("brand_id", pureGeneratedBean.getProjectId());
                 startActivity(intent);
             }
-        } else if (view.getId() == R.id.tv_user_name || view.getId() == R.id.tv_user_avatar) {
+        } else if (view.getId() == R.id.tv_name || view.getId() == R.id.iv_person_avatar) {
             if (LoginChecker.checkLogin(PlatformDemoSearchActivity.this) && !TextUtils.isEmpty(pureGeneratedBean.getUserId())) {
                 UserProfileNavigator.openUserProfile(PlatformDemoSearchActivity.this, pureGeneratedBean.getUserId());
             }

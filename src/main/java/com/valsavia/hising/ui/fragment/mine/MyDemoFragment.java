@@ -125,9 +125,9 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recyclerView.setAdapter(adapter);
 
-        adapter.addChildClickViewIds(R.id.iv_opt);
+        adapter.addChildClickViewIds(R.id.iv_more);
         adapter.addChildClickViewIds(R.id.iv_share);
-        adapter.addChildClickViewIds(R.id.iv_like);
+        adapter.addChildClickViewIds(R.id.iv_collection);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         // More rows are requested only when the user triggers load-more, never automatically.
         adapter.getLoadMoreModule().setAutoLoadMore(false);
@@ -221,11 +221,11 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
 
     private void onDemoChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.iv_opt) {
+        if (id == R.id.iv_more) {
             showMoreMenu(position);
         } else if (id == R.id.iv_share) {
             shareDemo(demoList.get(position));
-        } else if (id == R.id.iv_like) {
+        } else if (id == R.id.iv_collection) {
             toggleCollect(position);
         }
     }

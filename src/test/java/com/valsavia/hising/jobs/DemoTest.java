@@ -1,0 +1,152 @@
+package com.valsavia.hising.jobs;
+
+import static com.valsavia.hising.jobs.HomeTest.list;
+import static com.valsavia.hising.jobs.HomeTest.row;
+import static com.valsavia.hising.jobs.HomeTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsavia.baselibrary.bean.UserPermissionBean;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.DemoListenedActivity;
+import com.valsavia.hising.ui.activity.DemoSharedActivity;
+import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.SingDemoActivity;
+import com.valsavia.hising.ui.activity.mine.AddDemoActivity;
+import com.valsavia.hising.ui.activity.mine.DemoSearchActivity;
+import com.valsavia.hising.ui.activity.mine.PlatformDemoActivity;
+import com.valsavia.hising.ui.activity.mine.PlatformDemoSearchActivity;
+import com.valsavia.hising.ui.activity.mine.PreviewVideoActivity;
+import com.valsavia.hising.ui.fragment.mine.MyDemoFragment;
+import com.valsavia.hising.ui.fragment.mine.PlatformBrandDemoFragment;
+
+import org.junit.Test;
+import unnamed.UserInfoManager;
+
+/** D. Demos. */
+public class DemoTest extends AppTest {
+
+    private static Intent demo(String id) {
+        return new Intent().putExtra("activityId", id);
+    }
+
+    /** Signs user 1 in and opens the app's main page, which loads the session's permissions. */
+    private static MainActivity session() {
+        signIn("13800000001");
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("permissions", () -> UserInfoManager.getPermission() != null);
+        return main;
+    }
+
+    private static String next(Activity a) {
+        Intent i = nextStarted(a);
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** J33 + J24: the demo page shows the demo and its counts once downloaded; the heart collects it; counts open the lists. */
+    @Test
+    public void demoPageCollectsAndOpensCounts() {
+        session();
+        SingDemoActivity page = launch(SingDemoActivity.class, demo("11"));
+        waitUntil("downloaded", () -> page.viewBinding.progressBar.getProgress() >= 100);
+        assertEquals("林小雨Demo·初恋", page.viewBinding.labelText11.getText().toString());
+        assertEquals("3人", page.viewBinding.labelText5.getText().toString());
+        assertEquals("2人", page.viewBinding.labelText10.getText().toString());
+        click(page.viewBinding.imageButton1);
+        waitUntil("collected", () -> stored("collections", "user_id", "1", "activity_id", "11") == 1);
+        click(page.viewBinding.linearLayout1);
+        assertEquals(DemoListenedActivity.class.getName(), next(page));
+        click(page.viewBinding.linearLayout2);
+        assertEquals(DemoSharedActivity.class.getName(), next(page));
+    }
+
+    /** J34: who listened (with counts) and who shared, each sharer with the people they sent it to. */
+    @Test
+    public void listenedAndSharedLists() {
+        session();
+        DemoListenedActivity listened = launch(DemoListenedActivity.class, demo("11"));
+        waitUntil("listeners", () -> listened.adapter.getData().size() == 3);
+        DemoSharedActivity shared = launch(DemoSharedActivity.class, demo("11"));
+        waitUntil("sharers", () -> shared.adapter.getData().size() == 2);
+        assertEquals(2, shared.adapter.getData().stream().filter(b -> b.id == 1).findFirst().get().getAllList().size());
+    }
+
+    /** J35 + J36: my demo library lists my demos; pin toggles; search and "+" open their pages; the help page copies its text and opens the tutorial. */
+    @Test
+    public void myDemoLibrary() {
+        MainActivity main = session();
+        MyDemoFragment mine = MyDemoFragment.newInstance("1");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView rv = list(mine);
+        waitUntil("my demos", () -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        click(row(rv, 0, R.id.iv_more));
+        click(latestDialog().findViewById(R.id.tv_to_top));
+        waitUntil("unpinned", () -> stored("songs", "id", "11", "is_top", "0") == 1);
+        click(mine.getBinding().searchButton);
+        assertEquals(DemoSearchActivity.class.getName(), next(main));
+        click(mine.getBinding().addButton);
+        Intent add = nextStarted(main);
+        assertEquals(AddDemoActivity.class.getName(), add.getComponent().getClassName());
+
+        AddDemoActivity help = launch(AddDemoActivity.class, add);
+        click(help.viewBinding.copyButton);
+        ClipboardManager cm = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(help.viewBinding.demoTextView.getText().toString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        click(help.viewBinding.shareButton);
+        waitUntil("tutorial", () -> PreviewVideoActivity.class.getName().equals(next(help)));
+    }
+
+    /** J37: the platform library lists brand demos, a row opens the demo; the search finds demos of both kinds. */
+    @Test
+    public void platformDemoLibraryAndSearch() {
+        session();
+        PlatformDemoActivity lib = launch(PlatformDemoActivity.class);
+        waitUntil("brand demos", () -> find(lib, PlatformBrandDemoFragment.class) != null
+                && list(find(lib, PlatformBrandDemoFragment.class)).getAdapter().getItemCount() == 2);
+        RecyclerView rv = list(find(lib, PlatformBrandDemoFragment.class));
+        waitUntil("row", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(SingDemoActivity.class.getName(), next(lib));
+        click(lib.viewBinding.secondImageView);
+        assertEquals(PlatformDemoSearchActivity.class.getName(), next(lib));
+
+        PlatformDemoSearchActivity search = launch(PlatformDemoSearchActivity.class);
+        search.viewBinding.editText.setText("Demo·");
+        click(search.viewBinding.firstTextView);
+        waitUntil("results", () -> search.viewBinding.recyclerView.getAdapter().getItemCount() == 3);
+    }
+
+    /** Rule: a user without listen rights gets the certification prompt instead of the demo. */
+    @Test
+    public void demoNeedsListenRight() {
+        session();
+        PlatformDemoSearchActivity search = launch(PlatformDemoSearchActivity.class);
+        search.viewBinding.editText.setText("海边");
+        click(search.viewBinding.firstTextView);
+        RecyclerView rv = search.viewBinding.recyclerView;
+        waitUntil("result", () -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        UserPermissionBean p = UserInfoManager.getPermission();
+        p.listen = 0;
+        UserInfoManager.savePermission(p);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(null, next(search));
+        assertNotNull(latestDialog());
+    }
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        return null;
+    }
+}
