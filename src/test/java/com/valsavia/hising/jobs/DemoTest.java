@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,12 @@ import com.valsavia.hising.ui.activity.mine.PreviewVideoActivity;
 import com.valsavia.hising.ui.fragment.mine.MyDemoFragment;
 import com.valsavia.hising.ui.fragment.mine.PlatformBrandDemoFragment;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import unnamed.UserInfoManager;
 
 /** D. Demos. */
@@ -48,6 +55,14 @@ public class DemoTest extends AppTest {
         return main;
     }
 
+    /** Robolectric binds services with no binder: hand FileDownloader's service its own binder, as the system would. */
+    private static void downloaderService() {
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadService svc = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), svc.onBind(new Intent()));
+    }
+
     private static String next(Activity a) {
         Intent i = nextStarted(a);
         return i == null ? null : i.getComponent().getClassName();
@@ -57,6 +72,7 @@ public class DemoTest extends AppTest {
     @Test
     public void demoPageCollectsAndOpensCounts() {
         session();
+        downloaderService();
         SingDemoActivity page = launch(SingDemoActivity.class, demo("11"));
         waitUntil("downloaded", () -> page.viewBinding.progressBar.getProgress() >= 100);
         assertEquals("林小雨Demo·初恋", page.viewBinding.labelText11.getText().toString());
