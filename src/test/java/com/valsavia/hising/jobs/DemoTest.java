@@ -101,7 +101,7 @@ public class DemoTest extends AppTest {
         assertEquals(2, shared.adapter.getData().stream().filter(b -> b.id == 1).findFirst().get().getAllList().size());
     }
 
-    /** J35 + J36: my demo library lists my demos; pin toggles; search and "+" open their pages; the help page copies its text and opens the tutorial. */
+    /** J35 + J36 + J24: my demo library lists my demos; the heart collects; pin toggles; search and "+" open their pages; the help page copies its text and opens the tutorial. */
     @Test
     public void myDemoLibrary() {
         MainActivity main = session();
@@ -109,6 +109,8 @@ public class DemoTest extends AppTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         RecyclerView rv = list(mine);
         waitUntil("my demos", () -> rows(rv) == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        click(row(rv, 0, R.id.iv_collection));
+        waitUntil("collected", () -> stored("collections", "user_id", "1", "activity_id", "11") == 1);
         click(row(rv, 0, R.id.iv_more));
         click(latestDialog().findViewById(R.id.tv_to_top));
         waitUntil("unpinned", () -> stored("songs", "id", "11", "is_top", "0") == 1);
