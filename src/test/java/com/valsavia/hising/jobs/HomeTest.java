@@ -41,6 +41,7 @@ import org.junit.Test;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserInfoManager;
 
@@ -217,6 +218,24 @@ public class HomeTest extends AppTest {
         click(search.viewBinding.tvEmpty);
         waitUntil("result tabs", () -> search.viewBinding.mTabLayout.getTabCount() == 2);
         assertEquals("星河", UserInfoManager.getSearchHistory("1").get(0));
+    }
+
+    /** Search rules: an empty keyword only asks for input; a keyword without hits drops the previous tabs and shows the empty state. */
+    @Test
+    public void searchRules() {
+        home();
+        HomeSearchListActivity search = launch(HomeSearchListActivity.class);
+        click(search.viewBinding.tvEmpty);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, UserInfoManager.getSearchHistory("1") == null ? 0 : UserInfoManager.getSearchHistory("1").size());
+        ((EditText) search.findViewById(R.id.et_search)).setText("星河");
+        click(search.viewBinding.tvEmpty);
+        waitUntil("result tabs", () -> search.viewBinding.mTabLayout.getTabCount() == 2);
+        ((EditText) search.findViewById(R.id.et_search)).setText("不存在的歌");
+        click(search.viewBinding.tvEmpty);
+        waitUntil("tabs dropped", () -> search.viewBinding.mTabLayout.getTabCount() == 0);
+        assertEquals(View.VISIBLE, search.viewBinding.clHead.getVisibility());
+        assertEquals(View.GONE, search.viewBinding.llResult.getVisibility());
     }
 
     /** Login gate: without a token the search and the feed's heart open the login page instead. */
