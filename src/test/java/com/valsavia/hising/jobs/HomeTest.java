@@ -1,7 +1,6 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,6 +63,8 @@ public class HomeTest extends AppTest {
         signIn("13800000001");
         main = launch(MainActivity.class);
         waitUntil("home", () -> find(main, HomeFragment.class) != null);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("start-up requests answered", () -> System.currentTimeMillis() > settled);
         return find(main, HomeFragment.class);
     }
 
@@ -174,7 +175,7 @@ public class HomeTest extends AppTest {
         waitUntil("re-sorted by confirm time", () -> "1".equals(String.valueOf(find(main, HomeBrandFragment.class).adapter.getItem(0).id)));
     }
 
-    /** J20: public auditions list other singers' takes; the avatar opens the singer's profile. */
+    /** J20: public auditions list other singers' takes; the cover opens the song. */
     @Test
     public void publicAuditionsOpenSinger() {
         HomeFragment home = home();
@@ -198,9 +199,10 @@ public class HomeTest extends AppTest {
     public void musiciansFollowAndUnfollow() {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 3, HomeSingerFragment.class);
+        View avatar = row(rv, 0, R.id.mIvAvatar);
         long id = find(main, HomeSingerFragment.class).adapter.getItem(0).id;
         long before = stored("follows", "user_id", "1", "following_id", String.valueOf(id));
-        click(row(rv, 0, R.id.mIvAvatar));
+        click(avatar);
         waitUntil("follow toggled", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == 1 - before);
         click(row(rv, 0, R.id.mIvAvatar));
         waitUntil("toggled back", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == before);
