@@ -177,7 +177,7 @@ public class HomeTest extends AppTest {
 
     /** J20: public auditions list other singers' takes; the cover opens the song. */
     @Test
-    public void publicAuditionsOpenSinger() {
+    public void publicAuditionsOpenTheirSong() {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 1, PublicSingFragment.class);
         assertTrue(rv.getAdapter().getItemCount() > 0);
