@@ -757,7 +757,7 @@ final class Routes {
             JsonObject out = st().where("project_members", m -> l(m, "user_id") == peer && i(m, "out_status") == 1
                     && l(st().get("brands", l(m, "project_id")), "master_id") == r.uid()).stream().findFirst().orElse(null);
             JsonObject ob = out == null ? null : st().get("brands", l(out, "project_id"));
-            return o("identity", i(p, "identity"), "user_tag", userTag(p),
+            return o("identity", i(p, "identity") == 0 ? "" : String.valueOf(i(p, "identity")), "user_tag", userTag(p),
                     "is_invite", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 1 && i(g, "status") == 1) > 0 ? 1 : 0,
                     "is_request", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 2 && i(g, "status") == 1) > 0 ? 1 : 0,
                     "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 1 ? 1 : 0,

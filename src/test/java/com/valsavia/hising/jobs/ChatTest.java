@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -21,22 +24,32 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.GroupFoldedConversationActivity;
+import com.valsavia.baselibrary.bean.CustomerServiceBean;
 import com.valsavia.baselibrary.bean.UserInfoData;
+import com.valsavia.baselibrary.widget.SwitchView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.homepage.ChatBlackListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import unnamed.ChatLauncher;
 import unnamed.UserInfoManager;
 
 /** I. Chat: conversations, one-to-one and customer-service chat, group members, blacklist (IM stand-in in-process). */
@@ -128,13 +141,125 @@ public class ChatTest extends AppTest {
             String g = createGroup("新歌合作群", "1");
             sendText("大家好", null, g);
         });
-        signInWithProfile("13800000001");
-        MainActivity main = launch(MainActivity.class);
-        waitUntil("IM login", () -> "1".equals(V2TIMManager.getInstance().getLoginUser()));
-        click(main.findViewById(R.id.navMineTab));
+        MainActivity main = openMsgTabAs("13800000001");
         View root = main.getWindow().getDecorView();
         waitUntil("conversation rows", () -> findText(root, "在吗") != null && findText(root, "合作群聊") != null);
         assertNotNull("unread count of the chat", findText(root, "2"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottomDivider).getVisibility());
+
+        rowOf(findText(root, "合作群聊")).performClick();
+        Intent folded = nextStarted(main);
+        assertEquals(GroupFoldedConversationActivity.class.getName(), folded.getComponent().getClassName());
+        View groups = launch(GroupFoldedConversationActivity.class, folded).getWindow().getDecorView();
+        waitUntil("group row and join-limit tip", () -> findText(groups, "新歌合作群") != null
+                && findText(groups, "群聊数量不得超过500个，当前您所在群聊有1个，点击查看") != null);
+    }
+
+    /** J73: a row of the conversation list opens the one-to-one chat; its history shows and a sent text reaches the peer. */
+    @Test
+    public void conversationRowOpensChatAndSendsText() {
+        asImUser("3", () -> sendText("在吗", "1", null));
+        MainActivity main = openMsgTabAs("13800000001");
+        View root = main.getWindow().getDecorView();
+        waitUntil("conversation row", () -> findText(root, "在吗") != null);
+        rowOf(findText(root, "在吗")).performClick();
+        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("3", chat.getStringExtra("chatId"));
+        View page = launch(TUIC2CChatActivity.class, chat).getWindow().getDecorView();
+        waitUntil("history", () -> findText(page, "在吗") != null);
+        InputView input = find(page, InputView.class);
+        ((EditText) input.getChildAt(0)).setText("好的，马上来");
+        click(input.getChildAt(1));
+        waitUntil("sent message shown", () -> findText(page, "好的，马上来") != null);
+        String[] last = new String[1];
+        asImUser("3", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("1", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> list) {
+                last[0] = list.get(0).getTextElem().getText();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        }));
+        assertEquals("好的，马上来", last[0]);
+    }
+
+    /** J74: the customer-service account that the main page caches opens a chat that shows the service intro. */
+    @Test
+    public void customerServiceChatShowsIntro() {
+        signInWithProfile("13800000001");
+        launch(MainActivity.class);
+        waitUntil("customer service cached", () -> UserInfoManager.getCustomerService() != null);
+        CustomerServiceBean cs = UserInfoManager.getCustomerService();
+        assertEquals(5, cs.id);
+        ChatLauncher.startChat(String.valueOf(cs.id), cs.nick_name, cs.avatar);
+        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View page = launch(TUIC2CChatActivity.class, chat).getWindow().getDecorView();
+        waitUntil("intro text", () -> findText(page, "您好，我是官方客服，请问有什么可以帮您？") != null);
+    }
+
+    /** J76: my IM blacklist is listed with the profiles from the server; switching a user off removes them from it. */
+    @Test
+    public void blacklistListsAndRemovesUser() {
+        asImUser("1", () -> V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("3"), null));
+        openMsgTabAs("13800000001");
+        ChatBlackListActivity page = launch(ChatBlackListActivity.class);
+        View root = page.getWindow().getDecorView();
+        waitUntil("blacklisted user row", () -> findText(root, "陈经纪") != null);
+        click(rowOf(findText(root, "陈经纪")).findViewById(R.id.ivMore));
+        SwitchView sw = latestDialog().findViewById(R.id.switchView);
+        waitUntil("switch shows blocked", sw::isOpened);
+        click(sw);
+        waitUntil("switch off", () -> !sw.isOpened());
+        List<String> ids = new ArrayList<>();
+        V2TIMManager.getFriendshipManager().getBlackList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMFriendInfo> list) {
+                for (V2TIMFriendInfo f : list) {
+                    ids.add(f.getUserID());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        idle();
+        assertTrue(ids.isEmpty());
+    }
+
+    private static MainActivity openMsgTabAs(String phone) {
+        signInWithProfile(phone);
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("IM login", () -> V2TIMManager.getInstance().getLoginUser() != null);
+        click(main.findViewById(R.id.navMineTab));
+        return main;
+    }
+
+    /** The row (the list's direct child) that holds this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), cls);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }
