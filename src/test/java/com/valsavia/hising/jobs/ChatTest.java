@@ -135,16 +135,16 @@ public class ChatTest extends AppTest {
     /** J72: the Msg tab lists my chats with their unread counts and folds the group chats into one row. */
     @Test
     public void msgTabShowsConversationsWithUnreadCounts() {
-        asImUser("3", () -> {
+        asImUser("8", () -> {
             sendText("你好，来聊聊新歌", "1", null);
-            sendText("在吗", "1", null);
+            sendText("有空吗", "1", null);
             String g = createGroup("新歌合作群", "1");
             sendText("大家好", null, g);
         });
         MainActivity main = openMsgTabAs("13800000001");
         View root = main.getWindow().getDecorView();
-        waitUntil("conversation rows", () -> findText(root, "在吗") != null && findText(root, "合作群聊") != null);
-        assertNotNull("unread count of the chat", findText(root, "2"));
+        waitUntil("conversation rows", () -> findText(root, "有空吗") != null && findText(root, "合作群聊") != null);
+        assertNotNull("unread count of the chat", findText(rowOf(findText(root, "有空吗")), "2"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottomDivider).getVisibility());
 
         rowOf(findText(root, "合作群聊")).performClick();
@@ -158,14 +158,14 @@ public class ChatTest extends AppTest {
     /** J73: a row of the conversation list opens the one-to-one chat; its history shows and a sent text reaches the peer. */
     @Test
     public void conversationRowOpensChatAndSendsText() {
-        asImUser("3", () -> sendText("在吗", "1", null));
+        asImUser("7", () -> sendText("在吗", "1", null));
         MainActivity main = openMsgTabAs("13800000001");
         View root = main.getWindow().getDecorView();
         waitUntil("conversation row", () -> findText(root, "在吗") != null);
         rowOf(findText(root, "在吗")).performClick();
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("3", chat.getStringExtra("chatId"));
+        assertEquals("7", chat.getStringExtra("chatId"));
         View page = launch(TUIC2CChatActivity.class, chat).getWindow().getDecorView();
         waitUntil("history", () -> findText(page, "在吗") != null);
         InputView input = find(page, InputView.class);
@@ -173,7 +173,7 @@ public class ChatTest extends AppTest {
         click(input.getChildAt(1));
         waitUntil("sent message shown", () -> findText(page, "好的，马上来") != null);
         String[] last = new String[1];
-        asImUser("3", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("1", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+        asImUser("7", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("1", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> list) {
                 last[0] = list.get(0).getTextElem().getText();
@@ -204,12 +204,12 @@ public class ChatTest extends AppTest {
     /** J76: my IM blacklist is listed with the profiles from the server; switching a user off removes them from it. */
     @Test
     public void blacklistListsAndRemovesUser() {
-        asImUser("1", () -> V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("3"), null));
+        asImUser("1", () -> V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("9"), null));
         openMsgTabAs("13800000001");
         ChatBlackListActivity page = launch(ChatBlackListActivity.class);
         View root = page.getWindow().getDecorView();
-        waitUntil("blacklisted user row", () -> findText(root, "陈经纪") != null);
-        click(rowOf(findText(root, "陈经纪")).findViewById(R.id.ivMore));
+        waitUntil("blacklisted user row", () -> findText(root, "新手小白") != null);
+        click(rowOf(findText(root, "新手小白")).findViewById(R.id.ivMore));
         SwitchView sw = latestDialog().findViewById(R.id.switchView);
         waitUntil("switch shows blocked", sw::isOpened);
         click(sw);

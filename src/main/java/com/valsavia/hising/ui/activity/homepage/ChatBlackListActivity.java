@@ -231,6 +231,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         ImageView btnClose = view.findViewById(R.id.btClose);
         SwitchView switchView = view.findViewById(R.id.switchView);
         PopupDialog popupDialog = new PopupDialog(this, this, view);
+        popupDialog.show();
         // Closing the sheet reloads the list, so users unblocked inside it disappear from the
         // page.
         popupDialog.setOnDismissListener(this::onRetryLoad);
