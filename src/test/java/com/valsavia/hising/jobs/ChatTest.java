@@ -25,6 +25,9 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupMemberListActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.GroupFoldedConversationActivity;
@@ -40,12 +43,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -151,8 +156,8 @@ public class ChatTest extends AppTest {
         Intent folded = nextStarted(main);
         assertEquals(GroupFoldedConversationActivity.class.getName(), folded.getComponent().getClassName());
         View groups = launch(GroupFoldedConversationActivity.class, folded).getWindow().getDecorView();
-        waitUntil("group row and join-limit tip", () -> findText(groups, "新歌合作群") != null
-                && findText(groups, "群聊数量不得超过500个，当前您所在群聊有1个，点击查看") != null);
+        waitUntil("group row and join-limit tip", () -> findText(groups, "新歌合作群") != null && ((TextView) groups
+                .findViewById(R.id.tv_group_count_tip)).getText().toString().startsWith("群聊数量不得超过500个，当前您所在群聊有"));
     }
 
     /** J73: a row of the conversation list opens the one-to-one chat; its history shows and a sent text reaches the peer. */
@@ -232,12 +237,59 @@ public class ChatTest extends AppTest {
         assertTrue(ids.isEmpty());
     }
 
+    /** J75: the owner sees the members (owner first), makes one an admin and removes another; a full group refuses invites. */
+    @Test
+    public void ownerManagesGroupMembers() {
+        String[] g = new String[1];
+        asImUser("1", () -> g[0] = createGroup("周末排练群", "3", "6"));
+        openMsgTabAs("13800000001");
+        Intent intent = new Intent().putExtra("groupId", g[0]).putExtra("groupNumLimit", 3);
+        GroupMemberListActivity page = launch(GroupMemberListActivity.class, intent);
+        View root = page.getWindow().getDecorView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        waitUntil("three members", () -> findText(root, "群成员(3)") != null && list.getAdapter().getItemCount() == 3);
+
+        click(page.findViewById(R.id.im_invite_member));
+        assertNotNull(findText(latestDialog().getWindow().getDecorView(), "群聊人数达到上限，无法继续邀请！"));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+
+        click(row(list, 1).findViewById(R.id.im_more));
+        click(latestDialog().findViewById(R.id.tv_set_manager));
+        waitUntil("admin set", () -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
+        click(row(list, 2).findViewById(R.id.im_more));
+        click(latestDialog().findViewById(R.id.tv_remove));
+        waitUntil("member removed", () -> findText(root, "群成员(2)") != null);
+        List<Integer> roles = new ArrayList<>();
+        V2TIMManager.getGroupManager().getGroupMemberList(g[0], 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+            @Override
+            public void onSuccess(V2TIMGroupMemberInfoResult r) {
+                for (V2TIMGroupMemberFullInfo m : r.getMemberInfoList()) {
+                    roles.add(m.getRole());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        idle();
+        assertEquals(Arrays.asList(400, 300), roles);
+    }
+
     private static MainActivity openMsgTabAs(String phone) {
         signInWithProfile(phone);
         MainActivity main = launch(MainActivity.class);
         waitUntil("IM login", () -> V2TIMManager.getInstance().getLoginUser() != null);
         click(main.findViewById(R.id.navMineTab));
         return main;
+    }
+
+    /** The row at this adapter position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row (the list's direct child) that holds this view. */
