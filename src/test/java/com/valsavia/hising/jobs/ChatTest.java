@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.baselibrary.widget.SwitchView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.activity.homepage.ChatBlackListActivity;
 
@@ -275,6 +277,33 @@ public class ChatTest extends AppTest {
         });
         idle();
         assertEquals(Arrays.asList(400, 300), roles);
+
+        click(row(list, 1).findViewById(R.id.im_more));
+        click(latestDialog().findViewById(R.id.tv_set_owner));
+        waitUntil("ownership handed over", () -> "转让成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", BackendServer.state().find("chat_groups", "group_id", g[0]).get("owner_id").getAsString());
+    }
+
+    /** Rules: the Msg tab needs a sign-in; a plain member's menu offers no role or owner items and cannot remove the owner. */
+    @Test
+    public void msgTabNeedsSignInAndMemberMenuFollowsRole() {
+        MainActivity guest = launch(MainActivity.class);
+        click(guest.findViewById(R.id.navMineTab));
+        assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
+
+        String[] g = new String[1];
+        asImUser("8", () -> g[0] = createGroup("制作人群", "1"));
+        openMsgTabAs("13800000001");
+        GroupMemberListActivity page = launch(GroupMemberListActivity.class, new Intent().putExtra("groupId", g[0]));
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        waitUntil("members", () -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0).findViewById(R.id.im_more));
+        Dialog menu = latestDialog();
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_set_owner).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_set_manager).getVisibility());
+        click(menu.findViewById(R.id.tv_remove));
+        assertTrue(menu.isShowing());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     private static MainActivity openMsgTabAs(String phone) {
