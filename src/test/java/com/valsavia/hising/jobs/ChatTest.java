@@ -18,11 +18,9 @@ import backend.BackendServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
@@ -68,16 +66,14 @@ public class ChatTest extends AppTest {
     }
 
     /** Signs in as the login screen leaves the app: token stored, then the profile (GET app/auth, with im_usersig) cached. */
-    private static UserInfoData signInWithProfile(String phone) {
+    private static void signInWithProfile(String phone) {
         String token = signIn(phone);
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "app/auth").openConnection();
             c.setRequestProperty("Authorization", token);
             try (InputStream in = c.getInputStream()) {
                 JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                UserInfoData me = new Gson().fromJson(r.get("data"), UserInfoData.class);
-                UserInfoManager.saveUserInfo(me);
-                return me;
+                UserInfoManager.saveUserInfo(new Gson().fromJson(r.get("data"), UserInfoData.class));
             }
         } catch (Exception e) {
             throw new AssertionError(e);
