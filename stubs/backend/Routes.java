@@ -66,6 +66,7 @@ final class Routes {
             o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> o("id", t, "tag_id", t, "user_id", id,
                     "tags", st().get("tags", t))).collect(Collectors.toList())));
             o.addProperty("member_count", team(id).size());
+            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 2); // in a team: Settings offers leaving
             o.add("business", mini(user(l(u, "business_id"))));
             JsonObject m = st().where("project_members", x -> l(x, "user_id") == id).stream().findFirst().orElse(null);
             JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));
@@ -673,6 +674,7 @@ final class Routes {
                 JsonObject o = brief(x, r);
                 o.addProperty("is_self", l(x, "id") == r.uid());
                 o.addProperty("is_top", i(x, "group_top") == 1);
+                o.addProperty("is_showMore", leader == r.uid() && l(x, "id") != leader); // the leader manages the other rows
                 return o;
             });
         });
@@ -871,15 +873,15 @@ final class Routes {
         on("GET", "app/user/group/trend_table", true, r -> {
             int type = Math.max(1, r.ai("type"));
             return arr(team(r.uid()).stream().map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "value",
-                    String.valueOf(type == 1 ? (s(u, "last_login").startsWith(r.a("date")) && !s(u, "last_login").isEmpty() ? 1 : 0)
-                            : events(type, l(u, "id")).stream().filter(e -> day(e).startsWith(r.a("date"))).count()))).collect(Collectors.toList()));
+                    String.valueOf(type == 1 ? (s(u, "last_login").contains(r.a("date")) && !s(u, "last_login").isEmpty() ? 1 : 0)
+                            : events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
         });
         on("GET", "app/user/group/trend_detail", true, r -> {
             int type = Math.max(1, r.ai("type"));
             Set<Long> songs = new LinkedHashSet<>();
             for (JsonObject u : team(r.uid()))
                 if (r.al("id") == 0 || l(u, "id") == r.al("id"))
-                    events(type == 1 ? 1 : type, l(u, "id")).stream().filter(e -> day(e).startsWith(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
+                    events(type == 1 ? 1 : type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
             return list(r, "data", songs.stream().map(id -> st().get("songs", id)).filter(Objects::nonNull).collect(Collectors.toList()), s -> song(s, r, false));
         });
         on("GET", "app/user/group/member_statistics_detail", true, r -> {

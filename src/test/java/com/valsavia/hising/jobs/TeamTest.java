@@ -1,0 +1,275 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonParser;
+
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.ActivitySettingBinding;
+import com.valsavia.hising.ui.activity.MySingerActivity;
+import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
+import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
+import com.valsavia.hising.ui.activity.StatisticsActivityActivity;
+import com.valsavia.hising.ui.activity.StatisticsSingerActivity;
+import com.valsavia.hising.ui.activity.TeamStatisticsActivity;
+import com.valsavia.hising.ui.dialog.InviteTeamFragment;
+import com.valsavia.hising.ui.fragment.mine.InviteFollowFragment;
+import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiClient;
+import unnamed.UserInfoManager;
+
+/** F. Team and brokers. */
+public class TeamTest extends AppTest {
+
+    /** Signs in and stores the user's profile the way the app does after login (GET app/auth). */
+    static void login(String phone) {
+        signIn(phone);
+        boolean[] done = {false};
+        ApiClient.getNewInstance().getAppUser(e -> {
+            UserInfoManager.saveUserInfo(e.data);
+            done[0] = true;
+        });
+        waitUntil("profile", () -> done[0]);
+    }
+
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        return null;
+    }
+
+    /** Shows a fragment on a plain host activity, the way its tab or sheet shows it. */
+    static <T extends Fragment> T host(T f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        idle();
+        return f;
+    }
+
+    /** The row view at a position of a list, laid out as on screen. */
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** J52: the leader sees the team, pins a member and removes another. */
+    @Test
+    public void leaderPinsAndRemovesTeamMembers() {
+        login("13800000003");
+        MyTeamFragment team = host(MyTeamFragment.newInstance("3"));
+        waitUntil("team rows", () -> team.members.size() == 4);
+        RecyclerView rv = team.getBinding().recyclerView;
+        assertEquals("陈经纪", ((TextView) row(rv, 0).findViewById(R.id.tv_label)).getText().toString());
+        int singer = indexOf(team, 1);
+        assertEquals(View.VISIBLE, row(rv, singer).findViewById(R.id.iv_more).getVisibility());
+        click(row(rv, singer).findViewById(R.id.ll_manage));
+        click(latestDialog().findViewById(R.id.tv_top));
+        waitUntil("pinned", () -> team.members.get(singer).is_top);
+        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_top"));
+
+        click(row(rv, indexOf(team, 6)).findViewById(R.id.ll_manage));
+        click(latestDialog().findViewById(R.id.tv_remove));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("removed", () -> indexOf(team, 6) < 0 && team.members.size() == 3);
+        assertEquals(0, Store.l(BackendServer.state().get("users", 6), "business_id"));
+    }
+
+    /** J52 rule: only the leader gets the member menu; a member viewing the team sees none. */
+    @Test
+    public void memberGetsNoTeamMenu() {
+        login("13800000001");
+        MyTeamFragment team = host(MyTeamFragment.newInstance("3"));
+        waitUntil("team rows", () -> team.members.size() == 4);
+        for (int i = 0; i < 4; i++) assertEquals(View.GONE, row(team.getBinding().recyclerView, i).findViewById(R.id.iv_more).getVisibility());
+    }
+
+    /** J53: the leader opens the invite sheet, picks a followed user and invites Ta into the team. */
+    @Test
+    public void leaderInvitesFollowedUserIntoTeam() {
+        login("13800000003");
+        BackendServer.state().add("follows", JsonParser.parseString("{\"user_id\":3,\"following_id\":9}").getAsJsonObject());
+        InviteFollowFragment follows = openInviteSheet();
+        RecyclerView rv = follows.getBinding().recyclerView;
+        int pos = follows.teamList.get(0).id == 9 ? 0 : 1;
+        TextView invite = row(rv, pos).findViewById(R.id.tv_invite);
+        assertEquals("邀请Ta", invite.getText().toString());
+        click(invite);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("invited", () -> follows.teamList.get(pos).is_invite);
+        assertEquals("已向Ta发送邀请", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 3 && Store.l(g, "to_id") == 9));
+    }
+
+    /** J53 rule: a full team (403) offers the customer-service dialog instead; nothing is stored. */
+    @Test
+    public void inviteIntoFullTeamOffersCustomerService() {
+        login("13800000003");
+        BackendServer.state().get("users", 3).addProperty("team_limit", 3);
+        BackendServer.state().add("follows", JsonParser.parseString("{\"user_id\":3,\"following_id\":9}").getAsJsonObject());
+        InviteFollowFragment follows = openInviteSheet();
+        int pos = follows.teamList.get(0).id == 9 ? 0 : 1;
+        click(row(follows.getBinding().recyclerView, pos).findViewById(R.id.tv_invite));
+        Dialog confirm = latestDialog();
+        click(confirm.findViewById(R.id.tv_confirm));
+        waitUntil("quota dialog", () -> latestDialog() != confirm && latestDialog().isShowing());
+        assertNotNull(latestDialog().findViewById(R.id.confirmText));
+        assertEquals(0, BackendServer.state().count("group_invites", g -> Store.l(g, "to_id") == 9));
+    }
+
+    /** J54: in the chat with an applicant the leader sees the banner, agrees, and the applicant joins the team. */
+    @Test
+    public void leaderAgreesApplicationFromChatBanner() {
+        login("13800000003");
+        ChatView chat = openChat("9");
+        waitUntil("apply banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        assertEquals("Ta申请加入您的团队，点击此处进行处理", chat.getTv_chat_hint().getText().toString());
+        click(chat.getRlInvite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
+        waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
+        assertEquals(3, Store.l(BackendServer.state().get("users", 9), "business_id"));
+    }
+
+    /** J54: a member's exit request shows in the leader's chat; agreeing removes the member from the team. */
+    @Test
+    public void leaderAgreesExitRequestFromChatBanner() {
+        BackendServer.state().get("users", 1).addProperty("group_status", 1);
+        login("13800000003");
+        ChatView chat = openChat("1");
+        waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        assertTrue(chat.getTv_chat_hint().getText().toString().startsWith("Ta申请从您的团队中退出"));
+        click(chat.getRlInvite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
+        waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
+        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+    }
+
+    /** J54 rule: accepting an invitation while already in another team (402) explains it and joins nothing. */
+    @Test
+    public void acceptingInviteWhileInAnotherTeamIsRefused() {
+        BackendServer.state().get("users", 8).addProperty("business_id", 2);
+        login("13800000008");
+        ChatView chat = openChat("3");
+        waitUntil("invite banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        click(chat.getRlInvite());
+        click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
+        waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
+        assertEquals("对方已在其他团队中，无法处理", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(2, Store.l(BackendServer.state().get("users", 8), "business_id"));
+    }
+
+    /** J55: a member applies in Settings to leave the team (pending), then confirms leaving. */
+    @Test
+    public void memberLeavesTeamFromSettings() {
+        login("13800000001");
+        SettingActivity settings = launch(SettingActivity.class);
+        ActivitySettingBinding b = settings.viewBinding;
+        waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        assertEquals(View.VISIBLE, b.rowLayout12.getVisibility());
+        click(b.rowLayout12);
+        click(latestDialog().findViewById(R.id.confirmText));
+        waitUntil("pending", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.pendingAudit)));
+        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_status"));
+        click(b.rowLayout12);
+        click(latestDialog().findViewById(R.id.confirmText));
+        waitUntil("left", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
+        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+    }
+
+    /** J56: the leader sees the team overview, opens the members of a type and a member's songs of a day. */
+    @Test
+    public void teamStatisticsShowOverviewAndDrillDown() {
+        login("13800000003");
+        TeamStatisticsActivity stats = launch(TeamStatisticsActivity.class);
+        waitUntil("overview", () -> stats.viewBinding.tvMetricActiveMembersYuan.getText().toString().equals("3"));
+        assertEquals("2", stats.viewBinding.tvMetricShareIncomeYuan.getText().toString());
+        click(stats.viewBinding.metricMonthActive);
+        Intent next = nextStarted(stats);
+        assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("page_type"));
+
+        StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
+                .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
+        waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
+        assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    /** J57: the broker sees the singers of the team and opens a singer's detail from the row. */
+    @Test
+    public void brokerListsSingersAndOpensDetail() {
+        login("13800000003");
+        MySingerActivity page = launch(MySingerActivity.class);
+        waitUntil("singers", () -> fragment(page.getSupportFragmentManager(), MySingerFragment.class) != null
+                && fragment(page.getSupportFragmentManager(), MySingerFragment.class).adapter.getData().size() == 3);
+        MySingerFragment singers = fragment(page.getSupportFragmentManager(), MySingerFragment.class);
+        View first = row(singers.getBinding().recyclerView, 0);
+        assertEquals(singers.adapter.getData().get(0).nick_name, ((TextView) first.findViewById(R.id.singerFirstText)).getText().toString());
+        click(first.findViewById(R.id.singerFourthText));
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(SingerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(singers.adapter.getData().get(0).id, next.getIntExtra("singerId", 0));
+    }
+
+    /** J58: on a singer's detail the broker switches the chat mode; the backend keeps it. */
+    @Test
+    public void brokerChangesSingerChatMode() {
+        login("13800000003");
+        SingerDetailActivity detail = launch(SingerDetailActivity.class, new Intent().putExtra("singerId", 1));
+        waitUntil("singer", () -> detail.viewBinding.textView3.getText().toString().equals("林小雨"));
+        click(detail.viewBinding.textView2);
+        click(latestDialog().findViewById(R.id.cl_independent_communication));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("saved", () -> Store.i(BackendServer.state().get("users", 1), "chat_mode") == 0);
+    }
+
+    static ChatView openChat(String peer) {
+        TUIC2CChatActivity a = launch(TUIC2CChatActivity.class, new Intent().putExtra("chatId", peer));
+        TUIC2CChatFragment f = fragment(a.getSupportFragmentManager(), TUIC2CChatFragment.class);
+        return (ChatView) ((ViewGroup) f.getView()).getChildAt(1);
+    }
+
+    static InviteFollowFragment openInviteSheet() {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InviteTeamFragment sheet = new InviteTeamFragment("3");
+        sheet.show(a.getSupportFragmentManager(), "inviteTeam");
+        idle();
+        waitUntil("follow rows", () -> {
+            InviteFollowFragment f = fragment(sheet.getChildFragmentManager(), InviteFollowFragment.class);
+            return f != null && f.teamList.size() == 2;
+        });
+        return fragment(sheet.getChildFragmentManager(), InviteFollowFragment.class);
+    }
+
+    static int indexOf(MyTeamFragment team, long id) {
+        for (int i = 0; i < team.members.size(); i++) if (team.members.get(i).id == id) return i;
+        return -1;
+    }
+}
