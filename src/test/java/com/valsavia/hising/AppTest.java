@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,16 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         BackendServer.reset();
+    }
+
+    /** A test's backend calls end within it, so no late answer reaches the next test's screens. */
+    @After
+    public void endBackendCalls() {
+        try {
+            settle();
+        } catch (AssertionError stillBusy) {
+            // a long download may outlive the test; it is left to finish
+        }
     }
 
     /** Signs a seed user in the way the login screen leaves the app: the token from provider/login is stored. */
