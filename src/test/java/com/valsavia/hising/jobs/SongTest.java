@@ -1,17 +1,37 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lordaren.sona.SonaRegister;
+import com.valsavia.baselibrary.bean.ActivityMaterials;
+import com.valsavia.baselibrary.bean.UserInfoData;
+import com.valsavia.baselibrary.bean.UserPermissionBean;
 import com.valsavia.hising.AppTest;
+import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.SingOnlineActivity;
 
 import backend.BackendServer;
 
@@ -25,8 +45,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import com.lordaren.sona.data.KSKitAudioInfo;
+
 import unnamed.AudioPlayer4;
+import unnamed.AudioPlayerFactory;
 import unnamed.CacheFileUtils;
+import unnamed.UserInfoManager;
 
 /** C. Song detail, recording and submitting. */
 public class SongTest extends AppTest {
@@ -34,6 +58,30 @@ public class SongTest extends AppTest {
     private static void playable(String url) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CacheFileUtils.getAudioCachePath(url)),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    /**
+     * The app as a user finds it on a later start (terms agreed, so the splash set the storage up), signed in, with
+     * the profile and rights cached as after sign-in (GET app/auth, app/auth/permissions).
+     */
+    private static void signInAs(String phone) {
+        UserInfoManager.setPrivacyAgreed(true);
+        MainApplication.getApplicationInstance().initStorage();
+        String token = "Token " + signIn(phone);
+        UserInfoManager.saveUserInfo(new Gson().fromJson(fetch("app/auth", token), UserInfoData.class));
+        UserInfoManager.savePermission(new Gson().fromJson(fetch("app/auth/permissions", token), UserPermissionBean.class));
+    }
+
+    private static JsonElement fetch(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+            c.setRequestProperty("Authorization", token);
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Like waitUntil, with the main looper's clock moving on meanwhile (the downloader posts its callbacks delayed). */
@@ -67,19 +115,65 @@ public class SongTest extends AppTest {
         }
     }
 
-    /** J25: the song's page loads its material, downloads the guide and plays the clip. */
-    @Test
-    public void opensSongAndPlaysGuideClip() {
-        signIn("13800000001");
-        String base = BackendServer.baseUrl();
-        playable(base + "media/guide1-clip.wav");
-        playable(base + "media/guide1.wav");
+    /** Song 1's page, its material loaded and its four files downloaded. */
+    private static SingNewActivity downloadedSong() {
+        signInAs("13800000001");
+        playable(BackendServer.baseUrl() + "media/guide1-clip.wav");
+        playable(BackendServer.baseUrl() + "media/guide1.wav");
         downloaderService();
         SingNewActivity a = openSong("1");
         waitUntil("material", () -> a.material != null);
-        assertEquals("夏夜晚风", a.material.song_name);
         waitTicking("download", () -> a.material.downloadFinish);
+        return a;
+    }
+
+    /**
+     * Song 1's page with its four files already in the audio cache (as after an earlier visit): the downloader's
+     * threads live only through one test under Robolectric, so only J25 downloads.
+     */
+    private static SingNewActivity cachedSong() throws IOException {
+        signInAs("13800000001");
+        for (String f : new String[] {"guide1", "guide1-clip", "karaoke1", "karaoke1-clip"}) {
+            String path = CacheFileUtils.getAudioCachePath(BackendServer.baseUrl() + "media/" + f + ".wav");
+            new File(path).getParentFile().mkdirs();
+            Files.write(Paths.get(path), new byte[] {0});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        }
+        SingNewActivity a = openSong("1");
+        waitUntil("material", () -> a.material != null && a.material.downloadFinish);
+        return a;
+    }
+
+    /** J25: the song's page loads its material, downloads the guide and plays the clip. */
+    @Test
+    public void opensSongAndPlaysGuideClip() {
+        SingNewActivity a = downloadedSong();
+        assertEquals("夏夜晚风", a.material.song_name);
         assertTrue(AudioPlayer4.getInstance().isPlaying());
         assertEquals(CacheFileUtils.getAudioCachePath(a.material.guide_clip), AudioPlayer4.getInstance().currentUrl);
+    }
+
+    /**
+     * J26: the sing button (rights and permissions given) opens the recording page with the song's material. The
+     * karaoke recorder that page prepares refuses while the SDK's licence check fails (its native library is absent
+     * here): it binds no recording service, so no take starts.
+     */
+    @Test
+    public void recordingIsRefusedByTheKaraokeLicence() throws IOException {
+        SingNewActivity song = cachedSong();
+        Application app = song.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(song.clipFragment.itemBinding.textTen);
+        Intent sing = nextStarted(song);
+        assertEquals(SingOnlineActivity.class.getName(), sing.getComponent().getClassName());
+        assertTrue(sing.getBooleanExtra("clip", false));
+        ActivityMaterials m = sing.getParcelableExtra("activityData");
+        assertEquals(CacheFileUtils.getAudioCachePath(m.karaoke_clip), m.karaokeClipPath);
+
+        assertFalse(SonaRegister.verifySona());
+        new AudioPlayerFactory().create().prepare(new KSKitAudioInfo(m.karaokeClipPath, m.clipPath, "", new byte[0],
+                null, "", "", false, -1L, 0L), app);
+        assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 }
