@@ -64,7 +64,7 @@ public class SongTest extends AppTest {
      * The app as a user finds it on a later start (terms agreed, so the splash set the storage up), signed in, with
      * the profile and rights cached as after sign-in (GET app/auth, app/auth/permissions).
      */
-    private static void signInAs(String phone) {
+    static void signInAs(String phone) {
         UserInfoManager.setPrivacyAgreed(true);
         MainApplication.getApplicationInstance().initStorage();
         String token = "Token " + signIn(phone);
@@ -85,7 +85,7 @@ public class SongTest extends AppTest {
     }
 
     /** Like waitUntil, with the main looper's clock moving on meanwhile (the downloader posts its callbacks delayed). */
-    private static void waitTicking(String what, BooleanSupplier condition) {
+    static void waitTicking(String what, BooleanSupplier condition) {
         waitUntil(what, () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
