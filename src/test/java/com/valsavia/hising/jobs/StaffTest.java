@@ -11,10 +11,13 @@ import backend.BackendServer;
 
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
+import com.valsavia.baselibrary.bean.PlatformAudition;
+import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 
 import org.junit.Test;
+
 import org.robolectric.shadows.ShadowToast;
 
 /** H. Platform staff and certification. */
@@ -45,5 +48,22 @@ public class StaffTest extends AppTest {
         CertificationAuditActivity list = launch(CertificationAuditActivity.class);
         waitUntil("refusal", () -> "没有审核权限".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(list.authList.isEmpty());
+    }
+
+    /**
+     * J69: staff list the platform's songs with their submitted takes; opening a take asks the backend what they may
+     * do and shows the singer's sheet.
+     */
+    @Test
+    public void staffReviewPlatformAuditions() {
+        SongTest.signInAs("13800000002");
+        PlatformAuditionActivity a = launch(PlatformAuditionActivity.class, new Intent().putExtra("title", "平台活动"));
+        waitUntil("songs", () -> a.adapter.getData().size() > 0);
+        PlatformAudition first = a.adapter.getData().stream().filter(x -> x.id == 1).findFirst().get();
+        assertEquals("夏夜晚风", first.song_name);
+        assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
+
+        a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
+        waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
     }
 }
