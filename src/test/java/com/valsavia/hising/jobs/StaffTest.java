@@ -15,6 +15,7 @@ import com.valsavia.baselibrary.bean.PlatformAudition;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
+import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
 
 import org.junit.Test;
 
@@ -65,5 +66,29 @@ public class StaffTest extends AppTest {
 
         a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+    }
+
+    /**
+     * J70: a new user applies for certification: without a name the form says so; filled in (name, a platform, a
+     * work, an ability) it is sent and the backend holds the pending application.
+     */
+    @Test
+    public void userAppliesForCertification() {
+        SongTest.signInAs("13800000009");
+        UserCertificationActivity a = launch(UserCertificationActivity.class);
+        waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        click(a.viewBinding.tvNext);
+        assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
+
+        a.viewBinding.certifictionNumberEdittext.setText("白晓");
+        a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
+        a.platforms.get(0).isSelect = true;
+        a.abilityTags.get(0).isSelect = true;
+        click(a.viewBinding.tvNext);
+        waitUntil("answer", a::isFinishing);
+        assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
+        Object all = BackendServer.state().all("auth_infos");   // the backend's own Gson types: read as text
+        assertTrue(String.valueOf(all).contains("\"nick_name\":\"白晓\""));
+        assertTrue(String.valueOf(all).contains("\"works\":\"《夏夜晚风》翻唱\""));
     }
 }
