@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,6 +35,7 @@ import com.valsavia.hising.AppTest;
 import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
+import com.valsavia.hising.ui.activity.UploadScanActivity;
 
 import backend.BackendServer;
 
@@ -43,11 +47,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.lordaren.sona.data.KSKitAudioInfo;
 
 import unnamed.AudioPlayer4;
+import unnamed.AppConstants;
 import unnamed.AudioPlayerFactory;
 import unnamed.CacheFileUtils;
 import unnamed.UserInfoManager;
@@ -175,5 +181,29 @@ public class SongTest extends AppTest {
         new AudioPlayerFactory().create().prepare(new KSKitAudioInfo(m.karaokeClipPath, m.clipPath, "", new byte[0],
                 null, "", "", false, -1L, 0L), app);
         assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
+    @Test
+    public void mailsSongMaterials() throws IOException {
+        SingNewActivity song = cachedSong();
+        song.viewBinding.layoutVp.setCurrentItem(2);
+        idle();
+        click(song.offlineFragment.getBinding().emailButton);
+        waitUntil("mail answer", () -> latestDialog() != null && latestDialog().isShowing());
+        assertTrue(((TextView) latestDialog().findViewById(com.valsavia.hising.R.id.tv_content)).getText().toString().contains("xiaoyu@example.com"));
+        assertTrue(song.offlineFragment.getBinding().emailButton.isEnabled());
+    }
+
+    /** J31: the computer-upload page shows the upload site's address and copies it. */
+    @Test
+    public void computerUploadPageCopiesAddress() {
+        signInAs("13800000001");
+        UploadScanActivity a = launch(UploadScanActivity.class);
+        assertEquals(AppConstants.address, a.viewBinding.title.getText().toString());
+        click(a.viewBinding.title);
+        assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
