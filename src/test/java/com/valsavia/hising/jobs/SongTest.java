@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lordaren.sona.SonaRegister;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.valsavia.baselibrary.bean.ActivityMaterials;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.baselibrary.bean.UserPermissionBean;
@@ -36,6 +38,8 @@ import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
+import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
+import com.valsavia.hising.ui.fragment.sing.ShareSingTeamFragment;
 
 import backend.BackendServer;
 
@@ -54,6 +58,7 @@ import com.lordaren.sona.data.KSKitAudioInfo;
 
 import unnamed.AudioPlayer4;
 import unnamed.AppConstants;
+import unnamed.DebugFlags;
 import unnamed.AudioPlayerFactory;
 import unnamed.CacheFileUtils;
 import unnamed.UserInfoManager;
@@ -205,5 +210,31 @@ public class SongTest extends AppTest {
         assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J32: the share icon opens the share sheet; its team tab lists my team, and "share" sends the song card in chat. */
+    @Test
+    public void sharesSongToTeamMember() throws IOException {
+        SingNewActivity song = cachedSong();
+        UserInfoData me = UserInfoManager.getUserInfo();   // chat sign-in, as the home page does with app/auth
+        TUILogin.login(song, 0, (DebugFlags.isTestEnv ? "test" : "") + me.id, me.im_usersig, new TUICallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+        waitUntil("chat sign-in", TUILogin::isUserLogined);
+        click(song.clipFragment.itemBinding.clickImageThree);
+        SingDetailShareFragment sheet = (SingDetailShareFragment) song.getSupportFragmentManager().findFragmentByTag("shareSing");
+        waitUntil("share sheet", () -> sheet != null && sheet.isResumed());
+        ShareSingTeamFragment team = (ShareSingTeamFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        waitUntil("team", () -> !team.members.isEmpty());
+        waitTicking("rows", () -> team.getBinding().recyclerView.getChildCount() > 0);
+        click(team.getBinding().recyclerView.getChildAt(0).findViewById(com.valsavia.hising.R.id.btn_opt));
+        waitUntil("sent", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
     }
 }
