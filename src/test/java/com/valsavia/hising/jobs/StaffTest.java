@@ -82,8 +82,8 @@ public class StaffTest extends AppTest {
 
         a.viewBinding.certifictionNumberEdittext.setText("白晓");
         a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
-        a.platforms.get(0).isSelect = true;
-        a.abilityTags.get(0).isSelect = true;
+        a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);
         click(a.viewBinding.tvNext);
         waitUntil("answer", a::isFinishing);
         assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
