@@ -35,7 +35,9 @@ import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.baselibrary.bean.UserPermissionBean;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.MainApplication;
+import com.valsavia.hising.ui.activity.FreeOfferActivity;
 import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
 import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
@@ -236,5 +238,37 @@ public class SongTest extends AppTest {
         click(team.getBinding().recyclerView.getChildAt(0).findViewById(com.valsavia.hising.R.id.btn_opt));
         waitUntil("sent", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J28: from a saved draft (song 2, draft 2) "publish" opens the offer form; sent with no terms it asks for a
+     * price; with a reward, "may talk" and shipping accepted it submits the draft with the offer.
+     */
+    @Test
+    public void submitsDraftWithOffer() {
+        signInAs("13800000001");
+        SingSaveOrSubmitActivity draft = launch(SingSaveOrSubmitActivity.class, new Intent().putExtra("activityId", "2")
+                .putExtra("hasId", 2).putExtra("sing_type", "Part").putExtra("imageUrl", BackendServer.baseUrl() + "media/song2.png"));
+        click(draft.viewBinding.publishButton);
+        Intent offer = nextStarted(draft);
+        assertEquals(FreeOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(4, offer.getIntExtra("jumpType", 0));
+
+        FreeOfferActivity form = launch(FreeOfferActivity.class, offer);
+        waitUntil("address from IP", () -> form.viewBinding.textThirteen.getText().length() > 0);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
+
+        click(form.viewBinding.rowLayoutOne);
+        form.viewBinding.nameEditText.setText("2000");
+        click(form.viewBinding.iconThree);
+        click(form.viewBinding.iconOne);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        waitUntil("submitted", form::isFinishing);
+        assertEquals(SingSaveOrSubmitActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+        Object takes = BackendServer.state().all("auditions");   // the backend's own Gson types: read as text
+        assertTrue(String.valueOf(takes).contains("take1-2.wav\",\"durations\":4,\"status\":1"));
     }
 }
