@@ -1,0 +1,274 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lordaren.sona.SonaRegister;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.valsavia.baselibrary.bean.ActivityMaterials;
+import com.valsavia.baselibrary.bean.UserInfoData;
+import com.valsavia.baselibrary.bean.UserPermissionBean;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.MainApplication;
+import com.valsavia.hising.ui.activity.FreeOfferActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
+import com.valsavia.hising.ui.activity.SingOnlineActivity;
+import com.valsavia.hising.ui.activity.UploadScanActivity;
+import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
+import com.valsavia.hising.ui.fragment.sing.ShareSingTeamFragment;
+
+import backend.BackendServer;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import com.lordaren.sona.data.KSKitAudioInfo;
+
+import unnamed.AudioPlayer4;
+import unnamed.AppConstants;
+import unnamed.DebugFlags;
+import unnamed.AudioPlayerFactory;
+import unnamed.CacheFileUtils;
+import unnamed.UserInfoManager;
+
+/** C. Song detail, recording and submitting. */
+public class SongTest extends AppTest {
+
+    private static void playable(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CacheFileUtils.getAudioCachePath(url)),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    /**
+     * The app as a user finds it on a later start (terms agreed, so the splash set the storage up), signed in, with
+     * the profile and rights cached as after sign-in (GET app/auth, app/auth/permissions).
+     */
+    static void signInAs(String phone) {
+        UserInfoManager.setPrivacyAgreed(true);
+        MainApplication.getApplicationInstance().initStorage();
+        String token = "Token " + signIn(phone);
+        UserInfoManager.saveUserInfo(new Gson().fromJson(fetch("app/auth", token), UserInfoData.class));
+        UserInfoManager.savePermission(new Gson().fromJson(fetch("app/auth/permissions", token), UserPermissionBean.class));
+    }
+
+    private static JsonElement fetch(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+            c.setRequestProperty("Authorization", token);
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Like waitUntil, with the main looper's clock moving on meanwhile (the downloader posts its callbacks delayed). */
+    static void waitTicking(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Robolectric binds no service by itself: the downloader's service is created here and handed to its binding. */
+    private static void downloaderService() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, i).create().get().onBind(i);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(i.getComponent(), binder);
+    }
+
+    /**
+     * Opens the song page with the backend held until the page is laid out (as the network's latency does on a
+     * device): its pages of songs exist only after the first layout, and the material answer fills them.
+     */
+    private static SingNewActivity openSong(String id) {
+        try {
+            Field lock = BackendServer.class.getDeclaredField("LOCK");
+            lock.setAccessible(true);
+            synchronized (lock.get(null)) {
+                return launch(SingNewActivity.class, new Intent().putExtra("activityId", id));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Song 1's page, its material loaded and its four files downloaded. */
+    private static SingNewActivity downloadedSong() {
+        signInAs("13800000001");
+        playable(BackendServer.baseUrl() + "media/guide1-clip.wav");
+        playable(BackendServer.baseUrl() + "media/guide1.wav");
+        downloaderService();
+        SingNewActivity a = openSong("1");
+        waitUntil("material", () -> a.material != null);
+        waitTicking("download", () -> a.material.downloadFinish);
+        return a;
+    }
+
+    /**
+     * Song 1's page with its four files already in the audio cache (as after an earlier visit): the downloader's
+     * threads live only through one test under Robolectric, so only J25 downloads.
+     */
+    private static SingNewActivity cachedSong() throws IOException {
+        signInAs("13800000001");
+        for (String f : new String[] {"guide1", "guide1-clip", "karaoke1", "karaoke1-clip"}) {
+            String path = CacheFileUtils.getAudioCachePath(BackendServer.baseUrl() + "media/" + f + ".wav");
+            new File(path).getParentFile().mkdirs();
+            Files.write(Paths.get(path), new byte[] {0});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        }
+        SingNewActivity a = openSong("1");
+        waitUntil("material", () -> a.material != null && a.material.downloadFinish);
+        return a;
+    }
+
+    /** J25: the song's page loads its material, downloads the guide and plays the clip. */
+    @Test
+    public void opensSongAndPlaysGuideClip() {
+        SingNewActivity a = downloadedSong();
+        assertEquals("夏夜晚风", a.material.song_name);
+        assertTrue(AudioPlayer4.getInstance().isPlaying());
+        assertEquals(CacheFileUtils.getAudioCachePath(a.material.guide_clip), AudioPlayer4.getInstance().currentUrl);
+    }
+
+    /**
+     * J26: the sing button (rights and permissions given) opens the recording page with the song's material. The
+     * karaoke recorder that page prepares refuses while the SDK's licence check fails (its native library is absent
+     * here): it binds no recording service, so no take starts.
+     */
+    @Test
+    public void recordingIsRefusedByTheKaraokeLicence() throws IOException {
+        SingNewActivity song = cachedSong();
+        Application app = song.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(song.clipFragment.itemBinding.textTen);
+        Intent sing = nextStarted(song);
+        assertEquals(SingOnlineActivity.class.getName(), sing.getComponent().getClassName());
+        assertTrue(sing.getBooleanExtra("clip", false));
+        ActivityMaterials m = sing.getParcelableExtra("activityData");
+        assertEquals(CacheFileUtils.getAudioCachePath(m.karaoke_clip), m.karaokeClipPath);
+
+        assertFalse(SonaRegister.verifySona());
+        new AudioPlayerFactory().create().prepare(new KSKitAudioInfo(m.karaokeClipPath, m.clipPath, "", new byte[0],
+                null, "", "", false, -1L, 0L), app);
+        assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
+    @Test
+    public void mailsSongMaterials() throws IOException {
+        SingNewActivity song = cachedSong();
+        song.viewBinding.layoutVp.setCurrentItem(2);
+        idle();
+        click(song.offlineFragment.getBinding().emailButton);
+        waitUntil("mail answer", () -> latestDialog() != null && latestDialog().isShowing());
+        assertTrue(((TextView) latestDialog().findViewById(com.valsavia.hising.R.id.tv_content)).getText().toString().contains("xiaoyu@example.com"));
+        assertTrue(song.offlineFragment.getBinding().emailButton.isEnabled());
+    }
+
+    /** J31: the computer-upload page shows the upload site's address and copies it. */
+    @Test
+    public void computerUploadPageCopiesAddress() {
+        signInAs("13800000001");
+        UploadScanActivity a = launch(UploadScanActivity.class);
+        assertEquals(AppConstants.address, a.viewBinding.title.getText().toString());
+        click(a.viewBinding.title);
+        assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J32: the share icon opens the share sheet; its team tab lists my team, and "share" sends the song card in chat. */
+    @Test
+    public void sharesSongToTeamMember() throws IOException {
+        SingNewActivity song = cachedSong();
+        UserInfoData me = UserInfoManager.getUserInfo();   // chat sign-in, as the home page does with app/auth
+        TUILogin.login(song, 0, (DebugFlags.isTestEnv ? "test" : "") + me.id, me.im_usersig, new TUICallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+        waitUntil("chat sign-in", TUILogin::isUserLogined);
+        click(song.clipFragment.itemBinding.clickImageThree);
+        SingDetailShareFragment sheet = (SingDetailShareFragment) song.getSupportFragmentManager().findFragmentByTag("shareSing");
+        waitUntil("share sheet", () -> sheet != null && sheet.isResumed());
+        ShareSingTeamFragment team = (ShareSingTeamFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        waitUntil("team", () -> !team.members.isEmpty());
+        waitTicking("rows", () -> team.getBinding().recyclerView.getChildCount() > 0);
+        click(team.getBinding().recyclerView.getChildAt(0).findViewById(com.valsavia.hising.R.id.btn_opt));
+        waitUntil("sent", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J28: from a saved draft (song 2, draft 2) "publish" opens the offer form; sent with no terms it asks for a
+     * price; with a reward, "may talk" and shipping accepted it submits the draft with the offer.
+     */
+    @Test
+    public void submitsDraftWithOffer() {
+        signInAs("13800000001");
+        SingSaveOrSubmitActivity draft = launch(SingSaveOrSubmitActivity.class, new Intent().putExtra("activityId", "2")
+                .putExtra("hasId", 2).putExtra("sing_type", "Part").putExtra("imageUrl", BackendServer.baseUrl() + "media/song2.png"));
+        click(draft.viewBinding.publishButton);
+        Intent offer = nextStarted(draft);
+        assertEquals(FreeOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(4, offer.getIntExtra("jumpType", 0));
+
+        FreeOfferActivity form = launch(FreeOfferActivity.class, offer);
+        waitUntil("address from IP", () -> form.viewBinding.textThirteen.getText().length() > 0);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
+
+        click(form.viewBinding.rowLayoutOne);
+        form.viewBinding.nameEditText.setText("2000");
+        click(form.viewBinding.iconThree);
+        click(form.viewBinding.iconOne);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        waitUntil("submitted", form::isFinishing);
+        assertEquals(SingSaveOrSubmitActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+        Object takes = BackendServer.state().all("auditions");   // the backend's own Gson types: read as text
+        assertTrue(String.valueOf(takes).contains("take1-2.wav\",\"durations\":4,\"status\":1"));
+    }
+}

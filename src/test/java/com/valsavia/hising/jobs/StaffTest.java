@@ -1,0 +1,94 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.R;
+import com.valsavia.baselibrary.bean.PlatformAudition;
+import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
+import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
+import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
+import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
+
+import org.junit.Test;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** H. Platform staff and certification. */
+public class StaffTest extends AppTest {
+
+    /**
+     * J71: staff see the pending application and open it (the detail page, where approval happens, can't open:
+     * its layout's toolbar id is an EllipsizeLayout, which BaseActivity takes for a Toolbar).
+     */
+    @Test
+    public void staffOpenPendingCertification() {
+        SongTest.signInAs("13800000002");
+        CertificationAuditActivity list = launch(CertificationAuditActivity.class);
+        waitUntil("pending applications", () -> list.authList.size() == 1);
+        SongTest.waitTicking("rows", () -> list.viewBinding.recyclerView.getChildCount() > 0);
+        View row = list.viewBinding.recyclerView.getChildAt(0);
+        assertEquals("小鹿", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+        click(row.findViewById(R.id.tv_see));
+        Intent open = nextStarted(list);
+        assertEquals(AuditDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("id"));
+    }
+
+    /** J71: the review list is for staff only; anyone else gets the server's refusal. */
+    @Test
+    public void reviewListRefusesNonStaff() {
+        SongTest.signInAs("13800000001");
+        CertificationAuditActivity list = launch(CertificationAuditActivity.class);
+        waitUntil("refusal", () -> "没有审核权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.authList.isEmpty());
+    }
+
+    /**
+     * J69: staff list the platform's songs with their submitted takes; opening a take asks the backend what they may
+     * do and shows the singer's sheet.
+     */
+    @Test
+    public void staffReviewPlatformAuditions() {
+        SongTest.signInAs("13800000002");
+        PlatformAuditionActivity a = launch(PlatformAuditionActivity.class, new Intent().putExtra("title", "平台活动"));
+        waitUntil("songs", () -> a.adapter.getData().size() > 0);
+        PlatformAudition first = a.adapter.getData().stream().filter(x -> x.id == 1).findFirst().get();
+        assertEquals("夏夜晚风", first.song_name);
+        assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
+
+        a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
+        waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+    }
+
+    /**
+     * J70: a new user applies for certification: without a name the form says so; filled in (name, a platform, a
+     * work, an ability) it is sent and the backend holds the pending application.
+     */
+    @Test
+    public void userAppliesForCertification() {
+        SongTest.signInAs("13800000009");
+        UserCertificationActivity a = launch(UserCertificationActivity.class);
+        waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        click(a.viewBinding.tvNext);
+        assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
+
+        a.viewBinding.certifictionNumberEdittext.setText("白晓");
+        a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
+        a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);
+        click(a.viewBinding.tvNext);
+        waitUntil("answer", a::isFinishing);
+        assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
+        Object all = BackendServer.state().all("auth_infos");   // the backend's own Gson types: read as text
+        assertTrue(String.valueOf(all).contains("\"nick_name\":\"白晓\""));
+        assertTrue(String.valueOf(all).contains("\"works\":\"《夏夜晚风》翻唱\""));
+    }
+}
