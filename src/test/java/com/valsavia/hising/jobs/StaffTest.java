@@ -40,6 +40,11 @@ public class StaffTest extends AppTest {
         Intent open = nextStarted(list);
         assertEquals(AuditDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("id"));
+        AuditDetailActivity detail = launch(AuditDetailActivity.class, open);
+        waitUntil("application", () -> detail.authId > 0);
+        click(detail.viewBinding.tvTitleTimeValue);
+        waitUntil("approved", () -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
     }
 
     /** J71: the review list is for staff only; anyone else gets the server's refusal. */

@@ -99,11 +99,13 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         }
 
         // The binding is created after the bar setup and before the toolbar and title lookups. If
-        // a layout lacks those ids, both fields stay null and the toolbar setup is skipped.
+        // a layout lacks those ids, or uses the toolbar id for another kind of view, both fields
+        // stay null and the toolbar setup is skipped.
         viewBinding = createBinding();
         setContentView(viewBinding.getRoot());
         ActivityStack.getInstance().push(this);
-        toolbar = findViewById(com.valsavia.hising.R.id.toolbar);
+        View toolbarView = findViewById(com.valsavia.hising.R.id.toolbar);
+        toolbar = toolbarView instanceof Toolbar ? (Toolbar) toolbarView : null;
         titleView = findViewById(com.valsavia.hising.R.id.title);
         if (toolbar != null) {
             toolbar.getMenu().clear();
