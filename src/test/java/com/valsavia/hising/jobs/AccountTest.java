@@ -439,6 +439,7 @@ public class AccountTest extends AppTest {
         BackendServer.state().root.getAsJsonObject("version").addProperty("app_ver", "1.0.0");
         signedIn("13800000001");
         MainActivity main = launch(MainActivity.class);
+        settle();
         View bar = main.findViewById(R.id.goWechatLayout);
         assertEquals(View.VISIBLE, bar.getVisibility());
         click(bar);

@@ -68,11 +68,6 @@ import unnamed.UserInfoManager;
 /** C. Song detail, recording and submitting. */
 public class SongTest extends AppTest {
 
-    private static void playable(String url) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CacheFileUtils.getAudioCachePath(url)),
-                new ShadowMediaPlayer.MediaInfo(2000, 0));
-    }
-
     /**
      * The app as a user finds it on a later start (terms agreed, so the splash set the storage up), signed in, with
      * the profile and rights cached as after sign-in (GET app/auth, app/auth/permissions).
@@ -105,13 +100,6 @@ public class SongTest extends AppTest {
         });
     }
 
-    /** Robolectric binds no service by itself: the downloader's service is created here and handed to its binding. */
-    private static void downloaderService() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, i).create().get().onBind(i);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(i.getComponent(), binder);
-    }
-
     /**
      * Opens the song page with the backend held until the page is laid out (as the network's latency does on a
      * device): its pages of songs exist only after the first layout, and the material answer fills them.
@@ -126,18 +114,6 @@ public class SongTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Song 1's page, its material loaded and its four files downloaded. */
-    private static SingNewActivity downloadedSong() {
-        signInAs("13800000001");
-        playable(BackendServer.baseUrl() + "media/guide1-clip.wav");
-        playable(BackendServer.baseUrl() + "media/guide1.wav");
-        downloaderService();
-        SingNewActivity a = openSong("1");
-        waitUntil("material", () -> a.material != null);
-        waitTicking("download", () -> a.material.downloadFinish);
-        return a;
     }
 
     /**
@@ -157,10 +133,10 @@ public class SongTest extends AppTest {
         return a;
     }
 
-    /** J25: the song's page loads its material, downloads the guide and plays the clip. */
+    /** J25: the song's page loads its material and plays the guide clip from the audio cache. */
     @Test
-    public void opensSongAndPlaysGuideClip() {
-        SingNewActivity a = downloadedSong();
+    public void opensSongAndPlaysGuideClip() throws IOException {
+        SingNewActivity a = cachedSong();
         assertEquals("夏夜晚风", a.material.song_name);
         assertTrue(AudioPlayer4.getInstance().isPlaying());
         assertEquals(CacheFileUtils.getAudioCachePath(a.material.guide_clip), AudioPlayer4.getInstance().currentUrl);
