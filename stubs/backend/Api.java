@@ -343,6 +343,7 @@ final class Api {
         o.add("user", u == null ? null : singer(u));
         o.add("self_price", priceView(price(l(a, "user_id"), l(a, "activity_id"))));
         o.addProperty("is_take", i(a, "status") == 2);
+        o.addProperty("type", i(a, "status") == 0 ? "Save" : "Submit"); // a version's type is how it was joined
         o.addProperty("is_new", false);
         return o;
     }

@@ -28,6 +28,7 @@ import com.valsavia.hising.ui.activity.SettingActivity;
 import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import com.valsavia.hising.ui.activity.homepage.MyBrandListFragment;
 import com.valsavia.hising.ui.activity.brand.AddBrandSoundActivity;
+import com.valsavia.hising.ui.activity.brand.AddBrandVideoActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
 import com.valsavia.hising.ui.activity.brand.BrandMemberFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
@@ -103,6 +104,21 @@ public class BrandTest extends AppTest {
         assertEquals("星河唱片 Records", Store.s(BackendServer.state().get("brands", 1), "name"));
     }
 
+    /** J61: the manager hands the brand to another member from the administrator sheet. */
+    @Test
+    public void managerChangesBrandAdministrator() {
+        TeamTest.login("13800000004");
+        EditBrandInfoActivity edit = launch(EditBrandInfoActivity.class, new Intent().putExtra("id", "1"));
+        waitUntil("brand info", () -> edit.viewBinding.infoText4.getText().toString().equals("星河主理人"));
+        click(edit.viewBinding.thirdContainer);
+        waitUntil("candidates", () -> edit.masters.size() == 3);
+        int pos = 0;
+        while (edit.masters.get(pos).id != 1) pos++;
+        click(TeamTest.row(latestDialog().findViewById(R.id.recyclerPickups), pos).findViewById(R.id.btn_set));
+        waitUntil("new administrator", () -> edit.viewBinding.infoText4.getText().toString().equals("林小雨"));
+        assertEquals(1, Store.l(BackendServer.state().get("brands", 1), "master_id"));
+    }
+
     /** J62: the manager pins one brand sound and deletes another from the row menu. */
     @Test
     public void managerPinsAndDeletesBrandSounds() {
@@ -145,6 +161,20 @@ public class BrandTest extends AppTest {
         click(add.viewBinding.tvSubmit);
         waitUntil("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("新歌片段") && Store.s(d, "type").equals("audio")));
+    }
+
+    /** J62: the manager adds a brand video: a recommended cover and a video from the gallery, uploaded and published. */
+    @Test
+    public void managerAddsBrandVideo() throws Exception {
+        TeamTest.login("13800000004");
+        AddBrandVideoActivity add = launch(AddBrandVideoActivity.class, new Intent().putExtra("brandId", "1"));
+        ProfileTest.pickCoverAndVideo(add, add.viewBinding);
+        waitUntil("uploaded", () -> !add.videoUrl.isEmpty());
+        add.viewBinding.etIntro.setText("现场视频");
+        click(add.viewBinding.submit);
+        waitUntil("added", add::isFinishing);
+        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("现场视频") && Store.s(d, "type").equals("video")
+                && Store.l(d, "project_id") == 1));
     }
 
     /** J63: the manager removes a member from the brand's member tab after confirming. */

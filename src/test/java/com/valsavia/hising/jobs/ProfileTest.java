@@ -22,7 +22,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.hising.AppTest;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.valsavia.hising.R;
+import com.valsavia.hising.databinding.ActivityAddMyvideoBinding;
 import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
@@ -30,6 +33,7 @@ import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
 import com.valsavia.hising.ui.activity.UserFansListActivity;
 import com.valsavia.hising.ui.activity.UserWatchListActivity;
 import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
+import com.valsavia.hising.ui.activity.homepage.AddMyVideoActivity;
 import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
 import com.valsavia.hising.ui.activity.homepage.MyAlbumActivity;
@@ -53,6 +57,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +65,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserInfoManager;
@@ -214,6 +220,21 @@ public class ProfileTest extends AppTest {
         waitForText(d, "山间小路");
     }
 
+    /** J49: on my audition's detail a saved version is deleted after confirming; a submitted one offers no delete. */
+    @Test
+    public void deleteSavedVersion() {
+        login("13800000001");
+        SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, new Intent().putExtra("activityId", 2).putExtra("singerId", 1));
+        View row = firstRow(d, R.id.versionList, R.id.deleteVersionText);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.deleteOrSubmitLayout).getVisibility());
+        click(row.findViewById(R.id.deleteVersionText));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("deleted", () -> count("auditions", a -> l(a, "id") == 2) == 0);
+        waitUntil("toast", () -> d.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        SingerAuditionDetailActivity submitted = launch(SingerAuditionDetailActivity.class, new Intent().putExtra("activityId", 1).putExtra("singerId", 1));
+        assertEquals(View.GONE, firstRow(submitted, R.id.versionList, R.id.deleteVersionText).findViewById(R.id.deleteOrSubmitLayout).getVisibility());
+    }
+
     /** The first row of a list once it has laid out, waiting for the backend answer. */
     private static View firstRow(Activity a, int listId, int partId) {
         RecyclerView list = a.findViewById(listId);
@@ -335,6 +356,41 @@ public class ProfileTest extends AppTest {
         click(a.viewBinding.tvSubmit);
         waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
         waitUntil("closed", a::isFinishing);
+    }
+
+    /** J43 add: a recommended cover and a video picked in the gallery are uploaded and published. */
+    @Test
+    public void addVideoFromGallery() throws Exception {
+        login("13800000001");
+        AddMyVideoActivity a = launch(AddMyVideoActivity.class);
+        pickCoverAndVideo(a, a.viewBinding);
+        waitUntil("uploaded", () -> !a.videoUrl.isEmpty());
+        a.viewBinding.etIntro.setText("新视频");
+        click(a.viewBinding.submit);
+        waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("intro").getAsString().equals("新视频")) == 1);
+        waitUntil("closed", a::isFinishing);
+    }
+
+    /** On an add-video screen: picks a recommended cover, then an mp4 from the gallery (PictureSelector's result). */
+    static void pickCoverAndVideo(androidx.appcompat.app.AppCompatActivity a, ActivityAddMyvideoBinding b) throws Exception {
+        click(b.addCover);
+        RecyclerView covers = ((AddSoundCoverFragment) a.getSupportFragmentManager().findFragmentByTag("addCover")).getBinding().recyclerView;
+        waitUntil("covers", () -> covers.getChildCount() > 0);
+        click(covers.getChildAt(0));
+        Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        // the gallery drops a tap within 600 ms of its last one; Robolectric's clock restarts at 100 ms with each test
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        click(b.addVideo);
+        Intent gallery = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        File mp4 = new File(a.getCacheDir(), "clip.mp4");
+        Files.write(mp4.toPath(), new byte[64]);
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+        LocalMedia picked = LocalMedia.generateLocalMedia(Uri.fromFile(mp4).toString(), "video/mp4");
+        Shadows.shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
     }
 
     /** J38 gate: without a sign-in the Me tab opens the login screen and the page stays on Home. */

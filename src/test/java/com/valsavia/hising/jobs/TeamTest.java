@@ -32,6 +32,7 @@ import com.valsavia.hising.ui.activity.SettingActivity;
 import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
 import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
 import com.valsavia.hising.ui.activity.StatisticsActivityActivity;
+import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
 import com.valsavia.hising.ui.activity.StatisticsSingerActivity;
 import com.valsavia.hising.ui.activity.TeamStatisticsActivity;
 import com.valsavia.hising.ui.dialog.InviteTeamFragment;
@@ -127,6 +128,21 @@ public class TeamTest extends AppTest {
         waitUntil("invited", () -> follows.teamList.get(pos).is_invite);
         assertEquals("已向Ta发送邀请", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 3 && Store.l(g, "to_id") == 9));
+    }
+
+    /** J53: on a team leader's profile a user without a team applies to join Ta's team; the backend holds it. */
+    @Test
+    public void userAppliesToJoinTeamFromProfile() {
+        login("13800000008");
+        OtherHomepageActivity p = launch(OtherHomepageActivity.class, new Intent().putExtra("intent_id", "3"));
+        waitUntil("team tab", () -> p.viewBinding.tabLayout.getTabCount() > 1);
+        p.viewBinding.tabLayout.getTabAt(1).select();
+        waitUntil("apply row", () -> p.viewBinding.constraintLayout6.getVisibility() == View.VISIBLE);
+        assertEquals("申请加入Ta的团队", p.viewBinding.tv_use_time_time.getText().toString());
+        click(p.viewBinding.constraintLayout6);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("applied", () -> "已向Ta发送申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 8 && Store.l(g, "to_id") == 3 && Store.i(g, "type") == 2));
     }
 
     /** J53 rule: a full team (403) offers the customer-service dialog instead; nothing is stored. */

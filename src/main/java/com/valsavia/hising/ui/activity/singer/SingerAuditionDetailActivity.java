@@ -144,9 +144,9 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
 
             final SingerAuditionVersion item = (SingerAuditionVersion) adapter.getItemOrNull(position);
             if (item != null) {
-                if (view.getId() == R.id.btnCancel) {
+                if (view.getId() == R.id.deleteVersionText) {
                     confirmCancel(item);
-                } else if (view.getId() == R.id.submitAudition) {
+                } else if (view.getId() == R.id.submitVersionText) {
                     UserInfoData user = UserInfoManager.getUserInfo();
                     // Submitting needs the sing permission, while the cover click needs the listen
                     // permission. Without it, the auth dialog is shown with the user's

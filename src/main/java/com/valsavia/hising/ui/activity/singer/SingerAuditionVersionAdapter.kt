@@ -35,7 +35,7 @@ class SingerAuditionVersionAdapter :
 
     init {
         // Clicks on these ids go to the adapter's child-click listener, not to submitListener.
-        this.addChildClickViewIds(R.id.image_play, R.id.layout_add)
+        this.addChildClickViewIds(R.id.deleteVersionText, R.id.submitVersionText)
     }
 
     interface OnVersionSubmitListener {
