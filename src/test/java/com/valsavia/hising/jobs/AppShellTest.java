@@ -2,6 +2,7 @@ package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -35,5 +36,15 @@ public class AppShellTest extends AppTest {
         Intent next = nextStarted(splash);
         assertNotNull("main page started", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J1, a later start: the terms are already agreed, so no dialog shows and the main page follows. */
+    @Test
+    public void laterLaunchSkipsPrivacyDialog() {
+        UserInfoManager.setPrivacyAgreed(true);
+        SplashActivity splash = launch(SplashActivity.class);
+        assertNull(latestDialog());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 }

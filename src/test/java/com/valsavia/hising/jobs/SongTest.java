@@ -138,7 +138,7 @@ public class SongTest extends AppTest {
     public void opensSongAndPlaysGuideClip() throws IOException {
         SingNewActivity a = cachedSong();
         assertEquals("夏夜晚风", a.material.song_name);
-        assertTrue(AudioPlayer4.getInstance().isPlaying());
+        waitTicking("guide clip playing", () -> AudioPlayer4.getInstance().isPlaying());
         assertEquals(CacheFileUtils.getAudioCachePath(a.material.guide_clip), AudioPlayer4.getInstance().currentUrl);
     }
 
