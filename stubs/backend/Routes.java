@@ -218,8 +218,8 @@ final class Routes {
             Set<Long> heard = st().where("listens", x -> l(x, "user_id") == r.uid()).stream().map(x -> l(x, "activity_id")).collect(Collectors.toSet());
             List<JsonObject> l = st().where("songs", s -> i(s, "song_type") != 2 && i(s, "status") == 1
                     && (tagIds.isEmpty() || ids(s, "tags").stream().anyMatch(tagIds::contains))
-                    && (r.a("sex").isEmpty() || s(s, "sex").equals(r.a("sex")))
-                    && (r.a("lang").isEmpty() || s.getAsJsonArray("lang").contains(new JsonPrimitive(r.a("lang"))))
+                    && (r.a("sex").isEmpty() || List.of(r.a("sex").split(",")).contains(s(s, "sex")))
+                    && (r.a("lang").isEmpty() || Arrays.stream(r.a("lang").split(",")).anyMatch(g -> s.getAsJsonArray("lang").contains(new JsonPrimitive(g))))
                     && (r.ai("filter_listen") != 1 || !heard.contains(l(s, "id")))
                     && has(s(s, "song_name"), r.a("song_name")));
             l.sort(r.a("sort_field").equals("latest") ? desc("publish_at") : top("weight").thenComparing(desc("publish_at")));
