@@ -136,7 +136,9 @@ public class AccountTest extends AppTest {
 
     private static SettingActivity settings(String phone) {
         signedIn(phone);
-        return launch(SettingActivity.class);
+        SettingActivity s = launch(SettingActivity.class);
+        settle();
+        return s;
     }
 
     private static String clip() {
@@ -350,7 +352,6 @@ public class AccountTest extends AppTest {
     @Test
     public void signOut() {
         SettingActivity s = settings("13800000001");
-        settle();
         click(s.viewBinding.labelText6);
         assertEquals("tabHome", waitStarted(MainActivity.class).getStringExtra("mainTab"));
         assertEquals("", UserInfoManager.getToken());
