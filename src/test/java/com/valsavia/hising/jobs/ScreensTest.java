@@ -18,6 +18,8 @@ import com.valsavia.hising.ui.activity.MySingerActivity;
 import com.valsavia.hising.ui.activity.PreviewChatSoundActivity;
 import com.valsavia.hising.ui.fragment.singer.SingersCollectFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,14 @@ public class ScreensTest extends AppTest {
         context.set(null, RuntimeEnvironment.getApplication());
         V2TIMManager.getInstance().logout(null);
         idle();
+    }
+
+    /** The screens of a test stay open (Robolectric destroys none): their EventBus subscribers must not see later tests' events. */
+    @After
+    public void dropSubscribers() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static Intent appStarted() {
