@@ -42,14 +42,20 @@ public abstract class AppTest {
         BackendServer.reset();
     }
 
-    /** A test's backend calls end within it, so no late answer reaches the next test's screens. */
+    /**
+     * A test's backend calls end within it, so no late answer reaches the next test's screens; and its screens, which
+     * stay open (Robolectric destroys none), drop off the event bus so that they don't see later tests' events.
+     */
     @After
-    public void endBackendCalls() {
+    public void endBackendCalls() throws ReflectiveOperationException {
         try {
             settle();
         } catch (AssertionError stillBusy) {
             // a long download may outlive the test; it is left to finish
         }
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs a seed user in the way the login screen leaves the app: the token from provider/login is stored. */

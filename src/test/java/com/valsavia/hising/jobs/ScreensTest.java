@@ -44,14 +44,6 @@ public class ScreensTest extends AppTest {
         idle();
     }
 
-    /** The screens of a test stay open (Robolectric destroys none): their EventBus subscribers must not see later tests' events. */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     private static Intent appStarted() {
         return Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
