@@ -1,0 +1,129 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.BackendServer;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.MainApplication;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.UploadScanActivity;
+import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserInfoManager;
+
+/** Issue 13: the pickers and the QR scan stand-ins, driven from the screens that use them. */
+public class PickersTest extends AppTest {
+
+    /** The region row opens the options picker; picking 浙江省/杭州市 shows it and the backend keeps it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void areaPickerSetsProvinceAndCity() {
+        start();
+        EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
+        waitUntil("areas", () -> !a.provinces.isEmpty() && a.viewBinding.textTwelve.length() > 0);
+        click(a.viewBinding.containerEight);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(a.findViewById(android.R.id.content), wheels);
+        tapRowBelow(wheels.get(0));
+        tapRowBelow(wheels.get(0));
+        click(a.findViewById(R.id.tv_finish));
+        waitUntil("shown", () -> a.viewBinding.textTwelve.getText().toString().equals("浙江省.杭州市"));
+        JsonObject me = BackendServer.state().all("users").get(0);
+        assertEquals("浙江省", me.get("province").getAsString());
+        assertEquals("杭州市", me.get("city").getAsString());
+    }
+
+    /** J31: a scanned upload code (Base64 JSON of type uploadFile) closes the screen; any other code is refused. */
+    @Test
+    public void uploadScanAcceptsUploadCode() {
+        start();
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UploadScanActivity a = launch(UploadScanActivity.class);
+        click(a.viewBinding.tvPreviewHint);
+        CaptureFragment capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
+        assertTrue(!a.viewBinding.tvPreviewHint.isEnabled());
+        scan(capture, "not an upload code");
+        assertEquals("二维码解析失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.viewBinding.tvPreviewHint.isEnabled());
+        click(a.viewBinding.tvPreviewHint);
+        capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
+        String json = "{\"type\":\"uploadFile\",\"data\":{\"url\":\"http://localhost/a.mp3\",\"name\":\"a.mp3\"}}";
+        scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        assertTrue(a.isFinishing());
+    }
+
+    /** As after the privacy dialog and the login screen: user 1 is signed in and the main page has started. */
+    private static void start() {
+        UserInfoManager.setPrivacyAgreed(true);
+        MainApplication.getApplicationInstance().initStorage();
+        signIn("13800000001");
+        launch(MainActivity.class);
+        settle();
+    }
+
+    /** Feeds the fragment one camera frame whose Y plane holds a QR code of the text. */
+    private static void scan(CaptureFragment capture, String text) {
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        try {
+            int side = Math.min(size.width, size.height);
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) {
+                    nv21[y * size.width + x] = (byte) (x < side && y < side && m.get(x, y) ? 0 : 255);
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        capture.onPreviewFrame(nv21, camera);
+        camera.release();
+        idle();
+    }
+
+    private static void wheels(View v, List<WheelView> found) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) {
+            found.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** A tap one row below the wheel's centre moves it on by one row. */
+    private static void tapRowBelow(WheelView wheel) {
+        float y = wheel.getHeight() / 2f + wheel.getItemHeight();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        idle();
+    }
+}
