@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import backend.BackendServer;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
@@ -22,7 +25,9 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.FreeOfferActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
 import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
 
@@ -57,6 +62,43 @@ public class PickersTest extends AppTest {
         JsonObject me = BackendServer.state().all("users").get(0);
         assertEquals("浙江省", me.get("province").getAsString());
         assertEquals("杭州市", me.get("city").getAsString());
+    }
+
+    /** The offer form's city picker (options picker) and copyright-year popup set their values, which the offer sends. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void offerFormPicksCityAndYear() {
+        start();
+        SingSaveOrSubmitActivity draft = launch(SingSaveOrSubmitActivity.class, new Intent().putExtra("activityId", "2")
+                .putExtra("hasId", 2).putExtra("sing_type", "Part").putExtra("imageUrl", BackendServer.baseUrl() + "media/song2.png"));
+        click(draft.viewBinding.publishButton);
+        FreeOfferActivity form = launch(FreeOfferActivity.class, nextStarted(draft));
+        waitUntil("address from IP", () -> form.viewBinding.textThirteen.getText().toString().contains("-") && !form.yearList.isEmpty());
+        click(form.viewBinding.textSix);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(form.findViewById(android.R.id.content), wheels);
+        tapRowBelow(wheels.get(0));
+        tapRowBelow(wheels.get(0));
+        tapRowBelow(wheels.get(1));
+        click(form.findViewById(R.id.tv_finish));
+        assertEquals("浙江省-宁波市", form.viewBinding.textThirteen.getText().toString());
+        click(form.viewBinding.textSixteen);
+        RecyclerView years = Shadows.shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.season_recyclerView);
+        years.measure(0, 0);
+        years.layout(0, 0, 400, 400);
+        click(years.getChildAt(1));
+        assertEquals("3", form.viewBinding.textSixteen.getText().toString());
+        click(form.viewBinding.rowLayoutTwo);
+        form.viewBinding.codeEditText.setText("10");
+        click(form.viewBinding.iconFour);
+        click(form.viewBinding.iconThree);
+        click(form.viewBinding.iconOne);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("submitted", form::isFinishing);
+        JsonObject price = BackendServer.state().where("prices", p -> p.get("activity_id").getAsLong() == 2 && p.get("user_id").getAsLong() == 1).get(0);
+        assertEquals(302, price.get("address_id").getAsInt());
+        assertEquals("3", price.getAsJsonObject("value").get("year").getAsString());
     }
 
     /** J31: a scanned upload code (Base64 JSON of type uploadFile) closes the screen; any other code is refused. */
