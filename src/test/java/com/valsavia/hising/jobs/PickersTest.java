@@ -22,6 +22,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.valsavia.baselibrary.bean.UploadResultJson;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.R;
@@ -35,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -105,7 +108,7 @@ public class PickersTest extends AppTest {
     @Test
     public void uploadScanAcceptsUploadCode() {
         start();
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(MainApplication.getApplicationInstance()).grantPermissions(Manifest.permission.CAMERA);
         UploadScanActivity a = launch(UploadScanActivity.class);
         click(a.viewBinding.tvPreviewHint);
         CaptureFragment capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
@@ -115,9 +118,23 @@ public class PickersTest extends AppTest {
         assertTrue(a.viewBinding.tvPreviewHint.isEnabled());
         click(a.viewBinding.tvPreviewHint);
         capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
+        Received received = new Received();
+        EventBus.getDefault().register(received);
         String json = "{\"type\":\"uploadFile\",\"data\":{\"url\":\"http://localhost/a.mp3\",\"name\":\"a.mp3\"}}";
         scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        EventBus.getDefault().unregister(received);
+        assertEquals("http://localhost/a.mp3", received.upload.data.url);
         assertTrue(a.isFinishing());
+    }
+
+    /** Takes what the scan screen posts, as the upload screens that opened it do. */
+    public static class Received {
+        UploadResultJson upload;
+
+        @Subscribe
+        public void onUpload(UploadResultJson json) {
+            upload = json;
+        }
     }
 
     /** As after the privacy dialog and the login screen: user 1 is signed in and the main page has started. */
