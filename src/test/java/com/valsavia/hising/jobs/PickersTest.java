@@ -1,0 +1,188 @@
+package com.valsavia.hising.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.BackendServer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.valsavia.baselibrary.bean.UploadResultJson;
+import com.valsavia.hising.AppTest;
+import com.valsavia.hising.MainApplication;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.FreeOfferActivity;
+import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
+import com.valsavia.hising.ui.activity.UploadScanActivity;
+import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserInfoManager;
+
+/** Issue 13: the pickers and the QR scan stand-ins, driven from the screens that use them. */
+public class PickersTest extends AppTest {
+
+    /** The region row opens the options picker; picking 浙江省/杭州市 shows it and the backend keeps it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void areaPickerSetsProvinceAndCity() {
+        start();
+        EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
+        waitUntil("areas", () -> !a.provinces.isEmpty() && a.viewBinding.textTwelve.length() > 0);
+        click(a.viewBinding.containerEight);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(a.findViewById(android.R.id.content), wheels);
+        tapRowBelow(wheels.get(0));
+        tapRowBelow(wheels.get(0));
+        click(a.findViewById(R.id.tv_finish));
+        waitUntil("shown", () -> a.viewBinding.textTwelve.getText().toString().equals("浙江省.杭州市"));
+        JsonObject me = BackendServer.state().all("users").get(0);
+        assertEquals("浙江省", me.get("province").getAsString());
+        assertEquals("杭州市", me.get("city").getAsString());
+    }
+
+    /** The offer form's city picker (options picker) and copyright-year popup set their values, which the offer sends. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void offerFormPicksCityAndYear() {
+        start();
+        SingSaveOrSubmitActivity draft = launch(SingSaveOrSubmitActivity.class, new Intent().putExtra("activityId", "2")
+                .putExtra("hasId", 2).putExtra("sing_type", "Part").putExtra("imageUrl", BackendServer.baseUrl() + "media/song2.png"));
+        click(draft.viewBinding.publishButton);
+        FreeOfferActivity form = launch(FreeOfferActivity.class, nextStarted(draft));
+        waitUntil("address from IP", () -> form.viewBinding.textThirteen.getText().toString().contains("-") && !form.yearList.isEmpty());
+        click(form.viewBinding.textSix);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(form.findViewById(android.R.id.content), wheels);
+        tapRowBelow(wheels.get(0));
+        tapRowBelow(wheels.get(0));
+        tapRowBelow(wheels.get(1));
+        click(form.findViewById(R.id.tv_finish));
+        assertEquals("浙江省-宁波市", form.viewBinding.textThirteen.getText().toString());
+        click(form.viewBinding.textSixteen);
+        RecyclerView years = Shadows.shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.season_recyclerView);
+        years.measure(0, 0);
+        years.layout(0, 0, 400, 400);
+        click(years.getChildAt(1));
+        assertEquals("3", form.viewBinding.textSixteen.getText().toString());
+        click(form.viewBinding.rowLayoutTwo);
+        form.viewBinding.codeEditText.setText("10");
+        click(form.viewBinding.iconFour);
+        click(form.viewBinding.iconThree);
+        click(form.viewBinding.iconOne);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("submitted", form::isFinishing);
+        JsonObject price = BackendServer.state().where("prices", p -> p.get("activity_id").getAsLong() == 2 && p.get("user_id").getAsLong() == 1).get(0);
+        assertEquals(302, price.get("address_id").getAsInt());
+        assertEquals("3", price.getAsJsonObject("value").get("year").getAsString());
+    }
+
+    /** J31: a scanned upload code (Base64 JSON of type uploadFile) closes the screen; any other code is refused. */
+    @Test
+    public void uploadScanAcceptsUploadCode() {
+        start();
+        Shadows.shadowOf(MainApplication.getApplicationInstance()).grantPermissions(Manifest.permission.CAMERA);
+        UploadScanActivity a = launch(UploadScanActivity.class);
+        click(a.viewBinding.tvPreviewHint);
+        CaptureFragment capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
+        assertTrue(!a.viewBinding.tvPreviewHint.isEnabled());
+        scan(capture, "not an upload code");
+        assertEquals("二维码解析失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.viewBinding.tvPreviewHint.isEnabled());
+        click(a.viewBinding.tvPreviewHint);
+        capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
+        Received received = new Received();
+        EventBus.getDefault().register(received);
+        String json = "{\"type\":\"uploadFile\",\"data\":{\"url\":\"http://localhost/a.mp3\",\"name\":\"a.mp3\"}}";
+        scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        EventBus.getDefault().unregister(received);
+        assertEquals("http://localhost/a.mp3", received.upload.data.url);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Takes what the scan screen posts, as the upload screens that opened it do. */
+    public static class Received {
+        UploadResultJson upload;
+
+        @Subscribe
+        public void onUpload(UploadResultJson json) {
+            upload = json;
+        }
+    }
+
+    /** As after the privacy dialog and the login screen: user 1 is signed in and the main page has started. */
+    private static void start() {
+        UserInfoManager.setPrivacyAgreed(true);
+        MainApplication.getApplicationInstance().initStorage();
+        signIn("13800000001");
+        launch(MainActivity.class);
+        settle();
+    }
+
+    /** Feeds the fragment one camera frame whose Y plane holds a QR code of the text. */
+    private static void scan(CaptureFragment capture, String text) {
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        try {
+            int side = Math.min(size.width, size.height);
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) {
+                    nv21[y * size.width + x] = (byte) (x < side && y < side && m.get(x, y) ? 0 : 255);
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        capture.onPreviewFrame(nv21, camera);
+        camera.release();
+        idle();
+    }
+
+    private static void wheels(View v, List<WheelView> found) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) {
+            found.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** A tap one row below the wheel's centre moves it on by one row. */
+    private static void tapRowBelow(WheelView wheel) {
+        float y = wheel.getHeight() / 2f + wheel.getItemHeight();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        idle();
+    }
+}
