@@ -1,5 +1,16 @@
 package com.valsavia.hising.jobs;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.valsavia.hising.ui.activity.brand.EditBrandCoverActivity;
+import com.yalantis.ucrop.UCropActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -184,5 +195,41 @@ public class PickersTest extends AppTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
         idle();
+    }
+
+    /** Issue 13: a cover picked for a brand is cropped by the screen's crop engine to the cover's 343:226 frame. */
+    @Test
+    public void brandCoverCropReturnsCroppedImage() throws Exception {
+        signIn("13800000004");
+        EditBrandCoverActivity a = launch(EditBrandCoverActivity.class, new Intent().putExtra("id", 1L));
+        File src = new File(a.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(src)) {
+            Bitmap.createBitmap(686, 686, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File dst = new File(a.getCacheDir(), "crop.jpg");
+        Fragment picker = new Fragment();
+        a.getSupportFragmentManager().beginTransaction().add(picker, "picker").commitNow();
+        a.new UCropFileEngine().onStartCrop(picker, Uri.fromFile(src), Uri.fromFile(dst), new ArrayList<>(), 69);
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, nextStarted(a)).setup().get();
+        click(textView(crop.getWindow().getDecorView(), "确定"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(crop).getResultCode());
+        Bitmap out = BitmapFactory.decodeFile(dst.getPath());
+        assertEquals(686, out.getWidth());
+        assertEquals(452, out.getHeight());
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
