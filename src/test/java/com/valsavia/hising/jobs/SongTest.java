@@ -57,8 +57,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.lordaren.sona.data.KSKitAudioInfo;
+import com.tencent.karaoke.audiobasesdk.MixConfig;
 
+import unnamed.AudioEncodeProfile;
 import unnamed.AudioPlayer4;
+import unnamed.AudioSaveInfo;
+import unnamed.SaveRequest;
+import unnamed.SaveTarget;
+import unnamed.SingSaveHelper;
 import unnamed.AppConstants;
 import unnamed.DebugFlags;
 import unnamed.AudioPlayerFactory;
@@ -164,6 +170,56 @@ public class SongTest extends AppTest {
         new AudioPlayerFactory().create().prepare(new KSKitAudioInfo(m.karaokeClipPath, m.clipPath, "", new byte[0],
                 null, "", "", false, -1L, 0L), app);
         assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    /**
+     * J26, behind the licence check: the save path mixes a take's voice PCM with the accompaniment PCM and writes
+     * the output file (the SDK's encoder/muxer stand-ins write 16-bit PCM WAV).
+     */
+    @Test
+    public void savesMixedTakeFromPcm() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        AudioSaveInfo info = new AudioSaveInfo();
+        info.leftPcmPath = tone(new File(dir, "obb.pcm"), 440);
+        info.rightPcmPath = tone(new File(dir, "mic.pcm"), 660);
+        info.outputPath = new File(dir, "take.m4a").getPath();
+        info.mixConfig = new MixConfig();
+        boolean[] done = new boolean[1];
+        SingSaveHelper.getInstance().save(new SaveRequest(false, null, false, null, new AudioEncodeProfile(), info,
+                new SaveTarget() {
+                    public void onStart(int code) {
+                    }
+
+                    public void onProgressUpdate(int cur, int total) {
+                    }
+
+                    public void onComplete() {
+                        done[0] = true;
+                    }
+                }, false));
+        waitUntil("saved", () -> done[0]);
+        byte[] out = Files.readAllBytes(Paths.get(info.outputPath));
+        assertEquals("RIFF", new String(out, 0, 4, StandardCharsets.US_ASCII));
+        assertTrue(Math.abs(out.length - 44 - 44100 * 4) < 8192);   // the take's length, in whole 8192-byte buffers
+        int loud = 0;
+        for (int i = 44; i + 1 < out.length; i += 2) {
+            loud = Math.max(loud, Math.abs((short) ((out[i] & 0xff) | out[i + 1] << 8)));
+        }
+        assertTrue(loud > 8000);
+    }
+
+    /** One second of a stereo 16-bit 44.1 kHz sine tone as raw PCM. */
+    private static String tone(File f, int hz) throws IOException {
+        byte[] pcm = new byte[44100 * 4];
+        for (int i = 0; i < 44100; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * hz * i / 44100));
+            for (int c = 0; c < 2; c++) {
+                pcm[i * 4 + c * 2] = (byte) v;
+                pcm[i * 4 + c * 2 + 1] = (byte) (v >> 8);
+            }
+        }
+        Files.write(f.toPath(), pcm);
+        return f.getPath();
     }
 
     /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
