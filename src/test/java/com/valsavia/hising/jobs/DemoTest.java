@@ -4,6 +4,7 @@ import static com.valsavia.hising.jobs.HomeTest.list;
 import static com.valsavia.hising.jobs.HomeTest.row;
 import static com.valsavia.hising.jobs.HomeTest.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -31,12 +32,17 @@ import com.valsavia.hising.ui.activity.mine.PreviewVideoActivity;
 import com.valsavia.hising.ui.fragment.mine.MyDemoFragment;
 import com.valsavia.hising.ui.fragment.mine.PlatformBrandDemoFragment;
 
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import unnamed.AudioPlayer4;
 import unnamed.UserInfoManager;
 
 /** D. Demos. */
@@ -54,12 +60,16 @@ public class DemoTest extends AppTest {
         return main;
     }
 
-    /** Robolectric binds services with no binder: hand FileDownloader's service its own binder, as the system would. */
+    /**
+     * Robolectric binds services with no binder: hand FileDownloader's service its own binder, as the system would.
+     * Its process is the app's one here, so its start takes the app side's receiver of download messages: give it back.
+     */
     private static void downloaderService() {
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService svc = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), svc.onBind(new Intent()));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** Data rows of a list (its adapter may add a load-more row). */
@@ -72,7 +82,7 @@ public class DemoTest extends AppTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** J33: the demo page shows the demo and its listen/share counts; the counts open their lists. */
+    /** J33: the demo page shows the demo and its listen/share counts, downloads and plays it, pauses on play; the counts open their lists. */
     @Test
     public void demoPageShowsCountsAndOpensLists() {
         session();
@@ -82,7 +92,12 @@ public class DemoTest extends AppTest {
         assertEquals("林小雨Demo·初恋", page.viewBinding.labelText11.getText().toString());
         assertEquals("3人", page.viewBinding.labelText5.getText().toString());
         assertEquals("3人", page.viewBinding.labelText10.getText().toString());
-        // Play/collect/share wait for the audio download (FileDownloader's service), which does not complete on this host.
+        String guide = unnamed.CacheFileUtils.getAudioCachePath(page.materials.guide);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(guide), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        SongTest.waitTicking("demo downloaded and playing", () -> page.downloadProgress == 100 && AudioPlayer4.getInstance().isPlaying());
+        assertEquals(guide, AudioPlayer4.getInstance().currentUrl);
+        click(page.viewBinding.imageButton3);
+        assertFalse(AudioPlayer4.getInstance().isPlaying());
         click(page.viewBinding.linearLayout1);
         assertEquals(DemoListenedActivity.class.getName(), next(page));
         click(page.viewBinding.linearLayout2);

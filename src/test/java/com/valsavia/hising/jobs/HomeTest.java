@@ -40,8 +40,11 @@ import org.junit.Test;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import unnamed.AudioPlayer2;
 import unnamed.UserInfoManager;
 
 /** B. Home and discovery. */
@@ -175,12 +178,16 @@ public class HomeTest extends AppTest {
         waitUntil("re-sorted by confirm time", () -> "1".equals(String.valueOf(find(main, HomeBrandFragment.class).adapter.getItem(0).id)));
     }
 
-    /** J20: public auditions list other singers' takes; the cover opens the song. */
+    /** J20: public auditions list other singers' takes; the play button plays a take; the cover opens the song. */
     @Test
     public void publicAuditionsOpenTheirSong() {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 1, PublicSingFragment.class);
-        assertTrue(rv.getAdapter().getItemCount() > 0);
+        String take = find(main, PublicSingFragment.class).adapter.getItem(0).demo_url;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        click(row(rv, 0, R.id.im_play));
+        assertTrue(AudioPlayer2.getInstance().isPlaying());
+        assertEquals(take, AudioPlayer2.getInstance().getCurrentPath());
         click(row(rv, 0, R.id.work_cover));
         assertEquals(SingNewActivity.class.getName(), started(main));
     }
