@@ -74,10 +74,10 @@ public class M4aDecoder {
         int read(int maxLen, byte[] out) throws IOException {
             long left = dataEnd - file.getFilePointer();
             if (left <= 0) {
-                return -1;
+                return 0;
             }
             int n = file.read(out, 0, (int) Math.min(Math.min(maxLen, out.length), left));
-            return n <= 0 ? -1 : n;
+            return Math.max(n, 0);
         }
 
         int positionMs() throws IOException {
@@ -127,7 +127,7 @@ public class M4aDecoder {
         return r;
     }
 
-    /** Decodes up to maxLen PCM bytes into out; returns the count, or a negative value at the end. */
+    /** Decodes up to maxLen PCM bytes into out; returns the count, 0 at the end, or a negative value on an error. */
     public int decode(int maxLen, byte[] out) {
         try {
             return main.file == null ? -1 : main.read(maxLen, out);
@@ -141,7 +141,7 @@ public class M4aDecoder {
         int r = decode(maxLen, out);
         if (second != null) {
             try {
-                if (second.read(secondMaxLen, secondOut) < 0) {
+                if (second.read(secondMaxLen, secondOut) <= 0) {
                     java.util.Arrays.fill(secondOut, 0, Math.min(secondMaxLen, secondOut.length), (byte) 0);
                 }
             } catch (IOException e) {

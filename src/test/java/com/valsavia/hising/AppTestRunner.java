@@ -21,6 +21,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("backend")
                 .doNotAcquirePackage("com.google.gson")
+                // the lyric decrypt's native library is absent: instrumented, its native method is an empty stand-in
+                .addInstrumentedPackage("com.tencent.qqmusic.business.lyricnew")
                 .build();
     }
 }

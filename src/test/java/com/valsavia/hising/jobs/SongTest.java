@@ -35,6 +35,8 @@ import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.baselibrary.bean.UserPermissionBean;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.MainApplication;
+import com.valsavia.hising.R;
+import com.valsavia.hising.ui.activity.CompleteSingActivity;
 import com.valsavia.hising.ui.activity.FreeOfferActivity;
 import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
@@ -51,9 +53,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
 import com.lordaren.sona.data.KSKitAudioInfo;
@@ -67,7 +71,6 @@ import unnamed.SaveTarget;
 import unnamed.SingSaveHelper;
 import unnamed.AppConstants;
 import unnamed.DebugFlags;
-import unnamed.AudioPlayerFactory;
 import unnamed.CacheFileUtils;
 import unnamed.UserInfoManager;
 
@@ -150,8 +153,9 @@ public class SongTest extends AppTest {
 
     /**
      * J26: the sing button (rights and permissions given) opens the recording page with the song's material. The
-     * karaoke recorder that page prepares refuses while the SDK's licence check fails (its native library is absent
-     * here): it binds no recording service, so no take starts.
+     * page starts; the karaoke recorder it prepares refuses while the SDK's licence check fails (its native library
+     * is absent here), with the recorder's own log line: it binds no recording service, so the play button starts
+     * no take.
      */
     @Test
     public void recordingIsRefusedByTheKaraokeLicence() throws IOException {
@@ -166,10 +170,49 @@ public class SongTest extends AppTest {
         ActivityMaterials m = sing.getParcelableExtra("activityData");
         assertEquals(CacheFileUtils.getAudioCachePath(m.karaoke_clip), m.karaokeClipPath);
 
+        // The page reads a note file that nothing in the tree writes: put one there (a zlib stream, hex as the lyric
+        // decrypt takes it; its native DES step is an empty method on this host, see AppTestRunner).
+        File note = new File(app.getExternalFilesDir(null), "hising/note.oke");
+        note.getParentFile().mkdirs();
+        Files.write(note.toPath(), "789C63000000010001".getBytes(StandardCharsets.US_ASCII));
+        ShadowView.setUseRealViewAnimations(true);   // the page's ripple repeats forever: let frames drive it, as a device does
+        SingOnlineActivity online;
+        try {
+            online = launch(SingOnlineActivity.class, sing);
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
         assertFalse(SonaRegister.verifySona());
-        new AudioPlayerFactory().create().prepare(new KSKitAudioInfo(m.karaokeClipPath, m.clipPath, "", new byte[0],
-                null, "", "", false, -1L, 0L), app);
+        assertTrue(ShadowLog.getLogsForTag("KSongRecord").stream().anyMatch(l -> l.msg.equals("first register app")));
         assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+        click(online.viewBinding.btnPlay);
+        assertFalse(online.singing);
+    }
+
+    /**
+     * J27: the review page, opened with a finished take as the sing page hands it on, plays it over the accompaniment
+     * (to the end without an error) and saves it as a draft: the SDK's
+     * export is refused by the licence check; behind it, the exported file is uploaded and saved (join_type Save),
+     * and the draft page opens.
+     */
+    @Test
+    public void savesTakeAsDraft() throws IOException {
+        SingNewActivity song = cachedSong();
+        File take = new File(song.getCacheDir(), "take.pcm");
+        KSKitAudioInfo info = new KSKitAudioInfo(tone(new File(song.getCacheDir(), "karaoke.pcm"), 220), song.material.clipPath,
+                "", new byte[] {0}, null, tone(take, 440), "", false, -1L, 0L);
+        CompleteSingActivity review = launch(CompleteSingActivity.class, new Intent().putExtra("activityData", song.material)
+                .putExtra("clip", true).putExtra("audioInfo", info));
+        waitUntil("preview playing", () -> review.playerReady);
+        click(review.viewBinding.subtitleText);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(ShadowLog.getLogsForTag("KSongProduct").stream().anyMatch(l -> l.msg.equals("first register app")));
+
+        long drafts = HomeTest.stored("auditions", "user_id", "1", "activity_id", "1", "sing_type", "Part", "status", "0");
+        review.uploadAudioFile(take.getPath());
+        waitUntil("saved", review::isFinishing);
+        assertEquals(SingSaveOrSubmitActivity.class.getName(), nextStarted(review).getComponent().getClassName());
+        assertEquals(drafts + 1, HomeTest.stored("auditions", "user_id", "1", "activity_id", "1", "sing_type", "Part", "status", "0"));
     }
 
     /**
