@@ -43,6 +43,7 @@ import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
 import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
+import com.valsavia.hising.ui.widget.LrcView;
 import com.valsavia.hising.ui.fragment.sing.ShareSingTeamFragment;
 
 import backend.BackendServer;
@@ -135,20 +136,29 @@ public class SongTest extends AppTest {
             String path = CacheFileUtils.getAudioCachePath(BackendServer.baseUrl() + "media/" + f + ".wav");
             new File(path).getParentFile().mkdirs();
             Files.write(Paths.get(path), new byte[] {0});
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
         }
         SingNewActivity a = openSong("1");
         waitUntil("material", () -> a.material != null && a.material.downloadFinish);
         return a;
     }
 
-    /** J25: the song's page loads its material and plays the guide clip from the audio cache. */
+    /** J25: the song's page loads its material and plays the guide clip from the audio cache, its lyrics moving on. */
     @Test
-    public void opensSongAndPlaysGuideClip() throws IOException {
+    public void opensSongAndPlaysGuideClip() throws Exception {
         SingNewActivity a = cachedSong();
         assertEquals("夏夜晚风", a.material.song_name);
         waitTicking("guide clip playing", () -> AudioPlayer4.getInstance().isPlaying());
         assertEquals(CacheFileUtils.getAudioCachePath(a.material.guide_clip), AudioPlayer4.getInstance().currentUrl);
+        Field line = LrcView.class.getDeclaredField("currentLine");
+        line.setAccessible(true);
+        waitTicking("second lyric line", () -> {   // the clip's lines start at 0 and 2 s
+            try {
+                return line.getInt(a.clipFragment.itemBinding.lrcView) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /**
