@@ -127,8 +127,8 @@ public class SongTest extends AppTest {
     }
 
     /**
-     * Song 1's page with its four files already in the audio cache (as after an earlier visit): the downloader's
-     * threads live only through one test under Robolectric, so only J25 downloads.
+     * Song 1's page with its four files already in the audio cache (as after an earlier visit); DemoTest's J33 test
+     * goes through the download.
      */
     private static SingNewActivity cachedSong() throws IOException {
         signInAs("13800000001");
