@@ -520,15 +520,15 @@ final class Routes {
             r.message = "保存成功";
             return null;
         });
-        on("POST|PUT", "api/user/follow", true, r -> {
+        on("POST|PUT", "api/user/follow", true, r -> {   // POST follows, PUT unfollows
             JsonObject u = mustUser(r.al("following_id"));
             long id = l(u, "id");
             if (id == r.uid()) throw fail(422, "不能关注自己");
-            if (follows(r.uid(), id)) {
+            if (r.verb.equals("PUT")) {
                 st().remove("follows", f -> l(f, "user_id") == r.uid() && l(f, "following_id") == id);
                 r.message = "已取消关注";
             } else {
-                st().add("follows", o("user_id", r.uid(), "following_id", id, "is_read", 0));
+                if (!follows(r.uid(), id)) st().add("follows", o("user_id", r.uid(), "following_id", id, "is_read", 0));
                 r.message = "关注成功";
             }
             return null;

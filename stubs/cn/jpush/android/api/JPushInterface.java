@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class JPushInterface {
+    /** Broadcast of a tapped notification; its extra JSON is in EXTRA_EXTRA. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static boolean debugMode;
 
     private static SharedPreferences prefs(Context context) {

@@ -38,6 +38,7 @@ import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import cn.jpush.android.api.JPushInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -320,11 +321,18 @@ public class AccountTest extends AppTest {
         assertEquals("1", waitStarted(SingNewActivity.class).getStringExtra("activityId"));
     }
 
+    /** JPush's broadcast of a tapped notification carrying the message's extra JSON. */
+    private static void tapPush(Context app, String extra) {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        idle();
+    }
+
     /** J9: a push tap opens its target screen; login-gated targets ask a guest to sign in. */
     @Test
     public void openFromPush() {
         Context app = RuntimeEnvironment.getApplication();
-        JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToMysing\",\"value\":\"\"}");
+        tapPush(app, "{\"type\":\"ToMysing\",\"value\":\"\"}");
         waitStarted(LoginActivity.class);
         signedIn("13800000001");
         JpushJumpDispatcher.dispatch(app, "{\"type\":\"ToMysing\",\"value\":\"\"}");

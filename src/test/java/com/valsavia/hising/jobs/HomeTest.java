@@ -210,7 +210,8 @@ public class HomeTest extends AppTest {
         long id = find(main, HomeSingerFragment.class).adapter.getItem(0).id;
         long before = stored("follows", "user_id", "1", "following_id", String.valueOf(id));
         click(avatar);
-        waitUntil("follow toggled", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == 1 - before);
+        waitUntil("follow toggled", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == 1 - before
+                && find(main, HomeSingerFragment.class).adapter.getItem(0).is_follow == 1 - before);
         click(row(rv, 0, R.id.mIvAvatar));
         waitUntil("toggled back", () -> stored("follows", "user_id", "1", "following_id", String.valueOf(id)) == before);
     }

@@ -1373,7 +1373,7 @@ public class MineFragment
   public final void sendUnfollowRequest(long userId2) {
     FollowRequest request = new FollowRequest();
     request.following_id = userId2;
-    ApiClient.getInstance().createUserFollow(request, event -> onUnfollowSuccess(event));
+    ApiClient.getInstance().updateUserFollow(request, event -> onUnfollowSuccess(event));
   }
 
   private void onFollowSuccess(BaseEvent<String> event) {
@@ -1392,7 +1392,7 @@ public class MineFragment
   public final void sendFollowRequest(long userId2) {
     FollowRequest request = new FollowRequest();
     request.following_id = userId2;
-    ApiClient.getInstance().updateUserFollow(request, event -> onFollowSuccess(event));
+    ApiClient.getInstance().createUserFollow(request, event -> onFollowSuccess(event));
   }
 
   private void onUnfollowSuccess(BaseEvent<String> event) {
