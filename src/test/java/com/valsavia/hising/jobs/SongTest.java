@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.widget.TextView;
 
@@ -54,6 +55,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -273,6 +275,36 @@ public class SongTest extends AppTest {
         }
         Files.write(f.toPath(), pcm);
         return f.getPath();
+    }
+
+    /**
+     * J29: on the offline tab, "upload" → local file → the picker's audio file is uploaded and shows with its length;
+     * "save" stores it as an offline take and opens the offer form for it (jumpType 4, offline mode).
+     */
+    @Test
+    public void uploadsOfflineTake() throws IOException {
+        SingNewActivity song = cachedSong();
+        Shadows.shadowOf(song.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        song.viewBinding.layoutVp.setCurrentItem(2);
+        idle();
+        click(song.offlineFragment.getBinding().uploadButton);
+        click(latestDialog().findViewById(R.id.rl_local));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(song).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        File take = new File(song.getCacheDir(), "offline.wav");
+        tone(take, 330);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Shadows.shadowOf(song).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(take)));
+        assertEquals("00:04", song.offlineFragment.getBinding().durationText.getText().toString());
+        waitUntil("uploaded", () -> BackendServer.state().count("upload_reports", r -> r.get("name").getAsString().equals("offline.wav")) == 1);
+
+        click(song.offlineFragment.getBinding().saveButton);
+        waitUntil("saved", song::isFinishing);
+        Intent offer = nextStarted(song);
+        assertEquals(FreeOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(4, offer.getIntExtra("jumpType", 0));
+        assertEquals(1, BackendServer.state().count("auditions", a -> a.get("type").getAsString().equals("Offline")
+                && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1)));
     }
 
     /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
