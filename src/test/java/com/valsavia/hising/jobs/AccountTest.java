@@ -204,6 +204,17 @@ public class AccountTest extends AppTest {
         waitUntil("main page", login::isFinishing);
         assertEquals(MainActivity.class.getName(), cls(nextStarted(login)));
         assertEquals(1L, UserInfoManager.getUserInfo().id);
+
+        // two accounts on one WeChat: the picker's "continue" signs the chosen one in
+        user("13800000006").addProperty("wechat_code", "wx-1");
+        LoginActivity picker = launch(LoginActivity.class);
+        EventBus.getDefault().post(new AuthLoginEvent("wx-1"));
+        waitUntil("account picker", () -> latestDialog().findViewById(R.id.mRecyclerView) != null);
+        RecyclerView accounts = latestDialog().findViewById(R.id.mRecyclerView);
+        accounts.measure(0, 0);
+        accounts.layout(0, 0, 1080, 1000);
+        click(accounts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvContinue));
+        waitUntil("signed in as the chosen account", () -> UserInfoManager.getUserInfo().id == 6L);
     }
 
     /** J4: register from the login page's "register" link with a channel source → account created, signed in. */
