@@ -231,11 +231,21 @@ public class TeamTest extends AppTest {
         Intent next = nextStarted(stats);
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
+        StatisticsSingerActivity members = launch(StatisticsSingerActivity.class, next);
+        waitUntil("members of the type", () -> !members.memberList.isEmpty());
+        click(row(members.viewBinding.recyclerView, 0));
+        assertEquals(String.valueOf(members.memberList.get(0).id), nextStarted(members).getStringExtra("intent_id"));
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
                 .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
         waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
+        ApiClient.getNewInstance().getPermissions(e -> UserInfoManager.savePermission(e.data));
+        waitUntil("permissions", () -> UserInfoManager.getPermission() != null);
+        click(row(songs.viewBinding.recyclerView, 0));
+        Intent[] song = new Intent[1];
+        waitUntil("the song opens", () -> (song[0] = nextStarted(songs)) != null);
+        assertEquals(String.valueOf(songs.statisticsList.get(0).id), song[0].getStringExtra("activityId"));
     }
 
     /** J57: the broker sees the singers of the team and opens a singer's detail from the row. */
