@@ -145,7 +145,7 @@ public class HomeTest extends AppTest {
         assertEquals(BrandDetailActivity.class.getName(), started(poster));
     }
 
-    /** J18 + J24: the feed shows the songs of the user's style tags; the heart collects and un-collects; the cover opens the song. */
+    /** J18 + J24: the feed shows the songs of the user's style tags; the heart collects and un-collects, in the feed and in the play list; the cover opens the song. */
     @Test
     public void songFeedCollectsAndOpensSongs() {
         HomeFragment home = home();
@@ -159,6 +159,13 @@ public class HomeTest extends AppTest {
         waitUntil("row shows it", () -> find(main, HomeSingFragment.class).activityList.get(0).is_collection == 1 - before);
         click(row(rv, 0, R.id.iv_like));
         waitUntil("toggled back", () -> stored("collections", "user_id", "1", "activity_id", "1") == before);
+        click(row(rv, 0, R.id.iv_play_icon));
+        click(home.getBinding().ivShare);
+        RecyclerView queue = latestDialog().findViewById(R.id.recyclerView);
+        queue.measure(0, 0);
+        queue.layout(0, 0, 1080, 1000);
+        click(row(queue, 0, R.id.iv_like));
+        waitUntil("collected from the play list", () -> stored("collections", "user_id", "1", "activity_id", "1") == 1 - before);
         click(row(rv, 0, R.id.singCardView));
         Intent song = nextStarted(main);
         assertEquals(SingNewActivity.class.getName(), song.getComponent().getClassName());
