@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -175,11 +177,21 @@ public class ChatTest extends AppTest {
         ((EditText) input.getChildAt(0)).setText("好的，马上来");
         click(input.getChildAt(1));
         waitUntil("sent message shown", () -> findText(page, "好的，马上来") != null);
-        String[] last = new String[1];
+        // "+" → 歌曲: the share button of a favourite sends its song card
+        click(input.getMoreButton());
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().getItem(0));
+        idle();
+        RecyclerView favourites = latestDialog().findViewById(R.id.rv_list);
+        waitUntil("favourites", () -> favourites.getAdapter().getItemCount() > 0);
+        click(row(favourites, 0).findViewById(R.id.im_share));
+        waitUntil("shared", () -> "分享成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String[] last = new String[2];
         asImUser("7", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("1", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> list) {
-                last[0] = list.get(0).getTextElem().getText();
+                last[0] = list.get(1).getTextElem().getText();
+                last[1] = new String(list.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
             }
 
             @Override
@@ -188,6 +200,7 @@ public class ChatTest extends AppTest {
             }
         }));
         assertEquals("好的，马上来", last[0]);
+        assertTrue(last[1], last[1].contains("分享歌曲"));
     }
 
     /** J74: the customer-service account that the main page caches opens a chat that shows the service intro. */
