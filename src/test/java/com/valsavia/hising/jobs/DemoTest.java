@@ -29,6 +29,8 @@ import com.valsavia.hising.ui.activity.mine.DemoSearchActivity;
 import com.valsavia.hising.ui.activity.mine.PlatformDemoActivity;
 import com.valsavia.hising.ui.activity.mine.PlatformDemoSearchActivity;
 import com.valsavia.hising.ui.activity.mine.PreviewVideoActivity;
+import com.valsavia.hising.ui.dialog.MyDemoShareFragment;
+import com.valsavia.hising.ui.dialog.MyDemoTeamFragment;
 import com.valsavia.hising.ui.fragment.mine.MyDemoFragment;
 import com.valsavia.hising.ui.fragment.mine.PlatformBrandDemoFragment;
 
@@ -115,7 +117,7 @@ public class DemoTest extends AppTest {
         assertEquals(2, shared.adapter.getData().stream().filter(b -> b.id == 1).findFirst().get().getAllList().size());
     }
 
-    /** J35 + J36 + J24: my demo library lists my demos; the heart collects; pin toggles; search and "+" open their pages; the help page copies its text and opens the tutorial. */
+    /** J35 + J36 + J24 + J32: my demo library lists my demos; the heart collects; pin toggles; the share sheet lists my team; search and "+" open their pages; the help page copies its text and opens the tutorial. */
     @Test
     public void myDemoLibrary() {
         MainActivity main = session();
@@ -128,6 +130,12 @@ public class DemoTest extends AppTest {
         click(row(rv, 0, R.id.iv_more));
         click(latestDialog().findViewById(R.id.tv_to_top));
         waitUntil("unpinned", () -> stored("songs", "id", "11", "is_top", "0") == 1);
+        mine.shareDemo(mine.demoList.get(0));   // what the row's share icon opens (J32)
+        idle();
+        MyDemoShareFragment sheet = (MyDemoShareFragment) main.getSupportFragmentManager().findFragmentByTag("shareSing");
+        waitUntil("share sheet", () -> sheet.isResumed());
+        MyDemoTeamFragment team = (MyDemoTeamFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        waitUntil("my team to share with", () -> !team.members.isEmpty());
         click(mine.getBinding().searchButton);
         assertEquals(DemoSearchActivity.class.getName(), next(main));
         click(mine.getBinding().addButton);
