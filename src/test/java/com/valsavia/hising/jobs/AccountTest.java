@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +25,6 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivityRegisterNewBinding;
-import com.valsavia.hising.model.event.AuthLoginEvent;
 import com.valsavia.hising.ui.activity.AgentWebActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.ChangePhoneActivity;
@@ -36,6 +36,11 @@ import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.WebViewActivity;
 import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
+import com.valsavia.hising.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import cn.jpush.android.api.JPushInterface;
@@ -142,6 +147,24 @@ public class AccountTest extends AppTest {
         return s;
     }
 
+    /** WeChat's answer to the auth request, as the WeChat app hands it to the app's exported WXEntryActivity. */
+    private static void wechatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent intent = new Intent().setClassName("com.valsavia.hising", "com.valsavia.hising.wxapi.WXEntryActivity").putExtras(answer)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
+        assertTrue(launch(WXEntryActivity.class, intent).isFinishing());
+    }
+
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -189,7 +212,7 @@ public class AccountTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** J3: without the WeChat app the SDK refuses the auth request politely; a code coming back signs in. */
+    /** J3: without the WeChat app the SDK refuses the auth request politely; WeChat's answer with a code signs in. */
     @Test
     public void signInWithWeChat() {
         LoginActivity login = launch(LoginActivity.class);
@@ -197,10 +220,12 @@ public class AccountTest extends AppTest {
         click(login.findViewById(R.id.ivWechatLogin));
         assertFalse(login.wxApi.isWXAppInstalled());
         assertEquals("com.tencent.mm", nextStarted(login).getComponent().getPackageName());
-        EventBus.getDefault().post(new AuthLoginEvent("wx-unknown"));
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        waitToast(login.getString(R.string.wechat_authorization_failed));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-unknown");
         waitToast("该微信未绑定账号，请使用手机号登录");
         user("13800000001").addProperty("wechat_code", "wx-1");
-        EventBus.getDefault().post(new AuthLoginEvent("wx-1"));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-1");
         waitUntil("main page", login::isFinishing);
         assertEquals(MainActivity.class.getName(), cls(nextStarted(login)));
         assertEquals(1L, UserInfoManager.getUserInfo().id);
@@ -406,7 +431,7 @@ public class AccountTest extends AppTest {
         waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
         click(s.viewBinding.rowLayout5);
         assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
-        EventBus.getDefault().post(new AuthLoginEvent("wx-7"));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-7");
         waitUntil("bound", () -> s.getString(R.string.cancelBind).equals(s.viewBinding.labelText8.getText().toString()));
         assertEquals("wx-7", user("13800000001").get("wechat_code").getAsString());
         click(s.viewBinding.rowLayout5);
