@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import androidx.multidex.MultiDex;
 
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.previewlibrary.ZoomMediaLoader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -63,6 +64,11 @@ public class MainApplication extends BaseApplication {
         }
         cropDir = new File(storageDir + File.separator + "crop");
         StoragePaths.setRootDir(storageDir.getAbsolutePath());
+        // The sing page reads the note file from here; the app ships it and puts it in place once.
+        File note = new File(storageDir, "hising" + File.separator + "note.oke");
+        if (!note.exists()) {
+            FileIOUtils.writeFileFromIS(note, getResources().openRawResource(R.raw.note));
+        }
     }
 
     public void registerWechat() {

@@ -182,11 +182,8 @@ public class SongTest extends AppTest {
         ActivityMaterials m = sing.getParcelableExtra("activityData");
         assertEquals(CacheFileUtils.getAudioCachePath(m.karaoke_clip), m.karaokeClipPath);
 
-        // The page reads a note file that nothing in the tree writes: put one there (a zlib stream, hex as the lyric
-        // decrypt takes it; its native DES step is an empty method on this host, see AppTestRunner).
-        File note = new File(app.getExternalFilesDir(null), "hising/note.oke");
-        note.getParentFile().mkdirs();
-        Files.write(note.toPath(), "789C63000000010001".getBytes(StandardCharsets.US_ASCII));
+        // The page reads the note file that the storage set-up put in place from the app's resources (the lyric
+        // decrypt's native DES step is an empty method on this host, see AppTestRunner).
         ShadowView.setUseRealViewAnimations(true);   // the page's ripple repeats forever: let frames drive it, as a device does
         SingOnlineActivity online;
         try {
