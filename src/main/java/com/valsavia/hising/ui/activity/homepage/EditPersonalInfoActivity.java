@@ -305,11 +305,11 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
         // This spacer is exactly status-bar height and starts transparent; the scroll listener
         // fades it in.
-        ViewGroup.LayoutParams layoutParams = viewBinding.textTwentyFive.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewBinding.dividerOne.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.textTwentyFive.setLayoutParams(layoutParams);
-        viewBinding.textTwentyFive.setAlpha(0);
+        viewBinding.dividerOne.setLayoutParams(layoutParams);
+        viewBinding.dividerOne.setAlpha(0);
 
         viewBinding.avatarImageTwo.setOnClickListener(this::onAvatarClick);
         viewBinding.containerFour.setOnClickListener(this::onCoverClick);
@@ -328,7 +328,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
         viewBinding.containerOne.setOnClickListener(this::onAlbumClick);
         viewBinding.containerTwo.setOnClickListener(this::onSoundClick);
         viewBinding.containerTen.setOnClickListener(this::onVideoClick);
-        viewBinding.textTwentySeven.setAlpha(0);
+        titleView.setAlpha(0);
         viewBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int i, int i1, int i2, int i3) {
@@ -342,8 +342,8 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                 int y2 = off[1];
                 int rh = y - y2 + viewBinding.scrollView.getTop();
                 float ff = rh * 1.0f / y;
-                viewBinding.textTwentySeven.setAlpha(ff); //根据滚动的距离 设置透明度
-                viewBinding.textTwentyFive.setAlpha(ff);
+                titleView.setAlpha(ff); //根据滚动的距离 设置透明度
+                viewBinding.dividerOne.setAlpha(ff);
             }
         });
     }
