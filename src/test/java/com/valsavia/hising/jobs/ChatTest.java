@@ -38,6 +38,7 @@ import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.activity.homepage.ChatBlackListActivity;
+import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +52,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import unnamed.ChatLauncher;
@@ -204,11 +204,19 @@ public class ChatTest extends AppTest {
         waitUntil("intro text", () -> findText(page, "您好，我是官方客服，请问有什么可以帮您？") != null);
     }
 
-    /** J76: my IM blacklist is listed with the profiles from the server; switching a user off removes them from it. */
+    /**
+     * J76: a profile's "more" menu adds the user to my IM blacklist after confirming; the blacklist lists them with the
+     * profile from the server; switching them off removes them from it.
+     */
     @Test
     public void blacklistListsAndRemovesUser() {
-        asImUser("1", () -> V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("9"), null));
         openMsgTabAs("13800000001");
+        OtherHomepageActivity profile = launch(OtherHomepageActivity.class, new Intent().putExtra("intent_id", "9"));
+        click(profile.viewBinding.imageView_isContactView);
+        SwitchView block = latestDialog().findViewById(R.id.sv_black);
+        click(block);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("switch shows blocked", block::isOpened);
         ChatBlackListActivity page = launch(ChatBlackListActivity.class);
         View root = page.getWindow().getDecorView();
         waitUntil("blacklisted user row", () -> findText(root, "新手小白") != null);

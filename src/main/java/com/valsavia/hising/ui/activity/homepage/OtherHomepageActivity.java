@@ -1779,6 +1779,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         ImageView closeBtn = view.findViewById(2131296867);
         SwitchView switchView = view.findViewById(2131297748);
         PopupDialog popupDialog = new PopupDialog(this, this, view);
+        popupDialog.show();
         popupDialog.setOnDismissListener(new PopupDialog.OnDismissListener() {
             @Override
             public void onPopDismiss() {
