@@ -145,7 +145,10 @@ public class HomeTest extends AppTest {
         assertEquals(BrandDetailActivity.class.getName(), started(poster));
     }
 
-    /** J18 + J24: the feed shows the songs of the user's style tags; the heart collects and un-collects; the cover opens the song. */
+    /**
+     * J18 + J24: the feed shows the songs of the user's style tags; the heart collects and un-collects; the cover opens
+     * the song; a play mode chosen in the play list is kept when the feed opens again.
+     */
     @Test
     public void songFeedCollectsAndOpensSongs() {
         HomeFragment home = home();
@@ -162,6 +165,13 @@ public class HomeTest extends AppTest {
         click(row(rv, 0, R.id.singCardView));
         Intent song = nextStarted(main);
         assertEquals(SingNewActivity.class.getName(), song.getComponent().getClassName());
+
+        click(home.getBinding().ivShare);
+        click(latestDialog().findViewById(R.id.modeIcon));
+        main = launch(MainActivity.class);
+        waitUntil("feed again", () -> find(main, HomeSingFragment.class) != null && find(main, HomeSingFragment.class).getView() != null);
+        click(find(main, HomeFragment.class).getBinding().ivShare);
+        assertEquals("单曲循环", ((TextView) latestDialog().findViewById(R.id.tv_modeText)).getText().toString());
     }
 
     /** J19: the brand tab's sort popup saves the choice and reloads the list in that order. */

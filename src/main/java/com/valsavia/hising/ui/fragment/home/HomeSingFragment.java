@@ -721,7 +721,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-            String home_play_mode = UserInfoManager.getString(getContext(), "HOME_PLAY_MODE");
+            String home_play_mode = UserInfoManager.getString(getContext(), "HOME_PLAY_MODE" + UserInfoManager.getUserInfo().id);
             if (!TextUtils.isEmpty(home_play_mode)) {
                 playMode = home_play_mode;
             } else {
