@@ -69,6 +69,7 @@ import com.tencent.karaoke.audiobasesdk.MixConfig;
 import unnamed.AudioEncodeProfile;
 import unnamed.AudioPlayer4;
 import unnamed.AudioSaveInfo;
+import unnamed.KSongProduct;
 import unnamed.SaveRequest;
 import unnamed.SaveTarget;
 import unnamed.SingSaveHelper;
@@ -203,25 +204,34 @@ public class SongTest extends AppTest {
 
     /**
      * J27: the review page, opened with a finished take as the sing page hands it on, plays it over the accompaniment
-     * (to the end without an error) and saves it as a draft: the SDK's
-     * export is refused by the licence check; behind it, the exported file is uploaded and saved (join_type Save),
-     * and the draft page opens.
+     * (to the end without an error) and saves it as a draft: the SDK's export is refused by the licence check; behind
+     * it, the take is exported with the voice and accompaniment volumes of their bars, its progress shown, then
+     * uploaded and saved (join_type Save), and the draft page opens.
      */
     @Test
-    public void savesTakeAsDraft() throws IOException {
+    public void savesTakeAsDraft() throws Exception {
         SingNewActivity song = cachedSong();
         File take = new File(song.getCacheDir(), "take.pcm");
         KSKitAudioInfo info = new KSKitAudioInfo(tone(new File(song.getCacheDir(), "karaoke.pcm"), 220), song.material.clipPath,
-                "", new byte[] {0}, null, tone(take, 440), "", false, -1L, 0L);
+                new File(song.getCacheDir(), "music.pcm").getPath(), new byte[] {0}, null, tone(take, 440), "", false, -1L, 0L);
         CompleteSingActivity review = launch(CompleteSingActivity.class, new Intent().putExtra("activityData", song.material)
                 .putExtra("clip", true).putExtra("audioInfo", info));
         waitUntil("preview playing", () -> review.playerReady);
+        review.viewBinding.speedSeekBar.setProgress(80);   // voice
+        review.viewBinding.seekBar.setProgress(30);        // accompaniment
         click(review.viewBinding.subtitleText);
         click(latestDialog().findViewById(R.id.tv_confirm));
         assertTrue(ShadowLog.getLogsForTag("KSongProduct").stream().anyMatch(l -> l.msg.equals("first register app")));
 
+        // Behind the check: the save KSongProduct starts with the page's export and listener (which uploads its path).
+        SaveTarget listener = ((KSongProduct) review.exporter).listener;
+        Field path = listener.getClass().getDeclaredField("val$path");
+        path.setAccessible(true);
+        AudioSaveInfo export = review.player.createExportSource((String) path.get(listener));
+        assertEquals(160, export.mixConfig.rightVolum);   // the take
+        assertEquals(60, export.mixConfig.leftVolum);     // the accompaniment
         long drafts = HomeTest.stored("auditions", "user_id", "1", "activity_id", "1", "sing_type", "Part", "status", "0");
-        review.uploadAudioFile(take.getPath());
+        SingSaveHelper.getInstance().save(new SaveRequest(true, export.obbPath, false, export.extraPath, new AudioEncodeProfile(), export, listener, true));
         waitUntil("saved", review::isFinishing);
         assertEquals(SingSaveOrSubmitActivity.class.getName(), nextStarted(review).getComponent().getClassName());
         assertEquals(drafts + 1, HomeTest.stored("auditions", "user_id", "1", "activity_id", "1", "sing_type", "Part", "status", "0"));

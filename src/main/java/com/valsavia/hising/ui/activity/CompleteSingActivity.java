@@ -232,7 +232,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
                 float pitch = progress * 2f / 100;
                 if (playerReady) {
                     voiceVolume = progress;
-                    player.setChannelVolume(pitch, ProductChannel.Music);
+                    player.setChannelVolume(pitch, ProductChannel.Voice);
                 }
             }
 
@@ -253,7 +253,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
                 float pitch = progress * 2f / 100;
                 if (playerReady) {
                     CompleteSingActivity.this.accompanyVolume = progress;
-                    player.setChannelVolume(pitch, ProductChannel.Voice);
+                    player.setChannelVolume(pitch, ProductChannel.Music);
                 }
             }
 
@@ -582,7 +582,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             @Override
             public void onProgressUpdate(int progress, int total) {
                 // Converts exporter progress to a percentage. For example, 45 of 180 gives 25.
-                updateProgressText((progress * 100) / total);
+                runOnUiThread(() -> updateProgressText((progress * 100) / total));
             }
 
             @Override
