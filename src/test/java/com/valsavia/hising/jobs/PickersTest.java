@@ -102,7 +102,7 @@ public class PickersTest extends AppTest {
         years.layout(0, 0, 400, 400);
         click(years.getChildAt(1));
         assertEquals("3", form.viewBinding.textSixteen.getText().toString());
-        click(form.viewBinding.rowLayoutTwo);
+        click(form.viewBinding.rowLayoutOne);
         form.viewBinding.codeEditText.setText("10");
         click(form.viewBinding.iconFour);
         click(form.viewBinding.iconThree);

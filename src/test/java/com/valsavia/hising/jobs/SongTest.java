@@ -387,7 +387,7 @@ public class SongTest extends AppTest {
         click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
         assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
 
-        click(form.viewBinding.rowLayoutOne);
+        click(form.viewBinding.rowLayoutTwo);
         form.viewBinding.nameEditText.setText("2000");
         click(form.viewBinding.iconThree);
         click(form.viewBinding.iconOne);

@@ -305,9 +305,9 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
 
     public final void bindListeners() {
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        viewBinding.rowLayoutOne.setOnClickListener(this::toggleReward);  //我要给打赏
+        viewBinding.rowLayoutTwo.setOnClickListener(this::toggleReward);  //我要给打赏
         viewBinding.contentLayout.setOnClickListener(this::toggleHidden);
-        viewBinding.rowLayoutTwo.setOnClickListener(this::toggleDividend);  //分红
+        viewBinding.rowLayoutOne.setOnClickListener(this::toggleDividend);  //分红
         viewBinding.iconTwo.setOnClickListener(this::onDeductClick);  //打赏时要抽成，勾选
         viewBinding.textTwo.setOnClickListener(this::onDeductTextClick);  //打赏时要抽成
         viewBinding.iconFour.setOnClickListener(this::onNoDeductClick);  //打赏时不要抽成，勾选
