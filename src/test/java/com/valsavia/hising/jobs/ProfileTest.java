@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.hising.AppTest;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivityAddMyvideoBinding;
@@ -339,7 +340,10 @@ public class ProfileTest extends AppTest {
         waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
     }
 
-    /** J42 add: without a cover nothing is sent; a recommended cover and an audio file from the phone are uploaded and published. */
+    /**
+     * J42 add: without a cover nothing is sent; the cover sheet's album row opens the gallery; a recommended cover and
+     * an audio file from the phone are uploaded and published.
+     */
     @Test
     public void addSoundFromPhone() throws Exception {
         login("13800000001");
@@ -348,6 +352,11 @@ public class ProfileTest extends AppTest {
         assertEquals("请添加封面", String.valueOf(ShadowToast.getTextOfLatestToast()));
         click(a.viewBinding.addCoverLayout);
         AddSoundCoverFragment cover = (AddSoundCoverFragment) a.getSupportFragmentManager().findFragmentByTag("addCover");
+        Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        galleryTakesTap();
+        click(cover.getView().findViewById(R.id.cl_album));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         RecyclerView covers = cover.getBinding().recyclerView;
         waitUntil("covers", () -> covers.getChildCount() > 0);
         click(covers.getChildAt(0));
@@ -380,6 +389,14 @@ public class ProfileTest extends AppTest {
         waitUntil("closed", a::isFinishing);
     }
 
+    /** The gallery drops a tap within 600 ms of its last one; Robolectric's clock restarts at 100 ms with each test. */
+    private static void galleryTakesTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
     /** On an add-video screen: picks a recommended cover, then an mp4 from the gallery (PictureSelector's result). */
     static void pickCoverAndVideo(androidx.appcompat.app.AppCompatActivity a, ActivityAddMyvideoBinding b) throws Exception {
         click(b.addCover);
@@ -388,11 +405,7 @@ public class ProfileTest extends AppTest {
         click(covers.getChildAt(0));
         Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        // the gallery drops a tap within 600 ms of its last one; Robolectric's clock restarts at 100 ms with each test
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        galleryTakesTap();
         click(b.addVideo);
         Intent gallery = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
         File mp4 = new File(a.getCacheDir(), "clip.mp4");

@@ -115,8 +115,8 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
 
         getBinding().linearLayout.setOnClickListener(this::onRefreshClick);
 
-        getBinding().bottomLayout.setOnClickListener(this::onCameraClick);
-        getBinding().topLayout.setOnClickListener(this::onGalleryClick);
+        getBinding().bottomLayout.setOnClickListener(this::onGalleryClick);
+        getBinding().topLayout.setOnClickListener(this::onCameraClick);
 
         getBinding().imageView.setOnClickListener(this::onCancelClick2);
 
