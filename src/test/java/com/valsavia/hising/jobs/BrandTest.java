@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +40,7 @@ import com.valsavia.hising.ui.activity.brand.BrandSoundActivity;
 import com.valsavia.hising.ui.activity.brand.InviteMemberFragment;
 import com.valsavia.hising.ui.activity.brand.InviteMemberManagerFragment;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
+import com.valsavia.hising.ui.dialog.AuditUnderwayDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -77,6 +81,23 @@ public class BrandTest extends AppTest {
         BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", "99"));
         waitUntil("closed", page::isFinishing);
         assertEquals("厂牌不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Sing gate: a user under review (auth_status 1) without the listen right gets the review notice from the brand
+     * page's sing button, with the fraud warning as its text; its confirm copies the group number.
+     */
+    @Test
+    public void singGateShowsReviewNotice() {
+        BackendServer.state().get("users", 1).getAsJsonObject("permissions").addProperty("listen", 0);
+        SongTest.signInAs("13800000001");
+        BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", "1"));
+        click(page.viewBinding.imageBadge);
+        View notice = TeamTest.fragment(page.getSupportFragmentManager(), AuditUnderwayDialogFragment.class).getView();
+        assertTrue(((TextView) notice.findViewById(R.id.contentText)).getText().toString().contains(page.getString(R.string.cautious_fraud)));
+        click(notice.findViewById(R.id.confirmText));
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(page.getString(R.string.group_number), clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** J60: searching a brand's demos by name lists the matches and their count. */

@@ -44,10 +44,10 @@ public class AuditUnderwayDialogFragment extends BaseDialogFragment<DialogFragme
     @Override
     public void initView() {
         super.initView();
-        getBinding().titleText.setOnClickListener(v -> {
+        getBinding().contentText.setOnClickListener(v -> {
             dismiss();
         });
-        getBinding().contentText.setOnClickListener(v -> {
+        getBinding().footerText.setOnClickListener(v -> {
             copyToClipboard();
             dismiss();
         });
@@ -58,6 +58,6 @@ public class AuditUnderwayDialogFragment extends BaseDialogFragment<DialogFragme
         ssb.append(getString(R.string.cautious_fraud), new ForegroundColorSpan(redColor), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
         ssb.append(getString(R.string.upon_seeing_group), new ForegroundColorSpan(grayColor), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
         ssb.append(getString(R.string.accurately_recognize_group), new ForegroundColorSpan(redColor), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().footerText.setText(ssb);
+        getBinding().titleText.setText(ssb);
     }
 }
