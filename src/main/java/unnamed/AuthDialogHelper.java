@@ -10,12 +10,12 @@ import com.valsavia.hising.ui.dialog.AuditUnderwayDialogFragment;
 
 /**
  * Told when a user lacks the listen/sing right: the dialog depends on the user's certification
- * status (UserInfoData.auth_status). While an application is under review (1) the review dialog
+ * status (UserInfoData.auth_status). While an application is under review (0) the review dialog
  * shows; otherwise the user is asked to get certified, and confirming opens the certification
  * form.
  */
 public class AuthDialogHelper {
-    public static final int AUTH_STATUS_UNDER_REVIEW = 1;
+    public static final int AUTH_STATUS_UNDER_REVIEW = 0;
 
     public static void showAuthDialog(Context context, int authStatus) {
         if (authStatus == AUTH_STATUS_UNDER_REVIEW && context instanceof FragmentActivity) {

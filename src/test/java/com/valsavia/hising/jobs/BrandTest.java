@@ -84,13 +84,13 @@ public class BrandTest extends AppTest {
     }
 
     /**
-     * Sing gate: a user under review (auth_status 1) without the listen right gets the review notice from the brand
+     * Sing gate: a user under review (auth_status 0) without the listen right gets the review notice from the brand
      * page's sing button, with the fraud warning as its text; its confirm copies the group number.
      */
     @Test
     public void singGateShowsReviewNotice() {
-        BackendServer.state().get("users", 1).getAsJsonObject("permissions").addProperty("listen", 0);
-        SongTest.signInAs("13800000001");
+        BackendServer.state().get("users", 7).getAsJsonObject("permissions").addProperty("listen", 0);
+        SongTest.signInAs("13800000007");
         BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", "1"));
         click(page.viewBinding.imageBadge);
         View notice = TeamTest.fragment(page.getSupportFragmentManager(), AuditUnderwayDialogFragment.class).getView();
