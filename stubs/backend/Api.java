@@ -411,19 +411,20 @@ final class Api {
         return s(x, "created_at").length() >= 10 ? s(x, "created_at").substring(0, 10) : "";
     }
 
-    // ---- team statistics: events of a type by the members of my team ----
+    // ---- team statistics: events of a trend type (1 listen, 2 collection, 3 sing, 4 cooperate) by the members of my team ----
 
     static List<JsonObject> events(int type, long uid) {
         return switch (type) {
-            case 1 -> st().where("collections", x -> l(x, "user_id") == uid);
-            case 2 -> st().where("listens", x -> l(x, "user_id") == uid);
+            case 1 -> st().where("listens", x -> l(x, "user_id") == uid);
+            case 2 -> st().where("collections", x -> l(x, "user_id") == uid);
             case 3 -> st().where("auditions", x -> l(x, "user_id") == uid);
             default -> st().where("auditions", x -> l(x, "user_id") == uid && i(x, "status") == 2);
         };
     }
 
+    /** Member statistics types: 1 login, 2 listen, 3 sing, 4 cooperate. */
     static boolean active(JsonObject u, int type) {
-        return type == 1 ? !s(u, "last_login").isEmpty() : !events(type, l(u, "id")).isEmpty();
+        return type == 1 ? !s(u, "last_login").isEmpty() : !events(type == 2 ? 1 : type, l(u, "id")).isEmpty();
     }
 
     static {

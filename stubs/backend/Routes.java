@@ -855,14 +855,14 @@ final class Routes {
                 ms.add(names[t - 1], o("member_count", m.stream().filter(u -> active(u, type)).count(),
                         "singer_count", m.stream().filter(u -> i(u, "identity") > 0 && active(u, type)).count()));
             }
-            String[] tn = {"collection", "listen", "sing", "cooperate"};
+            String[] tn = {"listen", "collection", "sing", "cooperate"};
             for (int t = 1; t <= 4; t++) {
                 List<String> days = new ArrayList<>();
                 List<Integer> data = new ArrayList<>();
                 for (int d = 6; d >= 0; d--) {
                     String day = LocalDate.now().minusDays(d).toString();
                     int type = t;
-                    days.add(day.substring(5));
+                    days.add(day);
                     data.add(m.stream().mapToInt(u -> (int) events(type, l(u, "id")).stream().filter(e -> day(e).equals(day)).count()).sum());
                 }
                 trend.add(tn[t - 1], o("time", days, "data", data));
@@ -878,15 +878,14 @@ final class Routes {
         on("GET", "app/user/group/trend_table", true, r -> {
             int type = Math.max(1, r.ai("type"));
             return arr(team(r.uid()).stream().map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "value",
-                    String.valueOf(type == 1 ? (s(u, "last_login").contains(r.a("date")) && !s(u, "last_login").isEmpty() ? 1 : 0)
-                            : events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
+                    String.valueOf(events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
         });
         on("GET", "app/user/group/trend_detail", true, r -> {
             int type = Math.max(1, r.ai("type"));
             Set<Long> songs = new LinkedHashSet<>();
             for (JsonObject u : team(r.uid()))
                 if (r.al("id") == 0 || l(u, "id") == r.al("id"))
-                    events(type == 1 ? 1 : type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
+                    events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
             return list(r, "data", songs.stream().map(id -> st().get("songs", id)).filter(Objects::nonNull).collect(Collectors.toList()), s -> song(s, r, false));
         });
         on("GET", "app/user/group/member_statistics_detail", true, r -> {

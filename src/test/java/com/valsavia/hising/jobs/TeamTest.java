@@ -45,6 +45,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import unnamed.ApiClient;
 import unnamed.UserInfoManager;
 
@@ -220,20 +224,31 @@ public class TeamTest extends AppTest {
         assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
     }
 
-    /** J56: the leader sees the team overview, opens the members of a type and a member's songs of a day. */
+    /**
+     * J56: the leader sees the team overview; on the listen chart (labelled by day) today's point lists each member's
+     * listens; the members of a type and a member's songs of a day open.
+     */
     @Test
     public void teamStatisticsShowOverviewAndDrillDown() {
+        BackendServer.state().add("listens", JsonParser.parseString("{\"user_id\":1,\"activity_id\":2}").getAsJsonObject());
         login("13800000003");
         TeamStatisticsActivity stats = launch(TeamStatisticsActivity.class);
         waitUntil("overview", () -> stats.viewBinding.tvMetricActiveMembersYuan.getText().toString().equals("3"));
         assertEquals("2", stats.viewBinding.tvMetricShareIncomeYuan.getText().toString());
+        assertEquals(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date()),
+                stats.viewBinding.incomeTrendChart.getXAxis().getValueFormatter().getFormattedValue(6));
+        stats.onTrendPointSelected(6);   // today's point, as the chart's listener picks it (the chart is drawn once the layout's tab dividers are mended)
+        waitUntil("listen table", () -> stats.tableItems.size() == 4);
+        View first = row(stats.viewBinding.rvRankList, 1);
+        assertEquals("林小雨", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(R.id.statistics_tv)).getText().toString());
         click(stats.viewBinding.metricMonthActive);
         Intent next = nextStarted(stats);
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
-                .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
+                .putExtra("user_name", "林小雨").putExtra("current_date", "2025-01-02").putExtra("current_type", "1"));
         waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
     }
