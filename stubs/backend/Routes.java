@@ -804,14 +804,13 @@ final class Routes {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
             List<JsonObject> l = latestBy(st().where("collections", c -> mine.contains(l(c, "user_id"))), "activity_id").stream()
                     .filter(c -> r.a("song_type").isEmpty() || i(st().get("songs", l(c, "activity_id")), "song_type") == r.ai("song_type")).collect(Collectors.toList());
-            return list(r, "activities", l, c -> withItems(song(mustSong(l(c, "activity_id")), r, false)));
+            return list(r, "activities", l, c -> withItems(song(mustSong(l(c, "activity_id")), r, false),
+                    arr(st().where("collections", x -> l(x, "activity_id") == l(c, "activity_id") && mine.contains(l(x, "user_id"))).stream()
+                            .map(Routes::collector).collect(Collectors.toList()))));
         });
         on("GET", "app/auth/group/collection_activities/{id}", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            return list(r, "activities", st().where("collections", c -> l(c, "activity_id") == r.p(0) && mine.contains(l(c, "user_id"))), c -> {
-                JsonObject u = user(l(c, "user_id"));
-                return o("id", l(u, "id"), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"), "collect_at", s(c, "created_at"));
-            });
+            return list(r, "activities", st().where("collections", c -> l(c, "activity_id") == r.p(0) && mine.contains(l(c, "user_id"))), Routes::collector);
         });
         on("GET", "app/auth/group/reception_activities", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
@@ -819,15 +818,13 @@ final class Routes {
                 JsonObject s = st().get("songs", l(x, "subject_id"));
                 return s != null && (r.a("song_type").isEmpty() || i(s, "song_type") == r.ai("song_type")) && has(s(s, "song_name"), r.a("song_name"));
             }).collect(Collectors.toList());
-            return list(r, "activities", l, x -> withItems(song(mustSong(l(x, "subject_id")), r, false)));
+            return list(r, "activities", l, x -> withItems(song(mustSong(l(x, "subject_id")), r, false),
+                    arr(st().where("shares", y -> l(y, "subject_id") == l(x, "subject_id") && mine.contains(l(y, "to_id"))).stream()
+                            .map(Routes::reception).collect(Collectors.toList()))));
         });
         on("GET", "app/auth/group/reception_activities/{id}", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            return list(r, "data", st().where("shares", x -> l(x, "subject_id") == r.p(0) && mine.contains(l(x, "to_id"))), x -> {
-                JsonObject f = user(l(x, "from_id")), t = user(l(x, "to_id"));
-                return o("id", l(x, "id"), "created_at", s(x, "created_at"), "subject_id", l(x, "subject_id"), "from_id", l(x, "from_id"),
-                        "from_nick_name", s(f, "nick_name"), "from_avatar", s(f, "avatar"), "to_id", l(x, "to_id"), "to_nick_name", s(t, "nick_name"), "to_avatar", s(t, "avatar"));
-            });
+            return list(r, "data", st().where("shares", x -> l(x, "subject_id") == r.p(0) && mine.contains(l(x, "to_id"))), Routes::reception);
         });
         on("*", "api/user/ta_audition", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
@@ -894,10 +891,22 @@ final class Routes {
         });
     }
 
-    static JsonObject withItems(JsonObject o) {
-        o.add("items", new JsonArray());
+    /** A song row of my singers' collections or receptions with its per-singer rows (as its {id} route lists them). */
+    static JsonObject withItems(JsonObject o, JsonArray items) {
+        o.add("items", items);
         o.addProperty("project_id", String.valueOf(l(o, "project_id")));
         return o;
+    }
+
+    static JsonObject collector(JsonObject c) {
+        JsonObject u = user(l(c, "user_id"));
+        return o("id", l(u, "id"), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"), "collect_at", s(c, "created_at"));
+    }
+
+    static JsonObject reception(JsonObject x) {
+        JsonObject f = user(l(x, "from_id")), t = user(l(x, "to_id"));
+        return o("id", l(x, "id"), "created_at", s(x, "created_at"), "subject_id", l(x, "subject_id"), "from_id", l(x, "from_id"),
+                "from_nick_name", s(f, "nick_name"), "from_avatar", s(f, "avatar"), "to_id", l(x, "to_id"), "to_nick_name", s(t, "nick_name"), "to_avatar", s(t, "avatar"));
     }
 
     // ---------------- brands (厂牌) ----------------

@@ -27,10 +27,13 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivitySettingBinding;
+import com.valsavia.hising.databinding.ItemMySingersShareBinding;
+import com.valsavia.hising.databinding.ItemSingerShareBinding;
 import com.valsavia.hising.ui.activity.MySingerActivity;
 import com.valsavia.hising.ui.activity.SettingActivity;
 import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
 import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
+import com.valsavia.hising.ui.fragment.singer.SingersShareFragment;
 import com.valsavia.hising.ui.activity.StatisticsActivityActivity;
 import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
 import com.valsavia.hising.ui.activity.StatisticsSingerActivity;
@@ -253,7 +256,10 @@ public class TeamTest extends AppTest {
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
     }
 
-    /** J57: the broker sees the singers of the team and opens a singer's detail from the row. */
+    /**
+     * J57: the broker sees the singers of the team and opens a singer's detail from the row; on the shared tab a demo's
+     * row shows the singers who received it, three of four, with "查看更多".
+     */
     @Test
     public void brokerListsSingersAndOpensDetail() {
         login("13800000003");
@@ -267,6 +273,17 @@ public class TeamTest extends AppTest {
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SingerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(singers.adapter.getData().get(0).id, next.getIntExtra("singerId", 0));
+
+        page.viewBinding.pager.setCurrentItem(3);
+        waitUntil("shared tab", () -> fragment(page.getSupportFragmentManager(), SingersShareFragment.class) != null);
+        SingersShareFragment shared = fragment(page.getSupportFragmentManager(), SingersShareFragment.class);
+        settle();
+        click(shared.getBinding().firstTextView);   // demos
+        waitUntil("shared demo", () -> shared.adapter.getData().stream().anyMatch(x -> x.id == 9));
+        int demo = shared.adapter.getData().indexOf(shared.adapter.getData().stream().filter(x -> x.id == 9).findFirst().get());
+        RecyclerView receivers = ItemMySingersShareBinding.bind(row(shared.getBinding().recyclerView, demo)).listView;
+        assertEquals("林小雨", ItemSingerShareBinding.bind(row(receivers, 0)).nameView.getText().toString());
+        assertEquals("查看更多", ((TextView) row(receivers, 3).findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** J58: on a singer's detail the broker switches the chat mode; the backend keeps it. */
