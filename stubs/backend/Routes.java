@@ -1092,8 +1092,11 @@ final class Routes {
             l.sort(desc("publish_at"));
             return list(r, "activitys", l, s -> {
                 JsonObject o = song(s, r, true);
-                o.add("submit", arr(st().where("auditions", a -> l(a, "activity_id") == l(s, "id") && i(a, "status") > 0).stream()
-                        .map(Api::take).collect(Collectors.toList())));
+                o.add("submit", arr(st().where("auditions", a -> l(a, "activity_id") == l(s, "id") && i(a, "status") > 0).stream().map(a -> {
+                    JsonObject t = take(a);
+                    t.addProperty("status", i(a, "status") == 2 ? 2 : i(a, "status") == 3 ? 1 : 0); // the review: 0 undecided, 1 done, 2 adopted
+                    return t;
+                }).collect(Collectors.toList())));
                 return o;
             });
         });
@@ -1107,10 +1110,10 @@ final class Routes {
             if (a == null || i(a, "status") == 0) throw fail(404, "试音不存在");
             JsonObject b = st().get("brands", l(st().get("songs", l(a, "activity_id")), "project_id"));
             if (!staff(r) && (b == null || !manager(r.uid(), b))) throw fail(403, "没有审核权限");
-            a.addProperty("status", r.ai("status") == 1 ? 2 : 3);
+            a.addProperty("status", r.ai("status") == 2 ? 2 : 3);   // the app sends 2 to adopt, 1 for done
             a.addProperty("confirmed_at", now());
             a.addProperty("confirm_user_id", r.uid());
-            r.message = r.ai("status") == 1 ? "已采用" : "已处理";
+            r.message = r.ai("status") == 2 ? "已采用" : "已处理";
             return null;
         });
         on("POST", "app/user/auth_info", true, r -> {

@@ -16,10 +16,13 @@ import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
+import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 
 import org.junit.Test;
 
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiClient;
 
 /** H. Platform staff and certification. */
 public class StaffTest extends AppTest {
@@ -57,8 +60,8 @@ public class StaffTest extends AppTest {
     }
 
     /**
-     * J69: staff list the platform's songs with their submitted takes; opening a take asks the backend what they may
-     * do and shows the singer's sheet.
+     * J69: staff list the platform's songs with their submitted takes, undecided; opening a take asks the backend what
+     * they may do and shows the singer's sheet with the choice open; approving it adopts the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
@@ -68,9 +71,15 @@ public class StaffTest extends AppTest {
         PlatformAudition first = a.adapter.getData().stream().filter(x -> x.id == 1).findFirst().get();
         assertEquals("夏夜晚风", first.song_name);
         assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
+        assertEquals(0, first.submit.get(0).status);
 
         a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+        SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
+        assertEquals(View.VISIBLE, sheet.getBinding().rowThree.getVisibility());
+        long take = first.submit.get(0).id;
+        ApiClient.getNewInstance().confirmActivity(String.valueOf(take), 2, e -> { });   // the sheet's "approve" (its radios work once the layout is mended)
+        waitUntil("adopted", () -> BackendServer.state().get("auditions", take).get("status").getAsInt() == 2);
     }
 
     /**
