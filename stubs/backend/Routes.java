@@ -66,12 +66,12 @@ final class Routes {
             o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> o("id", t, "tag_id", t, "user_id", id,
                     "tags", st().get("tags", t))).collect(Collectors.toList())));
             o.addProperty("member_count", team(id).size());
-            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 2); // in a team: Settings offers leaving
+            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 1); // in a team: Settings offers applying to leave (2 = applied)
             o.add("business", mini(user(l(u, "business_id"))));
             JsonObject m = st().where("project_members", x -> l(x, "user_id") == id).stream().findFirst().orElse(null);
             JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));
             o.addProperty("project_name", s(b, "name"));
-            o.addProperty("project_status", m == null ? 0 : i(m, "out_status") == 1 ? 2 : 1);
+            o.addProperty("project_status", m == null ? 0 : i(m, "out_status") == 1 ? 3 : 1);   // 1 member, 3 exit applied
             o.addProperty("is_project_master", b != null && l(b, "master_id") == id);
             o.addProperty("auth_count", i(u, "scope") == 1 ? st().count("auth_infos", a -> i(a, "status") == 0) : 0);
             o.addProperty("is_intercept_auth", false);
@@ -694,19 +694,18 @@ final class Routes {
             if (type == 1) {
                 JsonObject leader = user(l(r.me, "business_id"));
                 if (leader == null) throw fail(402, "你当前不在团队中");
-                if (r.a("status").equals("2")) {
-                    r.me.addProperty("business_id", 0);
-                    r.me.addProperty("group_status", 0);
-                    r.message = "已退出团队";
+                if (r.a("status").equals("2")) {   // 2 applies to leave (the leader agrees), 1 takes the application back
+                    r.me.addProperty("group_status", 2);
+                    r.message = "已申请退出团队";
                 } else {
                     r.me.addProperty("group_status", 1);
-                    r.message = "已申请退出团队";
+                    r.message = "已取消退出申请";
                 }
                 return mini(leader);
             }
             JsonObject m = mustUser(r.al("user_id"));
             if (l(m, "business_id") != r.uid()) throw fail(405, "对方不是你的团队成员");
-            if (type == 2 && i(m, "group_status") != 1) throw fail(422, "对方未申请退出团队");
+            if (type == 2 && i(m, "group_status") != 2) throw fail(422, "对方未申请退出团队");
             m.addProperty("business_id", 0);
             m.addProperty("group_status", 0);
             return mini(m);
@@ -767,7 +766,7 @@ final class Routes {
             return o("identity", i(p, "identity") == 0 ? "" : String.valueOf(i(p, "identity")), "user_tag", userTag(p),
                     "is_invite", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 1 && i(g, "status") == 1) > 0 ? 1 : 0,
                     "is_request", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 2 && i(g, "status") == 1) > 0 ? 1 : 0,
-                    "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 1 ? 1 : 0,
+                    "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 2 ? 1 : 0,
                     "project_invite_info", ib == null ? null : o("id", l(ib, "id"), "name", s(ib, "name"), "count", inv.size()),
                     "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "0", "is_out", 1));
         });
@@ -1062,13 +1061,8 @@ final class Routes {
         on("POST", "app/project/member/out", true, r -> {
             JsonObject m = st().where("project_members", x -> l(x, "user_id") == r.uid()).stream().findFirst().orElseThrow(() -> fail(404, "你当前不在厂牌中"));
             if (l(st().get("brands", l(m, "project_id")), "master_id") == r.uid()) throw fail(405, "管理员请先转让厂牌后再退出");
-            if (r.ai("status") == 3) {
-                st().remove("project_members", x -> x == m);
-                r.message = "已退出厂牌";
-            } else {
-                m.addProperty("out_status", 1);
-                r.message = "已申请退出厂牌";
-            }
+            m.addProperty("out_status", r.ai("status") == 3 ? 1 : 0);   // 3 applies to leave (the manager agrees), 1 takes the application back
+            r.message = r.ai("status") == 3 ? "已申请退出厂牌" : "已取消退出申请";
             return null;
         });
     }

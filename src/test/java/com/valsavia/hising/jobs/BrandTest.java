@@ -266,7 +266,7 @@ public class BrandTest extends AppTest {
         assertEquals("新手小白", page.visitors.get(0).nick_name);
     }
 
-    /** J67: a brand member leaves the brand from Settings; the backend drops the membership. */
+    /** J67: a brand member applies in Settings to leave the brand; the request shows in the manager's chat (J66). */
     @Test
     public void memberLeavesBrandFromSettings() {
         TeamTest.login("13800000001");
@@ -275,8 +275,12 @@ public class BrandTest extends AppTest {
         assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
         click(settings.viewBinding.rowLayout7);
         click(latestDialog().findViewById(R.id.confirmText));
-        waitUntil("left", () -> settings.viewBinding.labelText10.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
-        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "user_id") == 1));
+        waitUntil("applied", () -> settings.viewBinding.labelText9.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        assertEquals(1, Store.i(BackendServer.state().get("project_members", 2), "out_status"));
+        TeamTest.login("13800000004");
+        ChatView chat = TeamTest.openChat("1");
+        waitUntil("exit banner", () -> chat.getRlBrandMessageExit().getVisibility() == View.VISIBLE);
+        assertTrue(chat.getTv_brand_hint().getText().toString().startsWith("Ta申请从[星河唱片] 退出"));
     }
 
     /** J67 rule: the brand's administrator cannot leave it; the server's refusal is shown and nothing changes. */

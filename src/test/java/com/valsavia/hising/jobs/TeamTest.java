@@ -184,7 +184,7 @@ public class TeamTest extends AppTest {
     /** J54: a member's exit request shows in the leader's chat; agreeing removes the member from the team. */
     @Test
     public void leaderAgreesExitRequestFromChatBanner() {
-        BackendServer.state().get("users", 1).addProperty("group_status", 1);
+        BackendServer.state().get("users", 1).addProperty("group_status", 2);
         login("13800000003");
         ChatView chat = openChat("1");
         waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
@@ -209,22 +209,23 @@ public class TeamTest extends AppTest {
         assertEquals(2, Store.l(BackendServer.state().get("users", 8), "business_id"));
     }
 
-    /** J55: a member applies in Settings to leave the team (pending), then confirms leaving. */
+    /** J55: a member applies in Settings to leave the team; the request shows in the leader's chat. */
     @Test
     public void memberLeavesTeamFromSettings() {
         login("13800000001");
         SettingActivity settings = launch(SettingActivity.class);
         ActivitySettingBinding b = settings.viewBinding;
-        waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.exitFromSocialCircleApply)));
         assertEquals(View.VISIBLE, b.rowLayout12.getVisibility());
         click(b.rowLayout12);
         click(latestDialog().findViewById(R.id.confirmText));
-        waitUntil("pending", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.pendingAudit)));
-        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_status"));
-        click(b.rowLayout12);
-        click(latestDialog().findViewById(R.id.confirmText));
-        waitUntil("left", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
-        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+        waitUntil("applied", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        assertEquals(2, Store.i(BackendServer.state().get("users", 1), "group_status"));
+        assertEquals(3, Store.l(BackendServer.state().get("users", 1), "business_id"));
+        login("13800000003");
+        ChatView chat = openChat("1");
+        waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        assertTrue(chat.getTv_chat_hint().getText().toString().startsWith("Ta申请从您的团队中退出"));
     }
 
     /**
