@@ -500,11 +500,11 @@ final class Routes {
             a.addProperty(r.a("field"), r.ai("status"));
             return null;
         });
-        on("PUT|POST", "api/community/tidings/interacts", true, r -> {
+        on("PUT|POST", "api/community/tidings/interacts", true, r -> {   // POST likes, PUT takes the like back
             long id = r.al("type_id");
             if (st().get("auditions", id) == null) throw fail(404, "作品不存在");
             st().remove("likes", x -> l(x, "work_id") == id && l(x, "user_id") == r.uid());
-            if (r.verb.equals("PUT")) st().add("likes", o("user_id", r.uid(), "work_id", id));
+            if (r.verb.equals("POST")) st().add("likes", o("user_id", r.uid(), "work_id", id));
             return null;
         });
     }

@@ -314,7 +314,7 @@ public class ProfileTest extends AppTest {
         launch(PreviewMyVideoActivityV.class, next);
     }
 
-    /** J50: the on-site works tab of Me lists my submitted works; the owner hides one. */
+    /** J50: the on-site works tab of Me lists my submitted works; the first tap on a heart likes it; the owner hides one. */
     @Test
     public void onsiteWorksHide() {
         MineFragment mine = openMe("13800000001");
@@ -324,9 +324,11 @@ public class ProfileTest extends AppTest {
         OnsiteFragment onsite = (OnsiteFragment) mine.tabFragments.get(tab);
         waitUntil("works", () -> onsite.works.size() == 2 && onsite.getBinding().recyclerView.getChildCount() > 0);
         View row = onsite.getBinding().recyclerView.getChildAt(0);
+        long id = onsite.works.get(0).id;
+        click(LayoutItemHomepageOnsiteBinding.bind(row).leftActionImage);
+        waitUntil("liked", () -> count("likes", x -> l(x, "work_id") == id && l(x, "user_id") == 1) == 1);
         click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
         click(latestDialog().findViewById(R.id.ll_hide));
-        long id = onsite.works.get(0).id;
         waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
     }
 
