@@ -409,20 +409,19 @@ final class Routes {
             r.message = submit ? "提交成功" : "保存成功";
             return o("id", l(a, "id"), "activity_id", l(s, "id"), "demo_url", s(a, "demo_url"));
         });
-        on("*", "api/audition/auto_submit", true, r -> {
+        on("*", "api/audition/auto_submit", true, r -> {   // AudioCommitRequest: url, wav_url, wav_durations (ms), type Save|Submit, is_tidings, is_hide, self_price
             JsonObject s = mustSong(r.al("activity_id"));
             if (r.a("url").isBlank()) throw fail(422, "请先上传音频");
-            JsonObject a = r.al("has_id") > 0 ? st().get("auditions", r.al("has_id")) : null;
-            if (a == null || l(a, "user_id") != r.uid())
-                a = st().add("auditions", o("user_id", r.uid(), "activity_id", l(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
-                        "is_tidings", 0, "is_hide", 0, "is_top", 0, "syn_status", 1, "submit_at", "",
-                        "version", st().count("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == l(s, "id")) + 1));
+            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", l(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
+                    "is_tidings", 0, "is_hide", 0, "is_top", 0, "syn_status", 1, "submit_at", "",
+                    "version", st().count("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == l(s, "id")) + 1));
             a.addProperty("demo_url", r.a("url"));
-            a.addProperty("durations", r.al("durations") > 0 ? r.al("durations") : r.al("duration"));
-            if (r.a("join_type").equalsIgnoreCase("Submit")) {
+            a.addProperty("durations", Math.round(r.al("wav_durations") / 1000.0));   // stored in seconds, as the takes show it
+            if (r.a("type").equalsIgnoreCase("Submit")) {
                 a.addProperty("status", 1);
                 a.addProperty("submit_at", now());
-                a.addProperty("is_tidings", r.ai("is_public"));
+                a.addProperty("is_tidings", r.ai("is_tidings"));
+                a.addProperty("is_hide", r.ai("is_hide"));
             }
             if (r.b.has("self_price")) savePrice(r.uid(), l(s, "id"), r.b.getAsJsonObject("self_price"), null);
             return o("id", l(a, "id"), "activity_id", String.valueOf(l(s, "id")), "demo_url", s(a, "demo_url"));

@@ -279,7 +279,7 @@ public class SongTest extends AppTest {
 
     /**
      * J29: on the offline tab, "upload" → local file → the picker's audio file is uploaded and shows with its length;
-     * "save" stores it as an offline take and opens the offer form for it (jumpType 4, offline mode).
+     * "save" stores it as an offline take with its length and opens the offer form for it (jumpType 4, offline mode).
      */
     @Test
     public void uploadsOfflineTake() throws IOException {
@@ -304,7 +304,7 @@ public class SongTest extends AppTest {
         assertEquals(FreeOfferActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(4, offer.getIntExtra("jumpType", 0));
         assertEquals(1, BackendServer.state().count("auditions", a -> a.get("type").getAsString().equals("Offline")
-                && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1)));
+                && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1) && a.get("durations").getAsLong() == 4));
     }
 
     /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
