@@ -83,21 +83,27 @@ public class StaffTest extends AppTest {
     }
 
     /**
-     * J70: a new user applies for certification: without a name the form says so; filled in (name, a platform, a
-     * work, an ability) it is sent and the backend holds the pending application.
+     * J70: a new user applies for certification: the platforms show their names; the singer ability asks for an audio
+     * sample; without a name the form says so; filled in (name, a platform, a work, an ability) it is sent and the
+     * backend holds the pending application.
      */
     @Test
     public void userAppliesForCertification() {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
         waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        settle();
+        assertEquals("网易云音乐", ((TextView) TeamTest.row(a.viewBinding.rcvGuar, 0).findViewById(R.id.tv_name)).getText().toString());
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // 歌手
+        assertEquals(View.VISIBLE, a.viewBinding.childHeaderLayout.getVisibility());
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // taken back
         click(a.viewBinding.tvNext);
         assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
 
         a.viewBinding.certifictionNumberEdittext.setText("白晓");
         a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
         a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
-        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 1);
         click(a.viewBinding.tvNext);
         waitUntil("answer", a::isFinishing);
         assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
