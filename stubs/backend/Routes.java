@@ -66,12 +66,12 @@ final class Routes {
             o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> o("id", t, "tag_id", t, "user_id", id,
                     "tags", st().get("tags", t))).collect(Collectors.toList())));
             o.addProperty("member_count", team(id).size());
-            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 2); // in a team: Settings offers leaving
+            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 1); // in a team: Settings offers applying to leave (2 = applied)
             o.add("business", mini(user(l(u, "business_id"))));
             JsonObject m = st().where("project_members", x -> l(x, "user_id") == id).stream().findFirst().orElse(null);
             JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));
             o.addProperty("project_name", s(b, "name"));
-            o.addProperty("project_status", m == null ? 0 : i(m, "out_status") == 1 ? 2 : 1);
+            o.addProperty("project_status", m == null ? 0 : i(m, "out_status") == 1 ? 3 : 1);   // 1 member, 3 exit applied
             o.addProperty("is_project_master", b != null && l(b, "master_id") == id);
             o.addProperty("auth_count", i(u, "scope") == 1 ? st().count("auth_infos", a -> i(a, "status") == 0) : 0);
             o.addProperty("is_intercept_auth", false);
@@ -409,20 +409,19 @@ final class Routes {
             r.message = submit ? "提交成功" : "保存成功";
             return o("id", l(a, "id"), "activity_id", l(s, "id"), "demo_url", s(a, "demo_url"));
         });
-        on("*", "api/audition/auto_submit", true, r -> {
+        on("*", "api/audition/auto_submit", true, r -> {   // AudioCommitRequest: url, wav_url, wav_durations (ms), type Save|Submit, is_tidings, is_hide, self_price
             JsonObject s = mustSong(r.al("activity_id"));
             if (r.a("url").isBlank()) throw fail(422, "请先上传音频");
-            JsonObject a = r.al("has_id") > 0 ? st().get("auditions", r.al("has_id")) : null;
-            if (a == null || l(a, "user_id") != r.uid())
-                a = st().add("auditions", o("user_id", r.uid(), "activity_id", l(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
-                        "is_tidings", 0, "is_hide", 0, "is_top", 0, "syn_status", 1, "submit_at", "",
-                        "version", st().count("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == l(s, "id")) + 1));
+            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", l(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
+                    "is_tidings", 0, "is_hide", 0, "is_top", 0, "syn_status", 1, "submit_at", "",
+                    "version", st().count("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == l(s, "id")) + 1));
             a.addProperty("demo_url", r.a("url"));
-            a.addProperty("durations", r.al("durations") > 0 ? r.al("durations") : r.al("duration"));
-            if (r.a("join_type").equalsIgnoreCase("Submit")) {
+            a.addProperty("durations", Math.round(r.al("wav_durations") / 1000.0));   // stored in seconds, as the takes show it
+            if (r.a("type").equalsIgnoreCase("Submit")) {
                 a.addProperty("status", 1);
                 a.addProperty("submit_at", now());
-                a.addProperty("is_tidings", r.ai("is_public"));
+                a.addProperty("is_tidings", r.ai("is_tidings"));
+                a.addProperty("is_hide", r.ai("is_hide"));
             }
             if (r.b.has("self_price")) savePrice(r.uid(), l(s, "id"), r.b.getAsJsonObject("self_price"), null);
             return o("id", l(a, "id"), "activity_id", String.valueOf(l(s, "id")), "demo_url", s(a, "demo_url"));
@@ -500,11 +499,11 @@ final class Routes {
             a.addProperty(r.a("field"), r.ai("status"));
             return null;
         });
-        on("PUT|POST", "api/community/tidings/interacts", true, r -> {
+        on("PUT|POST", "api/community/tidings/interacts", true, r -> {   // POST likes, PUT takes the like back
             long id = r.al("type_id");
             if (st().get("auditions", id) == null) throw fail(404, "作品不存在");
             st().remove("likes", x -> l(x, "work_id") == id && l(x, "user_id") == r.uid());
-            if (r.verb.equals("PUT")) st().add("likes", o("user_id", r.uid(), "work_id", id));
+            if (r.verb.equals("POST")) st().add("likes", o("user_id", r.uid(), "work_id", id));
             return null;
         });
     }
@@ -694,19 +693,18 @@ final class Routes {
             if (type == 1) {
                 JsonObject leader = user(l(r.me, "business_id"));
                 if (leader == null) throw fail(402, "你当前不在团队中");
-                if (r.a("status").equals("2")) {
-                    r.me.addProperty("business_id", 0);
-                    r.me.addProperty("group_status", 0);
-                    r.message = "已退出团队";
+                if (r.a("status").equals("2")) {   // 2 applies to leave (the leader agrees), 1 takes the application back
+                    r.me.addProperty("group_status", 2);
+                    r.message = "已申请退出团队";
                 } else {
                     r.me.addProperty("group_status", 1);
-                    r.message = "已申请退出团队";
+                    r.message = "已取消退出申请";
                 }
                 return mini(leader);
             }
             JsonObject m = mustUser(r.al("user_id"));
             if (l(m, "business_id") != r.uid()) throw fail(405, "对方不是你的团队成员");
-            if (type == 2 && i(m, "group_status") != 1) throw fail(422, "对方未申请退出团队");
+            if (type == 2 && i(m, "group_status") != 2) throw fail(422, "对方未申请退出团队");
             m.addProperty("business_id", 0);
             m.addProperty("group_status", 0);
             return mini(m);
@@ -767,7 +765,7 @@ final class Routes {
             return o("identity", i(p, "identity") == 0 ? "" : String.valueOf(i(p, "identity")), "user_tag", userTag(p),
                     "is_invite", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 1 && i(g, "status") == 1) > 0 ? 1 : 0,
                     "is_request", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 2 && i(g, "status") == 1) > 0 ? 1 : 0,
-                    "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 1 ? 1 : 0,
+                    "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 2 ? 1 : 0,
                     "project_invite_info", ib == null ? null : o("id", l(ib, "id"), "name", s(ib, "name"), "count", inv.size()),
                     "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "0", "is_out", 1));
         });
@@ -804,14 +802,13 @@ final class Routes {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
             List<JsonObject> l = latestBy(st().where("collections", c -> mine.contains(l(c, "user_id"))), "activity_id").stream()
                     .filter(c -> r.a("song_type").isEmpty() || i(st().get("songs", l(c, "activity_id")), "song_type") == r.ai("song_type")).collect(Collectors.toList());
-            return list(r, "activities", l, c -> withItems(song(mustSong(l(c, "activity_id")), r, false)));
+            return list(r, "activities", l, c -> withItems(song(mustSong(l(c, "activity_id")), r, false),
+                    arr(st().where("collections", x -> l(x, "activity_id") == l(c, "activity_id") && mine.contains(l(x, "user_id"))).stream()
+                            .map(Routes::collector).collect(Collectors.toList()))));
         });
         on("GET", "app/auth/group/collection_activities/{id}", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            return list(r, "activities", st().where("collections", c -> l(c, "activity_id") == r.p(0) && mine.contains(l(c, "user_id"))), c -> {
-                JsonObject u = user(l(c, "user_id"));
-                return o("id", l(u, "id"), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"), "collect_at", s(c, "created_at"));
-            });
+            return list(r, "activities", st().where("collections", c -> l(c, "activity_id") == r.p(0) && mine.contains(l(c, "user_id"))), Routes::collector);
         });
         on("GET", "app/auth/group/reception_activities", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
@@ -819,15 +816,13 @@ final class Routes {
                 JsonObject s = st().get("songs", l(x, "subject_id"));
                 return s != null && (r.a("song_type").isEmpty() || i(s, "song_type") == r.ai("song_type")) && has(s(s, "song_name"), r.a("song_name"));
             }).collect(Collectors.toList());
-            return list(r, "activities", l, x -> withItems(song(mustSong(l(x, "subject_id")), r, false)));
+            return list(r, "activities", l, x -> withItems(song(mustSong(l(x, "subject_id")), r, false),
+                    arr(st().where("shares", y -> l(y, "subject_id") == l(x, "subject_id") && mine.contains(l(y, "to_id"))).stream()
+                            .map(Routes::reception).collect(Collectors.toList()))));
         });
         on("GET", "app/auth/group/reception_activities/{id}", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            return list(r, "data", st().where("shares", x -> l(x, "subject_id") == r.p(0) && mine.contains(l(x, "to_id"))), x -> {
-                JsonObject f = user(l(x, "from_id")), t = user(l(x, "to_id"));
-                return o("id", l(x, "id"), "created_at", s(x, "created_at"), "subject_id", l(x, "subject_id"), "from_id", l(x, "from_id"),
-                        "from_nick_name", s(f, "nick_name"), "from_avatar", s(f, "avatar"), "to_id", l(x, "to_id"), "to_nick_name", s(t, "nick_name"), "to_avatar", s(t, "avatar"));
-            });
+            return list(r, "data", st().where("shares", x -> l(x, "subject_id") == r.p(0) && mine.contains(l(x, "to_id"))), Routes::reception);
         });
         on("*", "api/user/ta_audition", true, r -> {
             Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
@@ -855,14 +850,14 @@ final class Routes {
                 ms.add(names[t - 1], o("member_count", m.stream().filter(u -> active(u, type)).count(),
                         "singer_count", m.stream().filter(u -> i(u, "identity") > 0 && active(u, type)).count()));
             }
-            String[] tn = {"collection", "listen", "sing", "cooperate"};
+            String[] tn = {"listen", "collection", "sing", "cooperate"};
             for (int t = 1; t <= 4; t++) {
                 List<String> days = new ArrayList<>();
                 List<Integer> data = new ArrayList<>();
                 for (int d = 6; d >= 0; d--) {
                     String day = LocalDate.now().minusDays(d).toString();
                     int type = t;
-                    days.add(day.substring(5));
+                    days.add(day);
                     data.add(m.stream().mapToInt(u -> (int) events(type, l(u, "id")).stream().filter(e -> day(e).equals(day)).count()).sum());
                 }
                 trend.add(tn[t - 1], o("time", days, "data", data));
@@ -878,15 +873,14 @@ final class Routes {
         on("GET", "app/user/group/trend_table", true, r -> {
             int type = Math.max(1, r.ai("type"));
             return arr(team(r.uid()).stream().map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "value",
-                    String.valueOf(type == 1 ? (s(u, "last_login").contains(r.a("date")) && !s(u, "last_login").isEmpty() ? 1 : 0)
-                            : events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
+                    String.valueOf(events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
         });
         on("GET", "app/user/group/trend_detail", true, r -> {
             int type = Math.max(1, r.ai("type"));
             Set<Long> songs = new LinkedHashSet<>();
             for (JsonObject u : team(r.uid()))
                 if (r.al("id") == 0 || l(u, "id") == r.al("id"))
-                    events(type == 1 ? 1 : type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
+                    events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
             return list(r, "data", songs.stream().map(id -> st().get("songs", id)).filter(Objects::nonNull).collect(Collectors.toList()), s -> song(s, r, false));
         });
         on("GET", "app/user/group/member_statistics_detail", true, r -> {
@@ -895,10 +889,22 @@ final class Routes {
         });
     }
 
-    static JsonObject withItems(JsonObject o) {
-        o.add("items", new JsonArray());
+    /** A song row of my singers' collections or receptions with its per-singer rows (as its {id} route lists them). */
+    static JsonObject withItems(JsonObject o, JsonArray items) {
+        o.add("items", items);
         o.addProperty("project_id", String.valueOf(l(o, "project_id")));
         return o;
+    }
+
+    static JsonObject collector(JsonObject c) {
+        JsonObject u = user(l(c, "user_id"));
+        return o("id", l(u, "id"), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"), "collect_at", s(c, "created_at"));
+    }
+
+    static JsonObject reception(JsonObject x) {
+        JsonObject f = user(l(x, "from_id")), t = user(l(x, "to_id"));
+        return o("id", l(x, "id"), "created_at", s(x, "created_at"), "subject_id", l(x, "subject_id"), "from_id", l(x, "from_id"),
+                "from_nick_name", s(f, "nick_name"), "from_avatar", s(f, "avatar"), "to_id", l(x, "to_id"), "to_nick_name", s(t, "nick_name"), "to_avatar", s(t, "avatar"));
     }
 
     // ---------------- brands (厂牌) ----------------
@@ -1054,13 +1060,8 @@ final class Routes {
         on("POST", "app/project/member/out", true, r -> {
             JsonObject m = st().where("project_members", x -> l(x, "user_id") == r.uid()).stream().findFirst().orElseThrow(() -> fail(404, "你当前不在厂牌中"));
             if (l(st().get("brands", l(m, "project_id")), "master_id") == r.uid()) throw fail(405, "管理员请先转让厂牌后再退出");
-            if (r.ai("status") == 3) {
-                st().remove("project_members", x -> x == m);
-                r.message = "已退出厂牌";
-            } else {
-                m.addProperty("out_status", 1);
-                r.message = "已申请退出厂牌";
-            }
+            m.addProperty("out_status", r.ai("status") == 3 ? 1 : 0);   // 3 applies to leave (the manager agrees), 1 takes the application back
+            r.message = r.ai("status") == 3 ? "已申请退出厂牌" : "已取消退出申请";
             return null;
         });
     }
@@ -1084,8 +1085,11 @@ final class Routes {
             l.sort(desc("publish_at"));
             return list(r, "activitys", l, s -> {
                 JsonObject o = song(s, r, true);
-                o.add("submit", arr(st().where("auditions", a -> l(a, "activity_id") == l(s, "id") && i(a, "status") > 0).stream()
-                        .map(Api::take).collect(Collectors.toList())));
+                o.add("submit", arr(st().where("auditions", a -> l(a, "activity_id") == l(s, "id") && i(a, "status") > 0).stream().map(a -> {
+                    JsonObject t = take(a);
+                    t.addProperty("status", i(a, "status") == 2 ? 2 : i(a, "status") == 3 ? 1 : 0); // the review: 0 undecided, 1 done, 2 adopted
+                    return t;
+                }).collect(Collectors.toList())));
                 return o;
             });
         });
@@ -1099,10 +1103,10 @@ final class Routes {
             if (a == null || i(a, "status") == 0) throw fail(404, "试音不存在");
             JsonObject b = st().get("brands", l(st().get("songs", l(a, "activity_id")), "project_id"));
             if (!staff(r) && (b == null || !manager(r.uid(), b))) throw fail(403, "没有审核权限");
-            a.addProperty("status", r.ai("status") == 1 ? 2 : 3);
+            a.addProperty("status", r.ai("status") == 2 ? 2 : 3);   // the app sends 2 to adopt, 1 for done
             a.addProperty("confirmed_at", now());
             a.addProperty("confirm_user_id", r.uid());
-            r.message = r.ai("status") == 1 ? "已采用" : "已处理";
+            r.message = r.ai("status") == 2 ? "已采用" : "已处理";
             return null;
         });
         on("POST", "app/user/auth_info", true, r -> {

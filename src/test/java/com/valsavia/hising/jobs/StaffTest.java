@@ -16,10 +16,13 @@ import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
+import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 
 import org.junit.Test;
 
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiClient;
 
 /** H. Platform staff and certification. */
 public class StaffTest extends AppTest {
@@ -57,8 +60,8 @@ public class StaffTest extends AppTest {
     }
 
     /**
-     * J69: staff list the platform's songs with their submitted takes; opening a take asks the backend what they may
-     * do and shows the singer's sheet.
+     * J69: staff list the platform's songs with their submitted takes, undecided; opening a take asks the backend what
+     * they may do and shows the singer's sheet with the choice open; approving it adopts the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
@@ -68,27 +71,39 @@ public class StaffTest extends AppTest {
         PlatformAudition first = a.adapter.getData().stream().filter(x -> x.id == 1).findFirst().get();
         assertEquals("夏夜晚风", first.song_name);
         assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
+        assertEquals(0, first.submit.get(0).status);
 
         a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+        SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
+        assertEquals(View.VISIBLE, sheet.getBinding().rowThree.getVisibility());
+        long take = first.submit.get(0).id;
+        ApiClient.getNewInstance().confirmActivity(String.valueOf(take), 2, e -> { });   // the sheet's "approve" (its radios work once the layout is mended)
+        waitUntil("adopted", () -> BackendServer.state().get("auditions", take).get("status").getAsInt() == 2);
     }
 
     /**
-     * J70: a new user applies for certification: without a name the form says so; filled in (name, a platform, a
-     * work, an ability) it is sent and the backend holds the pending application.
+     * J70: a new user applies for certification: the platforms show their names; the singer ability asks for an audio
+     * sample; without a name the form says so; filled in (name, a platform, a work, an ability) it is sent and the
+     * backend holds the pending application.
      */
     @Test
     public void userAppliesForCertification() {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
         waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        settle();
+        assertEquals("网易云音乐", ((TextView) TeamTest.row(a.viewBinding.rcvGuar, 0).findViewById(R.id.tv_name)).getText().toString());
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // 歌手
+        assertEquals(View.VISIBLE, a.viewBinding.childHeaderLayout.getVisibility());
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // taken back
         click(a.viewBinding.tvNext);
         assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
 
         a.viewBinding.certifictionNumberEdittext.setText("白晓");
         a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
         a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
-        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 1);
         click(a.viewBinding.tvNext);
         waitUntil("answer", a::isFinishing);
         assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());

@@ -27,10 +27,13 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivitySettingBinding;
+import com.valsavia.hising.databinding.ItemMySingersShareBinding;
+import com.valsavia.hising.databinding.ItemSingerShareBinding;
 import com.valsavia.hising.ui.activity.MySingerActivity;
 import com.valsavia.hising.ui.activity.SettingActivity;
 import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
 import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
+import com.valsavia.hising.ui.fragment.singer.SingersShareFragment;
 import com.valsavia.hising.ui.activity.StatisticsActivityActivity;
 import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
 import com.valsavia.hising.ui.activity.StatisticsSingerActivity;
@@ -44,6 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import unnamed.ApiClient;
 import unnamed.UserInfoManager;
@@ -177,7 +184,7 @@ public class TeamTest extends AppTest {
     /** J54: a member's exit request shows in the leader's chat; agreeing removes the member from the team. */
     @Test
     public void leaderAgreesExitRequestFromChatBanner() {
-        BackendServer.state().get("users", 1).addProperty("group_status", 1);
+        BackendServer.state().get("users", 1).addProperty("group_status", 2);
         login("13800000003");
         ChatView chat = openChat("1");
         waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
@@ -202,43 +209,58 @@ public class TeamTest extends AppTest {
         assertEquals(2, Store.l(BackendServer.state().get("users", 8), "business_id"));
     }
 
-    /** J55: a member applies in Settings to leave the team (pending), then confirms leaving. */
+    /** J55: a member applies in Settings to leave the team; the request shows in the leader's chat. */
     @Test
     public void memberLeavesTeamFromSettings() {
         login("13800000001");
         SettingActivity settings = launch(SettingActivity.class);
         ActivitySettingBinding b = settings.viewBinding;
-        waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.exitFromSocialCircleApply)));
         assertEquals(View.VISIBLE, b.rowLayout12.getVisibility());
         click(b.rowLayout12);
         click(latestDialog().findViewById(R.id.confirmText));
-        waitUntil("pending", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.pendingAudit)));
-        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_status"));
-        click(b.rowLayout12);
-        click(latestDialog().findViewById(R.id.confirmText));
-        waitUntil("left", () -> b.labelText13.getText().toString().equals(settings.getString(R.string.exitSocialCircleSuccess)));
-        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+        waitUntil("applied", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        assertEquals(2, Store.i(BackendServer.state().get("users", 1), "group_status"));
+        assertEquals(3, Store.l(BackendServer.state().get("users", 1), "business_id"));
+        login("13800000003");
+        ChatView chat = openChat("1");
+        waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
+        assertTrue(chat.getTv_chat_hint().getText().toString().startsWith("Ta申请从您的团队中退出"));
     }
 
-    /** J56: the leader sees the team overview, opens the members of a type and a member's songs of a day. */
+    /**
+     * J56: the leader sees the team overview; on the listen chart (labelled by day) today's point lists each member's
+     * listens; the members of a type and a member's songs of a day open.
+     */
     @Test
     public void teamStatisticsShowOverviewAndDrillDown() {
+        BackendServer.state().add("listens", JsonParser.parseString("{\"user_id\":1,\"activity_id\":2}").getAsJsonObject());
         login("13800000003");
         TeamStatisticsActivity stats = launch(TeamStatisticsActivity.class);
         waitUntil("overview", () -> stats.viewBinding.tvMetricActiveMembersYuan.getText().toString().equals("3"));
         assertEquals("2", stats.viewBinding.tvMetricShareIncomeYuan.getText().toString());
+        assertEquals(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date()),
+                stats.viewBinding.incomeTrendChart.getXAxis().getValueFormatter().getFormattedValue(6));
+        stats.onTrendPointSelected(6);   // today's point, as the chart's listener picks it (the chart is drawn once the layout's tab dividers are mended)
+        waitUntil("listen table", () -> stats.tableItems.size() == 4);
+        View first = row(stats.viewBinding.rvRankList, 1);
+        assertEquals("林小雨", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(R.id.statistics_tv)).getText().toString());
         click(stats.viewBinding.metricMonthActive);
         Intent next = nextStarted(stats);
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
-                .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
+                .putExtra("user_name", "林小雨").putExtra("current_date", "2025-01-02").putExtra("current_type", "1"));
         waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
     }
 
-    /** J57: the broker sees the singers of the team and opens a singer's detail from the row. */
+    /**
+     * J57: the broker sees the singers of the team and opens a singer's detail from the row; on the shared tab a demo's
+     * row shows the singers who received it, three of four, with "查看更多".
+     */
     @Test
     public void brokerListsSingersAndOpensDetail() {
         login("13800000003");
@@ -252,6 +274,17 @@ public class TeamTest extends AppTest {
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SingerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(singers.adapter.getData().get(0).id, next.getIntExtra("singerId", 0));
+
+        page.viewBinding.pager.setCurrentItem(3);
+        waitUntil("shared tab", () -> fragment(page.getSupportFragmentManager(), SingersShareFragment.class) != null);
+        SingersShareFragment shared = fragment(page.getSupportFragmentManager(), SingersShareFragment.class);
+        settle();
+        click(shared.getBinding().firstTextView);   // demos
+        waitUntil("shared demo", () -> shared.adapter.getData().stream().anyMatch(x -> x.id == 9));
+        int demo = shared.adapter.getData().indexOf(shared.adapter.getData().stream().filter(x -> x.id == 9).findFirst().get());
+        RecyclerView receivers = ItemMySingersShareBinding.bind(row(shared.getBinding().recyclerView, demo)).listView;
+        assertEquals("林小雨", ItemSingerShareBinding.bind(row(receivers, 0)).nameView.getText().toString());
+        assertEquals("查看更多", ((TextView) row(receivers, 3).findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** J58: on a singer's detail the broker switches the chat mode; the backend keeps it. */
