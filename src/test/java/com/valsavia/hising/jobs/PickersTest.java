@@ -41,6 +41,7 @@ import com.valsavia.hising.ui.activity.FreeOfferActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
+import com.valsavia.hising.ui.activity.UserAuthActivity;
 import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -135,6 +136,24 @@ public class PickersTest extends AppTest {
         scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         EventBus.getDefault().unregister(received);
         assertEquals("http://localhost/a.mp3", received.upload.data.url);
+        assertTrue(a.isFinishing());
+    }
+
+    /** J31: the scan screen's image opens the authorisation scanner; a web page's login code is authorised for me. */
+    @Test
+    public void userAuthAuthorisesWebLogin() {
+        start();
+        Shadows.shadowOf(MainApplication.getApplicationInstance()).grantPermissions(Manifest.permission.CAMERA);
+        UploadScanActivity scan = launch(UploadScanActivity.class);
+        click(scan.viewBinding.ivScanPreview);
+        UserAuthActivity a = launch(UserAuthActivity.class, nextStarted(scan));
+        assertEquals("用户授权", a.titleView.getText().toString());
+        CaptureFragment capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
+        String json = "{\"type\":\"loginCode\",\"data\":\"web-42\"}";
+        scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        waitUntil("authorised", () -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(1, BackendServer.state().count("qr_logins", q -> "web-42".equals(q.get("code").getAsString()) && q.get("user_id").getAsLong() == 1));
+        click(latestDialog().findViewById(R.id.delete_magnet_edit_bt));
         assertTrue(a.isFinishing());
     }
 

@@ -39,6 +39,7 @@ import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.CompleteSingActivity;
 import com.valsavia.hising.ui.activity.FreeOfferActivity;
+import com.valsavia.hising.ui.activity.PreviewUploadActivity;
 import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
@@ -319,7 +320,7 @@ public class SongTest extends AppTest {
         assertTrue(song.offlineFragment.getBinding().emailButton.isEnabled());
     }
 
-    /** J31: the computer-upload page shows the upload site's address and copies it. */
+    /** J31: the computer-upload page shows the upload site's address and copies it; the upload manual opens. */
     @Test
     public void computerUploadPageCopiesAddress() {
         signInAs("13800000001");
@@ -329,6 +330,10 @@ public class SongTest extends AppTest {
         assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the upload manual page opens under its toolbar and takes its title from the backend's config
+        BackendServer.state().add("configs", JsonParser.parseString("{\"identifier\":\"upload_manual_pc\",\"name\":\"电脑上传教程\",\"content\":\"\"}").getAsJsonObject());
+        PreviewUploadActivity manual = launch(PreviewUploadActivity.class, new Intent().putExtra("jump_type", "upload_manual_pc"));
+        waitUntil("manual title", () -> "电脑上传教程".equals(manual.titleView.getText().toString()));
     }
 
     /** J32: the share icon opens the share sheet; its team tab lists my team, and "share" sends the song card in chat. */
