@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonParser;
 
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
@@ -220,7 +222,7 @@ public class TeamTest extends AppTest {
         assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
     }
 
-    /** J56: the leader sees the team overview, opens the members of a type and a member's songs of a day. */
+    /** J56: the leader sees the team overview and its trend chart, opens the members of a type and a member's songs of a day. */
     @Test
     public void teamStatisticsShowOverviewAndDrillDown() {
         login("13800000003");
@@ -231,6 +233,20 @@ public class TeamTest extends AppTest {
         Intent next = nextStarted(stats);
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
+
+        // the listen tab's trend is drawn (one point a day of the backend's week); a tapped point lists the members of
+        // that day, and a member's name opens their songs of the day
+        LineChart chart = stats.viewBinding.incomeTrendChart;
+        assertEquals(7, stats.dates.size());
+        assertEquals(stats.dates.size(), chart.getData().getDataSetByIndex(0).getEntryCount());
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("members of the day", () -> stats.viewBinding.rvRankList.getVisibility() == View.VISIBLE);
+        click(row(stats.viewBinding.rvRankList, 1).findViewById(R.id.statistics_title_member));
+        next = nextStarted(stats);
+        assertEquals(StatisticsActivityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(stats.tableItems.get(1).id), next.getStringExtra("intent_id"));
+        assertEquals(stats.dates.get(0), next.getStringExtra("current_date"));
+        assertEquals("1", next.getStringExtra("current_type"));
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
                 .putExtra("user_name", "林小雨").putExtra("current_date", "01-02").putExtra("current_type", "2"));
