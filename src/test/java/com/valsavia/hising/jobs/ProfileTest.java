@@ -30,6 +30,8 @@ import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.UserFansListActivity;
 import com.valsavia.hising.ui.activity.UserWatchListActivity;
 import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
@@ -206,10 +208,10 @@ public class ProfileTest extends AppTest {
         waitForText(a, "夏夜晚风", "追光者之歌");
     }
 
-    /** J49: my auditions; a row opens its detail with the versions. */
+    /** J49: my auditions; a row opens its detail with the versions, and "sing again" its sing page. */
     @Test
     public void myAuditionsAndDetail() {
-        login("13800000001");
+        SongTest.signInAs("13800000001");   // with the listen permission, which "sing again" needs
         MyAuditionActivity a = launch(MyAuditionActivity.class);
         waitForText(a, "夏夜晚风", "追光者之歌", "山间小路");
         RecyclerView list = a.findViewById(R.id.auditionList);
@@ -218,6 +220,11 @@ public class ProfileTest extends AppTest {
         assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
         SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
         waitForText(d, "山间小路");
+        // "sing again" on the row opens the song's sing page
+        click(list.getChildAt(0).findViewById(R.id.addSongBoldTextView));
+        next = nextStarted(a);
+        assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(a.activities.get(0).id), next.getStringExtra("activityId"));
     }
 
     /** J49: on my audition's detail a saved version is deleted after confirming; a submitted one offers no delete. */
@@ -314,7 +321,7 @@ public class ProfileTest extends AppTest {
         launch(PreviewMyVideoActivityV.class, next);
     }
 
-    /** J50: the on-site works tab of Me lists my submitted works; the owner hides one. */
+    /** J50: the on-site works tab of Me lists my submitted works, which open their brand; the owner hides one. */
     @Test
     public void onsiteWorksHide() {
         MineFragment mine = openMe("13800000001");
@@ -324,6 +331,12 @@ public class ProfileTest extends AppTest {
         OnsiteFragment onsite = (OnsiteFragment) mine.tabFragments.get(tab);
         waitUntil("works", () -> onsite.works.size() == 2 && onsite.getBinding().recyclerView.getChildCount() > 0);
         View row = onsite.getBinding().recyclerView.getChildAt(0);
+        // the row's project opens its brand; the row offers its sing button
+        click(row.findViewById(R.id.tv_subject));
+        Intent next = nextStarted(mine.getActivity());
+        assertEquals(BrandDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(onsite.works.get(0).activity.project.id), next.getStringExtra("brand_id"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_finish).getVisibility());
         click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
         click(latestDialog().findViewById(R.id.ll_hide));
         long id = onsite.works.get(0).id;
