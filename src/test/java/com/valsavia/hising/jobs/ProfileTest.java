@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,12 +61,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +117,18 @@ public class ProfileTest extends AppTest {
         waitUntil("media", () -> mine.albumList.size() == 2 && mine.soundList.size() == 2 && mine.videoList.size() == 2);
         waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
         assertEquals(3, ((RecyclerView) v.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+        // the page is the refresh layout's content: a pull reloads it
+        SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
+        assertNotNull(refresh.findViewById(R.id.nickNameText));
+        BackendServer.state().get("users", 1).addProperty("nick_name", "林小雨Rain");
+        pull(refresh);
+        waitUntil("reloaded", () -> "林小雨Rain".equals(((TextView) v.findViewById(R.id.nickNameText)).getText().toString()));
+    }
+
+    /** Pulls the refresh layout down as a user does and lets it spring back. */
+    private static void pull(SmartRefreshLayout refresh) {
+        refresh.autoRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private static long l(JsonObject o, String k) {
@@ -157,6 +174,9 @@ public class ProfileTest extends AppTest {
         OtherHomepageActivity a = launch(OtherHomepageActivity.class, extra("intent_id", "9"));
         waitForText(a, "新手小白");
         assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
+        assertNotNull(a.viewBinding.smartRefreshLayout.findViewById(a.viewBinding.viewPager.getId()));   // the page is the refresh layout's content
+        pull(a.viewBinding.smartRefreshLayout);
+        waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
         click(a.viewBinding.linearLayout10);
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
