@@ -142,6 +142,11 @@ public class AccountTest extends AppTest {
         return s;
     }
 
+    /** The title a settings row shows first. */
+    private static String title(android.view.ViewGroup row) {
+        return ((TextView) row.getChildAt(0)).getText().toString();
+    }
+
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -360,6 +365,7 @@ public class AccountTest extends AppTest {
     @Test
     public void signOut() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.logout), s.viewBinding.labelText6.getText().toString());
         click(s.viewBinding.labelText6);
         assertEquals("tabHome", waitStarted(MainActivity.class).getStringExtra("mainTab"));
         assertEquals("", UserInfoManager.getToken());
@@ -370,6 +376,7 @@ public class AccountTest extends AppTest {
     @Test
     public void deleteAccount() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.account_logout), s.viewBinding.labelText11.getText().toString());
         click(s.viewBinding.labelText11);
         click(dialogView(R.id.tv_confirm));
         waitUntil("deleted", () -> user("13800000001").has("deleted"));
@@ -384,6 +391,8 @@ public class AccountTest extends AppTest {
     @Test
     public void changePhone() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.phone_number), title(s.viewBinding.rowLayout3));
+        assertEquals("138****0001", ((TextView) s.viewBinding.rowLayout3.findViewById(R.id.labelText7)).getText().toString());
         click(s.viewBinding.rowLayout3);
         ChangePhoneActivity c = launch(ChangePhoneActivity.class, nextStarted(s));
         c.viewBinding.codeEdit.setText("13800000002");
@@ -404,6 +413,7 @@ public class AccountTest extends AppTest {
     public void bindAndUnbindWeChat() {
         SettingActivity s = settings("13800000001");
         waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        assertEquals(s.getString(R.string.bind_weixin), title(s.viewBinding.rowLayout5));
         click(s.viewBinding.rowLayout5);
         assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
         EventBus.getDefault().post(new AuthLoginEvent("wx-7"));
@@ -424,6 +434,7 @@ public class AccountTest extends AppTest {
             out.write(new byte[2048]);
         }
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.clear_cache), title(s.viewBinding.rowLayout4));
         assertTrue(s.viewBinding.labelText2.getText().toString().endsWith("KB"));
         click(s.viewBinding.rowLayout4);
         waitUntil("cleared", () -> s.getString(R.string.cacheClearlySuccess).equals(s.viewBinding.labelText2.getText().toString()));
@@ -434,6 +445,7 @@ public class AccountTest extends AppTest {
     @Test
     public void feedback() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.feedback), title(s.viewBinding.rowLayout9));
         click(s.viewBinding.rowLayout9);
         Intent next = waitStarted(WebViewActivity.class);
         WebViewActivity web = launch(WebViewActivity.class, next);
@@ -456,6 +468,7 @@ public class AccountTest extends AppTest {
         assertEquals(main.getString(R.string.app_name_platform), clip());
         assertEquals(main.getString(R.string.copy_success_to_weixin), ShadowToast.getTextOfLatestToast());
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.weChatNotice), title(s.viewBinding.rowLayout1));
         click(s.viewBinding.rowLayout1);
         assertEquals(s.getString(R.string.unsubscribe), s.viewBinding.labelText5.getText().toString());
         click(dialogWith(R.id.confirmText).findViewById(R.id.confirmText));

@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,6 +98,7 @@ public class BrandTest extends AppTest {
         TeamTest.login("13800000004");
         EditBrandInfoActivity edit = launch(EditBrandInfoActivity.class, new Intent().putExtra("id", "1"));
         waitUntil("brand info", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片"));
+        assertEquals(edit.getString(R.string.txt_brand_name), ((TextView) edit.viewBinding.fourthContainer.getChildAt(0)).getText().toString());
         click(edit.viewBinding.fourthContainer);
         ((EditText) latestDialog().findViewById(R.id.et_content)).setText("星河唱片 Records");
         click(latestDialog().findViewById(R.id.tv_confirm));

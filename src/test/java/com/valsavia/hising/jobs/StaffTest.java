@@ -82,6 +82,8 @@ public class StaffTest extends AppTest {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
         waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        assertEquals(a.getString(R.string.txt_certification_of_musicians), a.titleView.getText().toString());
+        assertEquals("音乐用户名", a.viewBinding.tvVasGuar.getText().toString());   // the name field's title
         click(a.viewBinding.tvNext);
         assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
 
