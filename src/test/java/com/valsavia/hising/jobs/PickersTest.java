@@ -151,7 +151,7 @@ public class PickersTest extends AppTest {
         CaptureFragment capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
         String json = "{\"type\":\"loginCode\",\"data\":\"web-42\"}";
         scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-        waitUntil("authorised", () -> latestDialog() != null && latestDialog().isShowing());
+        waitUntil("authorised", () -> latestDialog() != null && latestDialog().findViewById(R.id.delete_magnet_edit_bt) != null);
         assertEquals(1, BackendServer.state().count("qr_logins", q -> "web-42".equals(q.get("code").getAsString()) && q.get("user_id").getAsLong() == 1));
         click(latestDialog().findViewById(R.id.delete_magnet_edit_bt));
         assertTrue(a.isFinishing());
