@@ -165,6 +165,11 @@ public class AccountTest extends AppTest {
         assertTrue(launch(WXEntryActivity.class, intent).isFinishing());
     }
 
+    /** The title a settings row shows first. */
+    private static String title(android.view.ViewGroup row) {
+        return ((TextView) row.getChildAt(0)).getText().toString();
+    }
+
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -385,6 +390,7 @@ public class AccountTest extends AppTest {
     @Test
     public void signOut() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.logout), s.viewBinding.labelText6.getText().toString());
         click(s.viewBinding.labelText6);
         assertEquals("tabHome", waitStarted(MainActivity.class).getStringExtra("mainTab"));
         assertEquals("", UserInfoManager.getToken());
@@ -395,6 +401,7 @@ public class AccountTest extends AppTest {
     @Test
     public void deleteAccount() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.account_logout), s.viewBinding.labelText11.getText().toString());
         click(s.viewBinding.labelText11);
         click(dialogView(R.id.tv_confirm));
         waitUntil("deleted", () -> user("13800000001").has("deleted"));
@@ -409,6 +416,8 @@ public class AccountTest extends AppTest {
     @Test
     public void changePhone() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.phone_number), title(s.viewBinding.rowLayout3));
+        assertEquals("138****0001", ((TextView) s.viewBinding.rowLayout3.findViewById(R.id.labelText7)).getText().toString());
         click(s.viewBinding.rowLayout3);
         ChangePhoneActivity c = launch(ChangePhoneActivity.class, nextStarted(s));
         c.viewBinding.codeEdit.setText("13800000002");
@@ -429,6 +438,7 @@ public class AccountTest extends AppTest {
     public void bindAndUnbindWeChat() {
         SettingActivity s = settings("13800000001");
         waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        assertEquals(s.getString(R.string.bind_weixin), title(s.viewBinding.rowLayout5));
         click(s.viewBinding.rowLayout5);
         assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
         wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-7");
@@ -449,6 +459,7 @@ public class AccountTest extends AppTest {
             out.write(new byte[2048]);
         }
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.clear_cache), title(s.viewBinding.rowLayout4));
         assertTrue(s.viewBinding.labelText2.getText().toString().endsWith("KB"));
         click(s.viewBinding.rowLayout4);
         waitUntil("cleared", () -> s.getString(R.string.cacheClearlySuccess).equals(s.viewBinding.labelText2.getText().toString()));
@@ -459,6 +470,7 @@ public class AccountTest extends AppTest {
     @Test
     public void feedback() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.feedback), title(s.viewBinding.rowLayout9));
         click(s.viewBinding.rowLayout9);
         Intent next = waitStarted(WebViewActivity.class);
         WebViewActivity web = launch(WebViewActivity.class, next);
@@ -481,6 +493,7 @@ public class AccountTest extends AppTest {
         assertEquals(main.getString(R.string.app_name_platform), clip());
         assertEquals(main.getString(R.string.copy_success_to_weixin), ShadowToast.getTextOfLatestToast());
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.weChatNotice), title(s.viewBinding.rowLayout1));
         click(s.viewBinding.rowLayout1);
         assertEquals(s.getString(R.string.unsubscribe), s.viewBinding.labelText5.getText().toString());
         click(dialogWith(R.id.confirmText).findViewById(R.id.confirmText));

@@ -118,6 +118,7 @@ public class BrandTest extends AppTest {
         TeamTest.login("13800000004");
         EditBrandInfoActivity edit = launch(EditBrandInfoActivity.class, new Intent().putExtra("id", "1"));
         waitUntil("brand info", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片"));
+        assertEquals(edit.getString(R.string.txt_brand_name), ((TextView) edit.viewBinding.fourthContainer.getChildAt(0)).getText().toString());
         click(edit.viewBinding.fourthContainer);
         ((EditText) latestDialog().findViewById(R.id.et_content)).setText("星河唱片 Records");
         click(latestDialog().findViewById(R.id.tv_confirm));

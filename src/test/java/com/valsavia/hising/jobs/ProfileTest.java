@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,8 @@ import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.UserFansListActivity;
 import com.valsavia.hising.ui.activity.UserWatchListActivity;
 import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
@@ -59,12 +62,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +119,18 @@ public class ProfileTest extends AppTest {
         waitUntil("media", () -> mine.albumList.size() == 2 && mine.soundList.size() == 2 && mine.videoList.size() == 2);
         waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
         assertEquals(3, ((RecyclerView) v.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+        // the page is the refresh layout's content: a pull reloads it
+        SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
+        assertNotNull(refresh.findViewById(R.id.nickNameText));
+        BackendServer.state().get("users", 1).addProperty("nick_name", "林小雨Rain");
+        pull(refresh);
+        waitUntil("reloaded", () -> "林小雨Rain".equals(((TextView) v.findViewById(R.id.nickNameText)).getText().toString()));
+    }
+
+    /** Pulls the refresh layout down as a user does and lets it spring back. */
+    private static void pull(SmartRefreshLayout refresh) {
+        refresh.autoRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private static long l(JsonObject o, String k) {
@@ -156,6 +176,9 @@ public class ProfileTest extends AppTest {
         OtherHomepageActivity a = launch(OtherHomepageActivity.class, extra("intent_id", "9"));
         waitForText(a, "新手小白");
         assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
+        assertNotNull(a.viewBinding.smartRefreshLayout.findViewById(a.viewBinding.viewPager.getId()));   // the page is the refresh layout's content
+        pull(a.viewBinding.smartRefreshLayout);
+        waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
         click(a.viewBinding.linearLayout10);
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
@@ -207,10 +230,10 @@ public class ProfileTest extends AppTest {
         waitForText(a, "夏夜晚风", "追光者之歌");
     }
 
-    /** J49: my auditions; a row opens its detail with the versions. */
+    /** J49: my auditions; a row opens its detail with the versions, and "sing again" its sing page. */
     @Test
     public void myAuditionsAndDetail() {
-        login("13800000001");
+        SongTest.signInAs("13800000001");   // with the listen permission, which "sing again" needs
         MyAuditionActivity a = launch(MyAuditionActivity.class);
         waitForText(a, "夏夜晚风", "追光者之歌", "山间小路");
         RecyclerView list = a.findViewById(R.id.auditionList);
@@ -219,6 +242,11 @@ public class ProfileTest extends AppTest {
         assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
         SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
         waitForText(d, "山间小路");
+        // "sing again" on the row opens the song's sing page
+        click(list.getChildAt(0).findViewById(R.id.addSongBoldTextView));
+        next = nextStarted(a);
+        assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(a.activities.get(0).id), next.getStringExtra("activityId"));
     }
 
     /** J49: on my audition's detail a saved version is deleted after confirming; a submitted one offers no delete. */
@@ -324,7 +352,7 @@ public class ProfileTest extends AppTest {
         launch(PreviewMyVideoActivityV.class, next);
     }
 
-    /** J50: the on-site works tab of Me lists my submitted works; the first tap on a heart likes it; the owner hides one. */
+    /** J50: the on-site works tab of Me lists my submitted works, which open their brand; the first tap on a heart likes it; the owner hides one. */
     @Test
     public void onsiteWorksHide() {
         MineFragment mine = openMe("13800000001");
@@ -337,6 +365,14 @@ public class ProfileTest extends AppTest {
         long id = onsite.works.get(0).id;
         click(LayoutItemHomepageOnsiteBinding.bind(row).leftActionImage);
         waitUntil("liked", () -> count("likes", x -> l(x, "work_id") == id && l(x, "user_id") == 1) == 1);
+        // the row's project opens its brand; its sing button opens the song's sing page
+        click(row.findViewById(R.id.tv_subject));
+        Intent next = nextStarted(mine.getActivity());
+        assertEquals(BrandDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(onsite.works.get(0).activity.project.id), next.getStringExtra("brand_id"));
+        click(row.findViewById(R.id.iv_finish));
+        next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
         click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
         click(latestDialog().findViewById(R.id.ll_hide));
         waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);

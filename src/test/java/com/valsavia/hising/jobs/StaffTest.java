@@ -97,6 +97,8 @@ public class StaffTest extends AppTest {
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // 歌手
         assertEquals(View.VISIBLE, a.viewBinding.childHeaderLayout.getVisibility());
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // taken back
+        assertEquals(a.getString(R.string.txt_certification_of_musicians), a.titleView.getText().toString());
+        assertEquals("音乐用户名", a.viewBinding.tvVasGuar.getText().toString());   // the name field's title
         click(a.viewBinding.tvNext);
         assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
 

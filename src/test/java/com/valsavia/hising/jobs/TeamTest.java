@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonParser;
 
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
@@ -241,7 +243,7 @@ public class TeamTest extends AppTest {
         assertEquals("2", stats.viewBinding.tvMetricShareIncomeYuan.getText().toString());
         assertEquals(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date()),
                 stats.viewBinding.incomeTrendChart.getXAxis().getValueFormatter().getFormattedValue(6));
-        stats.onTrendPointSelected(6);   // today's point, as the chart's listener picks it (the chart is drawn once the layout's tab dividers are mended)
+        stats.onTrendPointSelected(6);   // today's point, as the chart's listener picks it
         waitUntil("listen table", () -> stats.tableItems.size() == 4);
         View first = row(stats.viewBinding.rvRankList, 1);
         assertEquals("林小雨", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
@@ -250,6 +252,20 @@ public class TeamTest extends AppTest {
         Intent next = nextStarted(stats);
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
+
+        // the listen tab's trend is drawn (one point a day of the backend's week); a tapped point lists the members of
+        // that day, and a member's name opens their songs of the day
+        LineChart chart = stats.viewBinding.incomeTrendChart;
+        assertEquals(7, stats.dates.size());
+        assertEquals(stats.dates.size(), chart.getData().getDataSetByIndex(0).getEntryCount());
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("members of the day", () -> stats.viewBinding.rvRankList.getVisibility() == View.VISIBLE);
+        click(row(stats.viewBinding.rvRankList, 1).findViewById(R.id.statistics_title_member));
+        next = nextStarted(stats);
+        assertEquals(StatisticsActivityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(stats.tableItems.get(1).id), next.getStringExtra("intent_id"));
+        assertEquals(stats.dates.get(0), next.getStringExtra("current_date"));
+        assertEquals("1", next.getStringExtra("current_type"));
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
                 .putExtra("user_name", "林小雨").putExtra("current_date", "2025-01-02").putExtra("current_type", "1"));

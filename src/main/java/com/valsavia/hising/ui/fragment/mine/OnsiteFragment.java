@@ -316,6 +316,7 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
                         }
                         Intent intent = new Intent(AppContextHolder.getContext(), SingNewActivity.class);
                         intent.putExtra("activityId", rankWork.activity_id + "");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppContextHolder.getContext().startActivity(intent);
                     }
                 }
