@@ -86,7 +86,7 @@ public class AccountTest extends AppTest {
         signIn(phone);
         ApiClient.getNewInstance().getAppUser(e -> UserInfoManager.saveUserInfo(e.data));
         ApiClient.getNewInstance().getPermissions(e -> UserInfoManager.savePermission(e.data));
-        waitUntil("profile", () -> UserInfoManager.getUserInfo() != null && UserInfoManager.getPermission() != null);
+        waitUntil("profile", () -> UserInfoManager.getUserInfo() != null && phone.equals(UserInfoManager.getUserInfo().phone) && UserInfoManager.getPermission() != null);
     }
 
     private static JsonObject user(String phone) {
