@@ -206,7 +206,7 @@ public class AccountTest extends AppTest {
         assertEquals(1L, UserInfoManager.getUserInfo().id);
     }
 
-    /** J4: register from the login page's "register" link with a channel source → account created, signed in. */
+    /** J4: register from the login page's "register" link, picking the inviter from the search → account created, signed in. */
     @Test
     public void registerNewAccount() {
         LoginActivity login = launch(LoginActivity.class);
@@ -223,15 +223,22 @@ public class AccountTest extends AppTest {
         b.phoneInput.setText(smsCode("13900000010"));
         click(b.registerButton);
         assertEquals("请选择来源渠道", ShadowToast.getTextOfLatestToast());
-        click(b.clearPhone);
-        b.inputCode.setText("朋友推荐");
+        click(b.toggleConfirmPasswordVisibility);
+        click(b.checkboxAgreement);
+        Dialog picker = latestDialog();
+        ((EditText) picker.findViewById(R.id.select_person_text_edit)).setText("林小雨");
+        click(picker.findViewById(R.id.select_person_search_text));
+        waitUntil("inviters", () -> !reg.musicians.isEmpty());
+        long inviter = reg.musicians.get(0).id;
+        click(TeamTest.row(picker.findViewById(R.id.select_person_list), 0));
+        assertEquals("林小雨", b.tvAgreement.getText().toString());
         click(b.ivLogo);
         click(b.registerButton);
         waitUntil("main page", reg::isFinishing);
         assertEquals(MainActivity.class.getName(), cls(nextStarted(reg)));
         JsonObject u = user("13900000010");
         assertEquals("新人", u.get("nick_name").getAsString());
-        assertEquals("朋友推荐", u.get("register_remark").getAsString());
+        assertEquals(inviter, u.get("inviter_id").getAsLong());
         assertEquals(u.get("id").getAsLong(), UserInfoManager.getUserInfo().id);
     }
 
