@@ -12,22 +12,25 @@ import backend.BackendServer;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.baselibrary.bean.PlatformAudition;
+import com.valsavia.hising.model.entity.UserViewInfo;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
+import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
 
+import com.previewlibrary.GPreviewActivity;
+
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** H. Platform staff and certification. */
 public class StaffTest extends AppTest {
 
-    /**
-     * J71: staff see the pending application and open it (the detail page, where approval happens, can't open:
-     * its layout's toolbar id is an EllipsizeLayout, which BaseActivity takes for a Toolbar).
-     */
+    /** J71: staff see the pending application, open it, view its screenshot and approve it. */
     @Test
     public void staffOpenPendingCertification() {
         SongTest.signInAs("13800000002");
@@ -40,8 +43,14 @@ public class StaffTest extends AppTest {
         Intent open = nextStarted(list);
         assertEquals(AuditDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("id"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BackendServer.baseUrl() + "media/auth7.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         AuditDetailActivity detail = launch(AuditDetailActivity.class, open);
         waitUntil("application", () -> detail.authId > 0);
+        click(TeamTest.row(detail.viewBinding.tvImages, 0));
+        Intent preview = nextStarted(detail);
+        assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(BackendServer.baseUrl() + "media/auth7.png",
+                ((UserViewInfo) preview.getParcelableArrayListExtra("imagePaths").get(0)).getUrl());
         click(detail.viewBinding.tvTitleTimeValue);
         waitUntil("approved", () -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
@@ -58,10 +67,11 @@ public class StaffTest extends AppTest {
 
     /**
      * J69: staff list the platform's songs with their submitted takes; opening a take asks the backend what they may
-     * do and shows the singer's sheet.
+     * do and shows the singer's sheet, where they confirm the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
+        BackendServer.state().get("auditions", 4).addProperty("status", 3);   // declined before: open to a new decision
         SongTest.signInAs("13800000002");
         PlatformAuditionActivity a = launch(PlatformAuditionActivity.class, new Intent().putExtra("title", "平台活动"));
         waitUntil("songs", () -> a.adapter.getData().size() > 0);
@@ -69,8 +79,13 @@ public class StaffTest extends AppTest {
         assertEquals("夏夜晚风", first.song_name);
         assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
 
-        a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
+        a.handleSubmitClick(first.submit.stream().filter(x -> x.id == 4).findFirst().get(), 0, false, null, 0);
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+        SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
+        click(sheet.getBinding().maleRadio);
+        click(sheet.getBinding().ageText);
+        waitUntil("confirmed", () -> a.getString(R.string.already_finish).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, BackendServer.state().get("auditions", 4).get("status").getAsInt());
     }
 
     /**

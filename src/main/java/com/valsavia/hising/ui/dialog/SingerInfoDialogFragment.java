@@ -383,9 +383,9 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
 
     private void onOptionChecked(RadioGroup group, int checkedId) {
         // Any other checked id leaves selectedOption unchanged.
-        if (checkedId == R.id.maleRadio) {
+        if (checkedId == R.id.confirmRadio) {
             selectedOption = 1;
-        } else if (checkedId == R.id.femaleRadio) {
+        } else if (checkedId == R.id.passRadio) {
             selectedOption = 2;
         }
     }
