@@ -29,6 +29,7 @@ import com.valsavia.hising.ui.activity.mine.DemoSearchActivity;
 import com.valsavia.hising.ui.activity.mine.PlatformDemoActivity;
 import com.valsavia.hising.ui.activity.mine.PlatformDemoSearchActivity;
 import com.valsavia.hising.ui.activity.mine.PreviewVideoActivity;
+import com.valsavia.hising.ui.dialog.MyDemoShareFragment;
 import com.valsavia.hising.ui.fragment.mine.MyDemoFragment;
 import com.valsavia.hising.ui.fragment.mine.PlatformBrandDemoFragment;
 
@@ -115,7 +116,7 @@ public class DemoTest extends AppTest {
         assertEquals(2, shared.adapter.getData().stream().filter(b -> b.id == 1).findFirst().get().getAllList().size());
     }
 
-    /** J35 + J36 + J24: my demo library lists my demos; the heart collects; pin toggles; search and "+" open their pages; the help page copies its text and opens the tutorial. */
+    /** J35 + J36 + J24 + J32: my demo library lists my demos; the heart collects; pin toggles; share sends it to team, follows and fans; search and "+" open their pages; the help page copies its text and opens the tutorial. */
     @Test
     public void myDemoLibrary() {
         MainActivity main = session();
@@ -128,6 +129,11 @@ public class DemoTest extends AppTest {
         click(row(rv, 0, R.id.iv_more));
         click(latestDialog().findViewById(R.id.tv_to_top));
         waitUntil("unpinned", () -> stored("songs", "id", "11", "is_top", "0") == 1);
+        SongTest.chatSignIn(main);
+        click(row(rv, 0, R.id.iv_share));
+        MyDemoShareFragment sheet = (MyDemoShareFragment) main.getSupportFragmentManager().findFragmentByTag("shareSing");
+        waitUntil("share sheet", () -> sheet.isResumed());
+        SongTest.shareFromEachTab(sheet.getBinding().viewPager, R.id.textView, R.id.textView, R.id.item_fans_share);
         click(mine.getBinding().searchButton);
         assertEquals(DemoSearchActivity.class.getName(), next(main));
         click(mine.getBinding().addButton);
@@ -140,6 +146,24 @@ public class DemoTest extends AppTest {
         assertEquals(help.viewBinding.demoTextView.getText().toString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         click(help.viewBinding.shareButton);
         waitUntil("tutorial", () -> PreviewVideoActivity.class.getName().equals(next(help)));
+    }
+
+    /** J35 + J24: searching my demos lists the match; its heart collects it, its menu unpins it, its share icon opens the share sheet. */
+    @Test
+    public void searchMyDemos() {
+        session();
+        DemoSearchActivity search = launch(DemoSearchActivity.class, new Intent().putExtra("id", "1"));
+        search.viewBinding.searchEditText.setText("初恋");
+        click(search.viewBinding.titleText);
+        RecyclerView rv = search.viewBinding.recyclerView;
+        waitUntil("match", () -> rows(rv) == 1);
+        click(row(rv, 0, R.id.collectImageView));
+        waitUntil("collected", () -> stored("collections", "user_id", "1", "activity_id", "11") == 1);
+        click(row(rv, 0, R.id.moreImageView));
+        click(latestDialog().findViewById(R.id.topTextView));
+        waitUntil("unpinned", () -> stored("songs", "id", "11", "is_top", "0") == 1);
+        click(row(rv, 0, R.id.shareImageView));
+        assertNotNull(search.getSupportFragmentManager().findFragmentByTag("shareSing"));
     }
 
     /** J37: the platform library lists brand demos, a row opens the demo; the search finds demos of both kinds. */

@@ -13,6 +13,10 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -45,7 +50,6 @@ import com.valsavia.hising.ui.activity.SingOnlineActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
 import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
 import com.valsavia.hising.ui.widget.LrcView;
-import com.valsavia.hising.ui.fragment.sing.ShareSingTeamFragment;
 
 import backend.BackendServer;
 
@@ -331,12 +335,10 @@ public class SongTest extends AppTest {
         assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J32: the share icon opens the share sheet; its team tab lists my team, and "share" sends the song card in chat. */
-    @Test
-    public void sharesSongToTeamMember() throws IOException {
-        SingNewActivity song = cachedSong();
-        UserInfoData me = UserInfoManager.getUserInfo();   // chat sign-in, as the home page does with app/auth
-        TUILogin.login(song, 0, (DebugFlags.isTestEnv ? "test" : "") + me.id, me.im_usersig, new TUICallback() {
+    /** Signs the current user in to chat with the profile's sig, as the home page does. */
+    static void chatSignIn(Context context) {
+        UserInfoData me = UserInfoManager.getUserInfo();
+        TUILogin.login(context, 0, (DebugFlags.isTestEnv ? "test" : "") + me.id, me.im_usersig, new TUICallback() {
             @Override
             public void onSuccess() {
             }
@@ -346,15 +348,32 @@ public class SongTest extends AppTest {
             }
         });
         waitUntil("chat sign-in", TUILogin::isUserLogined);
+    }
+
+    /** J32: on each tab of a share sheet (team, follows, fans) the first row's share button sends the card in chat. */
+    static void shareFromEachTab(ViewPager pager, int... shareButtons) {
+        assertEquals(shareButtons.length, pager.getAdapter().getCount());
+        for (int tab = 0; tab < shareButtons.length; tab++) {
+            pager.setCurrentItem(tab);
+            idle();
+            RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(com.valsavia.hising.R.id.rv_list);
+            waitTicking("rows of tab " + tab, () -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+            ShadowToast.reset();
+            click(TeamTest.row(rv, 0).findViewById(shareButtons[tab]));
+            waitUntil("shared from tab " + tab, () -> "分享成功！".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /** J32: the share icon opens the share sheet; from its team, follows and fans tabs "share" sends the song card in chat. */
+    @Test
+    public void sharesSongToTeamFollowsAndFans() throws IOException {
+        SingNewActivity song = cachedSong();
+        chatSignIn(song);
         click(song.clipFragment.itemBinding.clickImageThree);
         SingDetailShareFragment sheet = (SingDetailShareFragment) song.getSupportFragmentManager().findFragmentByTag("shareSing");
         waitUntil("share sheet", () -> sheet != null && sheet.isResumed());
-        ShareSingTeamFragment team = (ShareSingTeamFragment) sheet.getChildFragmentManager().getFragments().get(0);
-        waitUntil("team", () -> !team.members.isEmpty());
-        waitTicking("rows", () -> team.getBinding().recyclerView.getChildCount() > 0);
-        click(team.getBinding().recyclerView.getChildAt(0).findViewById(com.valsavia.hising.R.id.btn_opt));
-        waitUntil("sent", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+        shareFromEachTab(sheet.getBinding().viewPager, com.valsavia.hising.R.id.btn_opt, com.valsavia.hising.R.id.btnMethod,
+                com.valsavia.hising.R.id.btn_opt);
     }
 
     /**
