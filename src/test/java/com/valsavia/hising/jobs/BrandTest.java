@@ -25,11 +25,19 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.adapter.BrandDetailAdapter;
+import com.valsavia.hising.ui.dialog.SingDemoShareFragment;
+import com.valsavia.baselibrary.bean.ActivityData;
 import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import com.valsavia.hising.ui.activity.homepage.MyBrandListFragment;
 import com.valsavia.hising.ui.activity.brand.AddBrandSoundActivity;
 import com.valsavia.hising.ui.activity.brand.AddBrandVideoActivity;
+import com.valsavia.hising.ui.activity.brand.BrandAlbumActivity;
+import com.valsavia.hising.ui.activity.brand.BrandVideoActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDemoFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDemoSearchActivity;
+import com.valsavia.hising.ui.activity.brand.BrandListFragment;
 import com.valsavia.hising.ui.activity.brand.BrandMemberFragment;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.brand.EditBrandInfoActivity;
@@ -41,6 +49,8 @@ import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /** G. Brands. */
@@ -48,6 +58,10 @@ public class BrandTest extends AppTest {
 
     static BrandDetailActivity openBrand(String phone, String id) {
         TeamTest.login(phone);
+        return brandPage(id);
+    }
+
+    private static BrandDetailActivity brandPage(String id) {
         BrandDetailActivity page = launch(BrandDetailActivity.class, new Intent().putExtra("brand_id", id));
         waitUntil("brand header", () -> page.projectDetail != null);
         return page;
@@ -70,6 +84,34 @@ public class BrandTest extends AppTest {
         assertTrue(sounds.getBooleanExtra("is_manager", false));
     }
 
+    /** J59 + J24: a brand song row plays the song, collects it, pins it from its menu and opens it to sing. */
+    @Test
+    public void brandSongRowPlaysCollectsPinsAndSings() {
+        SongTest.signInAs("13800000004");   // with the permissions, which grant listening
+        BrandDetailActivity page = brandPage("1");
+        RecyclerView rv = ((BrandListFragment) page.fragments.get(0)).getBinding().recyclerView;
+        BrandDetailAdapter songs = (BrandDetailAdapter) rv.getAdapter();
+        waitUntil("songs", () -> !songs.getData().isEmpty());
+        ActivityData song = songs.getData().get(0);
+        long id = Long.parseLong(song.id);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.guide_clip), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        TeamTest.row(rv, 0).findViewById(R.id.player).performClick();   // seen before the clip ends and the next song plays
+        assertEquals(View.VISIBLE, TeamTest.row(rv, 0).findViewById(R.id.play_type_layout).getVisibility());
+        assertEquals(song, page.getActivityData());
+        idle();
+        click(TeamTest.row(rv, 0).findViewById(R.id.like));
+        waitUntil("collected", () -> song.is_collection == 1);
+        assertEquals(1, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
+        click(TeamTest.row(rv, 0).findViewById(R.id.more));
+        click(latestDialog().findViewById(R.id.editor));
+        waitUntil("pinned", () -> song.p_is_top == 1);
+        assertEquals(1, Store.i(BackendServer.state().get("songs", id), "p_is_top"));
+        click(TeamTest.row(rv, 0).findViewById(R.id.sing));
+        Intent sing = nextStarted(page);
+        assertEquals(SingNewActivity.class.getName(), sing.getComponent().getClassName());
+        assertEquals(song.id, sing.getStringExtra("activityId"));
+    }
+
     /** J59 rule: a brand the server doesn't know shows its message and closes the page. */
     @Test
     public void unknownBrandClosesPage() {
@@ -89,6 +131,46 @@ public class BrandTest extends AppTest {
         waitUntil("result", () -> search.viewBinding.cancelText.getText().toString().equals("搜索到1首歌曲"));
         assertEquals(1, search.activityList.size());
         assertEquals("星河Demo·海边", search.activityList.get(0).songName);
+        RecyclerView rv = search.viewBinding.recyclerView;
+        click(TeamTest.row(rv, 0).findViewById(R.id.like_text));
+        waitUntil("collected", () -> BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == 9) == 1);
+        click(TeamTest.row(rv, 0).findViewById(R.id.more_icon));
+        click(latestDialog().findViewById(R.id.top_text_view));
+        waitUntil("pinned", () -> Store.i(BackendServer.state().get("songs", 9), "p_is_top") == 1);
+        click(TeamTest.row(rv, 0).findViewById(R.id.continue_text));
+        assertTrue(search.getSupportFragmentManager().findFragmentByTag("shareSing") instanceof SingDemoShareFragment);
+    }
+
+    /** J60 + J24 + J32: a brand demo row plays the demo, collects it, pins it and shares it to team, follows and fans. */
+    @Test
+    public void brandDemoRowPlaysCollectsPinsAndShares() {
+        BackendServer.state().get("users", 4).addProperty("business_id", 3);   // the manager is in a team
+        BackendServer.state().add("follows", JsonParser.parseString("{\"user_id\":4,\"following_id\":1}").getAsJsonObject());
+        SongTest.signInAs("13800000004");
+        BrandDetailActivity page = brandPage("1");
+        SongTest.chatSignIn(page);
+        page.viewBinding.viewPager.setCurrentItem(1);
+        idle();
+        BrandDemoFragment demos = (BrandDemoFragment) page.fragments.get(1);
+        RecyclerView rv = demos.getBinding().recyclerView;
+        waitUntil("demos", () -> !demos.activityList.isEmpty());
+        ActivityData demo = demos.activityList.get(0);
+        long id = Long.parseLong(demo.id);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(demo.guide), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        TeamTest.row(rv, 0).findViewById(R.id.tv_sing).performClick();   // seen before the demo ends and the next one plays
+        assertEquals(View.VISIBLE, TeamTest.row(rv, 0).findViewById(R.id.rl_anim).getVisibility());
+        assertEquals(demo, page.getActivityData());
+        idle();
+        click(TeamTest.row(rv, 0).findViewById(R.id.iv_like));
+        waitUntil("collected", () -> demo.is_collection == 1);
+        assertEquals(1, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
+        click(TeamTest.row(rv, 0).findViewById(R.id.iv_more));
+        click(latestDialog().findViewById(R.id.tv_do_top));
+        waitUntil("pinned", () -> Store.i(BackendServer.state().get("songs", id), "p_is_top") == 1);
+        click(TeamTest.row(rv, 0).findViewById(R.id.iv_share));
+        SingDemoShareFragment sheet = (SingDemoShareFragment) page.getSupportFragmentManager().findFragmentByTag("shareSing");
+        waitUntil("share sheet", () -> sheet.isResumed());
+        SongTest.shareFromEachTab(sheet.getBinding().viewPager, R.id.shareButton, R.id.btn_share, R.id.shareButton);
     }
 
     /** J61: the manager renames the brand from the edit page; the page and the backend show the new name. */
@@ -175,6 +257,23 @@ public class BrandTest extends AppTest {
         waitUntil("added", add::isFinishing);
         assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("现场视频") && Store.s(d, "type").equals("video")
                 && Store.l(d, "project_id") == 1));
+    }
+
+    /** J62: the brand's photo and video lists show their items; the manager pins a photo and a video from the row menu. */
+    @Test
+    public void managerPinsBrandPhotoAndVideo() {
+        TeamTest.login("13800000004");
+        BrandAlbumActivity album = launch(BrandAlbumActivity.class, new Intent().putExtra("intent_id", "1").putExtra("is_manager", true));
+        waitUntil("photos", () -> album.dynamicsList.size() == 2);
+        long photo = album.dynamicsList.get(0).id;
+        click(TeamTest.row(album.viewBinding.albumList, 0).findViewById(R.id.item_more_btn));
+        click(latestDialog().findViewById(R.id.tv_top));
+        waitUntil("photo pinned", () -> Store.i(BackendServer.state().get("project_dynamics", photo), "is_top") == 1);
+        BrandVideoActivity videos = launch(BrandVideoActivity.class, new Intent().putExtra("intent_id", "1").putExtra("is_manager", true));
+        waitUntil("videos", () -> videos.items.size() == 1);
+        click(TeamTest.row(videos.viewBinding.recyclerView, 0).findViewById(R.id.btn_setting));
+        click(latestDialog().findViewById(R.id.tv_top));
+        waitUntil("video pinned", () -> Store.i(BackendServer.state().get("project_dynamics", 5), "is_top") == 1);
     }
 
     /** J63: the manager removes a member from the brand's member tab after confirming. */
