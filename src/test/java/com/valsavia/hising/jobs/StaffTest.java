@@ -7,30 +7,34 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.baselibrary.bean.PlatformAudition;
+import com.valsavia.hising.model.entity.UserViewInfo;
+import com.valsavia.hising.databinding.ItemSingersAuditionBinding;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
+import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
-import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
+
+import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
-import unnamed.ApiClient;
 
 /** H. Platform staff and certification. */
 public class StaffTest extends AppTest {
 
-    /**
-     * J71: staff see the pending application and open it (the detail page, where approval happens, can't open:
-     * its layout's toolbar id is an EllipsizeLayout, which BaseActivity takes for a Toolbar).
-     */
+    /** J71: staff see the pending application, open it, view its screenshot and approve it. */
     @Test
     public void staffOpenPendingCertification() {
         SongTest.signInAs("13800000002");
@@ -43,8 +47,14 @@ public class StaffTest extends AppTest {
         Intent open = nextStarted(list);
         assertEquals(AuditDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("id"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BackendServer.baseUrl() + "media/auth7.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         AuditDetailActivity detail = launch(AuditDetailActivity.class, open);
         waitUntil("application", () -> detail.authId > 0);
+        click(TeamTest.row(detail.viewBinding.tvImages, 0));
+        Intent preview = nextStarted(detail);
+        assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(BackendServer.baseUrl() + "media/auth7.png",
+                ((UserViewInfo) preview.getParcelableArrayListExtra("imagePaths").get(0)).getUrl());
         click(detail.viewBinding.tvTitleTimeValue);
         waitUntil("approved", () -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
@@ -61,7 +71,7 @@ public class StaffTest extends AppTest {
 
     /**
      * J69: staff list the platform's songs with their submitted takes, undecided; opening a take asks the backend what
-     * they may do and shows the singer's sheet with the choice open; approving it adopts the take.
+     * they may do and shows the singer's sheet with the choice open, where they approve the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
@@ -73,13 +83,17 @@ public class StaffTest extends AppTest {
         assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
         assertEquals(0, first.submit.get(0).status);
 
-        a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
+        int song = a.adapter.getData().indexOf(first);
+        a.viewBinding.recyclerView.scrollToPosition(song);
+        RecyclerView takes = ItemSingersAuditionBinding.bind(TeamTest.row(a.viewBinding.recyclerView, song)).listView;
+        click(TeamTest.row(takes, first.getAllList().indexOf(first.submit.stream().filter(x -> x.id == 4).findFirst().get())));
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
         SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
         assertEquals(View.VISIBLE, sheet.getBinding().rowThree.getVisibility());
-        long take = first.submit.get(0).id;
-        ApiClient.getNewInstance().confirmActivity(String.valueOf(take), 2, e -> { });   // the sheet's "approve" (its radios work once the layout is mended)
-        waitUntil("adopted", () -> BackendServer.state().get("auditions", take).get("status").getAsInt() == 2);
+        click(sheet.getBinding().femaleRadio);   // approve
+        click(sheet.getBinding().ageText);
+        waitUntil("approved", () -> a.getString(R.string.approve).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, BackendServer.state().get("auditions", 4).get("status").getAsInt());
     }
 
     /**
