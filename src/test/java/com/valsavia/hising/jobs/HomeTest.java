@@ -171,7 +171,7 @@ public class HomeTest extends AppTest {
         main = launch(MainActivity.class);
         waitUntil("feed again", () -> find(main, HomeSingFragment.class) != null && find(main, HomeSingFragment.class).getView() != null);
         click(find(main, HomeFragment.class).getBinding().ivShare);
-        assertEquals("单曲循环", ((TextView) latestDialog().findViewById(R.id.tv_modeText)).getText().toString());
+        assertEquals("单曲循环", find(main, HomeSingFragment.class).playModeText.getText().toString());
     }
 
     /** J19: the brand tab's sort popup saves the choice and reloads the list in that order. */
