@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +25,6 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivityRegisterNewBinding;
-import com.valsavia.hising.model.event.AuthLoginEvent;
 import com.valsavia.hising.ui.activity.AgentWebActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.ChangePhoneActivity;
@@ -36,6 +36,11 @@ import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.WebViewActivity;
 import com.valsavia.hising.ui.activity.mine.MyAuditionActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
+import com.valsavia.hising.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import cn.jpush.android.api.JPushInterface;
@@ -81,7 +86,7 @@ public class AccountTest extends AppTest {
         signIn(phone);
         ApiClient.getNewInstance().getAppUser(e -> UserInfoManager.saveUserInfo(e.data));
         ApiClient.getNewInstance().getPermissions(e -> UserInfoManager.savePermission(e.data));
-        waitUntil("profile", () -> UserInfoManager.getUserInfo() != null && UserInfoManager.getPermission() != null);
+        waitUntil("profile", () -> UserInfoManager.getUserInfo() != null && phone.equals(UserInfoManager.getUserInfo().phone) && UserInfoManager.getPermission() != null);
     }
 
     private static JsonObject user(String phone) {
@@ -142,6 +147,29 @@ public class AccountTest extends AppTest {
         return s;
     }
 
+    /** WeChat's answer to the auth request, as the WeChat app hands it to the app's exported WXEntryActivity. */
+    private static void wechatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent intent = new Intent().setClassName("com.valsavia.hising", "com.valsavia.hising.wxapi.WXEntryActivity").putExtras(answer)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
+        assertTrue(launch(WXEntryActivity.class, intent).isFinishing());
+    }
+
+    /** The title a settings row shows first. */
+    private static String title(android.view.ViewGroup row) {
+        return ((TextView) row.getChildAt(0)).getText().toString();
+    }
+
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -189,7 +217,7 @@ public class AccountTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** J3: without the WeChat app the SDK refuses the auth request politely; a code coming back signs in. */
+    /** J3: without the WeChat app the SDK refuses the auth request politely; WeChat's answer with a code signs in. */
     @Test
     public void signInWithWeChat() {
         LoginActivity login = launch(LoginActivity.class);
@@ -197,18 +225,20 @@ public class AccountTest extends AppTest {
         click(login.findViewById(R.id.ivWechatLogin));
         assertFalse(login.wxApi.isWXAppInstalled());
         assertEquals("com.tencent.mm", nextStarted(login).getComponent().getPackageName());
-        EventBus.getDefault().post(new AuthLoginEvent("wx-unknown"));
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        waitToast(login.getString(R.string.wechat_authorization_failed));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-unknown");
         waitToast("该微信未绑定账号，请使用手机号登录");
         user("13800000001").addProperty("wechat_code", "wx-1");
-        EventBus.getDefault().post(new AuthLoginEvent("wx-1"));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-1");
         waitUntil("main page", login::isFinishing);
         assertEquals(MainActivity.class.getName(), cls(nextStarted(login)));
         assertEquals(1L, UserInfoManager.getUserInfo().id);
 
         // two accounts on one WeChat: the picker's "continue" signs the chosen one in
         user("13800000006").addProperty("wechat_code", "wx-1");
-        LoginActivity picker = launch(LoginActivity.class);
-        EventBus.getDefault().post(new AuthLoginEvent("wx-1"));
+        launch(LoginActivity.class);
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-1");
         waitUntil("account picker", () -> latestDialog().findViewById(R.id.mRecyclerView) != null);
         RecyclerView accounts = latestDialog().findViewById(R.id.mRecyclerView);
         accounts.measure(0, 0);
@@ -217,7 +247,7 @@ public class AccountTest extends AppTest {
         waitUntil("signed in as the chosen account", () -> UserInfoManager.getUserInfo().id == 6L);
     }
 
-    /** J4: register from the login page's "register" link with a channel source → account created, signed in. */
+    /** J4: register from the login page's "register" link, picking the inviter from the search → account created, signed in. */
     @Test
     public void registerNewAccount() {
         LoginActivity login = launch(LoginActivity.class);
@@ -234,15 +264,22 @@ public class AccountTest extends AppTest {
         b.phoneInput.setText(smsCode("13900000010"));
         click(b.registerButton);
         assertEquals("请选择来源渠道", ShadowToast.getTextOfLatestToast());
-        click(b.clearPhone);
-        b.inputCode.setText("朋友推荐");
+        click(b.toggleConfirmPasswordVisibility);
+        click(b.checkboxAgreement);
+        Dialog picker = latestDialog();
+        ((EditText) picker.findViewById(R.id.select_person_text_edit)).setText("林小雨");
+        click(picker.findViewById(R.id.select_person_search_text));
+        waitUntil("inviters", () -> !reg.musicians.isEmpty());
+        long inviter = reg.musicians.get(0).id;
+        click(TeamTest.row(picker.findViewById(R.id.select_person_list), 0));
+        assertEquals("林小雨", b.tvAgreement.getText().toString());
         click(b.ivLogo);
         click(b.registerButton);
         waitUntil("main page", reg::isFinishing);
         assertEquals(MainActivity.class.getName(), cls(nextStarted(reg)));
         JsonObject u = user("13900000010");
         assertEquals("新人", u.get("nick_name").getAsString());
-        assertEquals("朋友推荐", u.get("register_remark").getAsString());
+        assertEquals(inviter, u.get("inviter_id").getAsLong());
         assertEquals(u.get("id").getAsLong(), UserInfoManager.getUserInfo().id);
     }
 
@@ -371,6 +408,7 @@ public class AccountTest extends AppTest {
     @Test
     public void signOut() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.logout), s.viewBinding.labelText6.getText().toString());
         click(s.viewBinding.labelText6);
         assertEquals("tabHome", waitStarted(MainActivity.class).getStringExtra("mainTab"));
         assertEquals("", UserInfoManager.getToken());
@@ -381,6 +419,7 @@ public class AccountTest extends AppTest {
     @Test
     public void deleteAccount() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.account_logout), s.viewBinding.labelText11.getText().toString());
         click(s.viewBinding.labelText11);
         click(dialogView(R.id.tv_confirm));
         waitUntil("deleted", () -> user("13800000001").has("deleted"));
@@ -395,6 +434,8 @@ public class AccountTest extends AppTest {
     @Test
     public void changePhone() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.phone_number), title(s.viewBinding.rowLayout3));
+        assertEquals("138****0001", ((TextView) s.viewBinding.rowLayout3.findViewById(R.id.labelText7)).getText().toString());
         click(s.viewBinding.rowLayout3);
         ChangePhoneActivity c = launch(ChangePhoneActivity.class, nextStarted(s));
         c.viewBinding.codeEdit.setText("13800000002");
@@ -415,9 +456,10 @@ public class AccountTest extends AppTest {
     public void bindAndUnbindWeChat() {
         SettingActivity s = settings("13800000001");
         waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        assertEquals(s.getString(R.string.bind_weixin), title(s.viewBinding.rowLayout5));
         click(s.viewBinding.rowLayout5);
         assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
-        EventBus.getDefault().post(new AuthLoginEvent("wx-7"));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-7");
         waitUntil("bound", () -> s.getString(R.string.cancelBind).equals(s.viewBinding.labelText8.getText().toString()));
         assertEquals("wx-7", user("13800000001").get("wechat_code").getAsString());
         click(s.viewBinding.rowLayout5);
@@ -435,6 +477,7 @@ public class AccountTest extends AppTest {
             out.write(new byte[2048]);
         }
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.clear_cache), title(s.viewBinding.rowLayout4));
         assertTrue(s.viewBinding.labelText2.getText().toString().endsWith("KB"));
         click(s.viewBinding.rowLayout4);
         waitUntil("cleared", () -> s.getString(R.string.cacheClearlySuccess).equals(s.viewBinding.labelText2.getText().toString()));
@@ -445,6 +488,7 @@ public class AccountTest extends AppTest {
     @Test
     public void feedback() {
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.feedback), title(s.viewBinding.rowLayout9));
         click(s.viewBinding.rowLayout9);
         Intent next = waitStarted(WebViewActivity.class);
         WebViewActivity web = launch(WebViewActivity.class, next);
@@ -467,6 +511,7 @@ public class AccountTest extends AppTest {
         assertEquals(main.getString(R.string.app_name_platform), clip());
         assertEquals(main.getString(R.string.copy_success_to_weixin), ShadowToast.getTextOfLatestToast());
         SettingActivity s = settings("13800000001");
+        assertEquals(s.getString(R.string.weChatNotice), title(s.viewBinding.rowLayout1));
         click(s.viewBinding.rowLayout1);
         assertEquals(s.getString(R.string.unsubscribe), s.viewBinding.labelText5.getText().toString());
         click(dialogWith(R.id.confirmText).findViewById(R.id.confirmText));

@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.hising.AppTest;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valsavia.hising.R;
 import com.valsavia.hising.databinding.ActivityAddMyvideoBinding;
@@ -30,6 +32,8 @@ import com.valsavia.hising.databinding.LayoutItemHomepageOnsiteBinding;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
 import com.valsavia.hising.ui.activity.RecentVisitorsActivity;
+import com.valsavia.hising.ui.activity.SingNewActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.UserFansListActivity;
 import com.valsavia.hising.ui.activity.UserWatchListActivity;
 import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
@@ -58,12 +62,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +119,18 @@ public class ProfileTest extends AppTest {
         waitUntil("media", () -> mine.albumList.size() == 2 && mine.soundList.size() == 2 && mine.videoList.size() == 2);
         waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
         assertEquals(3, ((RecyclerView) v.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+        // the page is the refresh layout's content: a pull reloads it
+        SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
+        assertNotNull(refresh.findViewById(R.id.nickNameText));
+        BackendServer.state().get("users", 1).addProperty("nick_name", "林小雨Rain");
+        pull(refresh);
+        waitUntil("reloaded", () -> "林小雨Rain".equals(((TextView) v.findViewById(R.id.nickNameText)).getText().toString()));
+    }
+
+    /** Pulls the refresh layout down as a user does and lets it spring back. */
+    private static void pull(SmartRefreshLayout refresh) {
+        refresh.autoRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private static long l(JsonObject o, String k) {
@@ -155,6 +176,9 @@ public class ProfileTest extends AppTest {
         OtherHomepageActivity a = launch(OtherHomepageActivity.class, extra("intent_id", "9"));
         waitForText(a, "新手小白");
         assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
+        assertNotNull(a.viewBinding.smartRefreshLayout.findViewById(a.viewBinding.viewPager.getId()));   // the page is the refresh layout's content
+        pull(a.viewBinding.smartRefreshLayout);
+        waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
         click(a.viewBinding.linearLayout10);
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
@@ -206,10 +230,10 @@ public class ProfileTest extends AppTest {
         waitForText(a, "夏夜晚风", "追光者之歌");
     }
 
-    /** J49: my auditions; a row opens its detail with the versions. */
+    /** J49: my auditions; a row opens its detail with the versions, and "sing again" its sing page. */
     @Test
     public void myAuditionsAndDetail() {
-        login("13800000001");
+        SongTest.signInAs("13800000001");   // with the listen permission, which "sing again" needs
         MyAuditionActivity a = launch(MyAuditionActivity.class);
         waitForText(a, "夏夜晚风", "追光者之歌", "山间小路");
         RecyclerView list = a.findViewById(R.id.auditionList);
@@ -218,6 +242,11 @@ public class ProfileTest extends AppTest {
         assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
         SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
         waitForText(d, "山间小路");
+        // "sing again" on the row opens the song's sing page
+        click(list.getChildAt(0).findViewById(R.id.addSongBoldTextView));
+        next = nextStarted(a);
+        assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(a.activities.get(0).id), next.getStringExtra("activityId"));
     }
 
     /** J49: on my audition's detail a saved version is deleted after confirming; a submitted one offers no delete. */
@@ -242,7 +271,10 @@ public class ProfileTest extends AppTest {
         return list.getChildAt(0);
     }
 
-    /** J40: the email dialog of edit profile saves a new email; the server's refusal of a bad one is shown. */
+    /**
+     * J40: the email dialog of edit profile saves a new email; the server's refusal of a bad one is shown. A saved
+     * WeChat account shows on the page, and the video row's label stays visible.
+     */
     @Test
     public void editProfileEmail() {
         login("13800000001");
@@ -255,6 +287,12 @@ public class ProfileTest extends AppTest {
         dialog.getBinding().ageInput.setText("rain@example.com");
         click(dialog.getBinding().ageLabel);
         waitUntil("saved", () -> rows("users").get(0).get("email").getAsString().equals("rain@example.com"));
+        click(a.viewBinding.containerEleven);
+        ((TextView) latestDialog().findViewById(R.id.et_content)).setText("rain_wx");
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("wechat shown", () -> "rain_wx".equals(a.viewBinding.textTwentySeven.getText().toString()));
+        assertEquals(1f, a.viewBinding.textTwentySeven.getAlpha(), 0f);
+        assertEquals(1f, a.viewBinding.textTwentyFive.getAlpha(), 0f);
     }
 
     /** J41: the owner deletes a photo from the album through its menu. */
@@ -314,7 +352,7 @@ public class ProfileTest extends AppTest {
         launch(PreviewMyVideoActivityV.class, next);
     }
 
-    /** J50: the on-site works tab of Me lists my submitted works; the owner hides one. */
+    /** J50: the on-site works tab of Me lists my submitted works, which open their brand; the first tap on a heart likes it; the owner hides one. */
     @Test
     public void onsiteWorksHide() {
         MineFragment mine = openMe("13800000001");
@@ -324,13 +362,26 @@ public class ProfileTest extends AppTest {
         OnsiteFragment onsite = (OnsiteFragment) mine.tabFragments.get(tab);
         waitUntil("works", () -> onsite.works.size() == 2 && onsite.getBinding().recyclerView.getChildCount() > 0);
         View row = onsite.getBinding().recyclerView.getChildAt(0);
+        long id = onsite.works.get(0).id;
+        click(LayoutItemHomepageOnsiteBinding.bind(row).leftActionImage);
+        waitUntil("liked", () -> count("likes", x -> l(x, "work_id") == id && l(x, "user_id") == 1) == 1);
+        // the row's project opens its brand; its sing button opens the song's sing page
+        click(row.findViewById(R.id.tv_subject));
+        Intent next = nextStarted(mine.getActivity());
+        assertEquals(BrandDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(onsite.works.get(0).activity.project.id), next.getStringExtra("brand_id"));
+        click(row.findViewById(R.id.iv_finish));
+        next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
         click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
         click(latestDialog().findViewById(R.id.ll_hide));
-        long id = onsite.works.get(0).id;
         waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
     }
 
-    /** J42 add: without a cover nothing is sent; a recommended cover and an audio file from the phone are uploaded and published. */
+    /**
+     * J42 add: without a cover nothing is sent; the cover sheet's album row opens the gallery; a recommended cover and
+     * an audio file from the phone are uploaded and published.
+     */
     @Test
     public void addSoundFromPhone() throws Exception {
         login("13800000001");
@@ -339,6 +390,11 @@ public class ProfileTest extends AppTest {
         assertEquals("请添加封面", String.valueOf(ShadowToast.getTextOfLatestToast()));
         click(a.viewBinding.addCoverLayout);
         AddSoundCoverFragment cover = (AddSoundCoverFragment) a.getSupportFragmentManager().findFragmentByTag("addCover");
+        Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        galleryTakesTap();
+        click(cover.getView().findViewById(R.id.cl_album));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         RecyclerView covers = cover.getBinding().recyclerView;
         waitUntil("covers", () -> covers.getChildCount() > 0);
         click(covers.getChildAt(0));
@@ -371,6 +427,14 @@ public class ProfileTest extends AppTest {
         waitUntil("closed", a::isFinishing);
     }
 
+    /** The gallery drops a tap within 600 ms of its last one; Robolectric's clock restarts at 100 ms with each test. */
+    private static void galleryTakesTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
     /** On an add-video screen: picks a recommended cover, then an mp4 from the gallery (PictureSelector's result). */
     static void pickCoverAndVideo(androidx.appcompat.app.AppCompatActivity a, ActivityAddMyvideoBinding b) throws Exception {
         click(b.addCover);
@@ -379,11 +443,7 @@ public class ProfileTest extends AppTest {
         click(covers.getChildAt(0));
         Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        // the gallery drops a tap within 600 ms of its last one; Robolectric's clock restarts at 100 ms with each test
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        galleryTakesTap();
         click(b.addVideo);
         Intent gallery = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
         File mp4 = new File(a.getCacheDir(), "clip.mp4");

@@ -13,6 +13,10 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -39,13 +44,13 @@ import com.valsavia.hising.MainApplication;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.CompleteSingActivity;
 import com.valsavia.hising.ui.activity.FreeOfferActivity;
+import com.valsavia.hising.ui.activity.PreviewUploadActivity;
 import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
 import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
 import com.valsavia.hising.ui.widget.LrcView;
-import com.valsavia.hising.ui.fragment.sing.ShareSingTeamFragment;
 
 import backend.BackendServer;
 
@@ -69,6 +74,7 @@ import com.tencent.karaoke.audiobasesdk.MixConfig;
 import unnamed.AudioEncodeProfile;
 import unnamed.AudioPlayer4;
 import unnamed.AudioSaveInfo;
+import unnamed.KSongProduct;
 import unnamed.SaveRequest;
 import unnamed.SaveTarget;
 import unnamed.SingSaveHelper;
@@ -182,11 +188,8 @@ public class SongTest extends AppTest {
         ActivityMaterials m = sing.getParcelableExtra("activityData");
         assertEquals(CacheFileUtils.getAudioCachePath(m.karaoke_clip), m.karaokeClipPath);
 
-        // The page reads a note file that nothing in the tree writes: put one there (a zlib stream, hex as the lyric
-        // decrypt takes it; its native DES step is an empty method on this host, see AppTestRunner).
-        File note = new File(app.getExternalFilesDir(null), "hising/note.oke");
-        note.getParentFile().mkdirs();
-        Files.write(note.toPath(), "789C63000000010001".getBytes(StandardCharsets.US_ASCII));
+        // The page reads the note file that the storage set-up put in place from the app's resources (the lyric
+        // decrypt's native DES step is an empty method on this host, see AppTestRunner).
         ShadowView.setUseRealViewAnimations(true);   // the page's ripple repeats forever: let frames drive it, as a device does
         SingOnlineActivity online;
         try {
@@ -203,25 +206,34 @@ public class SongTest extends AppTest {
 
     /**
      * J27: the review page, opened with a finished take as the sing page hands it on, plays it over the accompaniment
-     * (to the end without an error) and saves it as a draft: the SDK's
-     * export is refused by the licence check; behind it, the exported file is uploaded and saved (join_type Save),
-     * and the draft page opens.
+     * (to the end without an error) and saves it as a draft: the SDK's export is refused by the licence check; behind
+     * it, the take is exported with the voice and accompaniment volumes of their bars, its progress shown, then
+     * uploaded and saved (join_type Save), and the draft page opens.
      */
     @Test
-    public void savesTakeAsDraft() throws IOException {
+    public void savesTakeAsDraft() throws Exception {
         SingNewActivity song = cachedSong();
         File take = new File(song.getCacheDir(), "take.pcm");
         KSKitAudioInfo info = new KSKitAudioInfo(tone(new File(song.getCacheDir(), "karaoke.pcm"), 220), song.material.clipPath,
-                "", new byte[] {0}, null, tone(take, 440), "", false, -1L, 0L);
+                new File(song.getCacheDir(), "music.pcm").getPath(), new byte[] {0}, null, tone(take, 440), "", false, -1L, 0L);
         CompleteSingActivity review = launch(CompleteSingActivity.class, new Intent().putExtra("activityData", song.material)
                 .putExtra("clip", true).putExtra("audioInfo", info));
         waitUntil("preview playing", () -> review.playerReady);
+        review.viewBinding.speedSeekBar.setProgress(80);   // voice
+        review.viewBinding.seekBar.setProgress(30);        // accompaniment
         click(review.viewBinding.subtitleText);
         click(latestDialog().findViewById(R.id.tv_confirm));
         assertTrue(ShadowLog.getLogsForTag("KSongProduct").stream().anyMatch(l -> l.msg.equals("first register app")));
 
+        // Behind the check: the save KSongProduct starts with the page's export and listener (which uploads its path).
+        SaveTarget listener = ((KSongProduct) review.exporter).listener;
+        Field path = listener.getClass().getDeclaredField("val$path");
+        path.setAccessible(true);
+        AudioSaveInfo export = review.player.createExportSource((String) path.get(listener));
+        assertEquals(160, export.mixConfig.rightVolum);   // the take
+        assertEquals(60, export.mixConfig.leftVolum);     // the accompaniment
         long drafts = HomeTest.stored("auditions", "user_id", "1", "activity_id", "1", "sing_type", "Part", "status", "0");
-        review.uploadAudioFile(take.getPath());
+        SingSaveHelper.getInstance().save(new SaveRequest(true, export.obbPath, false, export.extraPath, new AudioEncodeProfile(), export, listener, true));
         waitUntil("saved", review::isFinishing);
         assertEquals(SingSaveOrSubmitActivity.class.getName(), nextStarted(review).getComponent().getClassName());
         assertEquals(drafts + 1, HomeTest.stored("auditions", "user_id", "1", "activity_id", "1", "sing_type", "Part", "status", "0"));
@@ -279,7 +291,7 @@ public class SongTest extends AppTest {
 
     /**
      * J29: on the offline tab, "upload" → local file → the picker's audio file is uploaded and shows with its length;
-     * "save" stores it as an offline take and opens the offer form for it (jumpType 4, offline mode).
+     * "save" stores it as an offline take with its length and opens the offer form for it (jumpType 4, offline mode).
      */
     @Test
     public void uploadsOfflineTake() throws IOException {
@@ -304,7 +316,7 @@ public class SongTest extends AppTest {
         assertEquals(FreeOfferActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(4, offer.getIntExtra("jumpType", 0));
         assertEquals(1, BackendServer.state().count("auditions", a -> a.get("type").getAsString().equals("Offline")
-                && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1)));
+                && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1) && a.get("durations").getAsLong() == 4));
     }
 
     /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
@@ -319,7 +331,7 @@ public class SongTest extends AppTest {
         assertTrue(song.offlineFragment.getBinding().emailButton.isEnabled());
     }
 
-    /** J31: the computer-upload page shows the upload site's address and copies it. */
+    /** J31: the computer-upload page shows the upload site's address and copies it; the upload manual opens. */
     @Test
     public void computerUploadPageCopiesAddress() {
         signInAs("13800000001");
@@ -329,14 +341,16 @@ public class SongTest extends AppTest {
         assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the upload manual page opens under its toolbar and takes its title from the backend's config
+        BackendServer.state().add("configs", JsonParser.parseString("{\"identifier\":\"upload_manual_pc\",\"name\":\"电脑上传教程\",\"content\":\"\"}").getAsJsonObject());
+        PreviewUploadActivity manual = launch(PreviewUploadActivity.class, new Intent().putExtra("jump_type", "upload_manual_pc"));
+        waitUntil("manual title", () -> "电脑上传教程".equals(manual.titleView.getText().toString()));
     }
 
-    /** J32: the share icon opens the share sheet; its team tab lists my team, and "share" sends the song card in chat. */
-    @Test
-    public void sharesSongToTeamMember() throws IOException {
-        SingNewActivity song = cachedSong();
-        UserInfoData me = UserInfoManager.getUserInfo();   // chat sign-in, as the home page does with app/auth
-        TUILogin.login(song, 0, (DebugFlags.isTestEnv ? "test" : "") + me.id, me.im_usersig, new TUICallback() {
+    /** Signs the current user in to chat with the profile's sig, as the home page does. */
+    static void chatSignIn(Context context) {
+        UserInfoData me = UserInfoManager.getUserInfo();
+        TUILogin.login(context, 0, (DebugFlags.isTestEnv ? "test" : "") + me.id, me.im_usersig, new TUICallback() {
             @Override
             public void onSuccess() {
             }
@@ -346,15 +360,32 @@ public class SongTest extends AppTest {
             }
         });
         waitUntil("chat sign-in", TUILogin::isUserLogined);
+    }
+
+    /** J32: on each tab of a share sheet (team, follows, fans) the first row's share button sends the card in chat. */
+    static void shareFromEachTab(ViewPager pager, int... shareButtons) {
+        assertEquals(shareButtons.length, pager.getAdapter().getCount());
+        for (int tab = 0; tab < shareButtons.length; tab++) {
+            pager.setCurrentItem(tab);
+            idle();
+            RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(com.valsavia.hising.R.id.rv_list);
+            waitTicking("rows of tab " + tab, () -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+            ShadowToast.reset();
+            click(TeamTest.row(rv, 0).findViewById(shareButtons[tab]));
+            waitUntil("shared from tab " + tab, () -> "分享成功！".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /** J32: the share icon opens the share sheet; from its team, follows and fans tabs "share" sends the song card in chat. */
+    @Test
+    public void sharesSongToTeamFollowsAndFans() throws IOException {
+        SingNewActivity song = cachedSong();
+        chatSignIn(song);
         click(song.clipFragment.itemBinding.clickImageThree);
         SingDetailShareFragment sheet = (SingDetailShareFragment) song.getSupportFragmentManager().findFragmentByTag("shareSing");
         waitUntil("share sheet", () -> sheet != null && sheet.isResumed());
-        ShareSingTeamFragment team = (ShareSingTeamFragment) sheet.getChildFragmentManager().getFragments().get(0);
-        waitUntil("team", () -> !team.members.isEmpty());
-        waitTicking("rows", () -> team.getBinding().recyclerView.getChildCount() > 0);
-        click(team.getBinding().recyclerView.getChildAt(0).findViewById(com.valsavia.hising.R.id.btn_opt));
-        waitUntil("sent", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+        shareFromEachTab(sheet.getBinding().viewPager, com.valsavia.hising.R.id.btn_opt, com.valsavia.hising.R.id.btnMethod,
+                com.valsavia.hising.R.id.btn_opt);
     }
 
     /**
@@ -377,7 +408,7 @@ public class SongTest extends AppTest {
         click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
         assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
 
-        click(form.viewBinding.rowLayoutOne);
+        click(form.viewBinding.rowLayoutTwo);
         form.viewBinding.nameEditText.setText("2000");
         click(form.viewBinding.iconThree);
         click(form.viewBinding.iconOne);

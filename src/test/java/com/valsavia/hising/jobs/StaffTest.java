@@ -7,27 +7,34 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.baselibrary.bean.PlatformAudition;
+import com.valsavia.hising.model.entity.UserViewInfo;
+import com.valsavia.hising.databinding.ItemSingersAuditionBinding;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
+import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
 
+import com.previewlibrary.GPreviewActivity;
+
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
 
 /** H. Platform staff and certification. */
 public class StaffTest extends AppTest {
 
-    /**
-     * J71: staff see the pending application and open it (the detail page, where approval happens, can't open:
-     * its layout's toolbar id is an EllipsizeLayout, which BaseActivity takes for a Toolbar).
-     */
+    /** J71: staff see the pending application, open it, view its screenshot and approve it. */
     @Test
     public void staffOpenPendingCertification() {
         SongTest.signInAs("13800000002");
@@ -40,8 +47,14 @@ public class StaffTest extends AppTest {
         Intent open = nextStarted(list);
         assertEquals(AuditDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("id"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BackendServer.baseUrl() + "media/auth7.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         AuditDetailActivity detail = launch(AuditDetailActivity.class, open);
         waitUntil("application", () -> detail.authId > 0);
+        click(TeamTest.row(detail.viewBinding.tvImages, 0));
+        Intent preview = nextStarted(detail);
+        assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(BackendServer.baseUrl() + "media/auth7.png",
+                ((UserViewInfo) preview.getParcelableArrayListExtra("imagePaths").get(0)).getUrl());
         click(detail.viewBinding.tvTitleTimeValue);
         waitUntil("approved", () -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
@@ -57,8 +70,8 @@ public class StaffTest extends AppTest {
     }
 
     /**
-     * J69: staff list the platform's songs with their submitted takes; opening a take asks the backend what they may
-     * do and shows the singer's sheet.
+     * J69: staff list the platform's songs with their submitted takes, undecided; opening a take asks the backend what
+     * they may do and shows the singer's sheet with the choice open, where they approve the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
@@ -68,27 +81,45 @@ public class StaffTest extends AppTest {
         PlatformAudition first = a.adapter.getData().stream().filter(x -> x.id == 1).findFirst().get();
         assertEquals("夏夜晚风", first.song_name);
         assertEquals(2, first.submit.size());   // seed: two takes submitted to song 1
+        assertEquals(0, first.submit.get(0).status);
 
-        a.handleSubmitClick(first.submit.get(0), 0, false, null, 0);
+        int song = a.adapter.getData().indexOf(first);
+        a.viewBinding.recyclerView.scrollToPosition(song);
+        RecyclerView takes = ItemSingersAuditionBinding.bind(TeamTest.row(a.viewBinding.recyclerView, song)).listView;
+        click(TeamTest.row(takes, first.getAllList().indexOf(first.submit.stream().filter(x -> x.id == 4).findFirst().get())));
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+        SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
+        assertEquals(View.VISIBLE, sheet.getBinding().rowThree.getVisibility());
+        click(sheet.getBinding().femaleRadio);   // approve
+        click(sheet.getBinding().ageText);
+        waitUntil("approved", () -> a.getString(R.string.approve).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, BackendServer.state().get("auditions", 4).get("status").getAsInt());
     }
 
     /**
-     * J70: a new user applies for certification: without a name the form says so; filled in (name, a platform, a
-     * work, an ability) it is sent and the backend holds the pending application.
+     * J70: a new user applies for certification: the platforms show their names; the singer ability asks for an audio
+     * sample; without a name the form says so; filled in (name, a platform, a work, an ability) it is sent and the
+     * backend holds the pending application.
      */
     @Test
     public void userAppliesForCertification() {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
         waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        settle();
+        assertEquals("网易云音乐", ((TextView) TeamTest.row(a.viewBinding.rcvGuar, 0).findViewById(R.id.tv_name)).getText().toString());
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // 歌手
+        assertEquals(View.VISIBLE, a.viewBinding.childHeaderLayout.getVisibility());
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // taken back
+        assertEquals(a.getString(R.string.txt_certification_of_musicians), a.titleView.getText().toString());
+        assertEquals("音乐用户名", a.viewBinding.tvVasGuar.getText().toString());   // the name field's title
         click(a.viewBinding.tvNext);
         assertEquals("请先填写音乐用户名", ShadowToast.getTextOfLatestToast());
 
         a.viewBinding.certifictionNumberEdittext.setText("白晓");
         a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
         a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
-        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);
+        a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 1);
         click(a.viewBinding.tvNext);
         waitUntil("answer", a::isFinishing);
         assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
