@@ -88,7 +88,7 @@ public class BrandTest extends AppTest {
         assertTrue(sounds.getBooleanExtra("is_manager", false));
     }
 
-    /** J59 + J24: a brand song row plays the song, collects it, pins it from its menu and opens it to sing. */
+    /** J59 + J24: a brand song row plays the song, collects it (the play list's heart takes it back), pins it from its menu and opens it to sing. */
     @Test
     public void brandSongRowPlaysCollectsPinsAndSings() {
         SongTest.signInAs("13800000004");   // with the permissions, which grant listening
@@ -106,6 +106,10 @@ public class BrandTest extends AppTest {
         click(TeamTest.row(rv, 0).findViewById(R.id.like));
         waitUntil("collected", () -> song.is_collection == 1);
         assertEquals(1, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
+        click(page.viewBinding.imageTop);   // the play list: its heart takes the song back
+        click(TeamTest.row(latestDialog().findViewById(R.id.play_recycler_view), 0).findViewById(R.id.like));
+        waitUntil("un-collected from the play list", () -> song.is_collection == 0);
+        assertEquals(0, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
         click(TeamTest.row(rv, 0).findViewById(R.id.more));
         click(latestDialog().findViewById(R.id.editor));
         waitUntil("pinned", () -> song.p_is_top == 1);
