@@ -256,7 +256,7 @@ public class ChatTest extends AppTest {
         assertTrue(ids.isEmpty());
     }
 
-    /** J75: the owner sees the members (owner first), makes one an admin and removes another; a full group refuses invites. */
+    /** J75: the owner sees the members (owner first), makes one an admin and removes another; a full group refuses invites, a group with room takes one from the invite sheet. */
     @Test
     public void ownerManagesGroupMembers() {
         String[] g = new String[1];
@@ -299,6 +299,12 @@ public class ChatTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_set_owner));
         waitUntil("ownership handed over", () -> "转让成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", BackendServer.state().find("chat_groups", "group_id", g[0]).get("owner_id").getAsString());
+
+        click(page.findViewById(R.id.im_invite_member));
+        RecyclerView team = latestDialog().findViewById(R.id.rv_list);
+        waitUntil("team listed", () -> team.getAdapter().getItemCount() > 0);
+        click(row(team, 0).findViewById(R.id.tv_add));
+        waitUntil("invited", () -> "邀请成功！".equals(ShadowToast.getTextOfLatestToast()) && findText(root, "群成员(3)") != null);
     }
 
     /** Rules: the Msg tab needs a sign-in; a plain member's menu offers no role or owner items and cannot remove the owner. */

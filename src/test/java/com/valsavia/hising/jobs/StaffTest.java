@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -98,11 +101,11 @@ public class StaffTest extends AppTest {
 
     /**
      * J70: a new user applies for certification: the platforms show their names; the singer ability asks for an audio
-     * sample; without a name the form says so; filled in (name, a platform, a work, an ability) it is sent and the
-     * backend holds the pending application.
+     * sample; without a name the form says so; an added screenshot can be deleted; filled in (name, a platform, a
+     * work, an ability) it is sent and the backend holds the pending application.
      */
     @Test
-    public void userAppliesForCertification() {
+    public void userAppliesForCertification() throws Exception {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
         waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
@@ -120,6 +123,12 @@ public class StaffTest extends AppTest {
         a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
         a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 1);
+        File shot = new File(a.getCacheDir(), "shot.jpg");
+        Files.write(shot.toPath(), new byte[64]);
+        a.uploadAudioFile("image/jpg", shot.getAbsolutePath(), 0);   // what a picked screenshot leads to
+        waitUntil("screenshot added", () -> a.pictures.size() == 2);
+        click(TeamTest.row(a.viewBinding.rcvChild, 0).findViewById(R.id.im_close));
+        assertEquals(1, a.pictures.size());   // taken back: only the add tile is left
         click(a.viewBinding.tvNext);
         waitUntil("answer", a::isFinishing);
         assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
