@@ -28,6 +28,7 @@ import com.valsavia.hising.ui.activity.mine.AddDemoActivity;
 import com.valsavia.hising.ui.activity.mine.DemoSearchActivity;
 import com.valsavia.hising.ui.activity.mine.PlatformDemoActivity;
 import com.valsavia.hising.ui.activity.mine.PlatformDemoSearchActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.mine.PreviewVideoActivity;
 import com.valsavia.hising.ui.dialog.MyDemoShareFragment;
 import com.valsavia.hising.ui.fragment.mine.MyDemoFragment;
@@ -166,7 +167,7 @@ public class DemoTest extends AppTest {
         assertNotNull(search.getSupportFragmentManager().findFragmentByTag("shareSing"));
     }
 
-    /** J37: the platform library lists brand demos, a row opens the demo; the search finds demos of both kinds. */
+    /** J37: the platform library lists brand demos, a row opens the demo, its brand label the brand; the search finds demos of both kinds. */
     @Test
     public void platformDemoLibraryAndSearch() {
         session();
@@ -177,6 +178,8 @@ public class DemoTest extends AppTest {
         waitUntil("row", () -> rv.findViewHolderForAdapterPosition(0) != null);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(SingDemoActivity.class.getName(), next(lib));
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_producer));   // the demo's brand
+        assertEquals(BrandDetailActivity.class.getName(), next(lib));
         click(lib.viewBinding.secondImageView);
         assertEquals(PlatformDemoSearchActivity.class.getName(), next(lib));
 

@@ -20,6 +20,7 @@ import com.valsavia.baselibrary.bean.PlatformAudition;
 import com.valsavia.hising.model.entity.UserViewInfo;
 import com.valsavia.hising.databinding.ItemSingersAuditionBinding;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
@@ -73,8 +74,9 @@ public class StaffTest extends AppTest {
     }
 
     /**
-     * J69: staff list the platform's songs with their submitted takes, undecided; opening a take asks the backend what
-     * they may do and shows the singer's sheet with the choice open, where they approve the take.
+     * J69: staff list the platform's songs with their submitted takes, undecided, and the song's brand opens; opening
+     * a take asks the backend what they may do and shows the singer's sheet with the choice open, where they approve
+     * the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
@@ -89,6 +91,8 @@ public class StaffTest extends AppTest {
         int song = a.adapter.getData().indexOf(first);
         a.viewBinding.recyclerView.scrollToPosition(song);
         RecyclerView takes = ItemSingersAuditionBinding.bind(TeamTest.row(a.viewBinding.recyclerView, song)).listView;
+        click(TeamTest.row(a.viewBinding.recyclerView, song).findViewById(R.id.btn_pick));   // the song's brand
+        assertEquals(BrandDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         click(TeamTest.row(takes, first.getAllList().indexOf(first.submit.stream().filter(x -> x.id == 4).findFirst().get())));
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
         SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");

@@ -32,6 +32,7 @@ import com.valsavia.hising.databinding.ActivitySettingBinding;
 import com.valsavia.hising.databinding.ItemMySingersShareBinding;
 import com.valsavia.hising.databinding.ItemSingerShareBinding;
 import com.valsavia.hising.ui.activity.MySingerActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.SettingActivity;
 import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
 import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
@@ -285,7 +286,7 @@ public class TeamTest extends AppTest {
 
     /**
      * J57: the broker sees the singers of the team and opens a singer's detail from the row; on the shared tab a demo's
-     * row shows the singers who received it, three of four, with "查看更多".
+     * row shows the singers who received it, three of four, with "查看更多", and its brand label opens the brand.
      */
     @Test
     public void brokerListsSingersAndOpensDetail() {
@@ -311,6 +312,8 @@ public class TeamTest extends AppTest {
         RecyclerView receivers = ItemMySingersShareBinding.bind(row(shared.getBinding().recyclerView, demo)).listView;
         assertEquals("林小雨", ItemSingerShareBinding.bind(row(receivers, 0)).nameView.getText().toString());
         assertEquals("查看更多", ((TextView) row(receivers, 3).findViewById(R.id.tv_content)).getText().toString());
+        click(row(shared.getBinding().recyclerView, demo).findViewById(R.id.singDelete));   // the demo's brand
+        assertEquals(BrandDetailActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J58: on a singer's detail the broker switches the chat mode; the backend keeps it. */
