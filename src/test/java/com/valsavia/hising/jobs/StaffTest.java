@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -17,6 +20,7 @@ import com.valsavia.baselibrary.bean.PlatformAudition;
 import com.valsavia.hising.model.entity.UserViewInfo;
 import com.valsavia.hising.databinding.ItemSingersAuditionBinding;
 import com.valsavia.hising.ui.activity.platform.PlatformAuditionActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
@@ -70,8 +74,9 @@ public class StaffTest extends AppTest {
     }
 
     /**
-     * J69: staff list the platform's songs with their submitted takes, undecided; opening a take asks the backend what
-     * they may do and shows the singer's sheet with the choice open, where they approve the take.
+     * J69: staff list the platform's songs with their submitted takes, undecided, and the song's brand opens; opening
+     * a take asks the backend what they may do and shows the singer's sheet with the choice open, where they approve
+     * the take.
      */
     @Test
     public void staffReviewPlatformAuditions() {
@@ -86,6 +91,8 @@ public class StaffTest extends AppTest {
         int song = a.adapter.getData().indexOf(first);
         a.viewBinding.recyclerView.scrollToPosition(song);
         RecyclerView takes = ItemSingersAuditionBinding.bind(TeamTest.row(a.viewBinding.recyclerView, song)).listView;
+        click(TeamTest.row(a.viewBinding.recyclerView, song).findViewById(R.id.btn_pick));   // the song's brand
+        assertEquals(BrandDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         click(TeamTest.row(takes, first.getAllList().indexOf(first.submit.stream().filter(x -> x.id == 4).findFirst().get())));
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
         SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
@@ -98,11 +105,11 @@ public class StaffTest extends AppTest {
 
     /**
      * J70: a new user applies for certification: the platforms show their names; the singer ability asks for an audio
-     * sample; without a name the form says so; filled in (name, a platform, a work, an ability) it is sent and the
-     * backend holds the pending application.
+     * sample; without a name the form says so; an added screenshot can be deleted; filled in (name, a platform, a
+     * work, an ability) it is sent and the backend holds the pending application.
      */
     @Test
-    public void userAppliesForCertification() {
+    public void userAppliesForCertification() throws Exception {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
         waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
@@ -120,6 +127,12 @@ public class StaffTest extends AppTest {
         a.viewBinding.certifictionNameEdittext.setText("《夏夜晚风》翻唱");
         a.platformAdapter.getOnItemClickListener().onItemClick(a.platformAdapter, a.getWindow().getDecorView(), 0);   // taps row 0
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 1);
+        File shot = new File(a.getCacheDir(), "shot.jpg");
+        Files.write(shot.toPath(), new byte[64]);
+        a.uploadAudioFile("image/jpg", shot.getAbsolutePath(), 0);   // what a picked screenshot leads to
+        waitUntil("screenshot added", () -> a.pictures.size() == 2);
+        click(TeamTest.row(a.viewBinding.rcvChild, 0).findViewById(R.id.im_close));
+        assertEquals(1, a.pictures.size());   // taken back: only the add tile is left
         click(a.viewBinding.tvNext);
         waitUntil("answer", a::isFinishing);
         assertEquals("认证提交成功", ShadowToast.getTextOfLatestToast());
