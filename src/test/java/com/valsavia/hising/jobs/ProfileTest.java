@@ -169,7 +169,7 @@ public class ProfileTest extends AppTest {
         return new Intent().putExtra(key, value);
     }
 
-    /** J39 + J44: another user's profile loads (a visit is recorded); follow, then unfollow after confirming; a pull reloads it. */
+    /** J39 + J44: another user's profile loads (a visit is recorded); a pull reloads it; follow, then unfollow after confirming. */
     @Test
     public void otherProfileFollowAndUnfollow() {
         login("13800000001");
@@ -177,6 +177,9 @@ public class ProfileTest extends AppTest {
         waitForText(a, "新手小白");
         assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
         assertNotNull(a.viewBinding.smartRefreshLayout.findViewById(a.viewBinding.viewPager.getId()));   // the page is the refresh layout's content
+        pull(a.viewBinding.smartRefreshLayout);
+        waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
+        settle();   // the reload's answer is bound before the follow steps
         click(a.viewBinding.linearLayout10);
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
@@ -188,8 +191,6 @@ public class ProfileTest extends AppTest {
         assertTrue(d.isShowing());
         click(d.findViewById(R.id.tv_confirm));
         waitUntil("unfollowed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 0);
-        pull(a.viewBinding.smartRefreshLayout);
-        waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
     }
 
     /** J45: my fans and my following lists. */
