@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 /** H. Platform staff and certification. */
 public class StaffTest extends AppTest {
 
-    /** J71: staff see the pending application, open it, view its screenshot and approve it. */
+    /** J71: staff see the pending application, open it with its chosen platform, view its screenshot and approve it. */
     @Test
     public void staffOpenPendingCertification() {
         SongTest.signInAs("13800000002");
@@ -54,6 +54,7 @@ public class StaffTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BackendServer.baseUrl() + "media/auth7.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         AuditDetailActivity detail = launch(AuditDetailActivity.class, open);
         waitUntil("application", () -> detail.authId > 0);
+        waitUntil("chosen platform", () -> detail.platforms.stream().anyMatch(p -> p.isSelect && "QQ音乐".equals(p.name)));
         click(TeamTest.row(detail.viewBinding.tvImages, 0));
         Intent preview = nextStarted(detail);
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
