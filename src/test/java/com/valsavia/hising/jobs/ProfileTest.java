@@ -273,13 +273,20 @@ public class ProfileTest extends AppTest {
     }
 
     /**
-     * J40: the email dialog of edit profile saves a new email; the server's refusal of a bad one is shown. A saved
-     * WeChat account shows on the page, and the video row's label stays visible.
+     * J40: a saved WeChat account shows on the edit profile page, and the video row's label stays visible; the email
+     * dialog saves a new email; the server's refusal of a bad one is shown.
      */
     @Test
     public void editProfileEmail() {
         login("13800000001");
         EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
+        settle();   // the edit dialogs start from the loaded profile
+        click(a.viewBinding.containerEleven);
+        ((TextView) latestDialog().findViewById(R.id.et_content)).setText("rain_wx");
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("wechat shown", () -> "rain_wx".equals(a.viewBinding.textTwentySeven.getText().toString()));
+        assertEquals(1f, a.viewBinding.textTwentySeven.getAlpha(), 0f);
+        assertEquals(1f, a.viewBinding.textTwentyFive.getAlpha(), 0f);
         click(a.viewBinding.containerFive);
         EditUserInfoDialogFragment dialog = (EditUserInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("editUserInfo");
         dialog.getBinding().ageInput.setText("bad-address");
@@ -288,12 +295,6 @@ public class ProfileTest extends AppTest {
         dialog.getBinding().ageInput.setText("rain@example.com");
         click(dialog.getBinding().ageLabel);
         waitUntil("saved", () -> rows("users").get(0).get("email").getAsString().equals("rain@example.com"));
-        click(a.viewBinding.containerEleven);
-        ((TextView) latestDialog().findViewById(R.id.et_content)).setText("rain_wx");
-        click(latestDialog().findViewById(R.id.tv_confirm));
-        waitUntil("wechat shown", () -> "rain_wx".equals(a.viewBinding.textTwentySeven.getText().toString()));
-        assertEquals(1f, a.viewBinding.textTwentySeven.getAlpha(), 0f);
-        assertEquals(1f, a.viewBinding.textTwentyFive.getAlpha(), 0f);
     }
 
     /** J41: the owner deletes a photo from the album through its menu. */
