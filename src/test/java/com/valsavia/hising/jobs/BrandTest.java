@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -56,6 +57,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MusicPlayer;
 
 /** G. Brands. */
 public class BrandTest extends AppTest {
@@ -118,6 +121,27 @@ public class BrandTest extends AppTest {
         Intent sing = nextStarted(page);
         assertEquals(SingNewActivity.class.getName(), sing.getComponent().getClassName());
         assertEquals(song.id, sing.getStringExtra("activityId"));
+    }
+
+    /** J59: for a brand member (no Demo tab) the footer of a song played from 厂牌作品 pauses, resumes and opens the play list. */
+    @Test
+    public void memberFooterResumesAndOpensPlayList() {
+        SongTest.signInAs("13800000001");   // a plain member of 星河唱片
+        BrandDetailActivity page = brandPage("1");
+        assertFalse(page.hasDemo);
+        RecyclerView rv = ((BrandListFragment) page.fragments.get(0)).getBinding().recyclerView;
+        BrandDetailAdapter songs = (BrandDetailAdapter) rv.getAdapter();
+        waitUntil("songs", () -> !songs.getData().isEmpty());
+        ActivityData song = songs.getData().get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.guide_clip), new ShadowMediaPlayer.MediaInfo(600_000, 0));   // doesn't end during the test
+        click(TeamTest.row(rv, 0).findViewById(R.id.player));
+        assertEquals(song, page.getActivityData());
+        click(page.viewBinding.roundedAvatar);   // pause
+        assertFalse(MusicPlayer.getInstance().isActive());
+        click(page.viewBinding.roundedAvatar);   // resume
+        assertTrue(MusicPlayer.getInstance().isActive());
+        click(page.viewBinding.imageTop);
+        assertTrue(latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.play_recycler_view) != null);
     }
 
     /** J59 rule: a brand the server doesn't know shows its message and closes the page. */

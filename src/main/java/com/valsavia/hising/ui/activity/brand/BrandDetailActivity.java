@@ -327,14 +327,12 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
      * 打开歌单
      */
     private void onPrevClick(View v) {
-        // Works only when a Demo tab exists. viewMode 2 sends the request to the demo fragment;
+        // viewMode 2 (only possible with a Demo tab) sends the request to the demo fragment;
         // otherwise it goes to the list fragment.
-        if (hasDemo) {
-            //Demo库tab
-            if (viewMode == 2)
-                ((BrandDemoFragment) fragments.get(1)).showBottomPlayPanel();
-            else ((BrandListFragment) fragments.get(0)).showPlayListPopup();
-        }
+        //Demo库tab
+        if (hasDemo && viewMode == 2)
+            ((BrandDemoFragment) fragments.get(1)).showBottomPlayPanel();
+        else ((BrandListFragment) fragments.get(0)).showPlayListPopup();
     }
 
     /**
@@ -344,15 +342,13 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         if (MusicPlayer.getInstance().isActive()) {
             MusicPlayer.getInstance().pause();
         } else {
-            // Without a demo tab, a tap while paused does nothing here. With one, the fragment
-            // matching viewMode is called.
-            if (hasDemo) {
-                //Demo库tab
-                if (viewMode == 2) {
-                    ((BrandDemoFragment) fragments.get(1)).syncPlayState();
-                } else {
-                    ((BrandListFragment) fragments.get(0)).markCurrentPlayed();
-                }
+            // A tap while paused resumes through the demo fragment for viewMode 2 (only possible
+            // with a Demo tab), otherwise through the list fragment.
+            //Demo库tab
+            if (hasDemo && viewMode == 2) {
+                ((BrandDemoFragment) fragments.get(1)).syncPlayState();
+            } else {
+                ((BrandListFragment) fragments.get(0)).markCurrentPlayed();
             }
         }
     }
