@@ -471,7 +471,7 @@ final class Routes {
                 JsonObject o = song(mustSong(sid), r, false);
                 o.addProperty("save_count", mine.stream().filter(x -> i(x, "status") == 0).count());
                 o.addProperty("submit_count", mine.stream().filter(x -> i(x, "status") > 0).count());
-                o.addProperty("submit_status", mine.stream().mapToInt(x -> i(x, "status")).max().orElse(0));
+                o.addProperty("submit_status", mine.stream().anyMatch(x -> i(x, "status") == 2) ? 1 : mine.stream().anyMatch(x -> i(x, "status") == 3) ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
                 o.addProperty("is_take", mine.stream().anyMatch(x -> i(x, "status") == 2));
                 o.addProperty("created_at", s(a, "created_at"));
                 return o;
@@ -611,7 +611,7 @@ final class Routes {
         on("GET", "app/users/{id}/activities", true, r -> list(r, "data",
                 latestBy(st().where("auditions", a -> l(a, "user_id") == r.p(0) && i(a, "status") > 0), "activity_id"), a -> {
                     JsonObject o = song(mustSong(l(a, "activity_id")), r, false);
-                    o.addProperty("submit_status", i(a, "status"));
+                    o.addProperty("submit_status", i(a, "status") == 2 ? 1 : i(a, "status") == 3 ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
                     o.addProperty("submit_url", s(a, "demo_url"));
                     o.addProperty("submit_at", s(a, "submit_at"));
                     return o;

@@ -238,6 +238,8 @@ public class ProfileTest extends AppTest {
         MyAuditionActivity a = launch(MyAuditionActivity.class);
         waitForText(a, "夏夜晚风", "追光者之歌", "山间小路");
         RecyclerView list = a.findViewById(R.id.auditionList);
+        assertEquals("已提交", statusTag(list, "夏夜晚风"));   // a take only submitted
+        assertEquals("达成合作", statusTag(list, "山间小路"));   // an adopted take
         click(list.getChildAt(0).findViewById(R.id.statusTextView));
         Intent next = nextStarted(a);
         assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -248,6 +250,16 @@ public class ProfileTest extends AppTest {
         next = nextStarted(a);
         assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(a.activities.get(0).id), next.getStringExtra("activityId"));
+    }
+
+    /** The status tag on the row of the given song. */
+    private static String statusTag(RecyclerView list, String song) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (song.equals(((TextView) row.findViewById(R.id.firstText)).getText().toString()))
+                return ((TextView) row.findViewById(R.id.statusTextView)).getText().toString();
+        }
+        return null;
     }
 
     /** J49: on my audition's detail a saved version is deleted after confirming; a submitted one offers no delete. */
