@@ -45,6 +45,7 @@ import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.CompleteSingActivity;
 import com.valsavia.hising.ui.activity.FreeOfferActivity;
 import com.valsavia.hising.ui.activity.PreviewUploadActivity;
+import com.valsavia.hising.ui.activity.SelectUploadActivity;
 import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
@@ -341,10 +342,12 @@ public class SongTest extends AppTest {
         assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        // the upload manual page opens under its toolbar and takes its title from the backend's config
-        BackendServer.state().add("configs", JsonParser.parseString("{\"identifier\":\"upload_manual_pc\",\"name\":\"电脑上传教程\",\"content\":\"\"}").getAsJsonObject());
-        PreviewUploadActivity manual = launch(PreviewUploadActivity.class, new Intent().putExtra("jump_type", "upload_manual_pc"));
+        // the upload choice's computer manual opens the tutorial page, which shows the title and video of the backend's config
+        SelectUploadActivity choice = launch(SelectUploadActivity.class);
+        click(choice.viewBinding.tvScanVideo);
+        PreviewUploadActivity manual = launch(PreviewUploadActivity.class, nextStarted(choice));
         waitUntil("manual title", () -> "电脑上传教程".equals(manual.titleView.getText().toString()));
+        assertTrue(manual.viewBinding.videoPlayer.jzDataSource.getCurrentUrl().toString().endsWith("media/upload-manual-pc.mp4"));
     }
 
     /** Signs the current user in to chat with the profile's sig, as the home page does. */
