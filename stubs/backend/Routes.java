@@ -767,7 +767,7 @@ final class Routes {
                     "is_request", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 2 && i(g, "status") == 1) > 0 ? 1 : 0,
                     "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 2 ? 1 : 0,
                     "project_invite_info", ib == null ? null : o("id", l(ib, "id"), "name", s(ib, "name"), "count", inv.size()),
-                    "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "0", "is_out", 1));
+                    "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "7", "is_out", 1));
         });
         on("POST", "app/auth/chat-group-transfer", true, r -> {
             mustUser(r.al("user_id"));

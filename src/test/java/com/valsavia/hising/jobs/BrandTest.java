@@ -355,6 +355,7 @@ public class BrandTest extends AppTest {
         TeamTest.login("13800000004");
         ChatView chat = TeamTest.openChat("1");
         waitUntil("exit banner", () -> chat.getRlBrandMessageExit().getVisibility() == View.VISIBLE);
+        assertEquals("Ta申请从[星河唱片] 退出（7天后将自动同意），点击处理", chat.getTv_brand_hint().getText().toString());
         click(chat.getRlBrandMessageExit());
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
         waitUntil("banner hidden", () -> chat.getRlBrandMessageExit().getVisibility() == View.GONE);
