@@ -471,7 +471,7 @@ final class Routes {
                 JsonObject o = song(mustSong(sid), r, false);
                 o.addProperty("save_count", mine.stream().filter(x -> i(x, "status") == 0).count());
                 o.addProperty("submit_count", mine.stream().filter(x -> i(x, "status") > 0).count());
-                o.addProperty("submit_status", mine.stream().mapToInt(x -> i(x, "status")).max().orElse(0));
+                o.addProperty("submit_status", mine.stream().anyMatch(x -> i(x, "status") == 2) ? 1 : mine.stream().anyMatch(x -> i(x, "status") == 3) ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
                 o.addProperty("is_take", mine.stream().anyMatch(x -> i(x, "status") == 2));
                 o.addProperty("created_at", s(a, "created_at"));
                 return o;
@@ -611,7 +611,7 @@ final class Routes {
         on("GET", "app/users/{id}/activities", true, r -> list(r, "data",
                 latestBy(st().where("auditions", a -> l(a, "user_id") == r.p(0) && i(a, "status") > 0), "activity_id"), a -> {
                     JsonObject o = song(mustSong(l(a, "activity_id")), r, false);
-                    o.addProperty("submit_status", i(a, "status"));
+                    o.addProperty("submit_status", i(a, "status") == 2 ? 1 : i(a, "status") == 3 ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
                     o.addProperty("submit_url", s(a, "demo_url"));
                     o.addProperty("submit_at", s(a, "submit_at"));
                     return o;
@@ -767,7 +767,7 @@ final class Routes {
                     "is_request", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 2 && i(g, "status") == 1) > 0 ? 1 : 0,
                     "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 2 ? 1 : 0,
                     "project_invite_info", ib == null ? null : o("id", l(ib, "id"), "name", s(ib, "name"), "count", inv.size()),
-                    "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "0", "is_out", 1));
+                    "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "7", "is_out", 1));
         });
         on("POST", "app/auth/chat-group-transfer", true, r -> {
             mustUser(r.al("user_id"));
