@@ -192,6 +192,10 @@ final class Routes {
                     .map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "identity", i(u, "identity")))
                     .collect(Collectors.toList()));
         });
+        // The accounts this server imports into the IM server (its REST account_import: UserID, Nick, FaceUrl);
+        // the IM stand-in reads them here.
+        on("GET", "im/accounts", false, r -> arr(users().stream()
+                .map(u -> o("UserID", s(u, "id"), "Nick", s(u, "nick_name"), "FaceUrl", s(u, "avatar"))).collect(Collectors.toList())));
     }
 
     static int compare(String a, String b) {

@@ -1,8 +1,18 @@
 // Part of the Tencent IM SDK stand-in: the in-process "server". It keeps every account's messages,
 // conversation marks, groups and blacklists in memory for the life of the process, so a message
-// sent to a user is there when that user logs in (tests switch users in one process).
+// sent to a user is there when that user logs in (tests switch users in one process). The accounts'
+// nicks and faces are those the app's backend imports, read from it when a name is needed.
 package com.tencent.imsdk.v2;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,6 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import unnamed.AppConstants;
 
 final class IMStore {
     private static final IMStore INSTANCE = new IMStore();
@@ -96,6 +108,19 @@ final class IMStore {
             throw new IMError(IMError.ERR_PERMISSION_DENY, "not a member of group " + groupID);
         }
         return g;
+    }
+
+    /** The imported accounts (UserID, Nick, FaceUrl) by user id, read from the backend; none if it can't be reached. */
+    private static Map<String, JsonObject> accounts() {
+        Map<String, JsonObject> out = new HashMap<>();
+        try (Reader in = new InputStreamReader(new URL(AppConstants.BASE_URL + "im/accounts").openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data")) {
+                out.put(e.getAsJsonObject().get("UserID").getAsString(), e.getAsJsonObject());
+            }
+        } catch (IOException e) {
+            // no account profiles: the user ids stand for the names, as for an account without a nick
+        }
+        return out;
     }
 
     // ---- messages ----
@@ -213,7 +238,7 @@ final class IMStore {
 
     // ---- conversations ----
 
-    private V2TIMConversation snapshot(String me, String conversationID) throws IMError {
+    private V2TIMConversation snapshot(String me, String conversationID, Map<String, JsonObject> accounts) throws IMError {
         ConvState s = state(me, conversationID);
         if (s.hidden) {
             return null;
@@ -235,7 +260,9 @@ final class IMStore {
         } else {
             c.type = V2TIMConversation.V2TIM_C2C;
             c.userID = conversationID.substring(4);
-            c.showName = c.userID;
+            JsonObject a = accounts.get(c.userID);
+            c.showName = a == null ? c.userID : a.get("Nick").getAsString();
+            c.faceUrl = a == null ? null : a.get("FaceUrl").getAsString();
         }
         for (V2TIMMessage m : list(messageKey(me, conversationID))) {
             if (m.seq <= s.clearedSeq) {
@@ -278,8 +305,9 @@ final class IMStore {
             }
         }
         List<V2TIMConversation> out = new ArrayList<>();
+        Map<String, JsonObject> accounts = accounts();
         for (String id : ids) {
-            V2TIMConversation c = snapshot(me, id);
+            V2TIMConversation c = snapshot(me, id, accounts);
             if (c != null) {
                 out.add(c);
             }
@@ -289,7 +317,7 @@ final class IMStore {
     }
 
     synchronized V2TIMConversation conversation(String me, String conversationID) throws IMError {
-        V2TIMConversation c = snapshot(me, conversationID);
+        V2TIMConversation c = snapshot(me, conversationID, accounts());
         if (c == null) {
             c = new V2TIMConversation();
             c.conversationID = conversationID;
@@ -389,6 +417,7 @@ final class IMStore {
     synchronized V2TIMGroupMemberInfoResult members(String me, String groupID, int filter, long nextSeq) throws IMError {
         Group g = memberGroup(me, groupID);
         List<V2TIMGroupMemberFullInfo> matching = new ArrayList<>();
+        Map<String, JsonObject> accounts = accounts();
         for (V2TIMGroupMemberFullInfo m : g.members.values()) {
             boolean take = filter == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL
                     || ((filter & V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_OWNER) != 0 && m.role == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER)
@@ -399,6 +428,9 @@ final class IMStore {
                 copy.userID = m.userID;
                 copy.role = m.role;
                 copy.joinTime = m.joinTime;
+                JsonObject a = accounts.get(m.userID);
+                copy.nickName = a == null ? null : a.get("Nick").getAsString();
+                copy.faceUrl = a == null ? null : a.get("FaceUrl").getAsString();
                 matching.add(copy);
             }
         }

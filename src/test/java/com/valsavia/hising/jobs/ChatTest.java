@@ -150,6 +150,7 @@ public class ChatTest extends AppTest {
         View root = main.getWindow().getDecorView();
         waitUntil("conversation rows", () -> findText(root, "有空吗") != null && findText(root, "合作群聊") != null);
         assertNotNull("unread count of the chat", findText(rowOf(findText(root, "有空吗")), "2"));
+        assertNotNull("the peer's nickname as the chat's title", findText(rowOf(findText(root, "有空吗")), "老K"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottomDivider).getVisibility());
 
         rowOf(findText(root, "合作群聊")).performClick();
@@ -267,6 +268,7 @@ public class ChatTest extends AppTest {
         View root = page.getWindow().getDecorView();
         RecyclerView list = page.findViewById(R.id.rv_list);
         waitUntil("three members", () -> findText(root, "群成员(3)") != null && list.getAdapter().getItemCount() == 3);
+        assertNotNull("a member's nickname", findText(list, "陈经纪"));
 
         click(page.findViewById(R.id.im_invite_member));
         assertNotNull(findText(latestDialog().getWindow().getDecorView(), "群聊人数达到上限，无法继续邀请！"));
