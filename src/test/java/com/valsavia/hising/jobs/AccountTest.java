@@ -455,7 +455,7 @@ public class AccountTest extends AppTest {
     @Test
     public void bindAndUnbindWeChat() {
         SettingActivity s = settings("13800000001");
-        waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        waitUntil("label", () -> "未绑定".equals(s.viewBinding.labelText8.getText().toString()));
         assertEquals(s.getString(R.string.bind_weixin), title(s.viewBinding.rowLayout5));
         click(s.viewBinding.rowLayout5);
         assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
@@ -513,7 +513,7 @@ public class AccountTest extends AppTest {
         SettingActivity s = settings("13800000001");
         assertEquals(s.getString(R.string.weChatNotice), title(s.viewBinding.rowLayout1));
         click(s.viewBinding.rowLayout1);
-        assertEquals(s.getString(R.string.unsubscribe), s.viewBinding.labelText5.getText().toString());
+        assertEquals("未订阅", s.viewBinding.labelText5.getText().toString());
         click(dialogWith(R.id.confirmText).findViewById(R.id.confirmText));
         assertEquals(s.getString(R.string.app_name_platform), clip());
     }

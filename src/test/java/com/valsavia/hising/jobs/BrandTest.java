@@ -111,6 +111,7 @@ public class BrandTest extends AppTest {
         waitUntil("un-collected from the play list", () -> song.is_collection == 0);
         assertEquals(0, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
         click(TeamTest.row(rv, 0).findViewById(R.id.more));
+        assertEquals("置顶", ((TextView) latestDialog().findViewById(R.id.editor)).getText().toString());
         click(latestDialog().findViewById(R.id.editor));
         waitUntil("pinned", () -> song.p_is_top == 1);
         assertEquals(1, Store.i(BackendServer.state().get("songs", id), "p_is_top"));
@@ -293,6 +294,7 @@ public class BrandTest extends AppTest {
         waitUntil("photos", () -> album.dynamicsList.size() == 2);
         long photo = album.dynamicsList.get(0).id;
         click(TeamTest.row(album.viewBinding.albumList, 0).findViewById(R.id.item_more_btn));
+        assertEquals("置顶", ((TextView) latestDialog().findViewById(R.id.tv_top)).getText().toString());
         click(latestDialog().findViewById(R.id.tv_top));
         waitUntil("photo pinned", () -> Store.i(BackendServer.state().get("project_dynamics", photo), "is_top") == 1);
         BrandVideoActivity videos = launch(BrandVideoActivity.class, new Intent().putExtra("intent_id", "1").putExtra("is_manager", true));

@@ -409,6 +409,9 @@ public class SongTest extends AppTest {
         assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
 
         click(form.viewBinding.rowLayoutTwo);
+        click(form.viewBinding.textFourteen);
+        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        assertEquals("填写报酬金额", ShadowToast.getTextOfLatestToast());
         form.viewBinding.nameEditText.setText("2000");
         click(form.viewBinding.iconThree);
         click(form.viewBinding.iconOne);
