@@ -193,6 +193,7 @@ public class TeamTest extends AppTest {
         waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
         assertTrue(chat.getTv_chat_hint().getText().toString().startsWith("Ta申请从您的团队中退出"));
         click(chat.getRlInvite());
+        assertEquals("确定同意Ta退出团队吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
         waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
         assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
@@ -221,8 +222,12 @@ public class TeamTest extends AppTest {
         waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.exitFromSocialCircleApply)));
         assertEquals(View.VISIBLE, b.rowLayout12.getVisibility());
         click(b.rowLayout12);
+        assertEquals("确定申请退出团队吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("applied", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        click(b.rowLayout12);   // a second tap offers taking the request back
+        assertEquals("确定取消退出申请吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
+        click(latestDialog().findViewById(R.id.tv_cancel));
         assertEquals(2, Store.i(BackendServer.state().get("users", 1), "group_status"));
         assertEquals(3, Store.l(BackendServer.state().get("users", 1), "business_id"));
         login("13800000003");
