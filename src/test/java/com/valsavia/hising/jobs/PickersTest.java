@@ -3,6 +3,7 @@ package com.valsavia.hising.jobs;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -148,6 +150,7 @@ public class PickersTest extends AppTest {
         click(scan.viewBinding.ivScanPreview);
         UserAuthActivity a = launch(UserAuthActivity.class, nextStarted(scan));
         assertEquals("用户授权", a.titleView.getText().toString());
+        assertNotEquals(((ColorDrawable) a.viewBinding.llHeader.getBackground()).getColor(), a.titleView.getCurrentTextColor());
         CaptureFragment capture = (CaptureFragment) a.getSupportFragmentManager().findFragmentById(com.uuzuche.lib_zxing.R.id.fl_zxing_container);
         String json = "{\"type\":\"loginCode\",\"data\":\"web-42\"}";
         scan(capture, Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
