@@ -259,6 +259,8 @@ public class TeamTest extends AppTest {
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
         StatisticsSingerActivity members = launch(StatisticsSingerActivity.class, next);
+        assertEquals("昨日登录", members.titleView.getText().toString());
+        assertNotNull(members.toolbar.getNavigationIcon());
         waitUntil("members of the type", () -> !members.memberList.isEmpty());
         click(row(members.viewBinding.recyclerView, 0));
         assertEquals(String.valueOf(members.memberList.get(0).id), nextStarted(members).getStringExtra("intent_id"));
@@ -270,6 +272,8 @@ public class TeamTest extends AppTest {
         assertEquals(stats.dates.size(), chart.getData().getDataSetByIndex(0).getEntryCount());
         chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitUntil("members of the day", () -> stats.viewBinding.rvRankList.getVisibility() == View.VISIBLE);
+        ViewGroup page = (ViewGroup) chart.getParent();   // the day's table sits right under the chart
+        assertEquals(page.indexOfChild(chart) + 1, page.indexOfChild(stats.viewBinding.rvRankList));
         click(row(stats.viewBinding.rvRankList, 1).findViewById(R.id.statistics_title_member));
         next = nextStarted(stats);
         assertEquals(StatisticsActivityActivity.class.getName(), next.getComponent().getClassName());
@@ -279,6 +283,7 @@ public class TeamTest extends AppTest {
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
                 .putExtra("user_name", "林小雨").putExtra("current_date", "2025-01-02").putExtra("current_type", "1"));
+        assertEquals("林小雨", songs.titleView.getText().toString());
         waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
         ApiClient.getNewInstance().getPermissions(e -> UserInfoManager.savePermission(e.data));
