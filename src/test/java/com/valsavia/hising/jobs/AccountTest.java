@@ -438,6 +438,7 @@ public class AccountTest extends AppTest {
         assertEquals("138****0001", ((TextView) s.viewBinding.rowLayout3.findViewById(R.id.labelText7)).getText().toString());
         click(s.viewBinding.rowLayout3);
         ChangePhoneActivity c = launch(ChangePhoneActivity.class, nextStarted(s));
+        assertEquals("更换手机号", c.titleView.getText().toString());
         c.viewBinding.codeEdit.setText("13800000002");
         click(c.viewBinding.sendCodeText);
         waitToast("该手机号已注册");

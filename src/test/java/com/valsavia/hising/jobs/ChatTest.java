@@ -231,6 +231,7 @@ public class ChatTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("switch shows blocked", block::isOpened);
         ChatBlackListActivity page = launch(ChatBlackListActivity.class);
+        assertEquals("聊天黑名单", page.titleView.getText().toString());
         View root = page.getWindow().getDecorView();
         waitUntil("blacklisted user row", () -> findText(root, "新手小白") != null);
         click(rowOf(findText(root, "新手小白")).findViewById(R.id.ivMore));
