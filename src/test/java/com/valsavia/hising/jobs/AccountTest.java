@@ -438,6 +438,7 @@ public class AccountTest extends AppTest {
         assertEquals("138****0001", ((TextView) s.viewBinding.rowLayout3.findViewById(R.id.labelText7)).getText().toString());
         click(s.viewBinding.rowLayout3);
         ChangePhoneActivity c = launch(ChangePhoneActivity.class, nextStarted(s));
+        assertEquals("更换手机号", c.titleView.getText().toString());
         c.viewBinding.codeEdit.setText("13800000002");
         click(c.viewBinding.sendCodeText);
         waitToast("该手机号已注册");
@@ -455,7 +456,7 @@ public class AccountTest extends AppTest {
     @Test
     public void bindAndUnbindWeChat() {
         SettingActivity s = settings("13800000001");
-        waitUntil("label", () -> s.getString(R.string.unbind).equals(s.viewBinding.labelText8.getText().toString()));
+        waitUntil("label", () -> "未绑定".equals(s.viewBinding.labelText8.getText().toString()));
         assertEquals(s.getString(R.string.bind_weixin), title(s.viewBinding.rowLayout5));
         click(s.viewBinding.rowLayout5);
         assertEquals("com.tencent.mm", nextStarted(s).getComponent().getPackageName());
@@ -513,7 +514,7 @@ public class AccountTest extends AppTest {
         SettingActivity s = settings("13800000001");
         assertEquals(s.getString(R.string.weChatNotice), title(s.viewBinding.rowLayout1));
         click(s.viewBinding.rowLayout1);
-        assertEquals(s.getString(R.string.unsubscribe), s.viewBinding.labelText5.getText().toString());
+        assertEquals("未订阅", s.viewBinding.labelText5.getText().toString());
         click(dialogWith(R.id.confirmText).findViewById(R.id.confirmText));
         assertEquals(s.getString(R.string.app_name_platform), clip());
     }

@@ -193,6 +193,7 @@ public class TeamTest extends AppTest {
         waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
         assertTrue(chat.getTv_chat_hint().getText().toString().startsWith("Ta申请从您的团队中退出"));
         click(chat.getRlInvite());
+        assertEquals("确定同意Ta退出团队吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
         waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
         assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
@@ -221,8 +222,12 @@ public class TeamTest extends AppTest {
         waitUntil("team row", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.exitFromSocialCircleApply)));
         assertEquals(View.VISIBLE, b.rowLayout12.getVisibility());
         click(b.rowLayout12);
+        assertEquals("确定申请退出团队吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("applied", () -> b.labelText12.getText().toString().equals(settings.getString(R.string.confirmQuit)));
+        click(b.rowLayout12);   // a second tap offers taking the request back
+        assertEquals("确定取消退出申请吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
+        click(latestDialog().findViewById(R.id.tv_cancel));
         assertEquals(2, Store.i(BackendServer.state().get("users", 1), "group_status"));
         assertEquals(3, Store.l(BackendServer.state().get("users", 1), "business_id"));
         login("13800000003");
@@ -254,6 +259,8 @@ public class TeamTest extends AppTest {
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
         StatisticsSingerActivity members = launch(StatisticsSingerActivity.class, next);
+        assertEquals("昨日登录", members.titleView.getText().toString());
+        assertNotNull(members.toolbar.getNavigationIcon());
         waitUntil("members of the type", () -> !members.memberList.isEmpty());
         click(row(members.viewBinding.recyclerView, 0));
         assertEquals(String.valueOf(members.memberList.get(0).id), nextStarted(members).getStringExtra("intent_id"));
@@ -265,6 +272,8 @@ public class TeamTest extends AppTest {
         assertEquals(stats.dates.size(), chart.getData().getDataSetByIndex(0).getEntryCount());
         chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitUntil("members of the day", () -> stats.viewBinding.rvRankList.getVisibility() == View.VISIBLE);
+        ViewGroup page = (ViewGroup) chart.getParent();   // the day's table sits right under the chart
+        assertEquals(page.indexOfChild(chart) + 1, page.indexOfChild(stats.viewBinding.rvRankList));
         click(row(stats.viewBinding.rvRankList, 1).findViewById(R.id.statistics_title_member));
         next = nextStarted(stats);
         assertEquals(StatisticsActivityActivity.class.getName(), next.getComponent().getClassName());
@@ -274,6 +283,7 @@ public class TeamTest extends AppTest {
 
         StatisticsActivityActivity songs = launch(StatisticsActivityActivity.class, new Intent().putExtra("intent_id", "1")
                 .putExtra("user_name", "林小雨").putExtra("current_date", "2025-01-02").putExtra("current_type", "1"));
+        assertEquals("林小雨", songs.titleView.getText().toString());
         waitUntil("songs of the day", () -> songs.statisticsList.size() == 1);
         assertEquals("追光者之歌", ((TextView) row(songs.viewBinding.recyclerView, 0).findViewById(R.id.title_tv)).getText().toString());
         ApiClient.getNewInstance().getPermissions(e -> UserInfoManager.savePermission(e.data));
