@@ -243,6 +243,8 @@ public class ProfileTest extends AppTest {
         assertEquals(SingerAuditionDetailActivity.class.getName(), next.getComponent().getClassName());
         SingerAuditionDetailActivity d = launch(SingerAuditionDetailActivity.class, next);
         waitForText(d, "山间小路");
+        // the song's chip shows just its label
+        assertEquals("民谣", texts(((ViewGroup) d.findViewById(R.id.labelFlexbox)).getChildAt(0)).replace("|", ""));
         // "sing again" on the row opens the song's sing page
         click(list.getChildAt(0).findViewById(R.id.addSongBoldTextView));
         next = nextStarted(a);
