@@ -562,7 +562,13 @@ final class Routes {
             JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));
             o.add("project", b == null ? null : o("id", l(b, "id"), "name", s(b, "name"), "status", 1));
             o.add("broker", mini(user(l(u, "business_id"))));
-            o.add("info_source", o("number", i(u, "register_type"), "text", s(u, "register_remark"), "is_intercept_auth", 0));
+            // profile completeness: the share of the profile's fields that are filled, and those still missing
+            String[][] fields = {{"avatar", "头像"}, {"cover", "封面"}, {"nick_name", "昵称"}, {"intro", "简介"}, {"province", "地区"},
+                    {"email", "邮箱"}, {"wechat_account", "微信号"}, {"style_tag", "风格标签"}};
+            List<String> missing = new ArrayList<>();
+            for (String[] f : fields) if (f[0].endsWith("_tag") ? ids(u, f[0]).isEmpty() : s(u, f[0]).isEmpty()) missing.add(f[1]);
+            o.add("info_source", o("number", (fields.length - missing.size()) * 100 / fields.length,
+                    "text", missing.isEmpty() ? "资料已完善" : "待完善：" + String.join("、", missing), "is_intercept_auth", 0));
             boolean staff = i(u, "scope") == 1;
             o.addProperty("is_white", l(perm, "is_white"));
             o.addProperty("show_demo", l(perm, "demo") > 0 ? 1 : 0);

@@ -287,14 +287,15 @@ public class ProfileTest extends AppTest {
     }
 
     /**
-     * J40: a saved WeChat account shows on the edit profile page, and the video row's label stays visible; the email
-     * dialog saves a new email; the server's refusal of a bad one is shown.
+     * J40: the edit profile page tells what the profile still lacks; a saved WeChat account shows on it, and the video
+     * row's label stays visible; the email dialog saves a new email; the server's refusal of a bad one is shown.
      */
     @Test
     public void editProfileEmail() {
         login("13800000001");
         EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
         settle();   // the edit dialogs start from the loaded profile
+        assertEquals("待完善：微信号", a.viewBinding.textFifteen.getText().toString());   // the profile's completeness tip
         click(a.viewBinding.containerEleven);
         ((TextView) latestDialog().findViewById(R.id.et_content)).setText("rain_wx");
         click(latestDialog().findViewById(R.id.tv_confirm));
