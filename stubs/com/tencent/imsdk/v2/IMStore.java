@@ -165,6 +165,9 @@ final class IMStore {
             parties.addAll(g.members.keySet());
         }
         m.sender = me;
+        JsonObject a = accounts().get(me);   // a message carries its sender's nick and face as they are when it is sent
+        m.nickName = a == null ? null : a.get("Nick").getAsString();
+        m.faceUrl = a == null ? null : a.get("FaceUrl").getAsString();
         m.receiver = toUser ? receiver : null;
         m.groupID = toGroup ? groupID : null;
         m.seq = ++seqGen;

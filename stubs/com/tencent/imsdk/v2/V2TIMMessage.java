@@ -17,6 +17,8 @@ public class V2TIMMessage {
     String msgID;
     long seq;
     String sender;
+    String nickName;
+    String faceUrl;
     String receiver;
     String groupID;
     long timestamp;
@@ -84,11 +86,11 @@ public class V2TIMMessage {
     }
 
     public String getNickName() {
-        return null;
+        return nickName;
     }
 
     public String getFaceUrl() {
-        return null;
+        return faceUrl;
     }
 
     public String getNameCard() {
