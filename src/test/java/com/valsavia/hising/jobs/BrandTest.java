@@ -426,6 +426,7 @@ public class BrandTest extends AppTest {
         waitUntil("brand row", () -> settings.viewBinding.labelText10.getText().toString().equals("申请退出[星河唱片]"));
         assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
         click(settings.viewBinding.rowLayout7);
+        assertEquals("确定申请退出厂牌吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("applied", () -> settings.viewBinding.labelText9.getText().toString().equals(settings.getString(R.string.confirmQuit)));
         assertEquals(1, Store.i(BackendServer.state().get("project_members", 2), "out_status"));
