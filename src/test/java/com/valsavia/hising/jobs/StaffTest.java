@@ -45,6 +45,10 @@ public class StaffTest extends AppTest {
         CertificationAuditActivity list = launch(CertificationAuditActivity.class);
         waitUntil("pending applications", () -> list.authList.size() == 1);
         SongTest.waitTicking("rows", () -> list.viewBinding.recyclerView.getChildCount() > 0);
+        int[] bar = new int[2], rows = new int[2];   // the list sits below the title bar
+        list.toolbar.getLocationInWindow(bar);
+        list.viewBinding.recyclerView.getLocationInWindow(rows);
+        assertTrue(list.toolbar.getHeight() > 0 && rows[1] >= bar[1] + list.toolbar.getHeight());
         View row = list.viewBinding.recyclerView.getChildAt(0);
         assertEquals("小鹿", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
         click(row.findViewById(R.id.tv_see));
