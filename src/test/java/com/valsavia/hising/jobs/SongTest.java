@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.IBinder;
 import android.widget.TextView;
@@ -338,6 +339,8 @@ public class SongTest extends AppTest {
         signInAs("13800000001");
         UploadScanActivity a = launch(UploadScanActivity.class);
         assertEquals(AppConstants.address, a.viewBinding.title.getText().toString());
+        assertTrue(a.viewBinding.title.getParent() == a.toolbar);   // the title view sits in the dark title bar
+        assertTrue(((ColorDrawable) a.viewBinding.llHeader.getBackground()).getColor() != a.viewBinding.title.getCurrentTextColor());
         click(a.viewBinding.title);
         assertEquals("地址复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
