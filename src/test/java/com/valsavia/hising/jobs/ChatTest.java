@@ -19,6 +19,7 @@ import backend.BackendServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -233,6 +234,9 @@ public class ChatTest extends AppTest {
         waitUntil("switch shows blocked", block::isOpened);
         ChatBlackListActivity page = launch(ChatBlackListActivity.class);
         assertEquals("聊天黑名单", page.titleView.getText().toString());
+        int[] bar = new int[2];   // the status-bar spacer heads the page, so the toolbar starts below the status bar
+        page.toolbar.getLocationInWindow(bar);
+        assertTrue(bar[1] > 0 && bar[1] >= ImmersionBar.getStatusBarHeight(page));
         View root = page.getWindow().getDecorView();
         waitUntil("blacklisted user row", () -> findText(root, "新手小白") != null);
         click(rowOf(findText(root, "新手小白")).findViewById(R.id.ivMore));
