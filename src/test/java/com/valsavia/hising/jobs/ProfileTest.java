@@ -296,6 +296,10 @@ public class ProfileTest extends AppTest {
         EditPersonalInfoActivity a = launch(EditPersonalInfoActivity.class);
         settle();   // the edit dialogs start from the loaded profile
         assertEquals("待完善：微信号", a.viewBinding.textFifteen.getText().toString());   // the profile's completeness tip
+        int[] bar = new int[2], page = new int[2];   // the page starts below the toolbar
+        a.toolbar.getLocationInWindow(bar);
+        a.viewBinding.containerOne.getLocationInWindow(page);
+        assertTrue(a.toolbar.getHeight() > 0 && page[1] >= bar[1] + a.toolbar.getHeight());
         click(a.viewBinding.containerEleven);
         ((TextView) latestDialog().findViewById(R.id.et_content)).setText("rain_wx");
         click(latestDialog().findViewById(R.id.tv_confirm));
