@@ -40,6 +40,7 @@ import com.valsavia.hising.ui.activity.homepage.AddMySoundActivity;
 import com.valsavia.hising.ui.activity.homepage.AddMyVideoActivity;
 import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import com.valsavia.hising.ui.activity.homepage.EditPersonalInfoActivity;
+import com.valsavia.hising.ui.activity.homepage.HomePageSettingActivity;
 import com.valsavia.hising.ui.activity.homepage.MyAlbumActivity;
 import com.valsavia.hising.ui.activity.homepage.MySoundActivity;
 import com.valsavia.hising.ui.activity.homepage.MyVideoActivity;
@@ -300,7 +301,7 @@ public class ProfileTest extends AppTest {
         a.toolbar.getLocationInWindow(bar);
         a.viewBinding.containerOne.getLocationInWindow(page);
         assertTrue(a.toolbar.getHeight() > 0 && page[1] >= bar[1] + a.toolbar.getHeight());
-        click(a.viewBinding.containerEleven);
+        tapText(a.viewBinding.getRoot(), "微信号");
         ((TextView) latestDialog().findViewById(R.id.et_content)).setText("rain_wx");
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("wechat shown", () -> "rain_wx".equals(a.viewBinding.textTwentySeven.getText().toString()));
@@ -373,6 +374,17 @@ public class ProfileTest extends AppTest {
         launch(PreviewMyVideoActivityV.class, next);
     }
 
+    /** Homepage settings: the 我的声音 row opens my sounds. */
+    @Test
+    public void homepageSettingOpensSounds() {
+        login("13800000001");
+        HomePageSettingActivity a = launch(HomePageSettingActivity.class);
+        tapText(a.viewBinding.getRoot(), a.getString(R.string.txt_my_sound));
+        Intent next = nextStarted(a);
+        assertEquals(MySoundActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("intent_id"));
+    }
+
     /** J50: the on-site works tab of Me lists my submitted works, which open their brand; the first tap on a heart likes it; the owner hides one. */
     @Test
     public void onsiteWorksHide() {
@@ -420,7 +432,7 @@ public class ProfileTest extends AppTest {
         waitUntil("covers", () -> covers.getChildCount() > 0);
         click(covers.getChildAt(0));
         Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        click(a.viewBinding.addAudioLayout);
+        tapText(a.viewBinding.getRoot(), "上传音频");
         click(latestDialog().findViewById(R.id.rl_local));
         Intent chooser = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
         File wav = new File(a.getCacheDir(), "take.wav");

@@ -414,7 +414,7 @@ public class SongTest extends AppTest {
         click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
         assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
 
-        click(form.viewBinding.rowLayoutTwo);
+        tapText(form.viewBinding.getRoot(), "报酬");
         click(form.viewBinding.textFourteen);
         click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
         assertEquals("填写报酬金额", ShadowToast.getTextOfLatestToast());

@@ -24,6 +24,7 @@ import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.dialog.SingerInfoDialogFragment;
 import com.valsavia.hising.ui.activity.singer.AuditDetailActivity;
 import com.valsavia.hising.ui.activity.singer.CertificationAuditActivity;
+import com.valsavia.hising.ui.activity.singer.CertificationListActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
 
 import com.previewlibrary.GPreviewActivity;
@@ -106,6 +107,16 @@ public class StaffTest extends AppTest {
         click(sheet.getBinding().ageText);
         waitUntil("approved", () -> a.getString(R.string.approve).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, BackendServer.state().get("auditions", 4).get("status").getAsInt());
+    }
+
+    /** The certification entry: the 音乐人认证 row opens the certification form. */
+    @Test
+    public void certificationRowOpensForm() {
+        SongTest.signInAs("13800000009");
+        CertificationListActivity a = launch(CertificationListActivity.class);
+        settle();
+        tapText(a.viewBinding.getRoot(), a.getString(R.string.txt_certification_of_musicians));
+        assertEquals(UserCertificationActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
     /**
