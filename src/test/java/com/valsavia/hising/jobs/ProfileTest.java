@@ -414,7 +414,7 @@ public class ProfileTest extends AppTest {
         Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         galleryTakesTap();
-        click(cover.getView().findViewById(R.id.cl_album));
+        tapText(cover.getView(), "从相册选择");
         assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         RecyclerView covers = cover.getBinding().recyclerView;
         waitUntil("covers", () -> covers.getChildCount() > 0);

@@ -302,7 +302,7 @@ public class SongTest extends AppTest {
         song.viewBinding.layoutVp.setCurrentItem(2);
         idle();
         click(song.offlineFragment.getBinding().uploadButton);
-        click(latestDialog().findViewById(R.id.rl_local));
+        tapText(latestDialog().getWindow().getDecorView(), "本地上传");
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(song).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         File take = new File(song.getCacheDir(), "offline.wav");
@@ -333,11 +333,13 @@ public class SongTest extends AppTest {
         assertTrue(song.offlineFragment.getBinding().emailButton.isEnabled());
     }
 
-    /** J31: the computer-upload page shows the upload site's address and copies it; the upload manual opens. */
+    /** J31: the upload choice's 扫码上传 opens the computer-upload page; it shows the upload site's address and copies it; the upload manual opens. */
     @Test
     public void computerUploadPageCopiesAddress() {
         signInAs("13800000001");
-        UploadScanActivity a = launch(UploadScanActivity.class);
+        SelectUploadActivity choice = launch(SelectUploadActivity.class);
+        tapText(choice.getWindow().getDecorView(), "扫码上传");
+        UploadScanActivity a = launch(UploadScanActivity.class, nextStarted(choice));
         assertEquals(AppConstants.address, a.viewBinding.title.getText().toString());
         assertTrue(a.viewBinding.title.getParent() == a.toolbar);   // the title view sits in the dark title bar
         assertTrue(((ColorDrawable) a.viewBinding.llHeader.getBackground()).getColor() != a.viewBinding.title.getCurrentTextColor());
@@ -346,7 +348,6 @@ public class SongTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConstants.address, clip.getPrimaryClip().getItemAt(0).getText().toString());
         // the upload choice's computer manual opens the tutorial page, which shows the title and video of the backend's config
-        SelectUploadActivity choice = launch(SelectUploadActivity.class);
         click(choice.viewBinding.tvScanVideo);
         PreviewUploadActivity manual = launch(PreviewUploadActivity.class, nextStarted(choice));
         waitUntil("manual title", () -> "电脑上传教程".equals(manual.titleView.getText().toString()));
