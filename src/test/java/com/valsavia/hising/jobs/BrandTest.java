@@ -347,7 +347,9 @@ public class BrandTest extends AppTest {
     @Test
     public void managerInvitesMemberIntoBrand() {
         BrandDetailActivity page = openBrand("13800000004", "1");
-        click(page.viewBinding.linearSeven);
+        page.viewBinding.viewPager.setCurrentItem(2);   // the invite button shows on the members tab
+        idle();
+        tapText(page.viewBinding.getRoot(), "邀请成员");
         waitUntil("managers tab", () -> {
             InviteMemberFragment sheet = TeamTest.fragment(page.getSupportFragmentManager(), InviteMemberFragment.class);
             return sheet != null && TeamTest.fragment(sheet.getChildFragmentManager(), InviteMemberManagerFragment.class) != null

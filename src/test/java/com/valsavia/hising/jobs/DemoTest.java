@@ -87,7 +87,9 @@ public class DemoTest extends AppTest {
     /** J33: the demo page shows the demo and its listen/share counts, downloads and plays it, pauses on play; the counts open their lists. */
     @Test
     public void demoPageShowsCountsAndOpensLists() {
-        session();
+        signIn("13800000002");   // platform staff (scope 1): only they are shown a demo's listen and share counts
+        launch(MainActivity.class);
+        waitUntil("permissions", () -> UserInfoManager.getPermission() != null);
         downloaderService();
         SingDemoActivity page = launch(SingDemoActivity.class, demo("11"));
         waitUntil("demo loaded", () -> page.materials != null && page.viewBinding.labelText11.getText().length() > 0);
@@ -100,9 +102,9 @@ public class DemoTest extends AppTest {
         assertEquals(guide, AudioPlayer4.getInstance().currentUrl);
         click(page.viewBinding.imageButton3);
         assertFalse(AudioPlayer4.getInstance().isPlaying());
-        click(page.viewBinding.linearLayout1);
+        tapText(page.viewBinding.getRoot(), "试听");
         assertEquals(DemoListenedActivity.class.getName(), next(page));
-        click(page.viewBinding.linearLayout2);
+        tapText(page.viewBinding.getRoot(), "分享");
         assertEquals(DemoSharedActivity.class.getName(), next(page));
     }
 

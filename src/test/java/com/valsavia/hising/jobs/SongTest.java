@@ -202,7 +202,7 @@ public class SongTest extends AppTest {
         assertFalse(SonaRegister.verifySona());
         assertTrue(ShadowLog.getLogsForTag("KSongRecord").stream().anyMatch(l -> l.msg.equals("first register app")));
         assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
-        click(online.viewBinding.btnPlay);
+        tapText(online.viewBinding.getRoot(), "录音");
         assertFalse(online.singing);
     }
 

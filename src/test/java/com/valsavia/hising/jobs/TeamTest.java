@@ -254,7 +254,7 @@ public class TeamTest extends AppTest {
         View first = row(stats.viewBinding.rvRankList, 1);
         assertEquals("林小雨", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(R.id.statistics_tv)).getText().toString());
-        click(stats.viewBinding.metricMonthActive);
+        tapText(stats.viewBinding.getRoot(), "昨日登录");   // the login tile's tip
         Intent next = nextStarted(stats);
         assertEquals(StatisticsSingerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("page_type"));
