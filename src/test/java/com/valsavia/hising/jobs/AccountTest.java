@@ -507,7 +507,7 @@ public class AccountTest extends AppTest {
         settle();
         View bar = main.findViewById(R.id.goWechatLayout);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        click(bar);
+        tapText(bar, main.getString(R.string.focus_wechat_tip));
         click(dialogView(R.id.tv_confirm));
         assertEquals(main.getString(R.string.app_name_platform), clip());
         assertEquals(main.getString(R.string.copy_success_to_weixin), ShadowToast.getTextOfLatestToast());

@@ -186,7 +186,7 @@ public class HomeTest extends AppTest {
     public void brandSortIsSavedAndApplied() {
         HomeFragment home = home();
         RecyclerView rv = tab(home, 2, HomeBrandFragment.class);
-        click(home.getBinding().topConstraintLayout);
+        tapText(home.getView(), "选择");
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         click(popup.getContentView().findViewById(R.id.tv_new_sort));
@@ -237,7 +237,7 @@ public class HomeTest extends AppTest {
     @Test
     public void searchShowsTabsAndKeepsHistory() {
         HomeFragment home = home();
-        click(home.getBinding().rightRelativeLayout);
+        tapText(home.getView(), main.getString(R.string.txt_search));
         Intent i = nextStarted(main);
         assertEquals(HomeSearchListActivity.class.getName(), i.getComponent().getClassName());
         HomeSearchListActivity search = launch(HomeSearchListActivity.class, i);

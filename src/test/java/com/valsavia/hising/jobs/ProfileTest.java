@@ -116,6 +116,8 @@ public class ProfileTest extends AppTest {
         assertEquals("林小雨", ((TextView) v.findViewById(R.id.nickNameText)).getText().toString());
         assertEquals("5", ((TextView) v.findViewById(R.id.followerCountText)).getText().toString());
         assertEquals("3", ((TextView) v.findViewById(R.id.followingCountText)).getText().toString());
+        tapText(v, mine.getString(R.string.fans));   // the fans word opens the fans list, as its row does
+        assertEquals(UserFansListActivity.class.getName(), nextStarted(mine.getActivity()).getComponent().getClassName());
         waitUntil("media", () -> mine.albumList.size() == 2 && mine.soundList.size() == 2 && mine.videoList.size() == 2);
         waitUntil("tabs", () -> mine.tabTitles.contains("站内作品"));
         assertEquals(3, ((RecyclerView) v.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
@@ -180,10 +182,10 @@ public class ProfileTest extends AppTest {
         pull(a.viewBinding.smartRefreshLayout);
         waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
         settle();   // the reload's answer is bound before the follow steps
-        click(a.viewBinding.linearLayout10);
+        tapText(a.viewBinding.smartRefreshLayout, a.getString(R.string.txt_follow));
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
-        click(a.viewBinding.linearLayout10);
+        tapText(a.viewBinding.smartRefreshLayout, a.getString(R.string.txt_followed));
         click(latestDialog().findViewById(R.id.tv_cancel));
         assertEquals(1, count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9));
         click(a.viewBinding.linearLayout10);

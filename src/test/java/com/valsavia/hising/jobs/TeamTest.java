@@ -149,7 +149,7 @@ public class TeamTest extends AppTest {
         p.viewBinding.tabLayout.getTabAt(1).select();
         waitUntil("apply row", () -> p.viewBinding.constraintLayout6.getVisibility() == View.VISIBLE);
         assertEquals("申请加入Ta的团队", p.viewBinding.tv_use_time_time.getText().toString());
-        click(p.viewBinding.constraintLayout6);
+        tapText(p.viewBinding.smartRefreshLayout, "申请加入Ta的团队");
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("applied", () -> "已向Ta发送申请".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 8 && Store.l(g, "to_id") == 3 && Store.i(g, "type") == 2));
