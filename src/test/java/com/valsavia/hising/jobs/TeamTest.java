@@ -321,6 +321,8 @@ public class TeamTest extends AppTest {
         int demo = shared.adapter.getData().indexOf(shared.adapter.getData().stream().filter(x -> x.id == 9).findFirst().get());
         RecyclerView receivers = ItemMySingersShareBinding.bind(row(shared.getBinding().recyclerView, demo)).listView;
         assertEquals("林小雨", ItemSingerShareBinding.bind(row(receivers, 0)).nameView.getText().toString());
+        tapText(row(receivers, 0), shared.adapter.getData().get(demo).getLimitList().get(0).from_nick_name);   // the sharer's name opens the sharer's page
+        assertEquals(String.valueOf(shared.adapter.getData().get(demo).getLimitList().get(0).from_id), nextStarted(page).getStringExtra("intent_id"));
         assertEquals("查看更多", ((TextView) row(receivers, 3).findViewById(R.id.tv_content)).getText().toString());
         click(row(shared.getBinding().recyclerView, demo).findViewById(R.id.singDelete));   // the demo's brand
         assertEquals(BrandDetailActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
