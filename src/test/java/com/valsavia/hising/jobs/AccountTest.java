@@ -265,6 +265,7 @@ public class AccountTest extends AppTest {
         click(b.registerButton);
         assertEquals("请选择来源渠道", ShadowToast.getTextOfLatestToast());
         click(b.toggleConfirmPasswordVisibility);
+        assertFalse(b.inputCode.isShown());   // the channel's text goes with its hidden row
         click(b.checkboxAgreement);
         Dialog picker = latestDialog();
         ((EditText) picker.findViewById(R.id.select_person_text_edit)).setText("林小雨");

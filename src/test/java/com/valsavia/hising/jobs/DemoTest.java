@@ -139,6 +139,7 @@ public class DemoTest extends AppTest {
         SongTest.shareFromEachTab(sheet.getBinding().viewPager, R.id.textView, R.id.textView, R.id.item_fans_share);
         click(mine.getBinding().searchButton);
         assertEquals(DemoSearchActivity.class.getName(), next(main));
+        assertEquals(mine.getBinding().ownerOnlyView, mine.getBinding().addButton.getParent());   // "+" shows only with the owner's bar
         click(mine.getBinding().addButton);
         Intent add = nextStarted(main);
         assertEquals(AddDemoActivity.class.getName(), add.getComponent().getClassName());

@@ -444,6 +444,7 @@ public class ProfileTest extends AppTest {
         Shadows.shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
         waitUntil("uploaded", () -> count("upload_reports", u -> true) == 1);
         idle();
+        assertEquals(a.viewBinding.audioLayout, a.viewBinding.ivPlay.getParent());   // the player shows with its row
         click(a.viewBinding.tvSubmit);
         waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
         waitUntil("closed", a::isFinishing);
@@ -456,6 +457,7 @@ public class ProfileTest extends AppTest {
         AddMyVideoActivity a = launch(AddMyVideoActivity.class);
         pickCoverAndVideo(a, a.viewBinding);
         waitUntil("uploaded", () -> !a.videoUrl.isEmpty());
+        assertEquals(a.viewBinding.coverContainer, a.viewBinding.ivCover.getParent());   // the cover shows and hides with its frame
         a.viewBinding.etIntro.setText("新视频");
         click(a.viewBinding.submit);
         waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("intro").getAsString().equals("新视频")) == 1);

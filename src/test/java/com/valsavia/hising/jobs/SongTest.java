@@ -404,6 +404,7 @@ public class SongTest extends AppTest {
         signInAs("13800000001");
         SingSaveOrSubmitActivity draft = launch(SingSaveOrSubmitActivity.class, new Intent().putExtra("activityId", "2")
                 .putExtra("hasId", 2).putExtra("sing_type", "Part").putExtra("imageUrl", BackendServer.baseUrl() + "media/song2.png"));
+        assertFalse(draft.viewBinding.countdownText.isShown());   // a draft has no auto-close countdown
         click(draft.viewBinding.publishButton);
         Intent offer = nextStarted(draft);
         assertEquals(FreeOfferActivity.class.getName(), offer.getComponent().getClassName());
@@ -416,6 +417,7 @@ public class SongTest extends AppTest {
         assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
 
         tapText(form.viewBinding.getRoot(), "报酬");
+        assertEquals(form.viewBinding.rowLayoutThree, form.viewBinding.nameEditText.getParent());   // the amount shows and hides with its row
         click(form.viewBinding.textFourteen);
         click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
         assertEquals("填写报酬金额", ShadowToast.getTextOfLatestToast());

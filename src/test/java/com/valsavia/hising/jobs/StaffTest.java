@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -103,6 +104,7 @@ public class StaffTest extends AppTest {
         waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
         SingerInfoDialogFragment sheet = (SingerInfoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("singerInfo");
         assertEquals(View.VISIBLE, sheet.getBinding().rowThree.getVisibility());
+        assertFalse(sheet.getBinding().heightText.isShown());   // the lone 确定 goes with its hidden row
         click(sheet.getBinding().femaleRadio);   // approve
         click(sheet.getBinding().ageText);
         waitUntil("approved", () -> a.getString(R.string.approve).equals(ShadowToast.getTextOfLatestToast()));
@@ -134,6 +136,7 @@ public class StaffTest extends AppTest {
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // 歌手
         assertEquals(View.VISIBLE, a.viewBinding.childHeaderLayout.getVisibility());
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // taken back
+        assertFalse(a.viewBinding.tvUserTextChild.isShown());   // 在线录音 goes with the audio section
         assertEquals(a.getString(R.string.txt_certification_of_musicians), a.titleView.getText().toString());
         assertEquals("音乐用户名", a.viewBinding.tvVasGuar.getText().toString());   // the name field's title
         click(a.viewBinding.tvNext);
