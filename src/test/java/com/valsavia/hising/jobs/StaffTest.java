@@ -130,7 +130,8 @@ public class StaffTest extends AppTest {
     public void userAppliesForCertification() throws Exception {
         SongTest.signInAs("13800000009");
         UserCertificationActivity a = launch(UserCertificationActivity.class);
-        waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty());
+        // the audio config answers after the abilities and marks which need audio: wait for it, not only for the list
+        waitUntil("platforms and abilities", () -> !a.platforms.isEmpty() && !a.abilityTags.isEmpty() && a.abilityTags.get(0).shouldAudio);
         settle();
         assertEquals("网易云音乐", ((TextView) TeamTest.row(a.viewBinding.rcvGuar, 0).findViewById(R.id.tv_name)).getText().toString());
         a.abilityAdapter.getOnItemClickListener().onItemClick(a.abilityAdapter, a.getWindow().getDecorView(), 0);   // 歌手
