@@ -104,6 +104,7 @@ public class BrandTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.guide_clip), new ShadowMediaPlayer.MediaInfo(4000, 0));
         TeamTest.row(rv, 0).findViewById(R.id.player).performClick();   // seen before the clip ends and the next song plays
         assertEquals(View.VISIBLE, TeamTest.row(rv, 0).findViewById(R.id.play_type_layout).getVisibility());
+        assertFalse(TeamTest.row(rv, 1).findViewById(R.id.iv_sound_type).isShown());   // neither heard nor playing: no mark
         assertEquals(song, page.getActivityData());
         idle();
         click(TeamTest.row(rv, 0).findViewById(R.id.like));
@@ -334,6 +335,7 @@ public class BrandTest extends AppTest {
         TeamTest.login("13800000004");
         BrandMemberFragment tab = TeamTest.host(BrandMemberFragment.newInstance("1"));
         waitUntil("members", () -> tab.members.size() == 3);
+        assertFalse(tab.getBinding().titleText.isShown());   // members listed: the empty note is hidden
         int pos = 0;
         while (tab.members.get(pos).id != 8) pos++;
         click(TeamTest.row(tab.getBinding().recyclerView, pos).findViewById(R.id.more_button));

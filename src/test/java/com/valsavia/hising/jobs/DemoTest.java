@@ -94,6 +94,7 @@ public class DemoTest extends AppTest {
         SingDemoActivity page = launch(SingDemoActivity.class, demo("11"));
         waitUntil("demo loaded", () -> page.materials != null && page.viewBinding.labelText11.getText().length() > 0);
         assertEquals("林小雨Demo·初恋", page.viewBinding.labelText11.getText().toString());
+        assertFalse(page.viewBinding.labelText6.isShown());   // a timed lyric: the plain lyric's box is hidden
         assertEquals("3人", page.viewBinding.labelText5.getText().toString());
         assertEquals("3人", page.viewBinding.labelText10.getText().toString());
         String guide = unnamed.CacheFileUtils.getAudioCachePath(page.materials.guide);

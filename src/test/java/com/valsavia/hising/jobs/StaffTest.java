@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,6 +60,7 @@ public class StaffTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BackendServer.baseUrl() + "media/auth7.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         AuditDetailActivity detail = launch(AuditDetailActivity.class, open);
         waitUntil("application", () -> detail.authId > 0);
+        assertFalse(detail.viewBinding.mStatusTv.isShown());   // no online take: its player is hidden with its row
         waitUntil("chosen platform", () -> detail.platforms.stream().anyMatch(p -> p.isSelect && "QQ音乐".equals(p.name)));
         click(TeamTest.row(detail.viewBinding.tvImages, 0));
         Intent preview = nextStarted(detail);
