@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -156,6 +157,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("发行8首", home.getBinding().tvTitle.getText().toString());
         assertEquals("夏夜晚风", ((TextView) row(rv, 0, R.id.tv_title)).getText().toString());
+        assertFalse(row(rv, 0, R.id.iv_play1).isShown());   // the playing mark shows only while the row plays
         long before = stored("collections", "user_id", "1", "activity_id", "1");
         click(row(rv, 0, R.id.iv_like));
         waitUntil("collected", () -> stored("collections", "user_id", "1", "activity_id", "1") == 1 - before);

@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -397,6 +398,7 @@ public class ProfileTest extends AppTest {
         OnsiteFragment onsite = (OnsiteFragment) mine.tabFragments.get(tab);
         waitUntil("works", () -> onsite.works.size() == 2 && onsite.getBinding().recyclerView.getChildCount() > 0);
         View row = onsite.getBinding().recyclerView.getChildAt(0);
+        assertFalse(row.findViewById(R.id.view_shade).isShown());   // an open activity's work: no status badge
         long id = onsite.works.get(0).id;
         click(LayoutItemHomepageOnsiteBinding.bind(row).leftActionImage);
         waitUntil("liked", () -> count("likes", x -> l(x, "work_id") == id && l(x, "user_id") == 1) == 1);

@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -97,6 +98,7 @@ public class StaffTest extends AppTest {
         int song = a.adapter.getData().indexOf(first);
         a.viewBinding.recyclerView.scrollToPosition(song);
         RecyclerView takes = ItemSingersAuditionBinding.bind(TeamTest.row(a.viewBinding.recyclerView, song)).listView;
+        assertFalse(TeamTest.row(a.viewBinding.recyclerView, song).findViewById(R.id.view_shade).isShown());   // open: no status badge
         click(TeamTest.row(a.viewBinding.recyclerView, song).findViewById(R.id.btn_pick));   // the song's brand
         assertEquals(BrandDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         click(TeamTest.row(takes, first.getAllList().indexOf(first.submit.stream().filter(x -> x.id == 4).findFirst().get())));

@@ -1,6 +1,7 @@
 package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -307,6 +308,8 @@ public class TeamTest extends AppTest {
         MySingerFragment singers = fragment(page.getSupportFragmentManager(), MySingerFragment.class);
         View first = row(singers.getBinding().recyclerView, 0);
         assertEquals(singers.adapter.getData().get(0).nick_name, ((TextView) first.findViewById(R.id.singerFirstText)).getText().toString());
+        int plain = singers.adapter.getData().indexOf(singers.adapter.getData().stream().filter(x -> "小鹿".equals(x.nick_name)).findFirst().get());
+        assertFalse(row(singers.getBinding().recyclerView, plain).findViewById(R.id.singerFirstImage).isShown());   // 小鹿 has no avatar frame
         click(first.findViewById(R.id.singerFourthText));
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SingerDetailActivity.class.getName(), next.getComponent().getClassName());
