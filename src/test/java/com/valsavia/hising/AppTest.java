@@ -169,7 +169,7 @@ public abstract class AppTest {
 
     /** Taps the shown word as a user does: the tap goes to the innermost view around it that listens for taps. */
     protected static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = textView(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
         while (!view.hasOnClickListeners()) {
             if (view == root || !(view.getParent() instanceof View)) throw new AssertionError("nothing around " + text + " listens for taps");
@@ -178,13 +178,14 @@ public abstract class AppTest {
         click(view);
     }
 
-    private static View find(View view, String text) {
+    /** The first shown TextView under the given view that reads the text (null if none). */
+    protected static View textView(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = textView(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
