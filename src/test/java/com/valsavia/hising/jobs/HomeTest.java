@@ -265,7 +265,7 @@ public class HomeTest extends AppTest {
         waitUntil("tabs dropped", () -> search.viewBinding.mTabLayout.getTabCount() == 0);
         assertEquals(View.VISIBLE, search.viewBinding.clHead.getVisibility());
         assertEquals(View.GONE, search.viewBinding.llResult.getVisibility());
-        assertEquals(false, search.viewBinding.mTabLayout.isShown());   // the result tabs hide with their area
+        assertFalse(search.viewBinding.mTabLayout.isShown());   // the result tabs hide with their area
     }
 
     /** Login gate: without a token the search and the feed's heart open the login page instead. */

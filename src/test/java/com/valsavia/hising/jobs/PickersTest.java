@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.valsavia.hising.ui.activity.brand.EditBrandCoverActivity;
 import com.yalantis.ucrop.UCropActivity;

@@ -184,7 +184,7 @@ public class ProfileTest extends AppTest {
         pull(a.viewBinding.smartRefreshLayout);
         waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
         settle();   // the reload's answer is bound before the follow steps
-        assertEquals(false, a.viewBinding.linearLayout1.isShown());   // no photos: 添加图片 hides with the album section
+        assertFalse(a.viewBinding.linearLayout1.isShown());   // no photos: 添加图片 hides with the album section
         tapText(a.viewBinding.smartRefreshLayout, a.getString(R.string.txt_follow));
         waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
