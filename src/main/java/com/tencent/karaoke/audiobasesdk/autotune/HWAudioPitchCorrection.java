@@ -14,11 +14,12 @@ import kotlin.jvm.internal.StringCompanionObject;
 public final class HWAudioPitchCorrection implements IPitchCorrection {
     public static final Companion Companion;
     /**
-     * Validity is static, so it is shared by every instance: a successful init on one object
-     * enables all of them, and release on any object disables all of them.
+     * mIsLoaded and mIsValid are static and shared by every instance; mIsValid only reports the
+     * latest init or release. Native calls are gated by each instance's own mValid.
      */
     private static final boolean mIsLoaded;
     private static boolean mIsValid;
+    private boolean mValid;
 
     static {
         Companion = new Companion(null);
@@ -80,12 +81,12 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public float getPitchCorrectScale() {
-        return mIsValid ? native_getPitchCorrectScale() : 0.0F;
+        return mValid ? native_getPitchCorrectScale() : 0.0F;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int getPitchCorrectionProgress() {
-        return mIsValid ? native_getPitchCorrectionProgress() : -1;
+        return mValid ? native_getPitchCorrectionProgress() : -1;
     }
 
     /**
@@ -94,7 +95,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
      */
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int getPitchCorrectionResult(byte[] result, int length) {
-        if (!mIsValid) {
+        if (!mValid) {
             return -1;
         }
         Intrinsics.checkNotNull(result);
@@ -103,7 +104,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public boolean getPitchCorrectionRunBlock() {
-        return mIsValid ? native_getPitchCorrectionRunBlock() : false;
+        return mValid ? native_getPitchCorrectionRunBlock() : false;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
@@ -113,17 +114,17 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public boolean getSentenceCorrectFlag(int sentence) {
-        return mIsValid ? native_getSentenceCorrectFlag(sentence) : false;
+        return mValid ? native_getSentenceCorrectFlag(sentence) : false;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int getSentenceCount() {
-        return mIsValid ? native_getSentenceCount() : 0;
+        return mValid ? native_getSentenceCount() : 0;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public KaraAudioPitchCorrectionWordDesc[] getSentenceWordDescs(int sentence) {
-        return mIsValid ? native_getSentenceWordDescs(sentence) : null;
+        return mValid ? native_getSentenceWordDescs(sentence) : null;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
@@ -150,8 +151,9 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         int native_init = native_init(channelType, sampleRate, configFilepath, refFile, refFile.length, vocoderMode, modeParamseffect, resampleRate, modePitchval);
         // Any non-zero native code, positive or negative, counts as failure and is returned to the
         // caller unchanged.
-        mIsValid = native_init == 0;
-        if (!mIsValid) {
+        mValid = native_init == 0;
+        mIsValid = mValid;
+        if (!mValid) {
             AppLog.error(this.TAG, "KaraAudioPitchCorrection init failed: " + native_init);
         }
         return native_init;
@@ -161,17 +163,17 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
     public int pitchAnalyzedBegin() {
         // Like the other forwarding methods, this returns a sentinel (-1, 0, false or null)
         // instead of reaching native code when no successful init has happened.
-        return mIsValid ? native_pitchAnalyzeBegin() : -1;
+        return mValid ? native_pitchAnalyzeBegin() : -1;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int pitchAnalyzedComplete(int sentence) {
-        return mIsValid ? native_pitchAnalyzedComplete(sentence) : -1;
+        return mValid ? native_pitchAnalyzedComplete(sentence) : -1;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int pitchAnalyzedProcess(byte[] data, int offset, int sampleCnt) {
-        if (!mIsValid) {
+        if (!mValid) {
             return -1;
         }
         Intrinsics.checkNotNull(data);
@@ -180,7 +182,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int pitchCorrectionAnalyzed(byte[] pcmData, int start, int len, int maxCorrectByteCnt) {
-        if (!mIsValid) {
+        if (!mValid) {
             return -1;
         }
         Intrinsics.checkNotNull(pcmData);
@@ -189,29 +191,30 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int pitchCorrectionCancel() {
-        return mIsValid ? native_pitchCorrectionCancel() : -1;
+        return mValid ? native_pitchCorrectionCancel() : -1;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int pitchCorrectionRun(byte[] pcmData, int start, int len) {
         // Unlike the other data methods, a null or empty buffer returns -1 here instead of
         // throwing.
-        return (!mIsValid || pcmData == null || pcmData.length == 0) ? -1 : native_pitchCorrectionRun(pcmData, start, len);
+        return (!mValid || pcmData == null || pcmData.length == 0) ? -1 : native_pitchCorrectionRun(pcmData, start, len);
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public void release() {
         // Native release runs at most once per successful init, so calling it again, or before
         // init, does nothing.
-        if (mIsValid) {
+        if (mValid) {
             native_release();
+            mValid = false;
             mIsValid = false;
         }
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int saveCorrectionResultToFile(String fileName) {
-        if (!mIsValid) {
+        if (!mValid) {
             return -1;
         }
         Intrinsics.checkNotNull(fileName);
@@ -220,7 +223,7 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int setAccompanyShift(int time) {
-        return mIsValid ? native_setAccompanyShift(time) : -1;
+        return mValid ? native_setAccompanyShift(time) : -1;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
@@ -231,12 +234,12 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int setPitchCorrectScale(float scale) {
-        return mIsValid ? native_setPitchCorrectScale(scale) : -1;
+        return mValid ? native_setPitchCorrectScale(scale) : -1;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
     public int setSentenceCorrectFlag(int sentence, boolean correct) {
-        return mIsValid ? native_setSentenceCorrectFlag(sentence, correct) : -1;
+        return mValid ? native_setSentenceCorrectFlag(sentence, correct) : -1;
     }
 
     public static final class Companion {
@@ -259,8 +262,8 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         }
 
         /**
-         * Writes the shared flag directly. Setting it true without a successful init lets calls
-         * reach native code that was never initialised.
+         * Writes the shared flag directly. Native calls are gated by each instance's own flag,
+         * which only a successful init sets.
          */
         public final void setMIsValid(boolean isValid) {
             HWAudioPitchCorrection.mIsValid = isValid;
