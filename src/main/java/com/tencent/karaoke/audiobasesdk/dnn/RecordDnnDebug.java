@@ -23,6 +23,12 @@ public final class RecordDnnDebug {
     public final void enableDebug(boolean enableDebug) throws FileNotFoundException {
         this.enableDebug = enableDebug;
         if (enableDebug) {
+            if (this.logFile != null) {
+                try {
+                    this.logFile.close();
+                } catch (Exception unused) {
+                }
+            }
             this.logFile = new RandomAccessFile(this.savePath, "rw");
         }
     }
@@ -40,11 +46,11 @@ public final class RecordDnnDebug {
     }
 
     /**
-     * The file is closed only while debugging is enabled. Close errors are swallowed.
+     * The file is closed whenever one is open. Close errors are swallowed.
      */
     public final void release() {
         try {
-            if (this.enableDebug) {
+            if (this.logFile != null) {
                 RandomAccessFile randomAccessFile = this.logFile;
                 if (randomAccessFile != null) {
                     randomAccessFile.close();
@@ -75,9 +81,8 @@ public final class RecordDnnDebug {
                 if (randomAccessFile2 == null) {
                     return;
                 }
-                // writeChars emits UTF-16, so this newline is two bytes, while the message is
-                // UTF-8.
-                randomAccessFile2.writeChars("\n");
+                // The newline is written as UTF-8, like the message.
+                randomAccessFile2.write("\n".getBytes(Charsets.UTF_8));
             }
         } catch (Exception unused) {
         }
