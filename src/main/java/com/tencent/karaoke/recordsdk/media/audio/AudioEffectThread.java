@@ -27,7 +27,7 @@ public abstract class AudioEffectThread extends HandlerThread implements RecordC
     public AEtimrescore timeRescorer;
 
     protected AudioEffectThread() {
-        super(null);
+        super("AudioEffectThread");
     }
 
     @Override
