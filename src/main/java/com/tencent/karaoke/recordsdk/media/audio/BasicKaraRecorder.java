@@ -247,6 +247,9 @@ public final class BasicKaraRecorder extends AudioEngine {
         // Only -3015 aborts init. The other pre-start errors are logged and init continues.
         if (-3015 == preStartErrorCode) {
             Log.i(TAG, "init: fail! startRecording() catch IllegalStateException!");
+            unregisterRecordingCallback();
+            audioRecord.release();
+            audioRecord = null;
             return preStartErrorCode;
         }
         Log.i(TAG, "preStartRecordingInInitWithFilterBlack error = " + preStartErrorCode);
