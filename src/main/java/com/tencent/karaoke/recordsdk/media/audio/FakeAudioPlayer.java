@@ -168,9 +168,10 @@ public final class FakeAudioPlayer extends AudioDecoder {
                     if (FakeAudioPlayer.this.monitor != null) {
                         FakeAudioPlayer.this.monitor.time = FakeAudioPlayer.this.positionMs;
                     }
-                    // Message 1 is already re-queued above, so onComplete fires again every 50 ms
-                    // until pause or stop removes it.
+                    // Message 1 is already re-queued above, so it is removed again once the
+                    // track end is reached.
                     if (FakeAudioPlayer.this.positionMs >= 600000) {
+                        removeMessages(1);
                         Iterator<OnProgressListener> it = FakeAudioPlayer.this.progressListeners.iterator();
                         while (it.hasNext()) {
                             it.next().onComplete();
@@ -225,7 +226,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
         this.allListeners.clear();
         synchronized (this.trackLock) {
             AudioTrack audioTrack2 = this.audioTrack;
-            if (audioTrack2 != null && audioTrack2.getState() == 1) {
+            if (audioTrack2 != null) {
                 this.audioTrack.release();
                 this.audioTrack = null;
             }
@@ -249,6 +250,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
         AudioLog.info("seekTo: ", position, TAG);
         this.playHandler.removeMessages(1);
         this.positionMs = position;
+        this.startTimeMillis = System.currentTimeMillis() - position;
         if (this.monitor != null) {
             this.monitor.time = position;
         }
