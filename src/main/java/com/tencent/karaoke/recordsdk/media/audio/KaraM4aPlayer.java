@@ -447,6 +447,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
         if (playBufferSize == AudioTrack.ERROR_BAD_VALUE || playBufferSize == AudioTrack.ERROR) {
             AudioLog.error("init -> AudioTrack.getMinBufferSize failed: ", playBufferSize, "KaraM4aPlayer");
+            decoder.release();
             state.setState(STATE_ERROR);
             notifyError(-2004);
             return;
@@ -495,6 +496,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                 state.setState(STATE_ERROR);
                 audioTrack.release();
                 audioTrack = null;
+                decoder.release();
 
                 notifyError(-2004);
 
@@ -530,6 +532,10 @@ public final class KaraM4aPlayer extends AudioDecoder {
                 writer = new PcmFileWriter(pcmPath);
             } catch (FileNotFoundException e) {
                 Log.w("KaraM4aPlayer", e);
+                audioTrack.stop();
+                audioTrack.release();
+                audioTrack = null;
+                decoder.release();
                 state.setState(STATE_ERROR);
                 notifyError(-2001);
                 return;
@@ -1110,7 +1116,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             state.setState(STATE_ERROR);
 
                             Iterator iterator = writeErrorListeners.iterator();
-                            if (iterator.hasNext()) {
+                            while (iterator.hasNext()) {
                                 ((OnWriteErrorListener) iterator.next()).onError(-2000);
                             }
                         }
@@ -1151,7 +1157,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             state.setState(STATE_ERROR);
 
                             Iterator iterator = writeErrorListeners.iterator();
-                            if (iterator.hasNext()) {
+                            while (iterator.hasNext()) {
                                 ((OnWriteErrorListener) iterator.next()).onError(-2000);
                             }
                         }
@@ -1279,6 +1285,8 @@ public final class KaraM4aPlayer extends AudioDecoder {
                     }
 
                     state.setState(STATE_COMPLETE);
+
+                    state.waitWhileState(STATE_COMPLETE);
                 }
 
                 // Stop and error both end the thread. All native resources are released and all
