@@ -146,9 +146,9 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
         }
 
         mPlaybackThread = new PlaybackThread(AudioLog.threadName(new StringBuilder("KaraPcmM4aPlayer-PlaybackThread-")));
+        state.setState(2);
         mPlaybackThread.start();
         // The info callback only runs on success.
-        state.setState(2);
 
         listener.onInformation(mAudioInformation);
     }
@@ -337,10 +337,10 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     /***************************获取原始音频数据*************************************************/
                     ret = getLeftAudioData();
                     // The original has ended or failed: ret stays negative, so mixing is skipped
-                    // and the loop reaches the completion branch.
+                    // and the loop reaches the completion branch, or the exit branch on failure.
                     if (ret < 0) {
-                        // 原唱数据结束或出错，进入播放完成状态
-                        state.setState(64);
+                        // 原唱数据结束，进入播放完成状态
+                        synchronized (state) { if (state.isState(16)) { state.setState(64); } }
                     } else {
                         /***************************获取参考和麦克风数据*************************************************/
                         ret = getAudioData();
@@ -800,6 +800,8 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     if (remaining > 0) {
                         leftBuffer.get(inputBuffer.buffer, 0, remaining);
                         leftBuffer.compact();
+                        ret = remaining;
+                        inputBuffer.length = ret;
                         return ret;
                     }
                     leftBuffer.compact();
@@ -808,6 +810,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     }
                     AudioLog.info("getLeftAudioData -> read finish:", ret, TAG);
                 } else if (ret >= 0) {
+                    applyFadeIn(inputBuffer);
                     return ret;
                 }
                 // Once set, every call returns -1 at once; only applySeek resets it.
