@@ -66,7 +66,8 @@ public final class RecordingConfigListener extends AudioManager.AudioRecordingCa
 
             // Only a silenced configuration with our own session id triggers the listener. Other
             // apps' configurations are only logged.
-            if ((kgeSessionId == configAudioSessionId) && config.isClientSilenced()) {
+            if ((kgeSessionId == configAudioSessionId) && Build.VERSION.SDK_INT >= 29
+                    && config.isClientSilenced()) {
                 Log.e(TAG, "onRecordingConfigChanged() ERROR: our app record is clientSilence!!!");
                 AudioSilenceListener silenceListener = recorder.mAudioSilenceEventImpl;
                 if (silenceListener != null) {
