@@ -157,6 +157,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         Log.i(TAG, "init -> AudioTrack.getMinBufferSize = " + minBufferSize);
         if  (minBufferSize == AudioTrack.ERROR || minBufferSize == AudioTrack.ERROR_BAD_VALUE) {
             Log.w(TAG, "init -> AudioTrack.getMinBufferSize failed: " + minBufferSize);
+            mOriDecoder.release();
             state.setState(256);
             notifyError(-2004);
             return;
@@ -223,6 +224,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                 state.setState(256);
                 mTrack.release();
                 mTrack = null;
+                mOriDecoder.release();
                 notifyError(-2004);
                 return;
             }
@@ -587,6 +589,7 @@ public final class SingPcmPlayer extends AudioDecoder {
         int time = (int) AudioByteUtil.bytesToMs((int) filePointer);
         mCurDuration = time;
 
+        pcmChunk.length = length;
         dispatchBytes(mPcmBuffer, length, (short) 1);
       return length;
     }
@@ -936,7 +939,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                       Log.w(TAG, "AudioTrack write fail: " + playedSize);
                       state.setState(256);
                       Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
-                      if (localIterator.hasNext()) {
+                      while (localIterator.hasNext()) {
                           ((OnWriteErrorListener) localIterator.next()).onError(-2000);
                       }
                   }
@@ -957,7 +960,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                   long currentTimeMillis = System.currentTimeMillis();
                   int writeSize  = mTrack.write(mSilenceBuffer, 0, mSilenceBuffer.length);
                   long silenceDur = System.currentTimeMillis() - currentTimeMillis;
-                  mLastWriteTime = currentTimeMillis;
+                  mLastWriteTime = SystemClock.elapsedRealtime();
 
                   // 失败
                   if (writeSize == AudioTrack.ERROR_INVALID_OPERATION ||
@@ -965,7 +968,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                       Log.w(TAG, "AudioTrack write fail: " + writeSize);
                       state.setState(256);
                       Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
-                      if (localIterator.hasNext()) {
+                      while (localIterator.hasNext()) {
                           ((OnWriteErrorListener) localIterator.next()).onError(-2000);
                       }
                   }
@@ -1021,7 +1024,9 @@ public final class SingPcmPlayer extends AudioDecoder {
                               sFinalStartDelay = (int) ((mDelay + 4 * sFinalStartDelay) / 5.0f + 0.5f);
 
                               Log.i(TAG, "run -> average play delay:" + sFinalStartDelay);
-                              AppContextHolder.context.getSharedPreferences("karaoke_play_delay", 0).edit().putInt("min_play_delay", sFinalStartDelay).apply();
+                              if (AppContextHolder.context != null) {
+                                  AppContextHolder.context.getSharedPreferences("karaoke_play_delay", 0).edit().putInt("min_play_delay", sFinalStartDelay).apply();
+                              }
                           } else {
                               if (sFinalStartDelay < mMinBufTime) {
                                   mDelay = delay;
@@ -1084,6 +1089,16 @@ public final class SingPcmPlayer extends AudioDecoder {
                 mTrack.release();
                 mTrack = null;
             }
+
+            if (mObbFile != null) {
+                try {
+                    mObbFile.close();
+                } catch (IOException e) {
+                    Log.w(TAG, "close obb pcm file error " + e.getMessage());
+                }
+                mObbFile = null;
+            }
+            mOriDecoder.release();
 
             for (OnDecodeListener bw : channelOneListeners) {
                 bw.onStop();
