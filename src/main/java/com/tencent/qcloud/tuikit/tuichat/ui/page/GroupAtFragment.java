@@ -81,7 +81,7 @@ public class GroupAtFragment extends AppCompatDialogFragment {
     private void clearSearch() {
         et_search.setText("");
         searchKey = "";
-        loadGroupMember();
+        groupAtAdapter.setNewInstance(memberList);
     }
 
     private void initView() {
