@@ -49,8 +49,8 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
 
     /**
      * status is 1 to accept and 2 to decline, as passed by showDealInvite. position is the row
-     * index at the moment the dialog opened. On code 200 that index is removed, so the list must
-     * not change before the reply.
+     * index at the moment the dialog opened. On code 200 that row's bean is removed from the list
+     * if it is still there.
      */
     private void dealInviteReq(int position, int status){
         ProjectHandleBean projectHandleBean = handleBeans.get(position);
@@ -69,7 +69,7 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
                     }else {
                         EventBus.getDefault().post(new InviteBrandEvent("13", "拒绝加入厂牌[" + projectHandleBean.name + "]"));
                     }
-                    handleBeans.remove(position);
+                    handleBeans.remove(projectHandleBean);
                     joinBrandAdapter.notifyDataSetChanged();
                 }else {
                     ToastUtils.getInstance().show(baseEvent.getMessage());
