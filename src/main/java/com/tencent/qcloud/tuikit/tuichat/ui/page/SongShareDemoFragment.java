@@ -64,6 +64,9 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
 
     private EditText etSearch;
     private ChatInfo mChatInfo;
+    public SongShareDemoFragment() {
+    }
+
     /**
      * The chat info is passed to ChatMessageBuilder when each share message is built.
      */
@@ -276,7 +279,7 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
             if (mPageNum == 1) {
                 mySongAdapter.notifyDataSetChanged();
             } else {
-                mySongAdapter.notifyItemRangeChanged(startPos, endPos);
+                mySongAdapter.notifyItemRangeInserted(startPos, endPos - startPos);
             }
             // count is the server total. For example, with count 23, two pages hold 20 items, so
             // loading continues; three pages hold 30, so loading ends.
@@ -286,6 +289,10 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
                 mySongAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (mPageNum > 1) {
+                mPageNum -= 1;
+                mySongAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
