@@ -63,6 +63,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
     private EditText etSearch;
     private SendMessageListener sendMessageListener;
     private ChatInfo mChatInfo;
+    private int mRequestSeq;
 
     public SongShareFragment(ChatInfo chatInfo) {
         this.mChatInfo = chatInfo;
@@ -234,6 +235,8 @@ public class SongShareFragment extends AppCompatDialogFragment {
                         .build("/ui/activity/SingNewActivity")
                         .withString("activityId", String.valueOf(item.id))
                         .navigation();
+            } else if (view.getId() == R.id.ll_producer) {
+                ARouter.getInstance().build("/ui/activity/BrandDetailActivity").withString("brand_id", item.getProjectId()).navigation();
             }
         });
         loadList(true);
@@ -250,6 +253,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
             mPageNum =  mPageNum + 1;
         }
         String text = etSearch.getText().toString().trim();
+        final int seq = ++mRequestSeq;
         HashMap<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(UserInfoManager.getUserInfo().id));
         map.put("page", String.valueOf(mPageNum));
@@ -259,7 +263,11 @@ public class SongShareFragment extends AppCompatDialogFragment {
         map.put("status", "active");
         ApiClient
                 .getNewInstance()
-                .getAuditionCollections(map, this::onEvent);
+                .getAuditionCollections(map, (BaseEvent<MyActivityCollectResp> resp) -> {
+                    if (seq == mRequestSeq) {
+                        onEvent(resp);
+                    }
+                });
     }
 
     @Nullable
@@ -290,7 +298,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
             if (mPageNum == 1) {
                 mySongAdapter.notifyDataSetChanged();
             } else {
-                mySongAdapter.notifyItemRangeChanged(end, start);
+                mySongAdapter.notifyItemRangeInserted(end, start - end);
             }
             // Paging stops once the loaded rows reach the server's total. For example, with count
             // 25, pages 1–2 give 20 rows (more to load) and page 3 adds 5, reaching 25 (end).
@@ -301,6 +309,9 @@ public class SongShareFragment extends AppCompatDialogFragment {
             }
 
         } else {
+            if (mPageNum > 1) {
+                mPageNum = mPageNum - 1;
+            }
             ToastUtils.getInstance().showError(resp);
         }
     }
