@@ -567,7 +567,9 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         // presenter, so setPresenter must be called before this fragment creates its view.
         initView();
         // Registered for InviteBrandEvent here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return baseView;
     }
 
