@@ -534,7 +534,9 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
         // Registration comes after initView, so events always find the views in place.
         mBaseView = inflater.inflate(R.layout.conversation_group_fragment, container, false);
         initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBaseView;
     }
 
