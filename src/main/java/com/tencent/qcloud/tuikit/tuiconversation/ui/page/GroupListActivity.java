@@ -173,7 +173,8 @@ public class GroupListActivity extends BaseLightActivity {
         V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
             public void onError(int code, String desc) {
-
+                swipeRefreshLayout.finishRefresh();
+                ToastUtils.getInstance().show("获取群聊列表失败");
             }
 
             @Override
