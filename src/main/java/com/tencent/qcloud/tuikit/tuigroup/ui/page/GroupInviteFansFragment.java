@@ -145,7 +145,9 @@ public class GroupInviteFansFragment extends Fragment {
                 fansList.get(position).isInvited = true;
                 myFansAdapter.notifyItemChanged(position);
                 ToastUtils.getInstance().show("邀请成功！");
-                ((GroupMemberListActivity)getActivity()).loadGroupMembers(0);
+                if (getActivity() != null) {
+                    ((GroupMemberListActivity)getActivity()).loadGroupMembers(0);
+                }
                 currentMemberCount += 1;
             }
 
@@ -220,7 +222,7 @@ public class GroupInviteFansFragment extends Fragment {
                     if (isRefresh) {
                         myFansAdapter.notifyDataSetChanged();
                     } else {
-                        myFansAdapter.notifyItemRangeChanged(oldStartPosition, newStartPosition);
+                        myFansAdapter.notifyItemRangeInserted(oldStartPosition, newStartPosition - oldStartPosition);
                     }
                     // A page with fewer than 10 entries ends paging. The test uses the server's
                     // list before filtering, so a full page whose fans were all filtered out still
@@ -232,6 +234,10 @@ public class GroupInviteFansFragment extends Fragment {
                     }
                 } else {
                     ToastUtils.getInstance().showError(event);
+                    if (!isRefresh) {
+                        mPageNum--;
+                        myFansAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
