@@ -152,7 +152,9 @@ public class GroupInviteTeamFragment extends Fragment {
                 groupList.get(position).isInvited = true;
                 myTeamAdapter.notifyItemChanged(position);
                 ToastUtils.getInstance().show("邀请成功！");
-                ((GroupMemberListActivity)getActivity()).loadGroupMembers(0L);
+                if (getActivity() instanceof GroupMemberListActivity) {
+                    ((GroupMemberListActivity)getActivity()).loadGroupMembers(0L);
+                }
                 // Raised immediately so the next limit check counts this invite without waiting
                 // for the host's reload.
                 currentMemberCount++;
@@ -239,7 +241,7 @@ public class GroupInviteTeamFragment extends Fragment {
                     if (isRefresh) {
                         myTeamAdapter.notifyDataSetChanged();
                     } else {
-                        myTeamAdapter.notifyItemRangeChanged(size, size1);
+                        myTeamAdapter.notifyItemRangeInserted(size, size1 - size);
                     }
 
                     // Judged on the raw page size before filtering, so a full page whose entries
@@ -251,6 +253,10 @@ public class GroupInviteTeamFragment extends Fragment {
                     }
 
                 } else {
+                    if (!isRefresh) {
+                        mPageNum -= 1;
+                        myTeamAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().showError(baseEvent);
                 }
             }
