@@ -144,10 +144,19 @@ public class GroupInviteWatchFragment extends Fragment {
 
             @Override
             public void onSuccess(List<V2TIMGroupMemberOperationResult> v2TIMGroupMemberOperationResults) {
+                for (V2TIMGroupMemberOperationResult result : v2TIMGroupMemberOperationResults) {
+                    if (result.getResult() != V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC
+                            && result.getResult() != V2TIMGroupMemberOperationResult.OPERATION_RESULT_PENDING) {
+                        ToastUtils.getInstance().show("邀请失败！");
+                        return;
+                    }
+                }
                 watchList.get(position).isInvited = true;
                 myWatchAdapter.notifyItemChanged(position);
                 ToastUtils.getInstance().show("邀请成功！");
-                ((GroupMemberListActivity)getActivity()).loadGroupMembers(0L);
+                if (getActivity() instanceof GroupMemberListActivity) {
+                    ((GroupMemberListActivity)getActivity()).loadGroupMembers(0L);
+                }
                 // Raised immediately so the next limit check counts this invite without waiting
                 // for the host's reload.
                 currentMemberCount++;
@@ -224,7 +233,7 @@ public class GroupInviteWatchFragment extends Fragment {
                     if (isRefresh) {
                         myWatchAdapter.notifyDataSetChanged();
                     } else {
-                        myWatchAdapter.notifyItemRangeChanged(size, size1);
+                        myWatchAdapter.notifyItemRangeInserted(size, size1 - size);
                     }
 
                     // Counted on the raw page before filtering, so a full page reduced by
@@ -236,6 +245,10 @@ public class GroupInviteWatchFragment extends Fragment {
                     }
 
                 } else {
+                    if (!isRefresh) {
+                        mPageNum -= 1;
+                        myWatchAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().showError(baseEvent);
                 }
             }
