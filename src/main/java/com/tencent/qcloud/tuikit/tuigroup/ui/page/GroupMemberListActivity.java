@@ -65,6 +65,10 @@ public class GroupMemberListActivity extends BaseLightActivity {
      * clear/addAll, never reassign it, or they stop seeing changes.
      */
     private List<V2TIMGroupMemberFullInfo> memberList = new ArrayList<>();
+    // Pages collect here and are copied into memberList once the last page arrives.
+    private final List<V2TIMGroupMemberFullInfo> pendingMemberList = new ArrayList<>();
+    // Bumped by each load from sequence 0; callbacks from an older load are dropped.
+    private int memberLoadGeneration;
     private String groupID;
     private int limitCount;
     private GroupInfo groupInfo;
@@ -90,7 +94,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtils.getInstance().show(s);
             }
         });
     }
@@ -218,6 +222,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
                 }
                 @Override
                 public void onError(int code, String desc) {
+                    ToastUtils.getInstance().show(desc);
                 }
             });
         });
@@ -235,6 +240,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
                 }
                 @Override
                 public void onError(int code, String desc) {
+                    ToastUtils.getInstance().show(desc);
                 }
             });
         });
@@ -268,23 +274,29 @@ public class GroupMemberListActivity extends BaseLightActivity {
     }
 
     /**
-     * Paging works like this: sequence 0 clears the list. Each page is appended, and the next page
-     * is requested while getNextSeq() > 0. Sorting, the title count and the adapter refresh run
-     * only after the last page arrives.
+     * Paging works like this: sequence 0 clears the pending list. Each page is appended to it, and
+     * the next page is requested while getNextSeq() > 0. Copying into memberList, sorting, the
+     * title count and the adapter refresh run only after the last page arrives.
      */
     public void loadGroupMembers(long nextSquence) {
+        final int generation = nextSquence == 0 ? ++memberLoadGeneration : memberLoadGeneration;
         V2TIMValueCallback<V2TIMGroupMemberInfoResult> v2TIMValueCallback = new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
+                if (generation != memberLoadGeneration){
+                    return;
+                }
                 List<V2TIMGroupMemberFullInfo> temMemberList = v2TIMGroupMemberInfoResult.getMemberInfoList();
                 if (nextSquence == 0){
-                    memberList.clear();
+                    pendingMemberList.clear();
                 }
-                memberList.addAll(temMemberList);
+                pendingMemberList.addAll(temMemberList);
                 long nexts = v2TIMGroupMemberInfoResult.getNextSeq();
                 if (v2TIMGroupMemberInfoResult.getNextSeq()>0){
                     loadGroupMembers(nexts);
                 }else{
+                    memberList.clear();
+                    memberList.addAll(pendingMemberList);
                     // 群主在前，其次管理员，最后普通成员 (400: 群主, 300: 管理员)
                     Collections.sort(memberList, new Comparator<V2TIMGroupMemberFullInfo>() {
                         @Override
@@ -311,6 +323,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
             }
             @Override
             public void onError(int i, String s) {
+                ToastUtils.getInstance().show(s);
             }
         };
 
