@@ -182,9 +182,6 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_invite_group, null);
-        // Both flags are forced to true on every view creation, so onStart makes the dialog
-        // cancelable by back and by outside tap.
-        options.isCancelable = options.isCancelableOutside = true;
         return rootView;
     }
 
