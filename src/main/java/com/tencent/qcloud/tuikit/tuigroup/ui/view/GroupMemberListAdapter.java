@@ -53,6 +53,9 @@ public class GroupMemberListAdapter extends BaseQuickAdapter<V2TIMGroupMemberFul
         RRelativeLayout rlStar=(RRelativeLayout) viewHolder.getView(R.id.rl_star);
         ImageView imStar=(ImageView) viewHolder.getView(R.id.im_star);
         String nickName;
+        // A recycled row may still show the previous member's frame.
+        rlStar.setVisibility(View.GONE);
+        imStar.setImageDrawable(null);
         try {
             // The nickname field is expected to hold ChatCustomName JSON. Plain text, a null field
             // (fromJson then returns null) or a missing nickName all throw here and fall through
