@@ -31,9 +31,8 @@ public class DynamicsAlbumResultBean implements IThumbViewInfo {
      */
     @Override
     public String getUrl() {
-        // properties must be set before this is called; a null properties throws
-        // NullPointerException here.
-        return properties.url;
+        // A null properties gives a null address.
+        return properties == null ? null : properties.url;
     }
 
     /**
