@@ -79,7 +79,7 @@ public class OtherUserDemo {
      * three or fewer characters comes back unchanged.
      */
     public String getCity() {
-        if (city.length() > 3) {
+        if (city != null && city.length() > 3) {
             return city.substring(0, 3) + "...";
         }
         return city;
@@ -89,7 +89,7 @@ public class OtherUserDemo {
      * Same cut as getCity, e.g. "Guangdong" becomes "Gua...".
      */
     public String getProvince() {
-        if (province.length() > 3) {
+        if (province != null && province.length() > 3) {
             return province.substring(0, 3) + "...";
         }
         return province;
