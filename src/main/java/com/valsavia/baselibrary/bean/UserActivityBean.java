@@ -19,7 +19,7 @@ public class UserActivityBean implements Parcelable {
 
     /**
      * Reads in the order writeToParcel writes: id, song_name, cover, status, publish_at, is_top,
-     * is_collection. Keep both in step.
+     * is_collection, tags. Keep both in step.
      */
     public UserActivityBean(Parcel in) {
         id = in.readLong();
@@ -29,6 +29,16 @@ public class UserActivityBean implements Parcelable {
         publish_at = in.readString();
         is_top = in.readInt();
         is_collection = in.readInt();
+        int tagCount = in.readInt();
+        if (tagCount >= 0) {
+            tags = new ArrayList<>(tagCount);
+            for (int i = 0; i < tagCount; i++) {
+                TagBean tag = new TagBean();
+                tag.id = in.readLong();
+                tag.name = in.readString();
+                tags.add(tag);
+            }
+        }
     }
 
     public static final Creator<UserActivityBean> CREATOR = new Creator<UserActivityBean>() {
@@ -73,5 +83,14 @@ public class UserActivityBean implements Parcelable {
         dest.writeString(publish_at);
         dest.writeInt(is_top);
         dest.writeInt(is_collection);
+        if (tags == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(tags.size());
+            for (TagBean tag : tags) {
+                dest.writeLong(tag.id);
+                dest.writeString(tag.name);
+            }
+        }
     }
 }
