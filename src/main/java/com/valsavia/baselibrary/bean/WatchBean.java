@@ -25,7 +25,7 @@ public class WatchBean implements Serializable {
     public List<AuthTagBean> auth_tags;
 
 
-    public static class AuthTagBean {
+    public static class AuthTagBean implements Serializable {
         public long id;
         public String name;
     }
