@@ -222,10 +222,15 @@ public class RetrofitClient {
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            // An empty or non-JSON error body throws here. The catch below only
-                            // prints it, so the listener gets no event.
-                            FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
-                            if (!TextUtils.isEmpty(failEvent.msg))
+                            // An empty or non-JSON error body leaves failEvent null, so the
+                            // throwable's message stays.
+                            FailEvent failEvent = null;
+                            try {
+                                failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (failEvent != null && !TextUtils.isEmpty(failEvent.msg))
                                 baseEvent.message = failEvent.msg;
                         } else if (throwable instanceof CustomException)
                             baseEvent.code = ((CustomException) throwable).code;
@@ -308,8 +313,13 @@ public class RetrofitClient {
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
-                            if (!TextUtils.isEmpty(failEvent.msg)) {
+                            FailEvent failEvent = null;
+                            try {
+                                failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
                             }
                         } else if (throwable instanceof CustomException) {
@@ -349,8 +359,13 @@ public class RetrofitClient {
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
-                            if (!TextUtils.isEmpty(failEvent.msg)) {
+                            FailEvent failEvent = null;
+                            try {
+                                failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
                             }
                         } else if (throwable instanceof CustomException) {
@@ -388,8 +403,13 @@ public class RetrofitClient {
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
-                            if (!TextUtils.isEmpty(failEvent.msg)) {
+                            FailEvent failEvent = null;
+                            try {
+                                failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
                             }
                         } else if (throwable instanceof CustomException) {
@@ -429,8 +449,13 @@ public class RetrofitClient {
                             baseEvent.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                         else if (throwable instanceof HttpException) {
                             ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            FailEvent failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
-                            if (!TextUtils.isEmpty(failEvent.msg)) {
+                            FailEvent failEvent = null;
+                            try {
+                                failEvent = new Gson().fromJson(responseBody.string(), FailEvent.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
                                 baseEvent.message = failEvent.msg;
                             }
                         } else if (throwable instanceof CustomException) {
