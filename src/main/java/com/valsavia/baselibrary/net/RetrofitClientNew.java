@@ -304,11 +304,15 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    // If the error body is not JSON of FailEvent's shape, Gson
-                                    // throws. The catch below then takes over and the listener
-                                    // gets nothing.
-                                    FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
-                                    if (!TextUtils.isEmpty(rst.msg)) {
+                                    // If the error body is not JSON of FailEvent's shape, the
+                                    // throwable's text is kept as the message.
+                                    FailEvent rst = null;
+                                    try {
+                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
                                         event.message = rst.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
@@ -350,8 +354,13 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
-                                    if (!TextUtils.isEmpty(rst.msg)) {
+                                    FailEvent rst = null;
+                                    try {
+                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
                                         event.message = rst.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
@@ -393,9 +402,14 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    FailEvent rst = null;
+                                    try {
+                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
-                                    if (!TextUtils.isEmpty(rst.msg)) {
+                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
                                         event.message = rst.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
@@ -437,9 +451,14 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    FailEvent rst = null;
+                                    try {
+                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
-                                    if (!TextUtils.isEmpty(rst.msg)) {
+                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
                                         event.message = rst.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
@@ -482,9 +501,14 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    FailEvent rst = null;
+                                    try {
+                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
-                                    if (!TextUtils.isEmpty(rst.msg)) {
+                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
                                         event.message = rst.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
@@ -525,9 +549,14 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    FailEvent rst = null;
+                                    try {
+                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
-                                    if (!TextUtils.isEmpty(rst.msg)) {
+                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
                                         event.message = rst.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
