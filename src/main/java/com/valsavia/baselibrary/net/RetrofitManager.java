@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -74,15 +75,18 @@ class RetrofitManager {
                             new HttpLoggingInterceptor(new HttpLogger());
                     foreLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-                    // Order matters: the token header is added first, then the URL is decoded, and
+                    // Order matters: the token header is added first, then the URL path is decoded, and
                     // the logger last sees the final request.
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .addInterceptor(netInterceptor)
                             .addInterceptor(chain -> {
                                 Request request = chain.request();
-                                // URLDecoder also turns '+' into a space. For example, "a%20b+c"
-                                // becomes "a b c" before the request is sent.
-                                String urlString = URLDecoder.decode(request.url().toString(), "UTF-8");
+                                // Only the path is decoded, so the query keeps its encoding. URLDecoder
+                                // also turns '+' in the path into a space, e.g. "a%20b+c" becomes "a b c".
+                                HttpUrl url = request.url();
+                                String urlString = url.newBuilder()
+                                        .encodedPath(URLDecoder.decode(url.encodedPath(), "UTF-8"))
+                                        .build().toString();
                                 request = request.newBuilder()
                                         // 使用解码后的URL
                                         .url(urlString)
