@@ -27,7 +27,7 @@ public class IconTextView extends androidx.appcompat.widget.AppCompatTextView {
             if(getLayout() != null) {
                 int count = getLayout().getLineCount();
                 int startIndex = getLayout().getLineEnd(count - 1);
-                int startX = (int) (getLayout().getPrimaryHorizontal(startIndex - 1) + getPaddingRight());
+                int startX = (int) (getLayout().getPrimaryHorizontal(startIndex) + getPaddingRight());
                 getLineHeight();
                 // Centres the icon on the text baseline, e.g. baseline 40 and iconHeight 20 gives
                 // a top of 30.
