@@ -67,6 +67,7 @@ public class MyMarkerView extends MarkerView {
         counts = c;
         dates = d;
         name = n;
+        lastIndex = -1;
     }
 
     public MPPointF offset;
