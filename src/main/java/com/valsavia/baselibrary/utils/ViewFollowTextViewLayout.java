@@ -48,6 +48,11 @@ public class ViewFollowTextViewLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         if (getChildCount() == 2) {
             if(getChildAt(0) instanceof TextView) {
@@ -75,9 +80,9 @@ public class ViewFollowTextViewLayout extends ViewGroup {
                         secLeft = 0;
                         if (lineCount >= 2) {
                             // Text of the line before the last; its measured width plus 16 px
-                            // gives the left edge, e.g. 200 px gives 216.
+                            // gives the left edge, e.g. 200 px gives 216, kept within the view width.
                             String text = firstView.getText().subSequence(firstView.getLayout().getLineStart(lineCount - 2), firstView.getLayout().getLineEnd(lineCount - 2)).toString();
-                            secLeft = (int) (firstView.getPaint().measureText(text) + 16);
+                            secLeft = Math.max(0, Math.min((int) (firstView.getPaint().measureText(text) + 16), width - secWidth));
                         }
                         // Placed directly under the text's measured bottom.
                         secTop = firBottom;
