@@ -45,7 +45,7 @@ public class MainApplication extends BaseApplication {
     public void attachBaseContext(Context base) {
         LanguageManager.getInstance().applyLanguage(base);
         super.attachBaseContext(base);
-        LanguageManager.getInstance().applyLanguage(getApplicationContext());
+        LanguageManager.getInstance().applyLanguage(this);
         MultiDex.install(this);
     }
 
