@@ -76,7 +76,7 @@ public class DynamicDetailResp {
 
     }
 
-    public static class TagBean {
+    public static class TagBean implements Serializable {
         /**
          * created_at :
          * deleted_at :
