@@ -96,7 +96,7 @@ public class AgentWebActivity extends BaseActivity<ActivityAgentwebBinding> {
         if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         } else {
-            reportBannerReturn();
+            if (keyCode == KeyEvent.KEYCODE_BACK) reportBannerReturn();
             return super.onKeyDown(keyCode, event);
         }
     }
