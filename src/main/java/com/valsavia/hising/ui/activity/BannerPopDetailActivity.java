@@ -96,7 +96,7 @@ public class BannerPopDetailActivity extends BaseBindingActivity<ActivityBannerP
 
         ViewGroup.LayoutParams layoutParams2 = viewBinding.toolbar.getLayoutParams();
         layoutParams2.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
-        viewBinding.toolbar.setLayoutParams(layoutParams1);
+        viewBinding.toolbar.setLayoutParams(layoutParams2);
         toolbar.setNavigationIcon(R.drawable.ic_navigation_bar_back_black);
         title.setAlpha(0f);
         scrollView.setAlpha(0f);
