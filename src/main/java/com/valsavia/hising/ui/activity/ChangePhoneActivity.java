@@ -30,6 +30,7 @@ import unnamed.ToastUtils;
 public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhoneBinding> {
 
     public ChangePhoneViewModel viewModel;
+    private CountDownTimer timer;
     /**
      * One watcher is shared by both input fields. Every edit re-evaluates whether the submit
      * button is enabled.
@@ -72,6 +73,15 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
     public void initData() {
         super.initData();
         viewModel = new ViewModelProvider(this).get(ChangePhoneViewModel.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -143,7 +153,7 @@ public class ChangePhoneActivity extends BaseBindingActivity<ActivityChangePhone
         viewBinding.sendCodeText.setEnabled(false);
         // Counts down 60000 ms with one tick per second. Integer division truncates, so 1999 ms
         // remaining displays as "1s".
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 viewBinding.sendCodeText.setText(millisUntilFinished / 1000 + "s");
