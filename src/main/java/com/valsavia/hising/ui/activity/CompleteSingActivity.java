@@ -514,7 +514,13 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
 
             @Override
             public void onStarted() {
-                if (destroyed) return;
+                if (destroyed) {
+                    try {
+                        player.release(CompleteSingActivity.this);
+                    } catch (Exception ignore) {
+                    }
+                    return;
+                }
                 // The player is marked ready before it starts, so the controls and the callbacks
                 // below can use it. duration is fixed here, before onPlaybackStarted shows it.
                 playerReady = true;
@@ -648,6 +654,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             runOnUiThread(() -> {
                 dismissProgressDialog();
                 ToastUtils.getInstance().showError("上传失败");
+                saving = false;
             });
         }
     }
@@ -664,6 +671,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             runOnUiThread(() -> {
                 dismissProgressDialog();
                 ToastUtils.getInstance().showError(event2.getMessage());
+                saving = false;
             });
         }
     }
@@ -726,6 +734,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             finish();
         } else {
             ToastUtils.getInstance().showError(baseEvent.getMessage());
+            saving = false;
         }
     }
 }
