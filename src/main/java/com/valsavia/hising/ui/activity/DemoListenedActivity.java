@@ -124,6 +124,7 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
 
         // 获取活动试听用户列表
         ApiClient.getNewInstance().getDemoListenedUsers(page, activityId, event -> {
+            refreshing = isRefresh;
             onListLoaded(event);
         });
     }
@@ -150,9 +151,14 @@ public class DemoListenedActivity extends BaseActivity<ActivityDemoListenedBindi
 
         adapter.getLoadMoreModule().setEnableLoadMore(true);
 
-        // On a non-200 code the list is left as it was and only a toast is shown.
+        // On a non-200 code the list is left as it was and a toast is shown; a failed load-more
+        // steps the page back and marks the load-more as failed.
         if (event.code != 200) {
             ToastUtils.getInstance().show(event.getMessage());
+            if (!refreshing) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
 
