@@ -39,6 +39,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
     public List<DemoSharedBean> items = new ArrayList<>();
     public String activityId = "";
     public boolean refreshing;
+    private int requestSeq;
 
     @NonNull
     @Override
@@ -114,7 +115,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
         if (isRefresh) {
             page = 1;
         }
-        // Two fields carry request state: refreshing says whether the response replaces or
+        // Two fields carry request state (requestSeq only marks the latest request): refreshing says whether the response replaces or
         // appends, and page is the page to request. A load-more moves to the next page before the
         // request, so the first load-more asks for page 2.
         refreshing = isRefresh;
@@ -126,7 +127,11 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
         }
 
         // 获取活动分享用户列表
+        final int seq = ++requestSeq;
         ApiClient.getNewInstance().getDemoSharedUsers(page, activityId, event -> {
+            if (seq != requestSeq) {
+                return;
+            }
             onListLoaded(event);
         });
     }
@@ -155,6 +160,10 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
 
         if (event.code != 200) {
             ToastUtils.getInstance().show(event.getMessage());
+            if (!refreshing) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
 
@@ -194,11 +203,16 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
 
     /**
      * Fetches the sub-list for one row. firstId goes to the request as a decimal string, and
-     * position is carried through to the callback.
+     * the row at position is located again when the response arrives.
      */
     public final void loadItemShares(long firstId, int position) {
+        DemoSharedBean row = adapter.getData().get(position);
         ApiClient.getNewInstance().getDemoSharedUserItems(activityId, String.valueOf(firstId), event -> {
-            onItemDetailLoaded(position, event);
+            int current = adapter.getData().indexOf(row);
+            if (current < 0) {
+                return;
+            }
+            onItemDetailLoaded(current, event);
         });
     }
 
@@ -210,7 +224,7 @@ public class DemoSharedActivity extends BaseActivity<ActivityDemoListenedBinding
             return;
         }
         List<ItemShareBean> list = event.data.data;
-        // The row is looked up by the position captured when expansion was requested. Only that
+        // The row is looked up by its current position in the list. Only that
         // row is redrawn, not the whole list.
         adapter.getData().get(position).setItemList(list);
         adapter.getData().get(position).showMore = true;
