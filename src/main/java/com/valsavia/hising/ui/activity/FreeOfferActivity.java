@@ -148,9 +148,9 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
         //底部沉浸适配
         ViewGroup.LayoutParams p = viewBinding.viewDivideTwo.getLayoutParams();
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // The bottom spacer is as tall as the status bar so the content stays clear of the system
+        // The bottom spacer is as tall as the navigation bar so the content stays clear of the system
         // inset.
-        p.height = ImmersionBar.getStatusBarHeight(this);
+        p.height = ScreenUtils.getNavigationBarHeight(this);
         viewBinding.viewDivideTwo.setLayoutParams(p);
 
         toolbar.setNavigationIcon(R.mipmap.arrow_left_back);
@@ -338,7 +338,13 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 // empty or blank entry hides the remark.
                 String rate = viewBinding.codeEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(rate)) {
-                    double ratio = Double.parseDouble(rate);
+                    double ratio;
+                    try {
+                        ratio = Double.parseDouble(rate);
+                    } catch (NumberFormatException e) {
+                        viewBinding.textTwele.setVisibility(View.GONE);
+                        return;
+                    }
                     // ratioThreshold stays 0 until onRatioResult arrives. Until then, any ratio of
                     // 0 or more shows the textTwelve remark.
                     if (ratio >= ratioThreshold) {
@@ -810,6 +816,7 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
                 submitPriceInfo(request);
                 break;
             default:
+                selfPrice = selfPriceBean;
                 submitJoin(selfPriceBean);
                 break;
         }
@@ -850,6 +857,8 @@ public class FreeOfferActivity extends BaseBindingActivity<ActivityFreeOfferBind
             intent.putExtra("selfPriceInfo", selfPrice);
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            ToastUtils.getInstance().showError(event.getMessage());
         }
     }
 
