@@ -218,6 +218,9 @@ public class HomeSearchListActivity extends BaseActivity<ActivityHomeSearchListB
 
         // Removing the keyword and then inserting it at index 0 keeps each keyword once, most
         // recent first. For example, searching "b" in [a, b, c] gives [b, a, c].
+        if (history == null) {
+            history = new ArrayList<>();
+        }
         if (history.contains(keyword)) {
             history.remove(keyword);
         }
