@@ -486,11 +486,13 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         finish();
     }
 
+    private CountDownTimer smsCountDownTimer;
+
     public final void startSmsCountdown() {
         viewBinding.tvGetCode.setEnabled(false);
         // Counts down 60 s in 1 s ticks while the send button is disabled. onTick gets the
         // remaining milliseconds, so 59999 shows as "59s".
-        new CountDownTimer(60000L, 1000L) {
+        smsCountDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long l) {
                 viewBinding.tvGetCode.setText(l / 1000 + "s");
@@ -520,6 +522,15 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         if (isLoggedIn()) {
             ApiClient.getNewInstance().getAppUser(this::onAuthLoginResult);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+            smsCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
