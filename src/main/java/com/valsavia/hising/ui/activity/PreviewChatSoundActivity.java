@@ -31,6 +31,8 @@ public class PreviewChatSoundActivity extends BaseBindingActivity<ActivityPrevie
     public String soundUrl;
     public MediaPlayer mediaPlayer;
     public boolean prepared = false;
+    private boolean resumed = false;
+    private boolean startPending = false;
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     private final Runnable progressUpdater = new Runnable() {
         @Override
@@ -109,7 +111,11 @@ public class PreviewChatSoundActivity extends BaseBindingActivity<ActivityPrevie
             viewBinding.seekBar.setMax(Math.max(duration, 0));
             viewBinding.soundTime.setText(TimeUtils.formatDuration(Math.max(duration, 0)));
             viewBinding.seekBar.setEnabled(true);
-            start();
+            if (resumed) {
+                start();
+            } else {
+                startPending = true;
+            }
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             progressHandler.removeCallbacks(progressUpdater);
@@ -166,8 +172,19 @@ public class PreviewChatSoundActivity extends BaseBindingActivity<ActivityPrevie
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        if (startPending && prepared) {
+            startPending = false;
+            start();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         if (prepared && mediaPlayer.isPlaying()) {
             pause();
         }
