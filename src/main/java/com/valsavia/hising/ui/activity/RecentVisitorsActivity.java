@@ -125,8 +125,8 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
 
     public final void loadVisitors(boolean refresh) {
         if (refresh) pageIndex = 1;
-        // The callback reads this field rather than the parameter, so it holds whatever the latest
-        // call set when the response arrives.
+        // This field holds whatever the latest call set; the callback reads the parameter of its
+        // own call instead.
         refreshing = refresh;
         if (refresh) {
             pageIndex = 1;
@@ -143,7 +143,7 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
                 // Load-more is re-enabled after every response, whether it succeeded or not.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (baseResponseBean.code == 200) {
-                    if (refreshing) {
+                    if (refresh) {
                         // 刷新
                         visitors.clear();
                         // A refresh replaces the whole list with the contents of page 1.
@@ -167,6 +167,10 @@ public class RecentVisitorsActivity extends BaseBindingActivity<ActivityRecentVi
                     }
                 } else {
                     ToastUtils.getInstance().show(baseResponseBean.getMessage());
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
