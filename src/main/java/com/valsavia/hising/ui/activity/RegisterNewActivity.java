@@ -305,13 +305,15 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         }
     }
 
+    private CountDownTimer countDownTimer;
+
     public final void startCountDown() {
         // linkText stays disabled until onFinish, which blocks repeated SMS requests during the
         // countdown.
         viewBinding.tvTip.setEnabled(false);
         // Runs for 60 seconds with a tick every second. The label shows the remaining whole
         // seconds, truncated, for example "59s".
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onFinish() {
                 viewBinding.tvTip.setEnabled(true);
@@ -656,6 +658,10 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
                         personAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        page -= 1;
+                        personAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().show(listener.message);
                 }
             }
@@ -684,6 +690,14 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * LoginFinish is posted before MainActivity starts and this screen finishes.
      */
@@ -692,7 +706,7 @@ public class RegisterNewActivity extends BaseBindingActivity<ActivityRegisterNew
         EventBus.getDefault().post(new LoginFinish(true));
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
