@@ -139,7 +139,8 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
     }
 
     /**
-     * Each call creates a new temp file in the external cache. The result is null when there is no
+     * Each call reserves a new temp file name in the external cache and removes the empty file
+     * again, so nothing is left on disk. The result is null when there is no
      * external cache dir or file creation fails. The authority must match the FileProvider
      * declared for the app.
      */
@@ -151,6 +152,7 @@ public class SelectUploadActivity extends BaseActivity<ActivitySelectUploadTypeB
             if (cacheDir != null) {
                 File tempFile = File.createTempFile("temp_audio", ".wav", cacheDir);
                 tempUri = FileProvider.getUriForFile(this, "com.valsavia.hising.provider", tempFile);
+                tempFile.delete();
             }
         } catch (IOException e) {
             e.printStackTrace();
