@@ -133,7 +133,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         AccountManager.getInstance().logout();
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("mainTab", "tabHome");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -183,8 +183,6 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     }
 
     public final void openFeedback() {
-        createTestGroup();
-
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("title", getString(R.string.contactUs));
         intent.putExtra("url", "https://forms.example/feedback");
@@ -523,6 +521,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     public final void bindWeChat(String weChatCode) {
         if (TextUtils.isEmpty(weChatCode)) {
             ToastUtils.getInstance().show(getString(R.string.weChatAuthFailed));
+            dismissProgressDialog();
             return;
         }
 
