@@ -279,6 +279,9 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
         // Starts 5 s before the dragged line, for example a line at 30000 ms seeks to 25000 ms
         // with a 5000 ms fade.
         long currentTime = viewBinding.lrcView.getLineTime(seekTime) - seekCountdown;
+        if (currentTime < 0) {
+            currentTime = 0;
+        }
         if (!player.isPlaying()) {
             scheduleProgress();
             countdownTime = 0;
@@ -811,12 +814,17 @@ public class SingOnlineActivity extends BaseBindingActivity<ActivitySingOnlineBi
 
             @Override
             public void onPrepared() {
+                if (destroyed) {
+                    player.stop();
+                    player.release(SingOnlineActivity.this);
+                    return;
+                }
                 // singing becomes true only here, so every control guarded by singing does nothing
                 // until the player is prepared.
                 singing = true;
                 countdownTime = 0;
-                player.setChannelVolume(voiceVolume, ProductChannel.Voice);
-                player.setChannelVolume(accompanyVolume, ProductChannel.Music);
+                player.setChannelVolume(voiceVolume * 1.0f / 100, ProductChannel.Voice);
+                player.setChannelVolume(accompanyVolume * 1.0f / 100, ProductChannel.Music);
                 player.start();
                 // get(0) needs at least one parsed lyric line; an empty list throws
                 // IndexOutOfBoundsException here, in restartSong and in canAdvanceCountdown.
