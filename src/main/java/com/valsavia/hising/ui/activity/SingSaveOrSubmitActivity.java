@@ -40,6 +40,8 @@ public class SingSaveOrSubmitActivity extends BaseBindingActivity<ActivitySingSa
     public int singMode = 0;
     public String singType = "";
 
+    private CountDownTimer mCountDownTimer;
+
     /**
      * Static hop used from the dialog listener and the timer. It posts FinishCurrentEvent before
      * finishing, unlike a bare finish().
@@ -140,7 +142,7 @@ public class SingSaveOrSubmitActivity extends BaseBindingActivity<ActivitySingSa
      */
     public final void startCountdown() {
         // Runs 5000 ms in total, ticking every 1000 ms.
-        CountDownTimer mCountDownTimer = new CountDownTimer(5000, 1000) {
+        mCountDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division shows whole seconds left, e.g. 3999 ms shows "3s".
@@ -229,6 +231,14 @@ public class SingSaveOrSubmitActivity extends BaseBindingActivity<ActivitySingSa
     // -------------------------------------------------------------------------
     // 事件处理
     // -------------------------------------------------------------------------
+
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
