@@ -118,6 +118,10 @@ public class StatisticsActivityActivity extends BaseActivity<ActivityStatisticsA
 
         } else {
             ToastUtils.getInstance().showError(event);
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
