@@ -105,6 +105,10 @@ public class StatisticsSingerActivity extends BaseActivity<ActivityStatisticsSin
                     }
 
                 } else {
+                    if (!refresh) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().showError(event);
                 }
             }
