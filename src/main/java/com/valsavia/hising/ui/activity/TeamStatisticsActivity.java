@@ -127,7 +127,6 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         this.colors.add(Color.parseColor("#A8DFFA"));
         this.colors.add(Color.parseColor("#6D9AE7"));
         this.colors.add(Color.parseColor("#5B6E96"));
-        this.colors.add(Color.parseColor("#5B6E96"));
         this.colors.add(Color.parseColor("#62D9AD"));
         this.colors.add(Color.parseColor("#6D61E4"));
         this.colors.add(Color.parseColor("#5AAEF3"));
@@ -262,7 +261,12 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
         // picked point.
         currentType = type;
         selectedIndex = index;
+        final String requestType = type;
         ApiClient.getNewInstance().getAuthGroupTrendTable(map, event ->{
+            // 只处理当前选中点和类型对应的结果
+            if(selectedIndex != index || !currentType.equals(requestType)){
+                return;
+            }
             onTableLoaded(event);
         });
     }
@@ -305,8 +309,8 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
                 viewBinding.metricShareIncome.setVisibility(View.GONE);
                 for(int i = 0; i < authInfos.size();i++){
                     StatisticsGroupBean.AuthInfoBean ab = authInfos.get(i);
-                    // Colors repeat cyclically. With 12 entries in colors, member 12 gets
-                    // colors[0] and member 13 gets colors[1]. colors must not be empty here, which
+                    // Colors repeat cyclically. With 11 entries in colors, member 11 gets
+                    // colors[0] and member 12 gets colors[1]. colors must not be empty here, which
                     // holds because initColors runs in initView before loadStatistics.
                     ab.color = colors.get(i % colors.size());
                 }
@@ -476,6 +480,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
      */
     public final void clearTableData() {
         viewBinding.incomeTrendChart.highlightValues(null);
+        selectedIndex = -1;
         tableItems.clear();
         tableAdapter.notifyDataSetChanged();
         viewBinding.rvRankList.setVisibility(View.GONE);
