@@ -44,11 +44,17 @@ public class UploadScanActivity extends BaseActivity<ActivityUploadScanBinding> 
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         bindClickListeners();
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                viewBinding.tvPreviewHint.setEnabled(true);
+                viewBinding.tvPreviewHint.setBackgroundResource(R.drawable.white_circle);
+            }
+        });
     }
 
     /**
-     * The scan button stays disabled and grey until either scan callback re-enables it, so
-     * repeated taps cannot stack capture fragments.
+     * The scan button stays disabled and grey until a scan callback or the capture fragment
+     * leaving the back stack re-enables it, so repeated taps cannot stack capture fragments.
      */
     protected void startScanner() {
         viewBinding.tvPreviewHint.setEnabled(false);
