@@ -57,6 +57,8 @@ public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBi
         userId = getIntent().getStringExtra("userId");
         if (userId == null ||userId.isEmpty()){
             onBeforeNavigateBack();
+            finish();
+            return;
         }
         // The comparison is done as strings, because the extra is a String and the user info id is
         // turned into one.
@@ -128,8 +130,8 @@ public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBi
         if (isRefresh) {
             pageIndex = 1;
         }
-        // The response callback reads this field to choose between replacing and appending. It
-        // always holds the flag of the most recent call.
+        // This field always holds the flag of the most recent call. The response callback uses the
+        // flag of its own call to choose between replacing and appending.
         isRefreshing = isRefresh;
         if (isRefresh) {
             pageIndex = 1;
@@ -146,7 +148,7 @@ public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBi
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
                     // A refresh replaces the whole list, while load-more appends only non-empty
                     // pages.
-                    if (isRefreshing) {
+                    if (isRefresh) {
                         adapter.setList(userFansRespBaseEvent.data.data);
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
@@ -164,6 +166,11 @@ public class UserFansListActivity extends BaseBindingActivity<ActivityFansListBi
                     }
                 } else {
                     ToastUtils.getInstance().showError(userFansRespBaseEvent.getMessage());
+                    viewBinding.refreshLayout.finishRefresh();
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
