@@ -124,7 +124,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
      * names loaded earlier are kept.
      */
     private void onIdentifierConfigLoaded(BaseEvent event) {
-        if (event.data != null && ((List<IdentifierConfigResp>) event.data).get(0) != null && ((List<IdentifierConfigResp>) event.data).get(0).children.size() > 0) {
+        if (event.data != null && !((List<IdentifierConfigResp>) event.data).isEmpty() && ((List<IdentifierConfigResp>) event.data).get(0) != null && ((List<IdentifierConfigResp>) event.data).get(0).children.size() > 0) {
             identifierNames.clear();
             for (IdentifierBeanResp identifierResp : ((List<IdentifierConfigResp>) event.data).get(0).children) {
                 identifierNames.add(identifierResp.content);
@@ -198,8 +198,18 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
                 // rely on the name's extension. Only "video/mp4" is uploaded. Any other or missing
                 // type just shows a toast.
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                metaRetriever.setDataSource(path);
-                String mimeType = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                String mimeType = null;
+                try {
+                    metaRetriever.setDataSource(path);
+                    mimeType = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                } catch (RuntimeException e) {
+                    mimeType = null;
+                } finally {
+                    try {
+                        metaRetriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
                 // The constant goes first in equals, so a null mimeType never reaches it;
                 // TextUtils.isEmpty already returns early for null.
                 if (!TextUtils.isEmpty(mimeType) && mimeType.equals("video/mp4")) {
@@ -325,6 +335,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
                 loadCoverImage(coverUrl);
             } else {
                 videoUrl = ((UploadFileResult) tokenEvent.data).view_url;
+                runOnUiThread(() -> showVideoPreview(filePath));
             }
         } else {
             runOnUiThread(() -> runOnUiThread(() -> {
@@ -357,6 +368,25 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
         });
     }
 
+    private void showVideoPreview(String filePath) {
+        dismissProgressDialog();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(filePath);
+            viewBinding.ivVideo.setImageBitmap(retriever.getFrameAtTime());
+            viewBinding.ivVideo.setVisibility(View.VISIBLE);
+            viewBinding.deleteVideo.setVisibility(View.VISIBLE);
+            videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (RuntimeException ignored) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     public final void reportUpload(String fileName, String url) {
         UploadReportReq req = new UploadReportReq();
         req.name = fileName;
@@ -368,6 +398,7 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
         viewBinding.deleteVideo.setVisibility(View.GONE);
         viewBinding.ivVideo.setImageBitmap(null);
         viewBinding.ivVideo.setVisibility(View.GONE);
+        videoUrl = "";
     }
 
     /**
