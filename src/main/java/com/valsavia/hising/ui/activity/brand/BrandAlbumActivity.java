@@ -97,8 +97,8 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
         if (isRefresh) {
             pageIndex = 1;
         } else {
-            // The page counter moves forward before the request is sent, so a load-more that fails
-            // does not retry the same page.
+            // The page counter moves forward before the request is sent. onAlbumLoaded moves it
+            // back when a load-more fails, so the same page is requested again.
             pageIndex++;
         }
         Map<String, String> params = new HashMap<>();
@@ -141,6 +141,10 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (!isRefresh) {
+                pageIndex--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(event.getMessage());
         }
     }
@@ -235,7 +239,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
      */
     private void onReportTypesLoaded(BaseEvent<List<IdentifierConfigResp>> event) {
         if (event.code == 200) {
-            if (event.data != null) {
+            if (event.data != null && !event.data.isEmpty()) {
                 if (event.data.get(0) != null) {
                     if (event.data.get(0).children.size() > 0) {
                         reportTypes.clear();
