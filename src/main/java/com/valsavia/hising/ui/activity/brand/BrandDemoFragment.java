@@ -91,7 +91,7 @@ public class BrandDemoFragment extends BaseBindingFragment<FragmentBrandListDemo
                         }
                     }
 
-                    if(bottomAdapter!=null){
+                    if(bottomAdapter!=null&&mData!=null){
                         for(int i=0;i<bottomAdapter.getData().size();i++){
                             if(bottomAdapter.getData().get(i).id.equals(mData.id)){
                                 if(!MusicPlayer.getInstance().isActive()){
