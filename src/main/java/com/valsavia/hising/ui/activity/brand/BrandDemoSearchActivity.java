@@ -53,6 +53,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
     public String keyword = "";
     public int page = 1;
     public boolean isRefresh;
+    private int refreshGeneration;
 
     @Override
     public ActivityBrandDemoSearchBinding createBinding() {
@@ -89,6 +90,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
         TextView textTxt = emptyView.findViewById(R.id.empty_text);
         textTxt.setText("暂无内容~");
+        adapter.setEmptyView(emptyView);
         viewBinding.recyclerView.setAdapter(adapter);
         initEditListener();
         loadData(true);
@@ -216,6 +218,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
 
     public final void toggleCollect(int position, BaseQuickAdapter adapter) {
         if (LoginChecker.checkLogin(this)) {
+            final ActivityData item = (ActivityData) adapter.getItem(position);
             ApiClient.getInstance().setAuditionCollection(((ActivityData) adapter.getItem(position)).id,
                     ((ActivityData) adapter.getItem(position)).is_collection,
                     new DataListener<String>() {
@@ -223,14 +226,14 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
                         public void onDataReturn(BaseEvent<String> event) {
                             // The status sent was the item's value before the toggle. So
                             // is_collection == 1 here means it was collected and is now cleared;
-                            // any other value means it was just collected. The item is looked up
-                            // again by the same position when the response arrives.
+                            // any other value means it was just collected. The item is the one
+                            // captured when the request was sent.
                             if (event.code == 200) {
-                                if (((ActivityData) adapter.getItem(position)).is_collection == 1) {
-                                    clearCollected(((ActivityData) adapter.getItem(position)).id);
+                                if (item.is_collection == 1) {
+                                    clearCollected(item.id);
                                 } else {
-                                    EventTracker.getInstance().track("song_like", ((ActivityData) adapter.getItem(position)).id, "", "");
-                                    setCollected(((ActivityData) adapter.getItem(position)).id);
+                                    EventTracker.getInstance().track("song_like", item.id, "", "");
+                                    setCollected(item.id);
                                 }
                             } else {
                                 ToastUtils.getInstance().show(event.getMessage());
@@ -295,7 +298,7 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
 
     /**
      * The target is the opposite of the current top state: 1 when p_is_top is 0 or less, 0 when it
-     * is positive. The row at the same position is updated only after the server accepts.
+     * is positive. The row with the same id is updated only after the server accepts.
      */
     public final void toggleTop(int position) {
         ActivityData activityData = activityList.get(position);
@@ -303,13 +306,24 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         // The callback is moved to the UI thread because the result touches the list and the
         // adapter.
         ApiClient.getInstance().setProjectActivityEditorIsTop(activityData.id, top,
-                event -> runOnUiThread(() -> onTopStatusResult(position, top, event)));
+                event -> runOnUiThread(() -> onTopStatusResult(indexOfId(activityData.id), top, event)));
+    }
+
+    private int indexOfId(String id) {
+        for (int i = 0; i < activityList.size(); i++) {
+            if (activityList.get(i).id.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void onTopStatusResult(int position, int top, BaseEvent event) {
         if (event.code == 200) {
-            activityList.get(position).p_is_top = top;
-            adapter.notifyItemChanged(position);
+            if (position >= 0) {
+                activityList.get(position).p_is_top = top;
+                adapter.notifyItemChanged(position);
+            }
         } else {
             ToastUtils.getInstance().show(event.getMessage());
         }
@@ -322,7 +336,10 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
     public void loadData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            refreshGeneration++;
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
+        final int generation = refreshGeneration;
         this.isRefresh = isRefresh;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
@@ -336,7 +353,10 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
         ApiClient.getInstance().getBrandLinkActivity(params, new DataListener<BrandActivityDataResp>() {
             @Override
             public void onDataReturn(BaseEvent<BrandActivityDataResp> event) {
-                onSearchResult(event);
+                if (generation == refreshGeneration) {
+                    BrandDemoSearchActivity.this.isRefresh = isRefresh;
+                    onSearchResult(event);
+                }
             }
         });
     }
@@ -359,8 +379,8 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
             if (event.data.data != null) {
                 tempList = event.data.data;
             }
-            // Reads the isRefresh field set by the most recent loadData call, not a value captured
-            // per request. A refresh resets page to 1 and drops the old rows before the new ones
+            // Reads the isRefresh field, set from the flag captured by the request this response
+            // belongs to. A refresh resets page to 1 and drops the old rows before the new ones
             // are added.
             if (isRefresh) {
                 page = 1;
@@ -383,6 +403,9 @@ public class BrandDemoSearchActivity extends BaseActivity<ActivityBrandDemoSearc
             }
         } else {
             ToastUtils.getInstance().showError(event);
+            if (!isRefresh) {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 }
