@@ -194,7 +194,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         ViewGroup.LayoutParams headerParams = viewBinding.viewTwo.getLayoutParams();
         headerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         headerParams.height = ImmersionBar.getStatusBarHeight(this);
-        viewBinding.viewTwo.setLayoutParams(params);
+        viewBinding.viewTwo.setLayoutParams(headerParams);
 
         // 设置标题栏高度
         ViewGroup.LayoutParams toolbarParams = viewBinding.relativeFive.getLayoutParams();
@@ -662,6 +662,7 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
     @Override
     public void onDestroy() {
         // The shared player is released before the activity goes away; onPause only pauses it.
+        stopProgressUpdates();
         MusicPlayer.getInstance().release();
         super.onDestroy();
     }
@@ -1183,6 +1184,8 @@ public class BrandDetailActivity extends BaseBindingActivity<ActivityBrandDetail
         if (needRebuildTabs) {
             //重建tab
             rebuildTabs();
+            // The rebuilt fragments are not attached yet, so the refresh below is skipped.
+            currentItem = -1;
         }
 
         //刷新列表
