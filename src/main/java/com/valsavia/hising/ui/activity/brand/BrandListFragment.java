@@ -146,6 +146,8 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     private String keyword = "";
     //没有更多数据
     private boolean noMoreData = false;
+    //正在加载更多
+    private boolean isLoadingMore = false;
 
     @Override
     public FragmentBrandListBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -450,7 +452,8 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
         // After the last page, noMoreData stops further requests until the next successful
         // response clears it.
         if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-            if (!noMoreData) {
+            if (!noMoreData && !isLoadingMore) {
+                isLoadingMore = true;
                 brandAdapter.getLoadMoreModule().loadMoreToLoading();
                 loadList(false);
             }
@@ -672,6 +675,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
     //接口请求返回
     private void handleActivityResponse(BaseEvent<BrandActivityDataResp> event) {
         //加载更多加载完毕
+        isLoadingMore = false;
         brandAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (event.code == 200) {
             //请求成功
@@ -942,7 +946,8 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
             //修改为未播放
             for (int i = 0; i < brandAdapter.getData().size(); i++) {
                 ActivityData activityData = (ActivityData) brandAdapter.getData().get(i);
-                if (activityData.id.equals(((BrandDetailActivity) getActivity()).getActivityData().id)) {
+                ActivityData showing = ((BrandDetailActivity) getActivity()).getActivityData();
+                if (showing != null && activityData.id.equals(showing.id)) {
                     activityData.playType = 0;
                     brandAdapter.notifyItemChanged(i);
                     break;
@@ -989,7 +994,7 @@ public class BrandListFragment extends BaseBindingFragment<FragmentBrandListBind
             playMode = "loop";
         }
         UserInfoData userInfo = UserInfoManager.getUserInfo();
-        UserInfoManager.putString(getContext(), "BRAND_PLAY_MODE" + userInfo.id, playMode);
+        UserInfoManager.putString(getContext(), "BRAND_PLAY_MODE" + (userInfo != null ? userInfo.id : ""), playMode);
         updatePlayModeViews(playModeIcon, playModeText);
     }
 
