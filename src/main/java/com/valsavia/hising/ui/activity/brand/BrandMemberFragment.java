@@ -69,6 +69,14 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
      */
     public boolean loadingShown = false;
     public int page = 1;
+    /**
+     * True while a page request is pending; scroll-triggered paging waits for it.
+     */
+    private boolean loading = false;
+    /**
+     * Bumped by each request; replies to an older request are dropped.
+     */
+    private int loadGeneration = 0;
 
     /**
      * initView reads the brand id from the "id" argument, so create the fragment through this
@@ -149,16 +157,23 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         map.put("id", brandId);
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(10));
-        ApiClient.getNewInstance().getProjectMembers(map, this::onMembersLoaded);
+        loading = true;
+        int generation = ++loadGeneration;
+        ApiClient.getNewInstance().getProjectMembers(map, event -> {
+            if (generation == loadGeneration) {
+                onMembersLoaded(event);
+            }
+        });
 
 
     }
 
     /**
-     * A non-200 response only shows a toast and leaves the list as it is. A null data list counts
-     * as an empty page.
+     * A non-200 response shows a toast, moves a later page back so it is asked for again, and
+     * leaves the list as it is. A null data list counts as an empty page.
      */
     private void onMembersLoaded(BaseEvent<ProjectMembersResp> event) {
+        loading = false;
         if (event.code == 200) {
             List<ProjectMembersBean> temp = new ArrayList<>();
             if (event.data.data != null) {
@@ -192,6 +207,9 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.getInstance().show(event.message);
         }
     }
@@ -207,7 +225,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Load the next page once the scroll view reaches its bottom
         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-            if (hasNoMore) {
+            if (hasNoMore || loading) {
                 return;
             }
             // Shows the loading footer before the request goes out.
@@ -450,9 +468,9 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
                     // request time.
                     listener.fragment.sendInviteMessage(listener.bean);
                 }
-                // Removes by the index captured when the menu opened.
-                listener.fragment.members.remove(listener.position);
-                if (listener.fragment.members.size() == 0) {
+                // Removes the bean captured when the request was made.
+                listener.fragment.members.remove(listener.bean);
+                if (listener.fragment.members.size() == 0 && listener.fragment.getBinding() != null) {
                     listener.fragment.getBinding().constraintLayout.setVisibility(View.VISIBLE);
                     listener.fragment.getBinding().recyclerView.setVisibility(View.GONE);
                 }
