@@ -228,11 +228,12 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
     }
 
     /**
-     * Deletes without confirmation and removes the row at the position captured when the menu
-     * opened.
+     * Deletes without confirmation and removes the item that was at the position captured when the
+     * menu opened.
      */
     public final void deleteSound(int pos) {
-        String id = String.valueOf(items.get(pos).id);
+        BrandDynamicsResultBean bean = items.get(pos);
+        String id = String.valueOf(bean.id);
         ApiClient.getNewInstance().deleteProjectDynamic(id, new DataListener<String>() {
             @Override
             public void onDataReturn(BaseEvent<String> e) {
@@ -241,7 +242,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
                             @Override
                             public void run() {
                                 if (e.code == 200) {
-                                    items.remove(pos);
+                                    items.remove(bean);
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtils.getInstance().show(e.getMessage());
