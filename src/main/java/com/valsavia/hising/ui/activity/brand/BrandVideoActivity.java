@@ -148,7 +148,7 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.btn_setting) {
+        if (isManager && view.getId() == R.id.btn_setting) {
             showItemMenu(position);
         }
     }
@@ -247,7 +247,7 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
     }
 
     public final void deleteVideo(int position){
-        // The id is taken from the position when the call starts. The row at that position is
+        // The id is taken from the position when the call starts. The row with that id is
         // removed once the server confirms.
         String id = String.valueOf(items.get(position).id);
         ApiClient.getNewInstance().deleteProjectDynamic(id, new DataListener<String>() {
@@ -257,7 +257,12 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
                     @Override
                     public void run() {
                         if (event.code == 200){
-                            items.remove(position);
+                            for (int i = 0; i < items.size(); i++) {
+                                if (String.valueOf(items.get(i).id).equals(id)) {
+                                    items.remove(i);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }else {
                             ToastUtils.getInstance().show(event.getMessage());
