@@ -141,7 +141,7 @@ public class BrandVisitorsActivity extends BaseActivity<ActivityRecentVisitorsBi
                 if (event.code == 200) {
                     List<ProjectVisitorsBean> list = event.data.data;
                     // A refresh replaces the list. A load more appends only a non-empty page.
-                    if (refreshing) {
+                    if (refresh) {
                         visitors.clear();
                         visitors.addAll(list);
                         adapter.notifyDataSetChanged();
@@ -160,9 +160,13 @@ public class BrandVisitorsActivity extends BaseActivity<ActivityRecentVisitorsBi
                     if (visitorsCount < event.data.count) visitorsCount = event.data.count;
                     viewBinding.tvTip.setText(String.format(getString(R.string.vr_visitors_count), visitorsCount));
                 } else {
-                    // On failure only a toast is shown. The list and the header count stay
+                    // On failure a toast is shown. The list and the header count stay
                     // unchanged.
                     ToastUtils.getInstance().show(event.message);
+                    if (!refresh) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
