@@ -187,7 +187,7 @@ public class EditBrandCoverActivity extends BaseActivity<ActivityEditBrandCoverB
                     List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                     String localPath = null;
                     if (result != null && result.size() > 0) {
-                        localPath = result.get(0).getPath();
+                        localPath = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getPath();
                     }
                     // Converts the picker path, which may be a content URI, to a file path. If
                     // conversion gives null, the raw path is kept.
