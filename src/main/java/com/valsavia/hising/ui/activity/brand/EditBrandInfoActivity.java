@@ -133,6 +133,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
             loadDetail();
         } else {
             ToastUtils.getInstance().show(stringBaseEvent.getMessage());
+            loadDetail();
         }
     }
 
@@ -239,7 +240,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                         BrandEditorReq req = new BrandEditorReq();
                         req.master_id = masters.get(i).id;
                         // detail.master_id is set before the reply arrives. Later edits carry it,
-                        // and a successful reply reloads detail from the server.
+                        // and any reply reloads detail from the server.
                         detail.master_id = masters.get(i).id;
                         submitBrand(req, i);
                     } else {
@@ -301,6 +302,9 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     ToastUtils.getInstance().show(baseEvent.message);
                 }
             }
@@ -417,6 +421,9 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                 String resultFilePath = null;
                 if (medias != null && medias.size() > 0) {
                     resultFilePath = medias.get(0).getCutPath();
+                }
+                if (TextUtils.isEmpty(resultFilePath)) {
+                    return;
                 }
                 Uri resultUri = Uri.parse(resultFilePath);
                 // When the crop path resolves to a file, its absolute path replaces it; otherwise
