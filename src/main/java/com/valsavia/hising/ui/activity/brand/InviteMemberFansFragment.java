@@ -190,7 +190,7 @@ public class InviteMemberFansFragment extends BaseBindingFragment<FragmentBrandI
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(oldSize, currentSize);
+                adapter.notifyItemRangeInserted(oldSize, currentSize - oldSize);
             }
 
             // count is the server's total. With count 23, the pages give 10, 20 and then 23 rows,
@@ -201,6 +201,9 @@ public class InviteMemberFansFragment extends BaseBindingFragment<FragmentBrandI
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (page > 1) {
+                --page;
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
