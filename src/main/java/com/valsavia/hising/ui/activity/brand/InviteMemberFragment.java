@@ -31,6 +31,9 @@ public class InviteMemberFragment extends BaseDialogFragment<FragmentInviteMembe
 
     public ProjectDetailBean projectDetail;
 
+    public InviteMemberFragment() {
+    }
+
     public InviteMemberFragment(ProjectDetailBean projectDetail) {
         this.projectDetail = projectDetail;
     }
