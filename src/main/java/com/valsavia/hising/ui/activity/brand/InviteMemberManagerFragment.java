@@ -199,7 +199,7 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(oldSize, currentSize);
+                adapter.notifyItemRangeInserted(oldSize, currentSize - oldSize);
             }
 
             // count is the server's total. With count 23, the pages give 10, 20 and then 23 rows,
@@ -210,6 +210,10 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            // A failed page is requested again on the next load.
+            if (page > 1) {
+                --page;
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
