@@ -175,7 +175,7 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(start, end);
+                adapter.notifyItemRangeInserted(start, end - start);
             }
 
             // count is the server's total. With count 23, pages bring 10, 20, then 23 rows, and
@@ -188,6 +188,10 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
             }
         } else {
             ToastUtils.getInstance().showError(mVideoBeanResp);
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
