@@ -175,7 +175,7 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(start, end);
+                adapter.notifyItemRangeInserted(start, end - start);
             }
 
             // Paging ends once the loaded rows reach the server total. With count 15 that is after
@@ -188,6 +188,10 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
             }
         } else {
             ToastUtils.getInstance().showError(mVideoBeanResp);
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
