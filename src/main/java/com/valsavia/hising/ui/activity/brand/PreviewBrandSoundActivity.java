@@ -64,7 +64,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
 
     private BrandDynamicsResultBean soundItem;
     private ConnectivityManager connectivityManager;
-    private boolean isNetworkAvailable = true;
+    private volatile boolean isNetworkAvailable = true;
     private boolean isOwnBrand;
 
 
@@ -84,16 +84,18 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         @Override
         public void onLost(Network network) {
             isNetworkAvailable = false;
-            ToastUtils.getInstance().show(AppContextHolder.getContext().getString(R.string.no_network));
-            stopProgressTimer();
-            AudioPlayer3.getInstance().pause();
-            if (viewBinding != null) {
-                viewBinding.imageView.setImageResource(R.drawable.ic_start_play_sound);
-                viewBinding.seekBar.setEnabled(false);
-            }
-            if (soundItem != null) {
-                soundItem.isPlaying = false;
-            }
+            runOnUiThread(() -> {
+                ToastUtils.getInstance().show(AppContextHolder.getContext().getString(R.string.no_network));
+                stopProgressTimer();
+                AudioPlayer3.getInstance().pause();
+                if (viewBinding != null) {
+                    viewBinding.imageView.setImageResource(R.drawable.ic_start_play_sound);
+                    viewBinding.seekBar.setEnabled(false);
+                }
+                if (soundItem != null) {
+                    soundItem.isPlaying = false;
+                }
+            });
         }
     };
 
@@ -254,6 +256,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // 拖动开始时的回调方法
+                progressPaused = true;
             }
 
             @Override
@@ -261,6 +264,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
                 // 拖动结束时的回调方法
                 int progress = seekBar.getProgress();
                 applySeekProgress(progress);
+                progressPaused = false;
             }
         });
     }
