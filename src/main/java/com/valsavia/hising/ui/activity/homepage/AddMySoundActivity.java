@@ -135,7 +135,8 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
      */
     private void handleCoverConfigResult(BaseEvent baseEvent) {
         if (baseEvent.code == 200) {
-            if (baseEvent.data != null && ((List) baseEvent.data).get(0) != null
+            if (baseEvent.data != null && !((List) baseEvent.data).isEmpty() && ((List) baseEvent.data).get(0) != null
+                    && ((IdentifierConfigResp) ((List) baseEvent.data).get(0)).children != null
                     && ((IdentifierConfigResp) ((List) baseEvent.data).get(0)).children.size() > 0) {
                 coverIdentifiers.clear();
                 for (IdentifierBeanResp child : (((IdentifierConfigResp) ((List) baseEvent.data).get(0)).children)) {
@@ -808,6 +809,8 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         AudioPlayer2.getInstance().stop3();
 
         // 更新界面
+        viewBinding.ivPlay.setImageResource(R.drawable.add_sound_play);
+        viewBinding.seekBar.setEnabled(false);
         viewBinding.audioLayout.setVisibility(View.GONE);
         viewBinding.seekBar.setProgress(0);
         viewBinding.tvCurrentTime.setText("00:00");
