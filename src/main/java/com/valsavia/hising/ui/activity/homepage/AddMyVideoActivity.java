@@ -260,8 +260,16 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
                     path = file.getAbsolutePath();
                 }
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                String mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                String mimeType;
+                try {
+                    retriever.setDataSource(path);
+                    mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                    }
+                }
                 // The MIME type comes from the file's container metadata, not its name, and only
                 // video/mp4 is accepted.
                 if (!TextUtils.isEmpty(mimeType) && mimeType.equals("video/mp4")) {
@@ -401,6 +409,9 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
         viewBinding.deleteVideo.setVisibility(View.GONE);
         viewBinding.ivVideo.setImageBitmap(null);
         viewBinding.ivVideo.setVisibility(View.GONE);
+        videoUrl = "";
+        videoWidth = 0;
+        videoHeight = 0;
     }
 
     public List<String> tagNames = new ArrayList<>();
