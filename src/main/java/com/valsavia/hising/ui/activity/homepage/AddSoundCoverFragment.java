@@ -240,7 +240,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
                         if (result != null && result.size() > 0) {
                             media = result.get(0);
                         }
-                        String path = media == null ? null : media.getPath();
+                        String path = media == null ? null : (media.isCut() ? media.getCutPath() : media.getPath());
                         File file = UriUtils.uri2File(Uri.parse(path));
                         // When the URI resolves to a local file, its absolute path replaces the
                         // raw media path. Otherwise the raw path is kept.
@@ -369,7 +369,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
                         if (result != null && result.size() > 0) {
                             media = result.get(0);
                         }
-                        String path = media == null ? null : media.getPath();
+                        String path = media == null ? null : (media.isCut() ? media.getCutPath() : media.getPath());
                         File file = UriUtils.uri2File(Uri.parse(path));
                         if (file != null) {
                             path = file.getAbsolutePath();
