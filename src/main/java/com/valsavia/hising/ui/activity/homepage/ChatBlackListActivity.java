@@ -167,6 +167,9 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
                 if(friendInfos.size() > 0){
                     searchBlackList("",friendInfos);
                 }else{
+                    if (isFirstLoad && emptyTextView != null) {
+                        emptyTextView.setText("暂无聊天黑名单");
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -184,10 +187,15 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
 
     /**
      * Maps IM user ids back to server ids and asks the server for their profiles, optionally
-     * filtered by searchText. An empty list sends no id key, and an empty searchText sends no text
-     * key.
+     * filtered by searchText. An empty list makes no request and shows an empty list, and an empty
+     * searchText sends no text key.
      */
     public final void searchBlackList(String searchText,List<V2TIMFriendInfo> infos){
+        if(infos.size() == 0){
+            blackBeans.clear();
+            adapter.notifyDataSetChanged();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         if(infos.size() > 0){
             String id = "";
