@@ -613,6 +613,9 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
     }
 
     public final void loadTags(String type) {
+        if (userProfile == null) {
+            return;
+        }
         tagType = type;
         userInfoViewModel.getTagList(type).observe(this, this::onTagListReceived);
     }
