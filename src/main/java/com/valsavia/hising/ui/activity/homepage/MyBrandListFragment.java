@@ -76,6 +76,7 @@ public class MyBrandListFragment extends BaseBindingFragment<FragmentMyBrandList
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadBrands(false));
         DividerItemDecoration divider = new DividerItemDecoration(android.R.color.transparent, getContext(),R.dimen.y44,0);
         getBinding().recyclerView.addItemDecoration(divider);
         getBinding().recyclerView.setAdapter(adapter);
