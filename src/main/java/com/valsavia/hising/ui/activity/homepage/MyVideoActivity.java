@@ -187,8 +187,8 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
 
         //设置空布局
         adapter.setEmptyView(emptyView);
-        // When the code is not 200, dataList is left untouched and only the server message is
-        // shown.
+        // When the code is not 200, dataList is left untouched, the server message is shown and a
+        // failed load-more gives its page back so it can be requested again.
         if (baseEvent.code == 200) {
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             if (refreshing) {
@@ -207,6 +207,10 @@ public class MyVideoActivity extends BaseBindingActivity<ActivityMyVideoBinding>
             if (((List) baseEvent.data).size() < 10) adapter.getLoadMoreModule().loadMoreEnd();
             else adapter.getLoadMoreModule().loadMoreComplete();
         } else {
+            if (!refreshing) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(baseEvent.getMessage());
         }
     }
