@@ -964,7 +964,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
                     viewBinding.tv_view_time.setVisibility(View.VISIBLE);
                 }
                 viewBinding.constraintLayout14.setVisibility(View.GONE);
-            } else if (selectedTab == 3) {
+            } else if (selectedTab == 2) {
                 viewBinding.constraintLayout6.setVisibility(View.GONE);
                 viewBinding.tv_view_time.setVisibility(View.GONE);
                 viewBinding.constraintLayout14.setVisibility(View.GONE);
