@@ -61,7 +61,7 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
     private DynamicsResultBean dynamics;
     private boolean isOwner;
     private ConnectivityManager connectivityManager;
-    private boolean networkAvailable = true;
+    private volatile boolean networkAvailable = true;
     // Resets the player UI when playback finishes
     private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
@@ -117,7 +117,9 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         // The options are replaced only when the response is 200 and the first config has
         // children; otherwise the earlier list is kept.
         if (baseEvent.code == 200) {
-            if (baseEvent.data != null && ((List<IdentifierConfigResp>) baseEvent.data).get(0) != null
+            if (baseEvent.data != null && !((List<IdentifierConfigResp>) baseEvent.data).isEmpty()
+                    && ((List<IdentifierConfigResp>) baseEvent.data).get(0) != null
+                    && ((List<IdentifierConfigResp>) baseEvent.data).get(0).children != null
                     && ((List<IdentifierConfigResp>) baseEvent.data).get(0).children.size() > 0) {
                 reportOptions.clear();
                 for (IdentifierBeanResp temp : ((List<IdentifierConfigResp>) baseEvent.data).get(0).children) {
@@ -421,10 +423,10 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         int duration = AudioPlayer3.getInstance().getDuration();
 
         // Calculate percentage from current playback position
-        int newProgressPercent = Math.round((current * 100f) / duration);
         if (current > duration) {
             current = duration;
         }
+        int newProgressPercent = Math.round((current * 100f) / duration);
         // A position or duration of -1 from the player shows as 0 percent.
         if (current == -1 || duration == -1) {
             newProgressPercent = 0;
@@ -455,14 +457,19 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         @Override
         public void onLost(@NonNull Network network) {
             networkAvailable = false;
-            ToastUtils.getInstance().show(AppContextHolder.getContext().getString(R.string.network_error));
-            cancelPositionUpdates();
-            AudioPlayer3.getInstance().pause();
-            if (viewBinding != null) {
-                viewBinding.imageView.setImageResource(R.drawable.play_voice);
-                viewBinding.seekBar.setEnabled(false);
-            }
-            if (dynamics != null) dynamics.isPlaying = false;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.getInstance().show(AppContextHolder.getContext().getString(R.string.network_error));
+                    cancelPositionUpdates();
+                    AudioPlayer3.getInstance().pause();
+                    if (viewBinding != null) {
+                        viewBinding.imageView.setImageResource(R.drawable.play_voice);
+                        viewBinding.seekBar.setEnabled(false);
+                    }
+                    if (dynamics != null) dynamics.isPlaying = false;
+                }
+            });
         }
     };
 }
