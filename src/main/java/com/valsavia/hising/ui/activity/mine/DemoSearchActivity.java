@@ -67,7 +67,9 @@ public class DemoSearchActivity extends BaseActivity<ActivityDemoSearchBinding> 
         if( event.code == 200 ){
             if( !TextUtils.isEmpty( keyword ) ){
                 viewBinding.subtitleText.setVisibility( View.VISIBLE );
-                viewBinding.subtitleText.setText( "搜索到" + ((UserActivityResp) event.data).count + "首歌曲" );
+                if( event.data != null ){
+                    viewBinding.subtitleText.setText( "搜索到" + ((UserActivityResp) event.data).count + "首歌曲" );
+                }
                 emptyView.setVisibility(View.GONE);
             }else{
                 emptyView.setVisibility(View.VISIBLE);
@@ -96,6 +98,10 @@ public class DemoSearchActivity extends BaseActivity<ActivityDemoSearchBinding> 
                 }
             }
         }else{
+            if( !isRefresh ){
+                page -= 1;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError( event.getMessage() );
         }
     }
