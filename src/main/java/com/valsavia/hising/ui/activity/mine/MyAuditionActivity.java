@@ -84,6 +84,10 @@ public class MyAuditionActivity extends BaseActivity<ActivityMyAuditionBinding> 
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
         }else{
+            if( page > 1 ){
+                page -= 1;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError( event.getMessage() );
         }
     }
@@ -143,7 +147,12 @@ public class MyAuditionActivity extends BaseActivity<ActivityMyAuditionBinding> 
         Map<String, String> gses = new HashMap<>();
         gses.put("page", String.valueOf( page ) );
         gses.put("size", String.valueOf( 10 ) );
-        ApiClient.getNewInstance().getMyActivities( gses, event -> onListResult( event ) );
+        final int requestPage = page;
+        ApiClient.getNewInstance().getMyActivities( gses, event -> {
+            if( requestPage == page ){
+                onListResult( event );
+            }
+        } );
     }
 
     @Override
