@@ -48,6 +48,7 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     public String keyword = "";
     public int page = 1;
     public boolean isRefreshing;
+    private int refreshGeneration;
 
 
     @Override
@@ -168,13 +169,22 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
     public void loadData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            refreshGeneration++;
         }
-        // The handler reads this flag when the response arrives, so it follows the most recent
-        // request. Page 1 is requested on every refresh.
+        final int generation = refreshGeneration;
+        // The handler reads this flag when the response arrives, so it is set from that
+        // response's own request. Page 1 is requested on every refresh.
         isRefreshing = isRefresh;
         // The search uses the last submitted keyword, not the text being typed. Load-more pages
         // therefore keep the query that was last searched.
-        ApiClient.getNewInstance().getActivityDemos(page, 0, keyword, this::onSearchResult);
+        ApiClient.getNewInstance().getActivityDemos(page, 0, keyword, event -> {
+            // A load-more page requested before a later refresh no longer belongs to the list.
+            if (!isRefresh && generation != refreshGeneration) {
+                return;
+            }
+            isRefreshing = isRefresh;
+            onSearchResult(event);
+        });
     }
 
     private void onSearchResult(BaseEvent<ActivityDemoResp> event) {
