@@ -133,7 +133,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
             // the count line is hidden.
             if (!TextUtils.isEmpty(keyword)) {
                 viewBinding.secondTextView.setVisibility(View.VISIBLE);
-                viewBinding.secondTextView.setText("搜索到"+resp.count+"首歌曲");
+                viewBinding.secondTextView.setText("搜索到"+(resp != null ? resp.count : 0)+"首歌曲");
                 emptyView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -143,6 +143,9 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
             // refresh and append otherwise.
             if (isRefresh && resp != null && resp.data.size() == 0) {
                 adapter.setList(new ArrayList<>());
+            }
+            if (!isRefresh && (resp == null || resp.data.size() == 0)) {
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
             if (resp != null && resp.data.size() > 0) {
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -163,6 +166,10 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
             }
         } else {
             ToastUtils.getInstance().show(event.getMessage());
+            if (!isRefresh) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
@@ -215,7 +222,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
                         if (playingBinding != null) {
                             markPlatformMessageRead();
                             submit.is_new = false;
-                            playingBinding.newBadge.setVisibility(View.GONE);
+                            binding.newBadge.setVisibility(View.GONE);
                         }
                     }
                 }
