@@ -52,6 +52,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
     public boolean isRefresh;
     public int page = 1;
     public boolean isLastPage = false;//是否是最后一页
+    private boolean isLoading = false;
     // 进度更新相关
     public final Handler handler = new Handler();
 
@@ -257,7 +258,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
         // Fires only at the exact bottom, where scrollY equals the content height minus the
         // viewport height.
         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-            if (!isLastPage) {
+            if (!isLastPage && !isLoading) {
                 adapter.getLoadMoreModule().loadMoreToLoading();
                 loadList(false);
             }
@@ -324,10 +325,13 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
     }
 
     public void loadList(boolean isRefresh) {
-        if (this.isRefresh) {
+        if (isRefresh) {
             page = 1;
+        } else {
+            page++;
         }
         this.isRefresh = isRefresh;
+        isLoading = true;
 
         // Each call observes a fresh LiveData from the view model, and onListLoaded reads the flag
         // stored above.
@@ -336,7 +340,9 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
 
     private void onListLoaded(BaseEvent<SingerCompleteResp> resp) {
         // On code 200, a refresh replaces the list and a load-more appends to it. An empty
-        // load-more page adds nothing. Other codes only show the error.
+        // load-more page adds nothing. Other codes show the error, and a failed load-more gives its
+        // page back so it is requested again.
+        isLoading = false;
         if (resp.code == 200) {
             emptyView.setVisibility(View.VISIBLE);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -376,6 +382,9 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
             }
 
         } else {
+            if (!isRefresh) {
+                page--;
+            }
             ToastUtils.getInstance().showError(resp);
         }
     }
