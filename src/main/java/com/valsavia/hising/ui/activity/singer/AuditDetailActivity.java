@@ -718,27 +718,33 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   }
 
   /**
-   * prepare() is synchronous, so this returns only after the source has been opened and measured.
-   * The temporary player is always released. On IOException the label keeps its previous text,
-   * which starts as "/00:00". For example, 185,000 ms becomes formatSeconds(185).
+   * prepareAsync() returns at once, and the label is written once the source has been opened and
+   * measured. The temporary player is always released. On an error the label keeps its previous
+   * text, which starts as "/00:00". For example, 185,000 ms becomes formatSeconds(185).
    */
   public final void prepareDuration(String path, int type) {
     MediaPlayer btmp = new MediaPlayer();
     try {
       btmp.setDataSource(path);
-      btmp.prepare();
-      int durationMs = btmp.getDuration();
-      // Type 1 writes the local label, and any other type writes the online label.
-      if (type == 1) {
-        localDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
-        viewBinding.tvSystemInfo.setText("00:00" + localDurationText);
-      } else {
-        onlineDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
-        viewBinding.tvTitleInfo.setText("00:00" + onlineDurationText);
-      }
+      btmp.setOnPreparedListener(mp -> {
+        int durationMs = mp.getDuration();
+        mp.release();
+        // Type 1 writes the local label, and any other type writes the online label.
+        if (type == 1) {
+          localDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
+          viewBinding.tvSystemInfo.setText("00:00" + localDurationText);
+        } else {
+          onlineDurationText = "/" + TimeUtils.formatSeconds(durationMs / 1000);
+          viewBinding.tvTitleInfo.setText("00:00" + onlineDurationText);
+        }
+      });
+      btmp.setOnErrorListener((mp, what, extra) -> {
+        mp.release();
+        return true;
+      });
+      btmp.prepareAsync();
     } catch (IOException e) {
       e.printStackTrace();
-    } finally {
       btmp.release();
     }
   }
