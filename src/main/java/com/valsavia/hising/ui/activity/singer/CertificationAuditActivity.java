@@ -117,7 +117,7 @@ public class CertificationAuditActivity extends BaseActivity<ActivityCertificati
         ApiClient.getNewInstance().getAuthInfoList(map,this::onListLoaded);
     }
     private void loadNextPage() {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is rolled back if the request fails.
         page++;
         loadList();
     }
@@ -152,6 +152,10 @@ public class CertificationAuditActivity extends BaseActivity<ActivityCertificati
             }
 
         }else {
+            if (page > 1){
+                page--;
+                userAuditAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(event.getMessage());
         }
     }
