@@ -135,6 +135,9 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                 // Pauses MusicPlayer, a player separate from AudioPlayer2, before leaving for the
                 // brand page.
                 MusicPlayer.getInstance().pause();
+                if (activityData == null) {
+                    return;
+                }
                 final Intent intent = new Intent(SingerAuditionDetailActivity.this, BrandDetailActivity.class);
                 intent.putExtra("brand_id", String.valueOf(activityData.getProjectId()));
                 startActivity(intent);
@@ -183,11 +186,11 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The shared request code 1001 covers both the submit flow and the self-price flow. The
-        // merge runs only when the result is not RESULT_OK and data is present, and it expects
-        // selfPriceData to be already set by showDetail.
+        // merge runs only when the result is not RESULT_OK, data is present and selfPriceData has
+        // already been set by showDetail.
         if (requestCode == 1001) {
             if (resultCode != RESULT_OK) {
-                if (data != null) {
+                if (data != null && selfPriceData != null) {
                     SelfPriceBean selfPriceInfo = (SelfPriceBean) data.getSerializableExtra("selfPriceInfo");
                     // address and value are merged into the existing beans, created when absent,
                     // and set to null when the result has none. value fields are stored as strings
@@ -424,6 +427,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
                     if (currentVersion != null) {
                         currentVersion.isPlaying = false;
                     }
+                    version.progress = 0;
                     AudioPlayer2.getInstance().playWithListener(version.demo_url, completionListener);
                     binding.thirdIcon.setImageResource(2131231136);
                     version.isPlaying = true;
