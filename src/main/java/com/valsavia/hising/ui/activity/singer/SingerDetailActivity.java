@@ -81,7 +81,7 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
                 if (chatMode == 1) {
                     viewBinding.textView6.setText(getString(2131821792));
                     viewBinding.textView6.setTextColor(Color.parseColor("#2F80ED"));
-                    viewBinding.textView6.setBackgroundResource(2131230843);
+                    viewBinding.textView6.setBackgroundResource(2131230822);
                 } else {
                     viewBinding.textView6.setText(getString(2131821961));
                     viewBinding.textView6.setTextColor(Color.parseColor("#FB3353"));
