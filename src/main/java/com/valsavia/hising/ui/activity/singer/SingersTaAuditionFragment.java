@@ -255,6 +255,8 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
     private int page = 1;
     private boolean refreshing;
     private boolean noMoreData = false;
+    // 是否有分页请求正在进行
+    private boolean loading = false;
 
     public void loadList(boolean refresh) {
         if (refresh) {
@@ -269,9 +271,11 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
             page++;
         }
         refreshing = refresh;
+        loading = true;
         ApiClient.getNewInstance().getUserActivities(String.valueOf(singerId), page, new DataListener<AppSingerAuditionResp>() {
             @Override
             public void onDataReturn(BaseEvent<AppSingerAuditionResp> rets) {
+                loading = false;
                 if (rets.code == 200) {
                     noMoreData = false;
                     // The empty view is shown only after a successful response, so "no data" never
@@ -306,6 +310,10 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (!refresh) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     // 请求失败，提示错误
                     ToastUtils.getInstance().showError(rets);
                 }
@@ -447,7 +455,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
         // 滑动到底部时加载更多
         if (scrollY == scrollHeight) {
             // 判断已经滑动到底部
-            if (noMoreData) {
+            if (noMoreData || loading) {
                 return;
             }
             adapter.getLoadMoreModule().loadMoreToLoading();
