@@ -492,20 +492,26 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void loadDurationFromFile(String audioPath) {
-        // prepare() is synchronous and blocks until the source is ready. On IOException the label
-        // keeps its previous value, and the player is released either way. For example, 125,400 ms
-        // gives 125 s.
+        // prepareAsync() does not block; the label is set once the source is ready. On an error
+        // the label keeps its previous value, and the player is released either way. For
+        // example, 125,400 ms gives 125 s.
         MediaPlayer mediaPlayer = new MediaPlayer();
 
         try {
             mediaPlayer.setDataSource(audioPath);
-            mediaPlayer.prepare();
-            int duration = (int) (mediaPlayer.getDuration() / 1000L);
-            this.localDurationLabel = "/" + TimeUtils.formatSeconds(duration);
-            this.viewBinding.tvTotal.setText("00:00" + this.localDurationLabel);
+            mediaPlayer.setOnPreparedListener(mp -> {
+                int duration = (int) (mp.getDuration() / 1000L);
+                this.localDurationLabel = "/" + TimeUtils.formatSeconds(duration);
+                this.viewBinding.tvTotal.setText("00:00" + this.localDurationLabel);
+                mp.release();
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
             mediaPlayer.release();
         }
     }
@@ -798,7 +804,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     // instead. A file that fails the check is rejected before any upload.
                     isAudio = AudioFileChecker.isAudioFile(audioFile.getAbsolutePath());
                 } catch (Exception ex) {
-                    isAudio = AudioFileChecker.isAudioUri(AppContextHolder.getContext(), data.getData(), audioFile.getAbsolutePath());
+                    isAudio = audioFile != null && AudioFileChecker.isAudioUri(AppContextHolder.getContext(), data.getData(), audioFile.getAbsolutePath());
                 }
                 if (!isAudio) {
                     ToastUtils.getInstance().show("文件类型和音频格式不匹配");
@@ -1380,7 +1386,6 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         } else {
             if (!released) {
                 this.recordedAudioPath = AudioPlayer.getInstance().getPath();
-                uploadAudioFile("audio/*", this.recordedAudioPath, 1);
             }
         }
     }
@@ -1525,7 +1530,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             public void onCompletion(Boolean success) {
                 // Skips all work once the activity is destroyed, because stopping the recorder
                 // during onDestroy can still deliver this callback.
-                if (!UserCertificationActivity.this.destroyed) {
+                if (!UserCertificationActivity.this.destroyed && AudioPlayer.getInstance().getDuration() >= 2000) {
                     UserCertificationActivity.this.stopRecordingAnimation();
                     UserCertificationActivity.this.stopRecordTimer();
                     UserCertificationActivity.this.recordedAudioPath = AudioPlayer.getInstance().getPath();
@@ -1770,7 +1775,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 });
                 this.viewBinding.certifictionTypeFourImageview.setImageResource(2131231136);
                 this.viewBinding.seekBarSmall.setEnabled(true);
-                this.viewBinding.tvChildren.setText("00:00" + this.localDurationLabel);
+                this.viewBinding.tvChildren.setText("00:00" + this.durationLabel);
                 this.schedulePlaybackTick();
             }
         });
@@ -1803,6 +1808,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     this.schedulePlaybackTick();
                 }
             } else {
+                this.localProgress = 0;
                 AudioPlayer2.getInstance().playWithListener(this.localAudioPath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer player) {
