@@ -202,6 +202,9 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         binding.descriptionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.activity.project == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), BrandDetailActivity.class);
                 // brand_id is passed as a String, built by appending the project id to an empty
                 // string.
@@ -254,8 +257,8 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
         // 设置当前播放时长文本，根据传入的时间戳
         if (item.currentDuration >= 0) {
             // Progress is a percentage of the seek bar's max of 100, and the cast truncates it.
-            // For example, currentDuration 30 and durations 120 give 25.
-            int progress = (int) (item.currentDuration * 100 / item.durations);
+            // For example, currentDuration 30000 (ms) and durations 120 (s) give 25.
+            int progress = item.durations > 0 ? (int) (item.currentDuration * 100 / (item.durations * 1000)) : 0;
             binding.seekBar.setProgress(progress);
             String formattedTime = TimeUtils.formatDuration(item.currentDuration);
             binding.subtitleText.setText(formattedTime);
