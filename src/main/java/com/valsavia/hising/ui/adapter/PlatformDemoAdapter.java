@@ -93,10 +93,12 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
                 ImageView userAvatar = (ImageView) holder.getView(R.id.iv_person_avatar);
                 TextView userName = (TextView) holder.getView(R.id.tv_name);
                 ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.getUserAvatar()).placeholder(R.mipmap.icon_default_avatar)).error(R.mipmap.icon_default_avatar)).into(userAvatar);
-                // The user name is set only when user is non-null. Otherwise the text view keeps
-                // whatever it held.
+                // The user name is set only when user is non-null. Otherwise the text view is
+                // cleared.
                 if (item.user != null) {
                     userName.setText(item.getUserName());
+                } else {
+                    userName.setText("");
                 }
                 break;
         }
