@@ -127,7 +127,7 @@ public class SingPublicPopAdapter extends BaseBindingAdapter<SingPublicAudioBean
         // 设置进度条和时间显示
         if(bean.currentDuration >= 0){
             // The integer cast truncates toward zero.
-            int progress = (int) (bean.currentDuration * 100 / bean.durations); // 转换为百分比
+            int progress = (int) (bean.currentDuration * 100 / (bean.durations * 1000L)); // 转换为百分比
 
             binding.seekBar.setProgress(progress);
             binding.titleText.setText(TimeUtils.formatDuration(bean.currentDuration));
