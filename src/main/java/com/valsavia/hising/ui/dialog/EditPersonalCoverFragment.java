@@ -221,7 +221,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                         String path = null;
                         // path stays null when the result list is null or empty.
                         if (result != null && result.size() > 0) {
-                            path = result.get(0).getPath();
+                            path = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getPath();
                         }
                         // The picker path may be a content Uri. uri2File turns it into an absolute
                         // file path where it can; otherwise the original string is kept.
@@ -311,7 +311,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                     public void onResult(ArrayList<LocalMedia> result) {
                         String path = null;
                         if (result != null && result.size() > 0) {
-                            path = result.get(0).getPath();
+                            path = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getPath();
                         }
                         File file = UriUtils.uri2File(Uri.parse(path));
                         if (file != null) {
