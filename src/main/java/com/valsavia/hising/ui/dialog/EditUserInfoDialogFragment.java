@@ -62,7 +62,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
                 getBinding().emailInput.addTextChangedListener(lengthWatcher);
                 break;
             case 1:
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.email != null) {
                     String email = userInfo.email;
                     getBinding().ageInput.setText(email);
                     getBinding().ageInput.setSelection(email.length());
@@ -129,7 +129,7 @@ public class EditUserInfoDialogFragment extends BaseBindingDialogFragment<Dialog
                 }
                 // An unchanged email sends no request but still closes as saved, so the callback
                 // fires.
-                if (edit_email.equals(userInfo.email)) {
+                if (userInfo != null && edit_email.equals(userInfo.email)) {
                     finishWithSuccess();
                     return;
                 }
