@@ -231,7 +231,7 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
 
             @Override
             public void onError(String module, int code, String desc) {
-
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
         });
     }
@@ -275,7 +275,7 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(startPos, endPos);
+                adapter.notifyItemRangeInserted(startPos, endPos - startPos);
             }
             // Load-more ends once the loaded count reaches the server's count. With count 45, 45
             // loaded stops it, while 40 loaded allows another page.
@@ -285,6 +285,10 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
