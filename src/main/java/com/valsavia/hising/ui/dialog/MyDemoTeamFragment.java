@@ -141,7 +141,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
             if (page == 1){
                 adapter.notifyDataSetChanged();
             }else {
-                adapter.notifyItemRangeChanged(start,end);
+                adapter.notifyItemRangeInserted(start, memberList.size());
             }
             // Example: a count of 25 ends after page 3, when 25 rows are held. A count of 0 ends
             // at once, and the empty view shows.
@@ -151,7 +151,11 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         }else {
-            // On an error code the rows and page stay as they were.
+            // On an error code the rows stay as they were and the page goes back to the last one loaded.
+            if (page > 1){
+                page = page - 1;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
@@ -267,7 +271,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
 
             @Override
