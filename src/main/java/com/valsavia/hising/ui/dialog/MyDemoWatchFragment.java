@@ -59,6 +59,7 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
     public List<UserWatchBean> watchers = new ArrayList<>();
     public String type;
     public int page = 1;
+    private int requestSeq = 0;
 
     /**
      * initView reads these arguments back, so build the fragment only through here. getArguments()
@@ -118,10 +119,15 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
         // Trimmed, so blank input searches with an empty string.
         String text = getBinding().editText.getText().toString().trim();
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
+        final int seq = ++requestSeq;
         ApiClient.getNewInstance().getUserFollowings(page,
                 String.valueOf(userInfoData.id),
                 text,
-                this::onEvent);
+                event -> {
+                    if (seq == requestSeq) {
+                        onEvent(event);
+                    }
+                });
     }
 
     public void onEvent(BaseEvent<UserWatchResp> event){
@@ -138,7 +144,7 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
             if (page == 1){
                 adapter.notifyDataSetChanged();
             }else {
-                adapter.notifyItemRangeChanged(start,end);
+                adapter.notifyItemRangeInserted(start,end - start);
             }
             // Ends once the rows held reach the server's count. A count of 0 ends at once and
             // shows the empty view. The page size is not set here, only the page number.
@@ -148,8 +154,12 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         }else {
-            // On an error code the list and page are left untouched.
+            // On an error code the list is left untouched and a failed load-more page is rolled back.
             ToastUtils.getInstance().showError(event);
+            if (page > 1){
+                page = page - 1;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
