@@ -58,6 +58,7 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
     public ShareSingFansAdapter fansAdapter;
     public List<UserFansBean> fans = new ArrayList<>();
     public int page = 1;
+    private int requestSeq;
     /**
      * The argument keys must match the ones initView reads back.
      */
@@ -194,8 +195,13 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
 
         // Requires a logged-in user; a null user info throws on token.id.
         UserInfoData token = UserInfoManager.getUserInfo();
+        final int requestId = ++requestSeq;
         ApiClient.getNewInstance().getUserFollows(page, String.valueOf(token.id), keyword,
-                this::handleEvent);
+                baseEvent -> {
+                    if (requestId == requestSeq) {
+                        handleEvent(baseEvent);
+                    }
+                });
     }
 
     private void handleEvent(BaseEvent baseEvent) {
@@ -217,7 +223,7 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
             if (page == 1) {
                 fansAdapter.notifyDataSetChanged();
             } else {
-                fansAdapter.notifyItemRangeChanged(oldSize, newSize);
+                fansAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
             }
             // count is the server's total. Example: with count 25 and pages of 10, the third page
             // brings the list to 30, which ends paging.
@@ -227,6 +233,10 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
                 fansAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (page > 1) {
+                page--;
+                fansAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(emitter);
         }
     }
@@ -306,6 +316,7 @@ public class ShareDemoFansFragment  extends BaseBindingFragment<FragmentShareSin
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                ToastUtils.getInstance().show("分享失败！");
             }
 
             @Override
