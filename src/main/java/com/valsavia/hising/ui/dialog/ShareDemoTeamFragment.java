@@ -244,7 +244,7 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
             if (page == 1) {
                 teamAdapter.notifyDataSetChanged();
             } else {
-                teamAdapter.notifyItemRangeChanged(oldSize, newSize);
+                teamAdapter.notifyItemRangeInserted(oldSize + teamAdapter.getHeaderLayoutCount(), newSize - oldSize);
             }
             // count is the server's total. Example: with count 25 and size 10, page 3 brings the
             // list to 25, which ends paging.
@@ -255,6 +255,10 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
             }
         } else {
             ToastUtils.getInstance().showError(emitter);
+            if (page > 1) {
+                page--;
+                teamAdapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
@@ -307,6 +311,7 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
 
             @Override
