@@ -238,7 +238,7 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
             if (pageIndex == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(start, end);
+                adapter.notifyItemRangeInserted(start, end - start);
             }
             // count is the total the server reports. With a count of 25, paging stops once 25
             // items are held. A count of 0 ends paging after the first page.
@@ -250,6 +250,10 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
         } else {
             // On failure the list is left unchanged.
             ToastUtils.getInstance().showError(watchResp);
+            if (pageIndex > 1) {
+                --pageIndex;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
 
     }
@@ -323,6 +327,7 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
         });
     }
