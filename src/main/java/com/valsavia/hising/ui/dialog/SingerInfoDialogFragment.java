@@ -58,6 +58,10 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
 
     public SingerViewModel viewModel;
 
+    public SingerInfoDialogFragment() {
+        this(null, 0, false, null);
+    }
+
     public SingerInfoDialogFragment(SingerAuditionSubmit audition, int pageType, boolean editable, List<String> sections) {
         this.audition = audition;
         this.pageType = pageType;
