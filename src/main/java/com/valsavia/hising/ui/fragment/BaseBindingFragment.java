@@ -118,6 +118,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissProgress();
+        progressDialog = null;
         // getBinding() returns null from here until the next onCreateView.
         binding = null;
     }
