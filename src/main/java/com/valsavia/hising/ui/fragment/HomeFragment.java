@@ -140,13 +140,16 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
+            if (getBinding() == null) {
+                return;
+            }
             // 获取播放进度
             int currentPosition = MusicPlayer.getInstance().getCurrentPosition();
             // 更新歌词
             getBinding().lrcView.updateTime(currentPosition);
             // The runnable reposts itself every refreshInterval (100 ms) until stopPlayProgress
-            // removes it. Each startPlayProgress call begins its own chain; removeCallbacks clears
-            // all pending posts of it.
+            // removes it or the view is gone. Each startPlayProgress call begins its own chain;
+            // removeCallbacks clears all pending posts of it.
             timerHandler.postDelayed(progressRunnable, refreshInterval);
         }
     };
@@ -166,6 +169,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // The event subscription follows the fragment's lifetime, not its view's. It is removed in
         // onDestroy only when still registered.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopPlayProgress();
+        super.onDestroyView();
     }
 
     @Override
@@ -237,8 +246,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
     public final void updateAuthBadge(UserInfoData userInfoData) {
         if (userInfoData != null) {
-            // The badge is set only with a token, scope 1 and a positive count. Counts above 99
-            // show "99+", e.g. 150 gives "99+".
+            // The badge is set only with a token and scope 1, and shows "0" (as the layout does)
+            // when the count is not positive. Counts above 99 show "99+", e.g. 150 gives "99+".
             if (hasToken() && userInfoData.scope == 1) {
                 if (userInfoData.auth_count > 0) {
                     if (userInfoData.auth_count > 99) {
@@ -246,6 +255,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     } else if (userInfoData.auth_count > 0) {
                         getBinding().tvFollow.setText(String.valueOf(userInfoData.auth_count));
                     }
+                } else {
+                    getBinding().tvFollow.setText("0");
                 }
             }
 
