@@ -46,6 +46,7 @@ public class HomeBrandFragment extends BaseBindingFragment<FragmentHomeBrandBind
     public int page = 1; // 分页号
     private static final int pageSize = 10; // 每页数量
     public String identifier = "";
+    private boolean loadingMore = false;
 
     public String sortField = ""; // 排序参数
     /**
@@ -108,7 +109,8 @@ public class HomeBrandFragment extends BaseBindingFragment<FragmentHomeBrandBind
         // Matches only at the exact bottom: with 2000 px of content in a 1500 px scroll view,
         // scrollY must be 500.
         if(scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())){
-                if(!allLoaded){
+                if(!allLoaded && !loadingMore){
+                    loadingMore = true;
                     adapter.getLoadMoreModule().loadMoreToLoading();
 
                     loadList(false);
@@ -217,6 +219,7 @@ public class HomeBrandFragment extends BaseBindingFragment<FragmentHomeBrandBind
 
     public void onEvent(BaseEvent<HomeBrandResp> event){
         adapter.getLoadMoreModule().setEnableLoadMore(true);
+        loadingMore = false;
         if(event.code == 200){
             List<HomeBrandBean> data = event.data.data;
 
@@ -241,7 +244,7 @@ public class HomeBrandFragment extends BaseBindingFragment<FragmentHomeBrandBind
             if(page == 1){
                 adapter.notifyDataSetChanged();
             }else{
-                adapter.notifyItemRangeChanged(begin,end);
+                adapter.notifyItemRangeInserted(begin,end - begin);
             }
 
             // count is the server total; once the list holds that many, scrolling loads no more.
@@ -257,6 +260,10 @@ public class HomeBrandFragment extends BaseBindingFragment<FragmentHomeBrandBind
         }else{
             // On error the items stay unchanged and allLoaded stays false.
             ToastUtils.getInstance().showError(event);
+            if(page > 1){
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
 
         }
 
