@@ -78,6 +78,8 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
 
     public boolean isRefreshing;
 
+    private boolean listLoading;
+
     public String identifier = "";
 
     public String filterListen = "";
@@ -256,7 +258,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
             // and paging is triggered here. This fires only when the scroll offset equals content
             // height minus viewport height, that is, at the very bottom.
             if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                if (!noMoreData) {
+                if (!noMoreData && !listLoading) {
                     homeAdapter.getLoadMoreModule().loadMoreToLoading();
                     loadList(false);
                 }
@@ -957,10 +959,12 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
             }
 
             // 使用ViewModel获取数据
+            listLoading = true;
             activityViewModel.fetchActivities(data)
                     .observe(this, this::onEvent);
 
         } catch (Exception e) {
+            listLoading = false;
         }
     }
 
@@ -998,6 +1002,7 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
      * and sent with every later page.
      */
     public void onEvent(BaseEvent<ActivityDataResp> resp) {
+        listLoading = false;
         homeAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (resp.code == 200) {
             if (TextUtils.isEmpty(identifier)) {
