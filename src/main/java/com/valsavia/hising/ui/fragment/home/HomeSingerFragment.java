@@ -51,6 +51,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
     public int page = 1; // 分页号
     private static final int pageSize = 10; // 每页数量
     public String identifier = "";
+    private boolean loadingMore = false;
 
     public String sortField = ""; // 排序参数
     public boolean emptyViewVisible = false;
@@ -91,7 +92,8 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
         // Matches only when scrollY equals the content height minus the view height, that is, the
         // exact bottom.
         if(scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())){
-                if(!allLoaded){
+                if(!allLoaded && !loadingMore){
+                    loadingMore = true;
                     adapter.getLoadMoreModule().loadMoreToLoading();
 
                     loadList(false);
@@ -300,6 +302,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
 
     public void onEvent(BaseEvent<MusicianBeanResp> event) {
         adapter.getLoadMoreModule().setEnableLoadMore(true);
+        loadingMore = false;
         if (event.code == 200) {
             List<MusicianBean> data = event.data.data;
 
@@ -322,7 +325,7 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(begin, end);
+                adapter.notifyItemRangeInserted(begin, end - begin);
             }
 
             // count is the server total; reaching it ends load-more.
@@ -335,6 +338,10 @@ public class HomeSingerFragment extends BaseBindingFragment<FragmentHomeSingerBi
 
             }
         } else {
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
