@@ -94,6 +94,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
     }
 
     public boolean refreshing;
+    private int listGeneration = 0;
     public List<HomePublicWorkBean> workList = new ArrayList<>();
     public boolean seeking = false;
     public boolean panelVisible = false;
@@ -284,7 +285,12 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
         if (!TextUtils.isEmpty(sortField)) {
             params.put("sort_field", sortField);
         }
-        ApiClient.getInstance().getHomePublicAudition(params, this::onEvent);
+        final int requestGeneration = refresh ? ++listGeneration : listGeneration;
+        ApiClient.getInstance().getHomePublicAudition(params, event -> {
+            if (requestGeneration == listGeneration) {
+                onEvent(event);
+            }
+        });
     }
 
 
@@ -314,7 +320,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(oldIndex, addIndex);
+                adapter.notifyItemRangeInserted(oldIndex, addIndex - oldIndex);
             }
 
             // Ends paging once the total reported by the server has been loaded, e.g. a total of
@@ -327,6 +333,9 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
             }
         } else {
             // On a failed response the list is left as it was.
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.getInstance().showError(event);
         }
 
