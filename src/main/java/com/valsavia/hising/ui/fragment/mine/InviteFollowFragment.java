@@ -169,7 +169,7 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
 
     public void onEvent(BaseEvent<GroupTeamResp> event) {
         // Load-more is switched back on for every response, failures included. A failed page is
-        // therefore not stuck in the loading state.
+        // marked failed below, so it is not stuck in the loading state.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (event.code == 200) {
             List<GroupTeamBean> list = event.data.data;
@@ -183,7 +183,7 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(oldSize, size);
+                adapter.notifyItemRangeInserted(oldSize, size - oldSize);
             }
             // count is the server's total across all pages. With count 23 and pages of 10, the
             // third page brings the list to 23 and ends loading.
@@ -193,6 +193,10 @@ public class InviteFollowFragment extends BaseBindingFragment<FragmentInviteFoll
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (page > 1) {
+                page -= 1;
+            }
+            adapter.getLoadMoreModule().loadMoreFail();
             ToastUtils.getInstance().showError(event);
         }
 
