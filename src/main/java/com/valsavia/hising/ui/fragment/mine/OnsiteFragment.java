@@ -184,6 +184,7 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
         adapter.setNewInstance(works);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadWorks(false));
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         // Load more fires only once the list fills the screen.
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
