@@ -97,7 +97,8 @@ public class HomeSearchBrandFragment extends BaseBindingFragment<FragmentHomeSea
     }
 
     /**
-     * true resets to page 1. false advances before the request and is not rolled back on failure.
+     * true resets to page 1. false advances before the request; a failed page is stepped back so
+     * the retry asks for it again.
      */
     public void loadList(boolean refresh) {
         if (refresh) {
@@ -136,6 +137,10 @@ public class HomeSearchBrandFragment extends BaseBindingFragment<FragmentHomeSea
             }
         } else {
             ToastUtils.getInstance().showError(event);
+            if (page > 1) {
+                page--;
+                brandAdapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 }
