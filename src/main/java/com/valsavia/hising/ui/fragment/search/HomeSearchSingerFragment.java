@@ -93,7 +93,8 @@ public class HomeSearchSingerFragment extends BaseBindingFragment<FragmentHomeSe
     }
 
     /**
-     * true resets to page 1. false advances before the request and is not rolled back on failure.
+     * true resets to page 1. false advances before the request; a failed page is stepped back so
+     * the retry asks for it again.
      */
     public void loadList(boolean refresh) {
         if (refresh) {
@@ -131,6 +132,10 @@ public class HomeSearchSingerFragment extends BaseBindingFragment<FragmentHomeSe
                 singerAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (page > 1) {
+                page--;
+                singerAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
