@@ -114,7 +114,8 @@ public class HomeSearchSongFragment extends BaseBindingFragment<FragmentHomeSear
     }
 
     /**
-     * true resets to page 1. false advances before the request and is not rolled back on failure.
+     * true resets to page 1. false advances before the request; a failed page is stepped back so
+     * the retry asks for it again.
      */
     public void loadList(boolean refresh) {
         if (refresh) {
@@ -174,6 +175,10 @@ public class HomeSearchSongFragment extends BaseBindingFragment<FragmentHomeSear
             }
         } else {
             ToastUtils.getInstance().showError(event);
+            if (page > 1) {
+                page--;
+                songAdapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 }
