@@ -216,6 +216,8 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
     public int page = 1;
 
+    private int requestSeq = 0;
+
     /**
      * page is changed before the request is sent, so onEvent reads the page of the latest request.
      */
@@ -232,7 +234,12 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
 
-        ApiClient.getNewInstance().getUserFollows(page,String.valueOf(userInfoData.id),search,event -> handleFansEvent(event));
+        final int seq = ++requestSeq;
+        ApiClient.getNewInstance().getUserFollows(page,String.valueOf(userInfoData.id),search,event -> {
+            if (seq == requestSeq) {
+                handleFansEvent(event);
+            }
+        });
     }
 
     private void handleFansEvent(BaseEvent event )
@@ -305,7 +312,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
         });
 
@@ -337,7 +344,7 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
                 //刷新
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(sizeOld, sizeNew);
+                adapter.notifyItemRangeInserted(sizeOld, sizeNew - sizeOld);
             }
 
             // count is the server total. With count 25, the list stops loading more once 25 rows
@@ -351,6 +358,10 @@ public class ShareSingFansFragment extends BaseBindingFragment<FragmentShareSing
         } else {
             // On a non-200 code the list is left as it was.
             ToastUtils.getInstance().showError(event);
+            if (page > 1) {
+                page = page - 1;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
