@@ -262,7 +262,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
                 //刷新
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(sizeOld, sizeNew);
+                adapter.notifyItemRangeInserted(sizeOld, sizeNew - sizeOld);
             }
 
             // With a count of 23 and pages of 10, the third page brings the list to 23 and stops
@@ -275,6 +275,10 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
 
         } else {
             // A non-200 code leaves the list unchanged.
+            if (page > 1) {
+                page = page - 1;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
@@ -343,7 +347,7 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.getInstance().show("分享失败！");
             }
         });
 
