@@ -236,7 +236,7 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
             if (pageIndex == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(start, end);
+                adapter.notifyItemRangeInserted(start, end - start);
             }
             // Paging stops once the loaded item count reaches the total reported by the server.
             if (event.data.count <= watchList.size()) {
@@ -245,6 +245,10 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().showError(event);
         }
     }
