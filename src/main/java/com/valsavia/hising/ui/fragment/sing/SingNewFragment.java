@@ -358,7 +358,9 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
                                     Manifest.permission.RECORD_AUDIO
                             )
                             .request((allGranted, granted, deniedForever) -> {
-                                startSinging();
+                                if (allGranted) {
+                                    startSinging();
+                                }
                             });
                 }
 
@@ -502,10 +504,10 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                if (currentPosition < materialsList.size() - 1) {
-                    currentPosition += 1;
+                if (currentPosition < materialsList.size()) {
+                    // The following material has shifted into currentPosition.
                 } else {
-                    currentPosition = (materialsList.size() - 1) - 1;
+                    currentPosition = materialsList.size() - 1;
                 }
                 break;
             }
