@@ -153,9 +153,10 @@ public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBindin
             page++;
         }
 
-        // The callback reads this field when the response arrives, not the argument, so the most
-        // recent call decides between replacing and appending.
+        // The callback reads the argument, not this field, so each response replaces or appends
+        // as its own call asked.
         refreshing = isRefresh;
+        final int requestPage = page;
 
         ApiClient.getNewInstance().getAuthGroupUsers(page, "", new DataListener<MySingerResp>() {
             @Override
@@ -166,7 +167,7 @@ public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBindin
 
                 if (respEvent.code == 200) {
 
-                    if (refreshing) {
+                    if (isRefresh) {
                         adapter.setList(respEvent.data.data);
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
@@ -183,6 +184,9 @@ public class MySingerFragment extends BaseBindingFragment<FragmentMySingerBindin
                     }
                 } else {
                     ToastUtils.getInstance().show(respEvent.getMessage());
+                    if (!isRefresh && page == requestPage) {
+                        page--;
+                    }
                 }
             }
         });
