@@ -181,7 +181,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
                     final int activity_id = submit.activity_id;
                     messageViewModel
                         .markRead(3, user_id, activity_id, 1)
-                        .observe(SingersAuditionFragment.this, (respEvent) -> onStatusUpdated(submit, respEvent));
+                        .observe(SingersAuditionFragment.this, (respEvent) -> onStatusUpdated(submit, binding, respEvent));
                 }
             }
             // Set in both branches, after the checks above have compared against the previous
@@ -190,13 +190,17 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
             playingSubmit = submit;
         }
 
-        // The badge hidden is on whichever row is current when the reply arrives. The cast
+        // The badge hidden is on the row that was tapped for this submission. The cast
         // requires MySingerActivity as the host.
         private void onStatusUpdated(SingerAuditionSubmit submit, BaseEvent respEvent) {
+            onStatusUpdated(submit, playingBinding, respEvent);
+        }
+
+        private void onStatusUpdated(SingerAuditionSubmit submit, ItemSingerAuditionSubmitBinding binding, BaseEvent respEvent) {
             if (respEvent.code == 200) {
-                if (playingBinding != null) {
+                if (binding != null) {
                     submit.is_new = false;
-                    playingBinding.firstIcon.setVisibility(View.GONE);
+                    binding.firstIcon.setVisibility(View.GONE);
                     ((MySingerActivity) getActivity()).updateBadges();
                 }
             }
