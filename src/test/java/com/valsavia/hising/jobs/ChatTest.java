@@ -39,6 +39,7 @@ import com.valsavia.hising.AppTest;
 import com.valsavia.hising.R;
 import com.valsavia.hising.ui.activity.LoginActivity;
 import com.valsavia.hising.ui.activity.MainActivity;
+import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.homepage.ChatBlackListActivity;
 import com.valsavia.hising.ui.activity.homepage.OtherHomepageActivity;
 
@@ -203,6 +204,26 @@ public class ChatTest extends AppTest {
         }));
         assertEquals("好的，马上来", last[0]);
         assertTrue(last[1], last[1].contains("分享歌曲"));
+    }
+
+    /** J73: in the song-share sheet of a chat, a favourite's producer opens that brand's page. */
+    @Test
+    public void songShareProducerOpensBrand() throws ReflectiveOperationException {
+        java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);   // ARouter keeps the first test's application; it starts screens through this one
+        router.set(null, RuntimeEnvironment.getApplication());
+        openMsgTabAs("13800000001");
+        View page = launch(TUIC2CChatActivity.class, new Intent().putExtra("chatId", "7")).getWindow().getDecorView();
+        click(find(page, InputView.class).getMoreButton());
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().getItem(0));
+        idle();
+        RecyclerView favourites = latestDialog().findViewById(R.id.rv_list);
+        waitUntil("favourites", () -> favourites.getAdapter().getItemCount() > 0);
+        click(row(favourites, 0).findViewById(R.id.ll_producer));
+        Intent brand = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("brand page opened", brand);
+        assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
     }
 
     /** J74: the customer-service account that the main page caches opens a chat that shows the service intro. */
