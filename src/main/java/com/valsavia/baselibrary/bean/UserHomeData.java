@@ -62,21 +62,20 @@ public class UserHomeData {
     }
     /**
      * Shortens a value to three characters plus "...", so a five-character name becomes its first
-     * three plus "...". Three or fewer characters are returned as they are. province must not be
-     * null, since length() is called on it.
+     * three plus "...". Three or fewer characters, or null, are returned as they are.
      */
     public String getProvince(){
-        if(province.length() > 3){
+        if(province != null && province.length() > 3){
             return province.substring(0,3) + "...";
         }
         return province;
     }
 
     /**
-     * Same three-character rule as getProvince; city must not be null.
+     * Same three-character rule as getProvince.
      */
     public String getCity(){
-        if(city.length() > 3){
+        if(city != null && city.length() > 3){
             return city.substring(0,3) + "...";
         }
         return city;
