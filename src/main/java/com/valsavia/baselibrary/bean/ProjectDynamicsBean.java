@@ -37,11 +37,11 @@ public class ProjectDynamicsBean implements IThumbViewInfo {
     public boolean is_master;
 
     /**
-     * Image url for the preview library; properties must be set before this is called.
+     * Image url for the preview library; a null properties gives a null address.
      */
     @Override
     public String getUrl() {
-        return properties.url;
+        return properties == null ? null : properties.url;
     }
 
     /**
