@@ -58,6 +58,8 @@ public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchList
         userId = getIntent().getStringExtra("userId");
         if (userId == null ||userId.isEmpty()){
             onBeforeNavigateBack();
+            finish();
+            return;
         }
         // The comparison is done as strings, because the extra is a String and the user info id is
         // turned into one.
@@ -131,8 +133,8 @@ public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchList
         if (isRefresh) {
             pageIndex = 1;
         }
-        // The response callback reads this field to choose between replacing and appending. It
-        // always holds the flag of the most recent call.
+        // This field always holds the flag of the most recent call. The response callback uses the
+        // flag of its own call to choose between replacing and appending.
         isRefreshing = isRefresh;
         if (isRefresh) {
             pageIndex = 1;
@@ -152,7 +154,7 @@ public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchList
                 if (userWatchRespBaseEvent.code == 200) {
                     // A refresh replaces the whole list, while load-more appends only non-empty
                     // pages.
-                    if (isRefreshing) {
+                    if (isRefresh) {
                         adapter.setList(userWatchRespBaseEvent.data.data);
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
@@ -170,6 +172,10 @@ public class UserWatchListActivity extends BaseBindingActivity<ActivityWatchList
                     }
                 } else {
                     ToastUtils.getInstance().showError(userWatchRespBaseEvent.getMessage());
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
