@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.IBinder;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -393,6 +394,19 @@ public class SongTest extends AppTest {
         waitUntil("share sheet", () -> sheet != null && sheet.isResumed());
         shareFromEachTab(sheet.getBinding().viewPager, com.valsavia.hising.R.id.btn_opt, com.valsavia.hising.R.id.btnMethod,
                 com.valsavia.hising.R.id.btn_opt);
+    }
+
+    /** The offer form's dividend ratio takes the "." that starts ".5" as it is typed; the remark waits for a number. */
+    @Test
+    public void offerRatioTakesLeadingPoint() {
+        signInAs("13800000001");
+        SingSaveOrSubmitActivity draft = launch(SingSaveOrSubmitActivity.class, new Intent().putExtra("activityId", "2")
+                .putExtra("hasId", 2).putExtra("sing_type", "Part").putExtra("imageUrl", BackendServer.baseUrl() + "media/song2.png"));
+        click(draft.viewBinding.publishButton);
+        FreeOfferActivity form = launch(FreeOfferActivity.class, nextStarted(draft));
+        click(form.viewBinding.rowLayoutOne);
+        form.viewBinding.codeEditText.setText(".");
+        assertEquals(View.GONE, form.viewBinding.textTwele.getVisibility());
     }
 
     /**
