@@ -126,7 +126,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
      */
     private void onReportTypesResult(BaseEvent<List<IdentifierConfigResp>> event) {
         if (event.code == 200) {
-            if (event.data != null && event.data.get(0) != null) {
+            if (event.data != null && !event.data.isEmpty() && event.data.get(0) != null) {
                 if (event.data.get(0).children.size() > 0) {
                     reportTypes.clear();
                     for (IdentifierBeanResp item : event.data.get(0).children) {
@@ -645,8 +645,13 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                 albumAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            // On failure the list and load-more state stay unchanged and only the server message
-            // is shown.
+            // On failure the list stays unchanged and the server message is shown. A failed
+            // load-more steps the page back and marks the footer failed, so the page is asked for
+            // again.
+            if (!isRefresh) {
+                pageIndex--;
+                albumAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(event.getMessage());
         }
     }
