@@ -52,7 +52,9 @@ import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 import com.valsavia.hising.ui.dialog.AuditUnderwayDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -251,6 +253,25 @@ public class BrandTest extends AppTest {
         click(TeamTest.row(latestDialog().findViewById(R.id.recyclerPickups), pos).findViewById(R.id.btn_set));
         waitUntil("new administrator", () -> edit.viewBinding.infoText4.getText().toString().equals("林小雨"));
         assertEquals(1, Store.l(BackendServer.state().get("brands", 1), "master_id"));
+    }
+
+    /** J61 + J59: the brand is handed over while its page shows the member tab; back on the page, its tabs are rebuilt and it stays open. */
+    @Test
+    public void brandPageStaysOpenAfterHandOver() {
+        TeamTest.login("13800000004");
+        ActivityController<BrandDetailActivity> screen = Robolectric.buildActivity(BrandDetailActivity.class,
+                new Intent().setClassName("com.valsavia.hising", BrandDetailActivity.class.getName()).putExtra("brand_id", "1")).setup();
+        BrandDetailActivity page = screen.get();
+        waitUntil("brand header", () -> page.projectDetail != null);
+        page.viewBinding.viewPager.setCurrentItem(2);   // the member tab
+        idle();
+        screen.pause();   // off to the edit page, where the administrator is changed
+        BackendServer.state().get("brands", 1).addProperty("master_id", 1);
+        screen.resume();
+        waitUntil("tabs rebuilt", () -> page.fragments.size() == 2);
+        settle();
+        assertFalse(page.isFinishing());
+        assertEquals(2, page.viewBinding.tabLayout.getTabCount());
     }
 
     /** J62: the manager pins one brand sound and deletes another from the row menu. */
