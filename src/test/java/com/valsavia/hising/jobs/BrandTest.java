@@ -332,6 +332,21 @@ public class BrandTest extends AppTest {
                 && Store.l(d, "project_id") == 1));
     }
 
+    /** J62: once the picked video is uploaded, the upload's wait dialog closes and the video's size is taken for the post. */
+    @Test
+    public void brandVideoUploadEndsWaitAndTakesSize() throws Exception {
+        TeamTest.login("13800000004");
+        AddBrandVideoActivity add = launch(AddBrandVideoActivity.class, new Intent().putExtra("brandId", "1"));
+        String mp4 = new File(add.getCacheDir(), "clip.mp4").getAbsolutePath();   // the file pickCoverAndVideo picks
+        ShadowMediaMetadataRetriever.addMetadata(mp4, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(mp4, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ProfileTest.pickCoverAndVideo(add, add.viewBinding);
+        waitUntil("uploaded", () -> !add.videoUrl.isEmpty());
+        waitUntil("wait dialog closed", () -> !add.progressDialog.isShowing());
+        assertEquals(1280, add.videoWidth);
+        assertEquals(720, add.videoHeight);
+    }
+
     /** J62: the brand's photo and video lists show their items; the manager pins a photo and a video from the row menu. */
     @Test
     public void managerPinsBrandPhotoAndVideo() {
