@@ -293,6 +293,8 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             stopProgressUpdates();
         }
         AudioPlayer2.getInstance().stop3();
+        viewBinding.ivPlay.setImageResource(R.drawable.audio_play_btn_bg);
+        viewBinding.seekBar.setEnabled(false);
         viewBinding.audioLayout.setVisibility(View.GONE);
         viewBinding.seekBar.setProgress(0);
         viewBinding.tvCurrentTime.setText("00:00");
