@@ -424,7 +424,8 @@ public class AddMyVideoActivity extends BaseBindingActivity<ActivityAddMyvideoBi
             if (event.code == 200) {
                 // Tags are replaced only when the first config entry has at least one child;
                 // otherwise the earlier tagNames are kept.
-                if (event.data != null && ((List) event.data).get(0) != null
+                if (event.data != null && !((List) event.data).isEmpty() && ((List) event.data).get(0) != null
+                        && ((IdentifierConfigResp) ((List) event.data).get(0)).children != null
                         && ((IdentifierConfigResp) ((List) event.data).get(0)).children.size() > 0) {
                     tagNames.clear();
                     for (IdentifierBeanResp resp : ((IdentifierConfigResp) ((List) event.data).get(0)).children) {
