@@ -22,6 +22,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
@@ -35,6 +36,7 @@ import com.valsavia.hising.databinding.ItemSingerShareBinding;
 import com.valsavia.hising.ui.activity.MySingerActivity;
 import com.valsavia.hising.ui.activity.brand.BrandDetailActivity;
 import com.valsavia.hising.ui.activity.SettingActivity;
+import com.valsavia.hising.ui.activity.singer.AdoptAuditionFragment;
 import com.valsavia.hising.ui.activity.singer.SingerDetailActivity;
 import com.valsavia.hising.ui.fragment.singer.MySingerFragment;
 import com.valsavia.hising.ui.fragment.singer.SingersShareFragment;
@@ -329,6 +331,26 @@ public class TeamTest extends AppTest {
         assertEquals("查看更多", ((TextView) row(receivers, 3).findViewById(R.id.tv_content)).getText().toString());
         click(row(shared.getBinding().recyclerView, demo).findViewById(R.id.singDelete));   // the demo's brand
         assertEquals(BrandDetailActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J58: a singer's adopted takes load page by page: the next page brings the rows after the first ten, none twice. */
+    @Test
+    public void singerAdoptedTakesLoadNextPage() {
+        JsonObject take = BackendServer.state().get("auditions", 3);   // singer 1's adopted take
+        for (int k = 0; k < 11; k++) {
+            JsonObject copy = take.deepCopy();
+            copy.remove("id");
+            copy.addProperty("version", 2 + k);
+            BackendServer.state().add("auditions", copy);
+        }
+        login("13800000003");
+        SingerDetailActivity detail = launch(SingerDetailActivity.class, new Intent().putExtra("singerId", 1));
+        detail.viewBinding.tabLayout.getTabAt(1).select();
+        AdoptAuditionFragment tab = (AdoptAuditionFragment) detail.fragments.get(1);
+        waitUntil("first page", () -> tab.completes.size() == 10);
+        tab.loadList(false);   // what scrolling to the list's end leads to
+        waitUntil("second page", () -> tab.completes.size() == 12);
+        assertEquals(12, tab.completes.stream().mapToInt(c -> c.submit_info.version).distinct().count());
     }
 
     /** J58: on a singer's detail the broker switches the chat mode; the backend keeps it. */
