@@ -226,7 +226,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                 public void onResult(ArrayList<LocalMedia> result) {
                     String mediaPath = null;
                     if (result != null && result.size() > 0) {
-                        mediaPath = result.get(0).getPath();
+                        mediaPath = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getPath();
                     }
                     // A path that resolves to a local file is replaced by that file's absolute
                     // path; otherwise the path from the picker is kept unchanged.
@@ -351,7 +351,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                 public void onResult(ArrayList<LocalMedia> result) {
                     String mediaPath = null;
                     if (result != null && result.size() > 0) {
-                        mediaPath = result.get(0).getPath();
+                        mediaPath = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getPath();
                     }
                     File file = UriUtils.uri2File(Uri.parse(mediaPath));
                     if (file != null) {
