@@ -273,6 +273,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
