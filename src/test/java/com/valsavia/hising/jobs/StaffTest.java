@@ -2,6 +2,7 @@ package com.valsavia.hising.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,8 @@ import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -111,6 +114,25 @@ public class StaffTest extends AppTest {
         click(sheet.getBinding().ageText);
         waitUntil("approved", () -> a.getString(R.string.approve).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, BackendServer.state().get("auditions", 4).get("status").getAsInt());
+    }
+
+    /** J69: the screen is rebuilt (as when it turns) while a take's singer sheet is open: the screen and its sheet come back. */
+    @Test
+    public void platformAuditionsRebuildWithSheetOpen() {
+        SongTest.signInAs("13800000002");
+        ActivityController<PlatformAuditionActivity> c = Robolectric.buildActivity(PlatformAuditionActivity.class, new Intent()
+                .putExtra("title", "平台活动").setClassName("com.valsavia.hising", PlatformAuditionActivity.class.getName())).setup();
+        PlatformAuditionActivity a = c.get();
+        waitUntil("songs", () -> a.adapter.getData().size() > 0);
+        PlatformAudition first = a.adapter.getData().stream().filter(x -> x.id == 1).findFirst().get();
+        int song = a.adapter.getData().indexOf(first);
+        a.viewBinding.recyclerView.scrollToPosition(song);
+        RecyclerView takes = ItemSingersAuditionBinding.bind(TeamTest.row(a.viewBinding.recyclerView, song)).listView;
+        click(TeamTest.row(takes, first.getAllList().indexOf(first.submit.get(0))));
+        waitUntil("singer sheet", () -> a.getSupportFragmentManager().findFragmentByTag("singerInfo") != null);
+        c.recreate();
+        waitUntil("songs again", () -> c.get() != a && c.get().adapter.getData().size() > 0);
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("singerInfo"));
     }
 
     /** The certification entry: the 音乐人认证 row opens the certification form. */
