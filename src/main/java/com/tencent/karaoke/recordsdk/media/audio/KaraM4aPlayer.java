@@ -1227,8 +1227,10 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                                     AudioLog.info(new StringBuilder("run -> average play delay:"), minPlayDelay, "KaraM4aPlayer");
 
-                                    AppContextHolder.context.getSharedPreferences("karaoke_play_delay", 0).edit()
-                                            .putInt("min_play_delay", minPlayDelay).apply();
+                                    if (AppContextHolder.context != null) {
+                                        AppContextHolder.context.getSharedPreferences("karaoke_play_delay", 0).edit()
+                                                .putInt("min_play_delay", minPlayDelay).apply();
+                                    }
                                 } else if (minDelayValue < trackBufferTime) {
                                     playDelay = delay;
                                 } else {
