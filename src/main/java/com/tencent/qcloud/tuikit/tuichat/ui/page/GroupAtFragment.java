@@ -287,9 +287,6 @@ public class GroupAtFragment extends AppCompatDialogFragment {
         // Inflated without a parent, so the dialog window's size comes from onStart, not from the
         // layout root.
         rootView = inflater.inflate(R.layout.fragment_group_at, null);
-        // Forces both cancel flags on for every view creation, whatever the caller set before.
-        options.isCancelable = true;
-        options.isCancelableOutside = options.isCancelable;
         return rootView;
     }
 
