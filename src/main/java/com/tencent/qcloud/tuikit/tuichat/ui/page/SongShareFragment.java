@@ -65,6 +65,9 @@ public class SongShareFragment extends AppCompatDialogFragment {
     private ChatInfo mChatInfo;
     private int mRequestSeq;
 
+    public SongShareFragment() {
+    }
+
     public SongShareFragment(ChatInfo chatInfo) {
         this.mChatInfo = chatInfo;
     }
@@ -311,6 +314,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
         } else {
             if (mPageNum > 1) {
                 mPageNum = mPageNum - 1;
+                mySongAdapter.getLoadMoreModule().loadMoreFail();
             }
             ToastUtils.getInstance().showError(resp);
         }
