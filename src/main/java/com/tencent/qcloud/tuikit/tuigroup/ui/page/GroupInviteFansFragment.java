@@ -140,6 +140,13 @@ public class GroupInviteFansFragment extends Fragment {
         V2TIMManager.getGroupManager().inviteUserToGroup(groupId, memberList, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
             @Override
             public void onSuccess(List<V2TIMGroupMemberOperationResult> v2TIMGroupMemberOperationResults) {
+                for (V2TIMGroupMemberOperationResult result : v2TIMGroupMemberOperationResults) {
+                    if (result.getResult() != V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC
+                            && result.getResult() != V2TIMGroupMemberOperationResult.OPERATION_RESULT_PENDING) {
+                        ToastUtils.getInstance().show("邀请失败！");
+                        return;
+                    }
+                }
                 // position is the clicked adapter index. It also indexes fansList because the
                 // adapter was built on that same list.
                 fansList.get(position).isInvited = true;
