@@ -148,6 +148,13 @@ public class GroupInviteTeamFragment extends Fragment {
 
             @Override
             public void onSuccess(List<V2TIMGroupMemberOperationResult> v2TIMGroupMemberOperationResults) {
+                for (V2TIMGroupMemberOperationResult result : v2TIMGroupMemberOperationResults) {
+                    if (result.getResult() != V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC
+                            && result.getResult() != V2TIMGroupMemberOperationResult.OPERATION_RESULT_PENDING) {
+                        ToastUtils.getInstance().show("邀请失败！");
+                        return;
+                    }
+                }
                 // Uses the position captured at tap time to mark the row as invited.
                 groupList.get(position).isInvited = true;
                 myTeamAdapter.notifyItemChanged(position);
