@@ -98,8 +98,8 @@ public class HomePublicSingAdapterNew extends BaseBindingAdapter<HomePublicWorkB
         // 根据当前时间戳设置当前播放时长文本
         if (item.currentDuration >= 0) {
             // Progress is a percentage of the max of 100, truncated by the cast. For example,
-            // currentDuration 60 and durations 240 give 25.
-            int progress = (int) (item.currentDuration * 100 / item.durations);
+            // currentDuration 60000 (ms) and durations 240 (s) give 25.
+            int progress = (int) (item.currentDuration * 100 / (item.durations * 1000L));
             binding.seekBar.setProgress(progress);
 
             String formattedTime = TimeUtils.formatDuration(item.currentDuration);
