@@ -276,7 +276,7 @@ public class MyDemoWatchFragment extends BaseBindingFragment<FragmentShareSingBi
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
 
             @Override
