@@ -302,7 +302,7 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.getInstance().show("分享失败，请稍后再尝试！");
             }
 
             @Override
