@@ -62,6 +62,7 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
      */
     public int page = 1;
     public String tabType;
+    private int requestSeq = 0;
 
     @Override
     public FragmentShareSingBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -255,7 +256,12 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
         }
         String value = getBinding().editText.getText().toString().trim();
         UserInfoData userInfo = UserInfoManager.getUserInfo();
-        ApiClient.getNewInstance().getUserFollows(page, String.valueOf(userInfo.id), value, this::handleEvent);
+        final int seq = ++requestSeq;
+        ApiClient.getNewInstance().getUserFollows(page, String.valueOf(userInfo.id), value, event -> {
+            if (seq == requestSeq) {
+                handleEvent(event);
+            }
+        });
     }
 
     private void handleEvent(BaseEvent event) {
