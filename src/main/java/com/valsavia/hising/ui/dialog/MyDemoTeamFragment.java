@@ -61,6 +61,7 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
     public String type;
 
     public int page = 1;
+    private int requestSeq = 0;
 
     /**
      * initView reads these arguments back, so create the fragment only through here. Otherwise
@@ -125,7 +126,13 @@ public class MyDemoTeamFragment extends BaseBindingFragment<FragmentShareSingBin
         params.put("size", String.valueOf(10));
         params.put("text", String.valueOf(text));
         params.put("type", "1");
-        ApiClient.getNewInstance().getHomeGroupUsers(params,this::onLoadResult);
+        final int seq = ++requestSeq;
+        ApiClient.getNewInstance().getHomeGroupUsers(params,
+                event -> {
+                    if (seq == requestSeq) {
+                        onLoadResult(event);
+                    }
+                });
     }
     public void onLoadResult(BaseEvent<GroupMemberBeanResp> event){
         // Re-enabled on every response, errors included, so the next scroll can request again.
