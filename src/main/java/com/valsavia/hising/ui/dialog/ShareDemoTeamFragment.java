@@ -59,6 +59,7 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
     public ShareSingTeamAdapter teamAdapter;
     public List<GroupMemberBean> members = new ArrayList<>();
     public int page = 1;
+    private int requestSeq;
     /**
      * The argument keys must match the ones initView reads back.
      */
@@ -200,7 +201,12 @@ public class ShareDemoTeamFragment extends BaseBindingFragment<FragmentShareSing
         map.put("size", String.valueOf(10));
         map.put("text", keyword);
         map.put("type", "1");
-        ApiClient.getNewInstance().getHomeGroupUsers(map, this::onMembersLoaded);
+        final int requestId = ++requestSeq;
+        ApiClient.getNewInstance().getHomeGroupUsers(map, emitter -> {
+            if (requestId == requestSeq) {
+                onMembersLoaded(emitter);
+            }
+        });
     }
 
     @Override
