@@ -59,9 +59,10 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
 
     /**
      * Page numbers start at 1. loadList sets the page before each request, and onEvent reads it to
-     * decide whether to replace or append, so only one request should be in flight at a time.
+     * decide whether to replace or append, so only the latest request's answer is handled.
      */
     public int pageIndex = 1;
+    private int requestSeq;
     public ActivityData activityData;
     public String type;
 
@@ -215,7 +216,13 @@ public class ShareDemoWatchFragment extends BaseBindingFragment<FragmentShareSin
         }
         String content = getBinding().editText.getText().toString().trim();
         UserInfoData userInfoData = UserInfoManager.getUserInfo();
-        ApiClient.getNewInstance().getUserFollowings(pageIndex, String.valueOf(userInfoData.id), content, this::onUserWatchEvent);
+        final int requestId = ++requestSeq;
+        ApiClient.getNewInstance().getUserFollowings(pageIndex, String.valueOf(userInfoData.id), content,
+                watchResp -> {
+                    if (requestId == requestSeq) {
+                        onUserWatchEvent(watchResp);
+                    }
+                });
     }
 
     private void onUserWatchEvent(BaseEvent<UserWatchResp> watchResp) {
