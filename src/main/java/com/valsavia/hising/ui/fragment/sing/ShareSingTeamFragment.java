@@ -215,6 +215,8 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
 
     public int page = 1;
 
+    private int requestSeq = 0;
+
     public void loadList(boolean first)
     {
         // The page moves before the request is sent, and onMembersLoaded relies on it to choose
@@ -236,7 +238,12 @@ public class ShareSingTeamFragment extends BaseBindingFragment<FragmentShareSing
         map.put("text", search);
         map.put("type", "1");
 
-        ApiClient.getNewInstance().getHomeGroupUsers(map,event -> onMembersLoaded(event));
+        final int seq = ++requestSeq;
+        ApiClient.getNewInstance().getHomeGroupUsers(map,event -> {
+            if (seq == requestSeq) {
+                onMembersLoaded(event);
+            }
+        });
     }
 
 
