@@ -293,6 +293,9 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
                 // These three views open the brand detail of the work's project. Audio is paused
                 // first so it does not keep playing behind that screen.
                 if (view.getId() == R.id.tv_subject||view.getId() == R.id.cir_producer_pic || view.getId() ==R.id.im_producer_next) {
+                    if (((OnSiteWorksBean) OnsiteFragment.this.adapter.getItem(position)).activity.project == null) {
+                        return;
+                    }
                     AudioPlayer2.getInstance().pause();
                     Intent intent = new Intent(getContext(), BrandDetailActivity.class);
                     // Uses the fragment's adapter, since the listener parameter shadows it.
