@@ -1033,7 +1033,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .identifierConfig(map, event -> {
                     // The list is replaced only when the first config entry has children. On any
                     // other response the current platforms are kept.
-                    if (event.code == 200 && event.data != null && ((List) event.data).get(0) != null && ((IdentifierConfigResp) ((List) event.data).get(0)).children.size() > 0) {
+                    if (event.code == 200 && event.data != null && !((List) event.data).isEmpty() && ((List) event.data).get(0) != null
+                            && ((IdentifierConfigResp) ((List) event.data).get(0)).children != null && ((IdentifierConfigResp) ((List) event.data).get(0)).children.size() > 0) {
                         UserCertificationActivity.this.platforms.clear();
 
                         IdentifierBeanResp identBean;
