@@ -186,10 +186,10 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The shared request code 1001 covers both the submit flow and the self-price flow. The
-        // merge runs only when the result is not RESULT_OK, data is present and selfPriceData has
+        // merge runs only when the result is RESULT_OK, data is present and selfPriceData has
         // already been set by showDetail.
         if (requestCode == 1001) {
-            if (resultCode != RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 if (data != null && selfPriceData != null) {
                     SelfPriceBean selfPriceInfo = (SelfPriceBean) data.getSerializableExtra("selfPriceInfo");
                     // address and value are merged into the existing beans, created when absent,
