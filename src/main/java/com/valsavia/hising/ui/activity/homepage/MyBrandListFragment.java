@@ -139,6 +139,10 @@ public class MyBrandListFragment extends BaseBindingFragment<FragmentMyBrandList
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(event.message);
         }
     }
