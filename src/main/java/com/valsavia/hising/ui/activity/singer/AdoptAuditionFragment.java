@@ -384,6 +384,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
         } else {
             if (!isRefresh) {
                 page--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             ToastUtils.getInstance().showError(resp);
         }
