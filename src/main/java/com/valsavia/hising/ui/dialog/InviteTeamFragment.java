@@ -26,6 +26,9 @@ import java.util.List;
 public class InviteTeamFragment extends BaseDialogFragment<PopInviteTeamBinding> {
     public String userId;
 
+    public InviteTeamFragment() {
+    }
+
     public InviteTeamFragment(String id) {
         this.userId = id;
     }
