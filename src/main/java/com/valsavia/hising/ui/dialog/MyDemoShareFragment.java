@@ -30,6 +30,9 @@ import unnamed.UserInfoManager;
 public class MyDemoShareFragment extends BaseDialogFragment<FragmentSingDetailShareBinding> {
     public UserActivityBean activity;
 
+    public MyDemoShareFragment() {
+    }
+
     public MyDemoShareFragment(UserActivityBean activity) {
         this.activity = activity;
     }
