@@ -32,6 +32,9 @@ public class SingDemoShareFragment extends BaseDialogFragment<FragmentSingDetail
 
     public ActivityData activityData;
 
+    public SingDemoShareFragment() {
+    }
+
     public SingDemoShareFragment(ActivityData activityData) {
         this.activityData = activityData;
     }
