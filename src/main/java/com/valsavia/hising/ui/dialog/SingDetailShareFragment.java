@@ -35,6 +35,9 @@ public class SingDetailShareFragment extends BaseDialogFragment<FragmentSingDeta
 
     public ActivityMaterials materials;
 
+    public SingDetailShareFragment() {
+    }
+
     public SingDetailShareFragment(ActivityMaterials materials) {
         this.materials = materials;
     }
