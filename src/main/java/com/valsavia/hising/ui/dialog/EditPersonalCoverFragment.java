@@ -64,6 +64,9 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
      */
     public List<String> covers = new ArrayList<>();
 
+    public EditPersonalCoverFragment() {
+    }
+
     public EditPersonalCoverFragment(FinishCallback callback) {
         this.finishCallback = callback;
     }
