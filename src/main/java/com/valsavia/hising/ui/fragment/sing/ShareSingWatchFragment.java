@@ -58,6 +58,7 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
     public List<UserWatchBean> watchList = new ArrayList<>();
     public ShareSingWatchAdapter adapter;
     public int pageIndex = 1;
+    private int requestSeq = 0;
 
     public ActivityMaterials materials;
     public String type;
@@ -219,7 +220,12 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
         // within the active filter.
         String search = getBinding().editText.getText().toString().trim();
         UserInfoData userInfo = UserInfoManager.getUserInfo();
-        ApiClient.getNewInstance().getUserFollowings(pageIndex, String.valueOf(userInfo.id), search, this::dispatchEvent);
+        final int seq = ++requestSeq;
+        ApiClient.getNewInstance().getUserFollowings(pageIndex, String.valueOf(userInfo.id), search, event -> {
+            if (seq == requestSeq) {
+                dispatchEvent(event);
+            }
+        });
     }
 
     public void onEvent(BaseEvent<UserWatchResp> event) {
