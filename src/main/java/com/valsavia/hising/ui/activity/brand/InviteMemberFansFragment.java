@@ -203,6 +203,7 @@ public class InviteMemberFansFragment extends BaseBindingFragment<FragmentBrandI
         } else {
             if (page > 1) {
                 --page;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             ToastUtils.getInstance().showError(event);
         }
