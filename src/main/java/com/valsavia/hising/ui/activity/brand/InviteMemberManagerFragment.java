@@ -213,6 +213,7 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
             // A failed page is requested again on the next load.
             if (page > 1) {
                 --page;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             ToastUtils.getInstance().showError(event);
         }
