@@ -116,7 +116,7 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
     }
 
     private void onItemChildClick( BaseQuickAdapter adapter, View view, int i) {
-        if( view.getId() == 2131296995 ){
+        if( isManager && view.getId() == 2131296995 ){
             showMoreMenu(i);
         }
     }
@@ -189,6 +189,10 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (!isRefresh) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(data.getMessage());
         }
     }
