@@ -183,6 +183,10 @@ public class BrandVideoActivity extends BaseActivity<ActivityMyVideoBinding> {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
+            if (!refreshing) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.getInstance().show(event.getMessage());
         }
     }
