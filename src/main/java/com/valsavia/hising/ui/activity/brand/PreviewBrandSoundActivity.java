@@ -303,8 +303,10 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         // Reasons come from the children of the first config entry. The list is refilled only when
         // there are children, and it is cleared first so a reload does not duplicate entries.
         if (event.code == 200) {
-            if (event.data != null && ((List<IdentifierConfigResp>) event.data).get(0) != null) {
-                if (((List<IdentifierConfigResp>) event.data).get(0).children.size() > 0) {
+            if (event.data != null && !((List<IdentifierConfigResp>) event.data).isEmpty()
+                    && ((List<IdentifierConfigResp>) event.data).get(0) != null) {
+                if (((List<IdentifierConfigResp>) event.data).get(0).children != null
+                        && ((List<IdentifierConfigResp>) event.data).get(0).children.size() > 0) {
                     reportData.clear();
                     for (IdentifierBeanResp identifierBeanResp : ((List<IdentifierConfigResp>) event.data).get(0).children) {
                         UserReportBean reportBean = new UserReportBean();
@@ -492,8 +494,8 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         if (viewBinding != null) {
             long currentDuration = AudioPlayer3.getInstance().getCurrentPosition();
             int totalDuration = AudioPlayer3.getInstance().getDuration();
-            int percentage = Math.round(((float) currentDuration * 100) / totalDuration);
             currentDuration = currentDuration > totalDuration ? totalDuration : currentDuration;
+            int percentage = Math.round(((float) currentDuration * 100) / totalDuration);
             // The player reports -1 when it has no position or duration. The bar then shows 0,
             // while the time text still shows the raw position.
             if (currentDuration == -1 || totalDuration == -1) {
