@@ -370,8 +370,16 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
                                         dismissProgressDialog();
                                         try {
                                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                                            mmr.setDataSource(filePath);
-                                            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                            String duration;
+                                            try {
+                                                mmr.setDataSource(filePath);
+                                                duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                            } finally {
+                                                try {
+                                                    mmr.release();
+                                                } catch (Exception e) {
+                                                }
+                                            }
                                             audioDuration = Long.parseLong(duration);
                                             audioUrl = ((UploadFileResult) baseEvent.data).view_url;
                                             viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(audioDuration));
@@ -587,12 +595,13 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
 
     /**
      * identifierNames is replaced only when the first entry of a non-empty 200 response is
-     * non-null. Otherwise the previous contents stay.
+     * non-null and has children. Otherwise the previous contents stay.
      */
     private void loadIdentifierChildren(BaseEvent baseEvent) {
         if (baseEvent.code == 200) {
             Object data = baseEvent.data;
-            if (data != null && ((List) data).size() > 0 && ((List) baseEvent.data).get(0) != null) {
+            if (data != null && ((List) data).size() > 0 && ((List) baseEvent.data).get(0) != null
+                    && ((IdentifierConfigResp) ((List) baseEvent.data).get(0)).children != null) {
                 identifierNames.clear();
                 for (IdentifierBeanResp itemBean : ((IdentifierConfigResp) ((List) baseEvent.data).get(0)).children) {
                     identifierNames.add(itemBean.content);
