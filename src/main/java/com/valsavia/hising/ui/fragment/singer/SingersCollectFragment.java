@@ -124,7 +124,7 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
     }
 
     /**
-     * position is the one captured when the request was sent. On success the row keeps the
+     * position is the row's index when the response arrives. On success the row keeps the
      * returned sub-list and is flagged as shown and fetched, and only that row is rebound.
      */
     private void onItemListReturn( int position, BaseEvent<CollectBeanResp> event){
@@ -241,10 +241,17 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
     }
 
     public final void requestItemList( int id, int position) {
-        ApiClient.getNewInstance().getAuthGroupCollectionAuditions(""+id, event-> onItemListReturn(position, event));
+        final Object item = adapter.getItemOrNull(position);
+        ApiClient.getNewInstance().getAuthGroupCollectionAuditions(""+id, event-> {
+            int current = adapter.getData().indexOf(item);
+            if (item != null && current >= 0) {
+                onItemListReturn(current, event);
+            }
+        });
     }
 
     public boolean refreshing;
+    private int loadSeq;
     /**
      * A refresh resets page to 1. Load-more increments it before sending, so the first load-more
      * asks for page 2.
@@ -258,9 +265,13 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
         // The callback reads this field, not the argument, to decide between replacing and
         // appending.
         refreshing = isRefresh;
+        final int seq = ++loadSeq;
         ApiClient.getNewInstance().getAuthGroupCollectionAuditions(page,tabType,new DataListener<SingersCollectResp>() {
                     @Override
                     public void onDataReturn( BaseEvent<SingersCollectResp> event) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         getBinding().smartRefreshLayout.finishRefresh();
                         // Load-more is re-enabled on every response, errors included.
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -285,6 +296,10 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }else{
+                            if(!refreshing){
+                                page--;
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                             ToastUtils.getInstance().show(event.getMessage());
                         }
                     }
