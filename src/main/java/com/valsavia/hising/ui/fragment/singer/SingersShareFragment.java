@@ -147,20 +147,25 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
     }
 
     /**
-     * position is captured when the request is sent. On success that row stores the sub-list, is
-     * flagged as shown and fetched, and alone is rebound.
+     * The row at position is captured when the request is sent. On success that row, if still
+     * listed, stores the sub-list, is flagged as shown and fetched, and alone is rebound.
      */
     public final void requestItemList( int id, int position) {
+        final ReceptionSongBean target = adapter.getData().get(position);
         ApiClient.getNewInstance().getAuthGroupReceptionAuditions(""+id, new DataListener<ShareBeanResp>() {
             @Override
             public void onDataReturn(BaseEvent<ShareBeanResp> event) {
                 if (event.code == 200) {
                     ShareBeanResp data = event.data;
                     List<ShareBean> list = data.data;
-                    adapter.getData().get(position).setItemList(list);
-                    adapter.getData().get(position).showMore=true;
-                    adapter.getData().get(position).hasRequest=true;
-                    adapter.notifyItemChanged(position);
+                    int index = adapter.getData().indexOf(target);
+                    if (index < 0) {
+                        return;
+                    }
+                    adapter.getData().get(index).setItemList(list);
+                    adapter.getData().get(index).showMore=true;
+                    adapter.getData().get(index).hasRequest=true;
+                    adapter.notifyItemChanged(index);
                 }else{
                     ToastUtils.getInstance().show(event.getMessage());
                 }
@@ -214,6 +219,7 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
 
 
     public boolean refreshing;
+    private int loadSeq;
     /**
      * A refresh resets page to 1, and load-more increments it before sending, so the first
      * load-more asks for page 2.
@@ -224,19 +230,23 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
         }else{
             page++;
         }
-        // The callback reads this field rather than the argument to decide between replacing and
+        // The callback reads the argument rather than this field to decide between replacing and
         // appending.
         refreshing = isRefresh;
+        final int seq = ++loadSeq;
         ApiClient.getNewInstance().getAuthGroupReceptionAuditions(null,page,tabType,new DataListener<ReceptionSongResp>() {
             @Override
             public void onDataReturn(BaseEvent<ReceptionSongResp> event) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 getBinding().smartRefreshLayout.finishRefresh();
                 // Load-more is re-enabled on every response, errors included.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {
                     ReceptionSongResp data = event.data;
                     List<ReceptionSongBean> list = data.activities;
-                    if(refreshing){
+                    if(isRefresh){
                         adapter.setList(list);
                     }else{
                         adapter.getLoadMoreModule().loadMoreComplete();
@@ -253,6 +263,10 @@ public class SingersShareFragment extends BaseBindingFragment<FragmentSingersSha
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }else{
+                    if(!isRefresh){
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().show(event.getMessage());
                 }
             }
