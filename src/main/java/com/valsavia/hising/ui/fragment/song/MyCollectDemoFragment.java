@@ -48,8 +48,7 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
     public int pageIndex = 1;
     public View emptyView;
     /**
-     * Set on every request and read inside the response callback to choose between replacing and
-     * appending the list.
+     * Set on every request to whether it replaces or appends the list.
      */
     public boolean refreshing;
     
@@ -91,7 +90,7 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 showCancelDialog(position);
-                return false;
+                return true;
             }
         });
     }
@@ -151,7 +150,7 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
         // when the dialog opens.
         String id = String.valueOf(item.id);
         ApiClient.getNewInstance().deleteAuditionCollection(id, event -> {
-            onCancelResult(position, id, event);
+            onCancelResult(adapter.getData().indexOf(item), id, event);
         });
     }
     
@@ -159,7 +158,9 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
         // The row is removed only after the server answers 200. Any other code leaves the list
         // unchanged and shows the server message.
         if (event.code == 200) {
-            adapter.removeAt(position);
+            if (position >= 0) {
+                adapter.removeAt(position);
+            }
             // Observers of COLLECT_CHANGE receive the removed id with status 0.
             LiveEventBus.get("COLLECT_CHANGE", CollectStatusEvent.class).post(new CollectStatusEvent(collectId, 0));
         } else {
@@ -174,10 +175,14 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
             pageIndex++;
         }
         refreshing = isRefresh;
+        int requestPage = pageIndex;
         // The second argument is 2 here, where MyCollectFragment passes 1 to the same call.
         ApiClient.getNewInstance().getAuditionCollections(pageIndex, 2, new DataListener<MyActivityCollectResp>() {
             @Override
             public void onDataReturn(BaseEvent<MyActivityCollectResp> event) {
+                if (!isRefresh && pageIndex != requestPage) {
+                    return;
+                }
                 // Made visible on every response, errors included. The adapter shows it only while
                 // the list holds no items.
                 emptyView.setVisibility(View.VISIBLE);
@@ -187,7 +192,7 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {
                     List<MyActivityCollect> source = event.data.data;
-                    if (refreshing) {
+                    if (isRefresh) {
                         adapter.setList(source);
                     } else {
                         // Ends the load-more spinner before rows are appended. An empty page
@@ -204,6 +209,10 @@ public class MyCollectDemoFragment extends BaseBindingFragment<FragmentMyCollect
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().show(event.getMessage());
                 }
             }
