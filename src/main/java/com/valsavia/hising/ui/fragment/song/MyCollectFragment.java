@@ -47,8 +47,8 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
     public int pageIndex = 1;
     public View emptyView;
     /**
-     * Written per request and read in the callback to decide whether the page replaces or extends
-     * the list.
+     * Written per request and read in the callback to drop a load-more reply that a later refresh
+     * has superseded.
      */
     public boolean refreshing;
     
@@ -91,7 +91,7 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 showCancelDialog(position);
-                return false;
+                return true;
             }
         });
     }
@@ -149,7 +149,7 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
         MyActivityCollect item = adapter.getItem(position);
         String id = String.valueOf(item.id);
         ApiClient.getNewInstance().deleteAuditionCollection(id, event -> {
-            onCancelResult(position, id, event);
+            onCancelResult(adapter.getData().indexOf(item), id, event);
         });
     }
     
@@ -157,7 +157,9 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
         // Only a 200 reply removes the row. Otherwise the row stays and the server message is
         // shown.
         if (event.code == 200) {
-            adapter.removeAt(position);
+            if (position >= 0) {
+                adapter.removeAt(position);
+            }
             // The removed id is posted on COLLECT_CHANGE with status 0.
             LiveEventBus.get("COLLECT_CHANGE", CollectStatusEvent.class).post(new CollectStatusEvent(collectId, 0));
         } else {
@@ -176,8 +178,12 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
         ApiClient.getNewInstance().getAuditionCollections(pageIndex, 1, new DataListener<MyActivityCollectResp>() {
             @Override
             public void onDataReturn(BaseEvent<MyActivityCollectResp> event) {
-                // Set visible on every reply, errors included. The adapter shows it only while the
-                // list is empty.
+                // A load-more reply arriving after a refresh has started is dropped.
+                if (!isRefresh && refreshing) {
+                    return;
+                }
+                // Set visible on every current reply, errors included. The adapter shows it only
+                // while the list is empty.
                 emptyView.setVisibility(View.VISIBLE);
                 getBinding().refreshLayout.finishRefresh();
                 // Load-more is switched back on after every reply so the next scroll can request
@@ -185,7 +191,7 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {
                     List<MyActivityCollect> source = event.data.data;
-                    if (refreshing) {
+                    if (isRefresh) {
                         adapter.setList(source);
                     } else {
                         // Clears the load-more state before appending. An empty page adds no rows.
@@ -201,6 +207,10 @@ public class MyCollectFragment extends BaseBindingFragment<FragmentMyCollectBind
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().show(event.getMessage());
                 }
             }
