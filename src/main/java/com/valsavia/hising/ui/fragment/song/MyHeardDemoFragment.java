@@ -43,7 +43,7 @@ public class MyHeardDemoFragment extends BaseBindingFragment<FragmentMyHeardBind
      */
     public int pageIndex = 1;
     /**
-     * Stored per request and checked in the callback to replace or append the list.
+     * Stored per request; each callback uses its own request's flag to replace or append the list.
      */
     public boolean refreshing;
     
@@ -126,9 +126,13 @@ public class MyHeardDemoFragment extends BaseBindingFragment<FragmentMyHeardBind
             pageIndex++;
         }
         refreshing = isRefresh;
+        final int requestPage = pageIndex;
         ApiClient.getNewInstance().getMyActivityListenes(pageIndex, 2, new DataListener<MyActivityHeardResp>() {
             @Override
             public void onDataReturn(BaseEvent<MyActivityHeardResp> event) {
+                if (!isRefresh && pageIndex != requestPage) {
+                    return;
+                }
                 // Visible after every reply, errors too. The adapter shows it only when there are
                 // no rows.
                 emptyView.setVisibility(View.VISIBLE);
@@ -137,7 +141,7 @@ public class MyHeardDemoFragment extends BaseBindingFragment<FragmentMyHeardBind
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (event.code == 200) {
                     List<MyActivityHeard> source = event.data.data;
-                    if (refreshing) {
+                    if (isRefresh) {
                         adapter.setList(source);
                     } else {
                         // Finishes the load-more state before appending. An empty page appends
@@ -155,6 +159,10 @@ public class MyHeardDemoFragment extends BaseBindingFragment<FragmentMyHeardBind
                     }
                 } else {
                     ToastUtils.getInstance().show(event.getMessage());
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
