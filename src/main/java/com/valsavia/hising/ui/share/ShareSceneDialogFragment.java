@@ -40,6 +40,7 @@ public class ShareSceneDialogFragment extends BaseBottomSheetDialogFragment<Dial
         //关闭事件
         getBinding().closeText.setOnClickListener(v -> dismiss());
         getBinding().sceneList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        sceneItems.clear();
         // These scene strings are the exact values passed to onSceneSelected, so a listener must
         // compare against them.
         sceneItems.add(new ShareSceneItem("share_wx_scene_session", R.drawable.wx_icon, getString(R.string.share_wx_friend)));
