@@ -51,6 +51,7 @@ public class ArcImageView extends AppCompatImageView {
         // at y=460, and the curve's midpoint is at y=405. That lies below the view, so the fill
         // shows only at the corners, giving a curved bottom edge.
         float position = height / 8 * 7;
+        path.reset();
         path.moveTo(0, position);
         path.quadTo(width / 2, height + arcOffset, width, position);
         path.lineTo(width, height + arcOffset);
