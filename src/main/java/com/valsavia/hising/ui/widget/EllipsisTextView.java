@@ -19,6 +19,8 @@ public class EllipsisTextView extends AppCompatTextView {
 
     public OnEllipsisListener listener;
 
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
     public EllipsisTextView(Context context) {
         super(context);
         init();
@@ -35,15 +37,26 @@ public class EllipsisTextView extends AppCompatTextView {
     }
 
     public final void init() {
-        ViewTreeObserver observer = getViewTreeObserver();
         // Runs after every layout pass for as long as the view is attached.
-        observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             // 每次布局后重新检查最后一行的省略状态
             @Override
             public void onGlobalLayout() {
                 updateEllipsis(EllipsisTextView.this);
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     public static void updateEllipsis(EllipsisTextView textView) {
