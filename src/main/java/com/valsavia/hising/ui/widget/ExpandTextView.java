@@ -25,7 +25,8 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "...";
 
     private CharSequence originalText = "";
-    private int foldLines = Integer.MAX_VALUE;
+    private int foldLines;
+    private boolean foldLinesSet;
     private int openPosition;
     private boolean hasAnimation;
     private boolean closeInNewLine;
@@ -43,6 +44,9 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (!foldLinesSet) {
+            foldLines = Integer.MAX_VALUE;
+        }
         setOnClickListener(v -> {
             if (isFoldable()) {
                 expanded = !expanded;
@@ -62,6 +66,7 @@ public class ExpandTextView extends AppCompatTextView {
     public void setMaxLines(int maxLines) {
         // The line limit is applied by refresh() through the folded text, not by TextView itself.
         foldLines = maxLines;
+        foldLinesSet = true;
     }
 
     public void setHasAnimation(boolean hasAnimation) {
