@@ -128,6 +128,7 @@ public class LrcView extends View {
         int line = findLine(time);
         if (line != currentLine) {
             currentLine = line;
+            layouts.clear();
             if (!dragging) {
                 scrollToLine(line);
             }
@@ -153,8 +154,8 @@ public class LrcView extends View {
             return;
         }
         layouts.clear();
-        for (LrcEntry entry : lrcList) {
-            layouts.add(new StaticLayout(entry.getText(), currentPaint, width, alignment, 1f, 0f, false));
+        for (int i = 0; i < lrcList.size(); i++) {
+            layouts.add(new StaticLayout(lrcList.get(i).getText(), i == currentLine ? currentPaint : normalPaint, width, alignment, 1f, 0f, false));
         }
     }
 
@@ -218,7 +219,7 @@ public class LrcView extends View {
         for (int i = 0; i < layouts.size(); i++) {
             StaticLayout layout = layouts.get(i);
             if (y + layout.getHeight() >= 0 && y <= getHeight()) {
-                // all layouts share currentPaint; its colour is set per line
+                // the current line's layout uses currentPaint; its colour is set per line
                 currentPaint.setColor(i == currentLine ? currentColor : normalColor);
                 canvas.save();
                 canvas.translate(padding, y);
@@ -253,6 +254,7 @@ public class LrcView extends View {
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && seekListener != null
                         && seekListener.onSeek(this, time)) {
                     currentLine = line;
+                    layouts.clear();
                 }
                 scrollToLine(currentLine);
                 invalidate();
