@@ -79,7 +79,7 @@ public class ActivityViewModel extends ViewModel {
 
                 @Override
                 public void progress(BaseDownloadTask task, int writedLen, int totleLen) {
-                    int percent = writedLen * 100 / totleLen;
+                    int percent = totleLen > 0 ? (int) ((long) writedLen * 100 / totleLen) : 0;
                     // The task tag is matched against each material URL to pick which counter to
                     // update.
                     String tag = (String) task.getTag();
