@@ -455,14 +455,14 @@ public class ApiClient {
                         l.onDataReturn(event);
                     }
 
-                    // Any response that arrives is reported as code 200 with "Success", whatever
-                    // status the server sent.
+                    // A successful status is reported as code 200 with "Success". Any other
+                    // status is reported with the server's status code and message.
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         Log.d("response", response.body().string());
                         BaseEvent event = new BaseEvent();
-                        event.code = 200;
-                        event.message = "Success" ;
+                        event.code = response.isSuccessful() ? 200 : response.code();
+                        event.message = response.isSuccessful() ? "Success" : response.message();
                         l.onDataReturn(event);
 
                     }
