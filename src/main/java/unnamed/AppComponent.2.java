@@ -653,7 +653,7 @@ public final class AppComponent {
     }
 
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(15).add(ActivityViewModelKeyProvider.provide()).add(ChangePhoneViewModelKeyProvider.provide()).add(DictInfoViewModelKeyProvider.provide()).add(EventTrackViewModelKeyProvider.provide()).add(LoginViewModelKeyProvider.provide()).add(MaterialViewModelKeyProvider.provide()).add(MessageViewModelKeyProvider.provide()).add(AppInfoProvider.getDeviceInfo()).add(RegisterViewModelKeyProvider.provide()).add(SettingViewModelKeyProvider.provide()).add(LocalizedTextProvider.getText()).add(SingerViewModelKeyProvider.provide()).add(UserInfoViewModelKeyProvider.provide()).add(UserSocialViewModelKeyProvider.provide()).add(UserViewModelKeyProvider.provide()).build();
+      return SetBuilder.<String>newSetBuilder(15).add(ActivityViewModelKeyProvider.provide()).add(ChangePhoneViewModelKeyProvider.provide()).add(DictInfoViewModelKeyProvider.provide()).add(EventTrackViewModelKeyProvider.provide()).add(LoginViewModelKeyProvider.provide()).add(MaterialViewModelKeyProvider.provide()).add(MessageViewModelKeyProvider.provide()).add(AppInfoProvider.provide()).add(RegisterViewModelKeyProvider.provide()).add(SettingViewModelKeyProvider.provide()).add(LocalizedTextProvider.getText()).add(SingerViewModelKeyProvider.provide()).add(UserInfoViewModelKeyProvider.provide()).add(UserSocialViewModelKeyProvider.provide()).add(UserViewModelKeyProvider.provide()).build();
     }
 
     @Override
