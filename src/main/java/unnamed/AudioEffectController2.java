@@ -33,7 +33,9 @@ public class AudioEffectController2 implements AudioProcessor {
      */
     public int mixAudioData(AudioBuffer obbBuffer, AudioBuffer micBuffer,
                      AudioBuffer resultBuffer) {
-        processing = true;
+        synchronized (this) {
+            processing = true;
+        }
         if (released) {
             Log.w("AudioEffectController", "processAudioData -> has release");
         }
@@ -62,10 +64,12 @@ public class AudioEffectController2 implements AudioProcessor {
                         .append(", obbCount : ").append(obbCount).append(", micCount : "), micCount, "AudioEffectController");
             }
         }
-        processing = false;
-        // Completes a release that was requested while mixing.
-        if (releaseRequested) {
-            release();
+        synchronized (this) {
+            processing = false;
+            // Completes a release that was requested while mixing.
+            if (releaseRequested) {
+                release();
+            }
         }
         return comValue;
     }
@@ -125,7 +129,7 @@ public class AudioEffectController2 implements AudioProcessor {
         return mixConfig;
     }
 
-    public void release() {
+    public synchronized void release() {
         Log.i("AudioEffectController", "release begin.");
         // During a mix only the request is recorded. mixAudioData calls release again once the mix
         // ends.
