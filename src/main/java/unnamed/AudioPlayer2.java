@@ -218,14 +218,13 @@ public class AudioPlayer2 {
     }
 
     public void playWithListener(String path, MediaPlayer.OnCompletionListener userCompletionListener2) {
-        // Replaces the internal completion listener, and takes effect only when playInner installs
-        // it.
-        completionListener = userCompletionListener2;
+        // Sets the user completion listener, which the internal completion listener calls.
+        userCompletionListener = userCompletionListener2;
         play(path);
     }
 
     /**
-     * State becomes 0 before prepare. Exceptions are only logged, leaving state at 0 and duration
+     * State becomes 0 before prepare. Exceptions are logged and return state to -1, leaving duration
      * at -1.
      */
     public final void playInner(String path) {
@@ -242,12 +241,15 @@ public class AudioPlayer2 {
             duration = player.getDuration();
         } catch (IllegalArgumentException e) {
             Log.e("lugx", "playInner  IllegalArgumentException");
+            state = -1;
             e.printStackTrace();
         } catch (IllegalStateException e) {
             Log.e("lugx", "playInner  IllegalStateException");
+            state = -1;
             e.printStackTrace();
         } catch (IOException e) {
             Log.e("lugx", "playInner  IOException");
+            state = -1;
             e.printStackTrace();
         }
     }
