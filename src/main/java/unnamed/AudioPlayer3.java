@@ -166,15 +166,15 @@ public class AudioPlayer3 {
     }
 
     public void playWithCompletion(String path, MediaPlayer.OnCompletionListener complectionNotify) {
-        // The listener is attached only in playInner, so replaying the current path keeps the
-        // previous one.
-        this.onCompletionListener = complectionNotify;
+        // The listener is read when playback completes, so it also applies when the current path
+        // is replayed.
+        this.externalCompletionListener = complectionNotify;
         play(path);
     }
 
     private void playInner(String path) {
         resetPlayer();
-        // If prepare throws, duration stays -1 and state stays 0.
+        // If prepare throws, duration stays -1 and state returns to -1.
         duration = -1;
         state = 0;
         player.setOnPreparedListener(onPreparedListener);
@@ -185,12 +185,15 @@ public class AudioPlayer3 {
             duration = player.getDuration();
         }catch (IllegalArgumentException e){
             Log.e("lugx", "playInner  IllegalArgumentException");
+            state = -1;
             e.printStackTrace();
         }catch (IllegalStateException e){
             Log.e("lugx", "playInner  IllegalStateException");
+            state = -1;
             e.printStackTrace();
         }catch (IOException e){
             Log.e("lugx", "playInner  IOException");
+            state = -1;
             e.printStackTrace();
         }
     }
