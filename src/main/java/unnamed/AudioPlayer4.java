@@ -164,8 +164,8 @@ public class AudioPlayer4 {
     }
 
     /**
-     * Applies the same rules as pause(), then always calls stop() on the player without changing
-     * state.
+     * Applies the same rules as pause(), then calls stop() on the player unless state is
+     * STATE_ERROR. A prepared, playing or completed source then moves to STATE_ERROR.
      */
     public void pauseAndStop() {
         if(mediaPlayer==null)return;
@@ -184,7 +184,12 @@ public class AudioPlayer4 {
         }else if(state==STATE_COMPLETED){
             pauseRequested = false;
         }
-        mediaPlayer.stop();
+        if(state==STATE_NORMAL){
+            mediaPlayer.stop();
+        }else if(state!=STATE_ERROR){
+            mediaPlayer.stop();
+            state = STATE_ERROR;
+        }
     }
 
 
@@ -308,8 +313,8 @@ public class AudioPlayer4 {
     }
 
     /**
-     * If setDataSource or prepare throws, the exception is only logged. State then stays
-     * STATE_NORMAL and duration stays -1.
+     * If setDataSource or prepare throws, the exception is logged. State then returns to
+     * STATE_ERROR and duration stays -1.
      */
     public final void prepareAndPlay(String url) {
         resetPlayer();
@@ -324,12 +329,15 @@ public class AudioPlayer4 {
             duration = mediaPlayer.getDuration();
         } catch (IllegalArgumentException e) {
             Log.e("lugx","playInner  IllegalArgumentException");
+            state = STATE_ERROR;
             e.printStackTrace();
         } catch (IllegalStateException e) {
             Log.e("lugx","playInner  IllegalStateException");
+            state = STATE_ERROR;
             e.printStackTrace();
         } catch (IOException e) {
             Log.e("lugx","playInner  IOException");
+            state = STATE_ERROR;
             e.printStackTrace();
         }
     }
