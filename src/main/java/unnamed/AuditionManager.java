@@ -28,6 +28,7 @@ public final class AuditionManager {
     public SingPublicPopAdapter adapter;
     public SingPublicAudioBean current;
     public Callback onStart;
+    private boolean prepared;
 
     public static AuditionManager getInstance() {
         if (instance == null) {
@@ -82,6 +83,9 @@ public final class AuditionManager {
      */
     private void toggle(SingPublicAudioBean bean) {
         if (bean == current && player != null) {
+            if (!prepared) {
+                return;
+            }
             if (player.isPlaying()) {
                 player.pause();
                 bean.isPlaying = false;
@@ -96,6 +100,20 @@ public final class AuditionManager {
         stopPlayer();
         current = bean;
         player = new MediaPlayer();
+        prepared = false;
+        player.setOnPreparedListener(mp -> {
+            prepared = true;
+            mp.start();
+            bean.isPlaying = true;
+            notifyStart();
+            adapter.notifyDataSetChanged();
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            Log.e("AuditionManager", "play failed: " + bean.demo_url + " (" + what + ", " + extra + ")");
+            stopPlayer();
+            adapter.notifyDataSetChanged();
+            return true;
+        });
         player.setOnCompletionListener(mp -> {
             bean.isPlaying = false;
             bean.currentDuration = -1;
@@ -103,10 +121,7 @@ public final class AuditionManager {
         });
         try {
             player.setDataSource(bean.demo_url);
-            player.prepare();
-            player.start();
-            bean.isPlaying = true;
-            notifyStart();
+            player.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             Log.e("AuditionManager", "play failed: " + bean.demo_url, e);
             stopPlayer();
@@ -132,6 +147,10 @@ public final class AuditionManager {
     }
 
     public void pause() {
+        // A take still preparing would start once prepared, so it is stopped instead.
+        if (player != null && !prepared) {
+            stopPlayer();
+        }
         if (player != null && player.isPlaying()) {
             player.pause();
             if (current != null) {
