@@ -46,10 +46,6 @@ public final class ConcatWithObservable<T> extends w<T, T> {
 
         @Override
         public void onNext(T t) {
-            if (first) {
-                first = false;
-            }
-
             downstream.onNext(t);
         }
 
