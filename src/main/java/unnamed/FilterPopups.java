@@ -540,7 +540,11 @@ public class FilterPopups {
         textViewTagUser.setOnClickListener(v -> switchToUserPanel(layoutAbilityTag, recyclerViewSortAbility, user_tags, layoutUserSkill, recyclerViewSortUser, textViewTagAbility, abilityTags, userCheckBox, selectUserAdapter, textViewTagUser, v));
         // Reset restores the first sort tab, selects every ability tag and switches to the ability
         // tab. User tag flags are left as they are.
-        reset.setOnClickListener(v -> selectAllAbilityTabs(textViewSortAll, sortLatest, textViewStars, abilityTags, selectAbilityAdapter, itemCheckBox, textViewTagAbility, textViewTagUser, layoutAbilityTag, recyclerViewSortAbility, v));
+        reset.setOnClickListener(v -> {
+            selectAllAbilityTabs(textViewSortAll, sortLatest, textViewStars, abilityTags, selectAbilityAdapter, itemCheckBox, textViewTagAbility, textViewTagUser, layoutAbilityTag, recyclerViewSortAbility, v);
+            layoutUserSkill.setVisibility(View.GONE);
+            recyclerViewSortUser.setVisibility(View.GONE);
+        });
         textViewSortAll.setOnClickListener(v -> selectAbilityTabOne(textViewSortAll, sortLatest, textViewStars, v));
         sortLatest.setOnClickListener(v -> selectAbilityTabTwo(textViewSortAll, sortLatest, textViewStars, v));
         textViewStars.setOnClickListener(v -> selectAbilityTabThree(textViewSortAll, sortLatest, textViewStars, v));
@@ -612,6 +616,7 @@ public class FilterPopups {
             if (baseResponse == null) {
                 ToastUtils.getInstance().showError(activity.getString(2131821337));
                 callback.onTagsLoadFailed();
+                easyPopup.setOnDismissListener(() -> invokeSingDismiss(callback));
                 return;
             }
             List<TagListResp> list = baseResponse.data;
