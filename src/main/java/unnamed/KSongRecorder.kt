@@ -475,15 +475,18 @@ class KSongRecorder : EarBackAudioPlayer {
     override fun release(context: Context) {
         // Uses the application context, matching the context used by bindService in prepare.
         context.applicationContext.unbindService(serviceConnection)
+        audioManager?.abandonAudioFocus(audioFocusListener)
     }
 
     override fun stop() {
         // Totals are written and uploaded before the service is told to stop.
         reportData.put("record_duration", recordService?.getPlayPosition() ?: 0L)
-        reportData.put(
-            "event_interval",
-            (System.currentTimeMillis() - startTime) / 1000
-        )
+        if (startTime >= 0) {
+            reportData.put(
+                "event_interval",
+                (System.currentTimeMillis() - startTime) / 1000
+            )
+        }
         ReportUploader.upload(reportData.toString())
         recordService?.stopSing()
     }
