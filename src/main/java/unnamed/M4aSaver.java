@@ -444,9 +444,12 @@ public final class M4aSaver {
 
             Log.i("NewM4aSaver", "initResource end.");
             Log.i("NewM4aSaver", "run -> initResource:" + result);
-            // Init failures return here without reaching processEncodeResult.
+            // Init failures release the inputs through processEncodeResult and return here.
             if (result < 0) {
-                M4aSaver.this.saveTarget.onError(result);
+                this.processEncodeResult(result);
+                if (M4aSaver.this.handlerThread != null) {
+                    M4aSaver.this.handlerThread.quit();
+                }
                 return;
             }
 
