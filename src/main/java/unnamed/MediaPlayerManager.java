@@ -297,7 +297,7 @@ public class MediaPlayerManager {
         // Reset before preparing, so a failed prepare leaves duration at -1.
         duration = -1;
         state = STATE_BUFFERING;
-        // state stays BUFFERING until internalPreparedListener runs.
+        // state stays BUFFERING until internalPreparedListener runs or the prepare fails.
         player.setOnPreparedListener(internalPreparedListener);
         player.setOnCompletionListener(internalCompletionListener);
         try {
@@ -307,12 +307,18 @@ public class MediaPlayerManager {
         } catch (IllegalArgumentException e) {
             Log.e("lugx","playInner  IllegalArgumentException");
             e.printStackTrace();
+            player.reset();
+            state = STATE_UNKNOWN;
         } catch (IllegalStateException e) {
             Log.e("lugx","playInner  IllegalStateException");
             e.printStackTrace();
+            player.reset();
+            state = STATE_UNKNOWN;
         } catch (IOException e) {
             Log.e("lugx","playInner  IOException");
             e.printStackTrace();
+            player.reset();
+            state = STATE_UNKNOWN;
         }
     }
 
