@@ -101,6 +101,8 @@ public class MusicPlayer {
 			(new Thread(new Runnable() {
 				@Override
 				public void run() {
+					String path = null;
+					synchronized (MusicPlayer.this) {
 					state = PLAYER_STATE_PREPARED;
 					if (released) {
 						Log.e("MusicPlayer", "onPrepared  release");
@@ -138,9 +140,12 @@ public class MusicPlayer {
 					} else {
 						// currentPath is cleared so play() sees a new path and loads it through
 						// playInner() instead of restarting the old source.
-						String path = pendingPath;
+						path = pendingPath;
 						currentPath = null;
 						pendingPath = null;
+					}
+					}
+					if (path != null) {
 						play(path);
 					}
 				}
@@ -149,8 +154,8 @@ public class MusicPlayer {
 	};
 
 	/**
-	 * Marks the track complete and releases the player. The field keeps pointing at the released
-	 * instance.
+	 * Marks the track complete and releases the player. A fresh player takes its place in the
+	 * error state, so the next play() loads the source again.
 	 */
 	public OnCompletionListener internalCompletionListener = new OnCompletionListener() {
 		@Override
@@ -159,6 +164,9 @@ public class MusicPlayer {
 			state = PLAYER_STATE_COMPLETE;
 			player.reset();
 			player.release();
+			player = new MediaPlayer();
+			player.setOnErrorListener(errorListener);
+			state = PLAYER_STATE_ERROR;
 
 			if (completionListener != null) {
 				completionListener.onCompletion(mp);
@@ -204,7 +212,7 @@ public class MusicPlayer {
             duration = player.getDuration();
             // A clip preview of a track longer than 5 s starts 5000 ms in.
             if ((duration > 5000 && clipPreview)) {
-                seekTo(5000);
+                player.seekTo(5000);
             }
         } catch (IllegalArgumentException e) {
             Log.e("MusicPlayer", "playInner  IllegalArgumentException");
@@ -318,11 +326,13 @@ public class MusicPlayer {
 	 */
 	public void release() {
 		active = false;
-		released = true;
-		// While preparing (idle), the prepared listener sees released and frees the player.
-		if (player != null && state != PLAYER_STATE_IDLE) {
-			player.release();
-			player = null;
+		synchronized (this) {
+			released = true;
+			// While preparing (idle), the prepared listener sees released and frees the player.
+			if (player != null && state != PLAYER_STATE_IDLE) {
+				player.release();
+				player = null;
+			}
 		}
 		if (instance == this) {
 			instance = null;
@@ -390,8 +400,10 @@ public class MusicPlayer {
 			player.pause();
 			state = PLAYER_STATE_PREPARED;
 		}
-		// stop() is called in every state once player is non-null.
-		player.stop();
+		// stop() is called in every state except error once player is non-null.
+		if (state != PLAYER_STATE_ERROR) {
+			player.stop();
+		}
 	}
 
 	/**
