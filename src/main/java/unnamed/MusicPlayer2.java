@@ -139,17 +139,16 @@ public class MusicPlayer2 {
     }
 
     public void playWithListener(String audioPath, MediaPlayer.OnCompletionListener completionListener) {
-        // Replaces the listener installed by the next prepareAndPlay. Completion then goes
-        // straight to it, so state is not set to 3 and completionListener is not called. A restart
-        // of the same path keeps the old listener.
-        internalCompletionListener = completionListener;
+        // Sets the public completionListener, which internalCompletionListener calls after it
+        // sets state to 3.
+        this.completionListener = completionListener;
         play(audioPath);
     }
 
 
     /**
-     * prepare() blocks the calling thread. On any caught exception, state stays 0 and duration
-     * stays -1.
+     * prepare() blocks the calling thread. On any caught exception, state returns to -1 and
+     * duration stays -1.
      */
     public final void prepareAndPlay(String audioPath) {
         // setDataSource is only accepted by MediaPlayer in its idle state, which reset() restores.
@@ -165,12 +164,15 @@ public class MusicPlayer2 {
         } catch (IllegalArgumentException e) {
             Log.e("lugx", "playInner  IllegalArgumentException");
             e.printStackTrace();
+            state = -1;
         } catch (IllegalStateException e) {
             Log.e("lugx", "playInner  IllegalStateException");
             e.printStackTrace();
+            state = -1;
         } catch (IOException e) {
             Log.e("lugx", "playInner  IOException");
             e.printStackTrace();
+            state = -1;
         }
     }
 
