@@ -43,7 +43,7 @@ public class RoundedImageDrawable extends Drawable {
                 int N = ld.getNumberOfLayers();
                 for (int i = 0; i < N; i++) {
                     Drawable d = ld.getDrawable(i);
-                    ld.setDrawableByLayerId(ld.getId(i), RoundedImageDrawable.wrap(d));
+                    ld.setDrawable(i, RoundedImageDrawable.wrap(d));
                 }
                 return ld;
             } else {
