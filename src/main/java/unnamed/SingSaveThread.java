@@ -162,7 +162,15 @@ public final class SingSaveThread extends Thread {
                 } catch (IOException e) {
                     Log.w("SingSaveHelper", e);
                     SingSaveThread.this.callback.onError(-2003);
-                    break;
+                    try {
+                        raf.close();
+                    } catch (IOException e1) {
+                    }
+                    if (crypto != null) {
+                        crypto.java_release();
+                    }
+                    decoder.release();
+                    return;
                 }
                 // Stops once the decoder passes endTime; the chunk that crossed it is still
                 // written. An endTime of 0 or less decodes until decode() returns no data.
