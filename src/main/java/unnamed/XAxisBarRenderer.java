@@ -292,19 +292,19 @@ public class XAxisBarRenderer extends XAxisRenderer {
                 if (position == LimitLine.LimitLabelPosition.RIGHT_TOP) {
 
                     limitLinePaint.setTextAlign(Paint.Align.RIGHT);
-                    c.drawText(label, viewPortHandler.contentLeft() - xOffset,
+                    c.drawText(label, viewPortHandler.contentRight() - xOffset,
                             pts[1] - yOffset + labelLineHeight, limitLinePaint);
 
                 } else if (position == LimitLine.LimitLabelPosition.RIGHT_BOTTOM) {
 
                     limitLinePaint.setTextAlign(Paint.Align.RIGHT);
-                    c.drawText(label, viewPortHandler.contentLeft() - xOffset,
+                    c.drawText(label, viewPortHandler.contentRight() - xOffset,
                             pts[1] + yOffset, limitLinePaint);
 
                 } else if (position == LimitLine.LimitLabelPosition.LEFT_TOP) {
 
                     limitLinePaint.setTextAlign(Paint.Align.LEFT);
-                    c.drawText(label, viewPortHandler.contentRight() + xOffset,
+                    c.drawText(label, viewPortHandler.contentLeft() + xOffset,
                             pts[1] - yOffset + labelLineHeight, limitLinePaint);
                 } else {
 
