@@ -101,18 +101,22 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
         }else {
             pageIndex++;
         }
-        // The callback reads this field, not the parameter, so it follows whichever call was made
-        // most recently.
+        // The callback reads the parameter, not this field, so each reply replaces or appends as
+        // its own call asked; a load-more reply that a later refresh has superseded is dropped.
         this.refreshing = refreshing;
+        final int requestPage = pageIndex;
         ApiClient.getNewInstance().getMyActivityListenes(pageIndex,1,new DataListener<MyActivityHeardResp>() {
             @Override
             public void onDataReturn(BaseEvent<MyActivityHeardResp> dataBaseEvent) {
+                if(!refreshing && pageIndex != requestPage){
+                    return;
+                }
                 emptyView.setVisibility(View.VISIBLE);
                 getBinding().refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if(dataBaseEvent.code == 200){
                     List<MyActivityHeard> list = dataBaseEvent.data.data;
-                    if(MyHeardFragment.this.refreshing){
+                    if(refreshing){
                         adapter.setList(list);
                     }else {
                         adapter.getLoadMoreModule().loadMoreComplete();
@@ -128,8 +132,12 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }else {
-                    // On a non-200 code the current list is left unchanged and only an error toast
-                    // is shown.
+                    // On a non-200 code the current list is left unchanged and an error toast is
+                    // shown; a failed load-more gives its page back and is marked failed.
+                    if(!refreshing){
+                        pageIndex--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtils.getInstance().showError(dataBaseEvent.getMessage());
                 }
             }
