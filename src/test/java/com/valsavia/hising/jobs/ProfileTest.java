@@ -3,6 +3,7 @@ package com.valsavia.hising.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -226,6 +229,22 @@ public class ProfileTest extends AppTest {
         waitUntil("removed", () -> count("collections", c -> l(c, "user_id") == 1) == 2);
         ((ViewPager2) a.findViewById(R.id.pager)).setCurrentItem(1);
         waitForText(a, "星河Demo·海边");
+    }
+
+    /** J47: a held finger on a favourite asks to remove it and opens nothing else when lifted. */
+    @Test
+    public void favouriteLongPressOpensOnlyTheDialog() {
+        SongTest.signInAs("13800000001");   // with the listen permission, so a tap on the row opens its song
+        MyCollectActivity a = launch(MyCollectActivity.class);
+        waitForText(a, "追光者之歌");
+        View row = ((MyCollectFragment) a.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().recyclerView.getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertNotNull(latestDialog().findViewById(R.id.tv_confirm));
+        assertNull(nextStarted(a));
     }
 
     /** J48: listening history. */
