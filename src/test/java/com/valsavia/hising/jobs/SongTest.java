@@ -322,6 +322,37 @@ public class SongTest extends AppTest {
                 && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1) && a.get("durations").getAsLong() == 4));
     }
 
+    /** J29: when the upload URL answers with an error (here 404: the server has dropped it), the take is not taken as uploaded. */
+    @Test
+    public void offlineTakeNotTakenWhenUploadFails() throws IOException {
+        SingNewActivity song = cachedSong();
+        Shadows.shadowOf(song.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        song.viewBinding.layoutVp.setCurrentItem(2);
+        idle();
+        click(song.offlineFragment.getBinding().uploadButton);
+        tapText(latestDialog().getWindow().getDecorView(), "本地上传");
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(song).getNextStartedActivityForResult();
+        File take = new File(song.getCacheDir(), "offline.wav");
+        tone(take, 330);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Shadows.shadowOf(song).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(take)));
+        // the upload URL is issued; the main thread is not run, so the app has not sent the file yet
+        long end = System.currentTimeMillis() + 10_000;
+        while (BackendServer.state().count("uploads", u -> u.get("name").getAsString().equals("offline.wav")) == 0) {
+            assertTrue("upload URL issued", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        BackendServer.state().remove("uploads", u -> u.get("name").getAsString().equals("offline.wav"));
+        waitUntil("the upload's answer", () -> ShadowToast.showedToast("Not Found") || BackendServer.state().count("upload_reports", r -> true) > 0);
+        settle();
+        assertEquals(0, BackendServer.state().count("upload_reports", r -> true));
+        assertTrue(song.offlineFragment.uploadUrl == null || song.offlineFragment.uploadUrl.isEmpty());
+    }
+
     /** J30: on the offline tab the e-mail button asks the server to mail the materials and says where they go. */
     @Test
     public void mailsSongMaterials() throws IOException {
