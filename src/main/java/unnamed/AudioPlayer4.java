@@ -257,9 +257,9 @@ public class AudioPlayer4 {
 
     public void playWithListener(String urlStr,
                                  MediaPlayer.OnCompletionListener playCompletedListener) {
-        // Replaces the internal listener for all later prepares. Completion then no longer sets
-        // STATE_COMPLETED or calls completionListener.
-        internalCompletionListener = playCompletedListener;
+        // Sets completionListener, which the internal completion listener calls after it sets
+        // STATE_COMPLETED.
+        completionListener = playCompletedListener;
         play(urlStr);
     }
 
