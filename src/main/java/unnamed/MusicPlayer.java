@@ -216,6 +216,7 @@ public class MusicPlayer {
             }
         } catch (IllegalArgumentException e) {
             Log.e("MusicPlayer", "playInner  IllegalArgumentException");
+            state = PLAYER_STATE_ERROR;
             if (listener != null) {
                 pausedByError = true;
                 listener.onPause();
@@ -223,6 +224,7 @@ public class MusicPlayer {
             e.printStackTrace();
         } catch (IllegalStateException e) {
             Log.e("MusicPlayer", "playInner  IllegalStateException");
+            state = PLAYER_STATE_ERROR;
             if (listener != null) {
                 pausedByError = true;
                 listener.onPause();
@@ -230,6 +232,7 @@ public class MusicPlayer {
             e.printStackTrace();
         } catch (IOException e) {
             Log.e("MusicPlayer", "playInner  IOException");
+            state = PLAYER_STATE_ERROR;
             if (listener != null) {
                 pausedByError = true;
                 listener.onPause();
