@@ -211,6 +211,24 @@ public class HomeTest extends AppTest {
         assertEquals(SingNewActivity.class.getName(), started(main));
     }
 
+    /** J20: a take that can't be opened leaves the player free: the next take tapped plays. */
+    @Test
+    public void publicAuditionPlaysAfterUnopenableTake() {
+        HomeFragment home = home();
+        RecyclerView rv = tab(home, 1, PublicSingFragment.class);
+        String missing = find(main, PublicSingFragment.class).adapter.getItem(1).demo_url;
+        String take = find(main, PublicSingFragment.class).adapter.getItem(0).demo_url;
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new java.io.FileNotFoundException(missing));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        rv.scrollToPosition(1);
+        click(row(rv, 1, R.id.im_play));
+        assertFalse(AudioPlayer2.getInstance().isPlaying());
+        rv.scrollToPosition(0);
+        click(row(rv, 0, R.id.im_play));
+        assertTrue(AudioPlayer2.getInstance().isPlaying());
+        assertEquals(take, AudioPlayer2.getInstance().getCurrentPath());
+    }
+
     /** J21: brands list; the row's play button opens the brand page. */
     @Test
     public void brandsOpenBrandPage() {
