@@ -292,12 +292,8 @@ public class SongTest extends AppTest {
         return f.getPath();
     }
 
-    /**
-     * J29: on the offline tab, "upload" → local file → the picker's audio file is uploaded and shows with its length;
-     * "save" stores it as an offline take with its length and opens the offer form for it (jumpType 4, offline mode).
-     */
-    @Test
-    public void uploadsOfflineTake() throws IOException {
+    /** Opens the offline tab, "upload" → local file, and hands the picker a 4 s audio file, offline.wav. */
+    private SingNewActivity pickOfflineTake() throws IOException {
         SingNewActivity song = cachedSong();
         Shadows.shadowOf(song.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         song.viewBinding.layoutVp.setCurrentItem(2);
@@ -310,6 +306,16 @@ public class SongTest extends AppTest {
         tone(take, 330);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         Shadows.shadowOf(song).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(take)));
+        return song;
+    }
+
+    /**
+     * J29: on the offline tab, "upload" → local file → the picker's audio file is uploaded and shows with its length;
+     * "save" stores it as an offline take with its length and opens the offer form for it (jumpType 4, offline mode).
+     */
+    @Test
+    public void uploadsOfflineTake() throws IOException {
+        SingNewActivity song = pickOfflineTake();
         assertEquals("00:04", song.offlineFragment.getBinding().durationText.getText().toString());
         waitUntil("uploaded", () -> BackendServer.state().count("upload_reports", r -> r.get("name").getAsString().equals("offline.wav")) == 1);
 
@@ -325,17 +331,7 @@ public class SongTest extends AppTest {
     /** J29: when the upload URL answers with an error (here 404: the server has dropped it), the take is not taken as uploaded. */
     @Test
     public void offlineTakeNotTakenWhenUploadFails() throws IOException {
-        SingNewActivity song = cachedSong();
-        Shadows.shadowOf(song.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        song.viewBinding.layoutVp.setCurrentItem(2);
-        idle();
-        click(song.offlineFragment.getBinding().uploadButton);
-        tapText(latestDialog().getWindow().getDecorView(), "本地上传");
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(song).getNextStartedActivityForResult();
-        File take = new File(song.getCacheDir(), "offline.wav");
-        tone(take, 330);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        Shadows.shadowOf(song).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(take)));
+        SingNewActivity song = pickOfflineTake();
         // the upload URL is issued; the main thread is not run, so the app has not sent the file yet
         long end = System.currentTimeMillis() + 10_000;
         while (BackendServer.state().count("uploads", u -> u.get("name").getAsString().equals("offline.wav")) == 0) {
