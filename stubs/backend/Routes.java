@@ -243,6 +243,12 @@ final class Routes {
                         "activity", o("id", l(s, "id"), "cover", s(s, "cover"), "sub_title", s(s, "sub_title"), "song_name", s(s, "song_name")));
             }));
         });
+        on("GET", "app/activity/submit_audio", false, r -> {
+            List<JsonObject> l = st().where("auditions", a -> l(a, "activity_id") == r.al("activity_id") && i(a, "status") > 0 && i(a, "is_tidings") == 1);
+            l.sort(desc("submit_at"));
+            return list(r, "data", l, a -> o("id", l(a, "id"), "user_id", l(a, "user_id"), "activity_id", l(a, "activity_id"), "submit_at", s(a, "submit_at"),
+                    "demo_url", s(a, "demo_url"), "durations", l(a, "durations"), "user", mini(user(l(a, "user_id")))));
+        });
         on("GET", "app/index/band/list", false, r -> {
             List<JsonObject> l = st().all("brands");
             l.sort(r.a("sort_field").equals("comfirm_time") ? Comparator.comparingLong(b -> l(b, "average_day")) : desc("created_at"));

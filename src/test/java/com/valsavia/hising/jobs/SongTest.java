@@ -52,6 +52,7 @@ import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.activity.SingSaveOrSubmitActivity;
 import com.valsavia.hising.ui.activity.SingOnlineActivity;
 import com.valsavia.hising.ui.activity.UploadScanActivity;
+import com.valsavia.hising.ui.adapter.SingPublicPopAdapter;
 import com.valsavia.hising.ui.dialog.SingDetailShareFragment;
 import com.valsavia.hising.ui.widget.LrcView;
 
@@ -76,6 +77,7 @@ import com.tencent.karaoke.audiobasesdk.MixConfig;
 
 import unnamed.AudioEncodeProfile;
 import unnamed.AudioPlayer4;
+import unnamed.AuditionManager;
 import unnamed.AudioSaveInfo;
 import unnamed.KSongProduct;
 import unnamed.SaveRequest;
@@ -170,6 +172,22 @@ public class SongTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** J25: the song page's public-takes button lists the song's public takes in a sheet; a tapped take plays, the guide pausing. */
+    @Test
+    public void songPagePlaysPublicTake() throws IOException {
+        SingNewActivity a = cachedSong();
+        waitTicking("guide clip playing", () -> AudioPlayer4.getInstance().isPlaying());
+        click(a.clipFragment.itemBinding.clickImageTwo);
+        waitUntil("public takes", () -> AuditionManager.getInstance().adapter != null);
+        SingPublicPopAdapter takes = AuditionManager.getInstance().adapter;
+        assertEquals(2, takes.getData().size());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(takes.getItem(0).demo_url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        click(HomeTest.row(takes.getRecyclerView(), 0, R.id.im_play));
+        idle();
+        assertTrue(takes.getItem(0).isPlaying);
+        assertFalse(AudioPlayer4.getInstance().isPlaying());
     }
 
     /**
