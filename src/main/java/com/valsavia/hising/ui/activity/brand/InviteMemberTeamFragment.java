@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.valsavia.baselibrary.bean.ProjectDetailBean;
@@ -63,11 +64,11 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
 
         // Integer division floors the count: on a 1080 px screen at density 3, (1080 - 459) / 114
         // = 5.
-        int s = DensityUtil.dp2px(AppContextHolder.getContext(), 153);
-        int s1 = DensityUtil.dp2px(AppContextHolder.getContext(), 38);
-        int width = (getScreenWidth() - s) / s1;
-        adapter = new InviteMemberAdapter(members, width, DensityUtil.dp2px(AppContextHolder.getContext(), 36));
-        getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), 1, false));
+        int fixedWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 153);
+        int avatarPadding = DensityUtil.dp2px(AppContextHolder.getContext(), 38);
+        int spanCount = (getScreenWidth() - fixedWidth) / avatarPadding;
+        adapter = new InviteMemberAdapter(members, spanCount, DensityUtil.dp2px(AppContextHolder.getContext(), 36));
+        getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         getBinding().recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setAutoLoadMore(true);

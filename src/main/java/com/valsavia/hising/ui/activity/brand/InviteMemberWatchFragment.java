@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.valsavia.baselibrary.bean.ProjectDetailBean;
@@ -60,13 +61,13 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
         // here.
         projectDetail = (ProjectDetailBean) getArguments().getSerializable("projectBean");
 
-        int s = DensityUtil.dp2px(AppContextHolder.getContext(), 153);
-        int s1 = DensityUtil.dp2px(AppContextHolder.getContext(), 38);
+        int fixedWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 153);
+        int avatarPadding = DensityUtil.dp2px(AppContextHolder.getContext(), 38);
         // The result is a whole count: (1080 - 459) / 114 floors to 5 on a 1080 px screen at
         // density 3.
-        int width = (getScreenWidth() - s) / s1;
-        adapter = new InviteMemberAdapter(members, width, DensityUtil.dp2px(AppContextHolder.getContext(), 36));
-        getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), 1, false));
+        int spanCount = (getScreenWidth() - fixedWidth) / avatarPadding;
+        adapter = new InviteMemberAdapter(members, spanCount, DensityUtil.dp2px(AppContextHolder.getContext(), 36));
+        getBinding().recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         getBinding().recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
