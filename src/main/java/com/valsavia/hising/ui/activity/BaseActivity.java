@@ -244,8 +244,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
     public int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     /**

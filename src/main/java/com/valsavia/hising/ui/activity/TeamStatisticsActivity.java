@@ -628,8 +628,7 @@ public class TeamStatisticsActivity extends BaseActivity<ActivityTeamStatisticsB
                 // string is shown as MM/dd.
                 String date = dates.get((int)value);
                 Date timestamp = TimeUtils.parseDate(date, "yyyy-MM-dd");
-                String newDate = TimeUtils.formatDate(timestamp, "MM/dd");
-                return newDate;
+                return TimeUtils.formatDate(timestamp, "MM/dd");
             }
         });
         xAxis.setLabelCount(7);
