@@ -33,9 +33,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.valsavia.baselibrary.bean.AuthDetailBean;
 import com.valsavia.baselibrary.bean.AutoInfoReq;
 import com.valsavia.baselibrary.bean.IdentifierBeanResp;
-import com.valsavia.baselibrary.bean.IdentifierConfigResp;
 import com.valsavia.baselibrary.bean.OtherUserDemo;
-import com.valsavia.baselibrary.bean.UploadFileResult;
 import com.valsavia.baselibrary.bean.UploadReportReq;
 import com.valsavia.baselibrary.bean.UploadResultJson;
 import com.valsavia.baselibrary.bean.UserInfoData;
@@ -147,13 +145,11 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         }
 
         this.platformAdapter = new CertificationPlatformAdapter(this.platforms);
-        FlexboxLayoutManager manager1 = new FlexboxLayoutManager(this);
-        viewBinding.rcvGuar.setLayoutManager(manager1);
+        viewBinding.rcvGuar.setLayoutManager(new FlexboxLayoutManager(this));
         viewBinding.rcvGuar.setAdapter(this.platformAdapter);
 
         this.abilityAdapter = new CertificationAbilityAdapter(this.abilityTags);
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(this);
-        viewBinding.rcvAdult.setLayoutManager(manager2);
+        viewBinding.rcvAdult.setLayoutManager(new FlexboxLayoutManager(this));
         viewBinding.rcvAdult.setAdapter(this.abilityAdapter);
 
         viewBinding.certifictionTypeThirdImageview.setSelected(true);
@@ -176,7 +172,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         this.picAdapter.addChildClickViewIds(2131296867);
         this.picAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == 2131296867) {
-                boolean hasImage = false;
+                boolean hasAddTile = false;
                 Iterator iterator = UserCertificationActivity.this.pictures.iterator();
 
                 label52:
@@ -191,14 +187,14 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         } while (publishPicBean.type != 1);
                     } while (publishPicBean.type != 1);
 
-                    hasImage = true;
+                    hasAddTile = true;
                 }
 
-                // The scan above sets hasImage when any type 1 entry (the add tile) is still in
+                // The scan above sets hasAddTile when any type 1 entry (the add tile) is still in
                 // the list. When the list was full at six images there is no tile, so after
                 // removing an entry a new tile is appended to keep the add slot available.
                 UserCertificationActivity.this.pictures.remove(position);
-                if (!hasImage) {
+                if (!hasAddTile) {
                     PublishPicBean publishPicBean = new PublishPicBean();
                     publishPicBean.type = 1;
                     UserCertificationActivity.this.pictures.add(publishPicBean);
@@ -208,7 +204,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
             }
         });
         this.picAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (((PublishPicBean) UserCertificationActivity.this.picAdapter.getItem(position)).type == 1) {
+            if (UserCertificationActivity.this.picAdapter.getItem(position).type == 1) {
                 checkCameraPermissionThenPick();
             } else {
                 // Only type 0 entries are previewed. The add tile is always last, so the clicked
@@ -248,15 +244,15 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .getFileUploadToken(mimeType, new File(filePath).getName(), resp -> {
                     if (resp.code == 200) {
                         ApiClient.getNewInstance()
-                                .uploadMultipart(((UploadFileResult) resp.data).upload_url, mimeType, filePath, result -> {
+                                .uploadMultipart(resp.data.upload_url, mimeType, filePath, result -> {
                                     if (result.code == 200) {
                                         String uploadedName = new File(filePath).getName();
-                                        reportUploadedFile(uploadedName, ((UploadFileResult) resp.data).view_url);
+                                        reportUploadedFile(uploadedName, resp.data.view_url);
 
                                         if (mimeType.equals("image/jpg")) {
                                             UserCertificationActivity.this.runOnUiThread(() -> {
                                                 UserCertificationActivity.this.dismissProgressDialog();
-                                                String viewUrl = ((UploadFileResult) resp.data).view_url;
+                                                String viewUrl = resp.data.view_url;
                                                 PublishPicBean picBean = new PublishPicBean();
                                                 picBean.url = viewUrl;
                                                 // New images go in at size() - 1 so the type 1 add
@@ -274,7 +270,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                             UserCertificationActivity.this.runOnUiThread(() -> {
                                                 UserCertificationActivity.this.dismissProgressDialog();
                                                 if (type == 1) {
-                                                    UserCertificationActivity.this.onlineAudioUrl = ((UploadFileResult) resp.data).view_url;
+                                                    UserCertificationActivity.this.onlineAudioUrl = resp.data.view_url;
                                                     // The duration label is read from the local
                                                     // recording file, not from the uploaded URL. It is
                                                     // set only when the recording lasts at least one
@@ -286,7 +282,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                                         UserCertificationActivity.this.durationLabel = "/" + TimeUtils.formatSeconds(duration);
                                                     }
                                                 } else {
-                                                    UserCertificationActivity.this.localAudioUrl = ((UploadFileResult) resp.data).view_url;
+                                                    UserCertificationActivity.this.localAudioUrl = resp.data.view_url;
                                                 }
                                             });
                                         }
@@ -901,7 +897,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .setDimView(this.viewBinding.tabLayout);
         easyPopup.showAtAnchorView(this.viewBinding.vGuar, 1, 0, 0, 0);
         easyPopup.showAsDropDown(this.viewBinding.vGuar);
-        ImageView closeImage = (ImageView) easyPopup.findViewById(2131296886);
+        ImageView closeImage = easyPopup.findViewById(2131296886);
         closeImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 easyPopup.dismiss();
@@ -937,7 +933,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .setDimView(this.viewBinding.tabLayout);
         easyPopup.showAtAnchorView(this.viewBinding.vAdult, 1, 0, 0, 0);
         easyPopup.showAsDropDown(this.viewBinding.vAdult);
-        ImageView closeImage = (ImageView) easyPopup.findViewById(2131296886);
+        ImageView closeImage = easyPopup.findViewById(2131296886);
         closeImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 easyPopup.dismiss();
@@ -999,7 +995,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         .setDimView(this.viewBinding.tabLayout);
                 popup.showAtAnchorView(this.viewBinding.vChild, 2, 0, 0, 0);
                 popup.showAsDropDown(this.viewBinding.vChild);
-                ImageView closeImage = (ImageView) popup.findViewById(2131296886);
+                ImageView closeImage = popup.findViewById(2131296886);
                 closeImage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         popup.dismiss();
@@ -1033,8 +1029,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .identifierConfig(map, event -> {
                     // The list is replaced only when the first config entry has children. On any
                     // other response the current platforms are kept.
-                    if (event.code == 200 && event.data != null && !((List) event.data).isEmpty() && ((List) event.data).get(0) != null
-                            && ((IdentifierConfigResp) ((List) event.data).get(0)).children != null && ((IdentifierConfigResp) ((List) event.data).get(0)).children.size() > 0) {
+                    if (event.code == 200 && event.data != null && !event.data.isEmpty() && event.data.get(0) != null
+                            && event.data.get(0).children != null && event.data.get(0).children.size() > 0) {
                         UserCertificationActivity.this.platforms.clear();
 
                         IdentifierBeanResp identBean;
@@ -1042,7 +1038,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         // The add in the loop header runs after each body, so every child is
                         // appended once its selection has been set. A child is preselected when
                         // its identifier is in the saved list.
-                        for (Iterator iterator = ((IdentifierConfigResp) ((List) event.data).get(0)).children.iterator(); iterator.hasNext(); UserCertificationActivity.this.platforms.add(platformBean)) {
+                        for (Iterator iterator = event.data.get(0).children.iterator(); iterator.hasNext(); UserCertificationActivity.this.platforms.add(platformBean)) {
                             identBean = (IdentifierBeanResp) iterator.next();
                             platformBean = new CertificationPlatformBean();
                             platformBean.name = identBean.content;
@@ -1073,8 +1069,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         ApiClient.getNewInstance()
                 .identifierConfig(reqMap, event -> {
                     if (event.code == 200) {
-                        if (event.data != null && ((List) event.data).size() > 0 && ((List) event.data).get(0) != null) {
-                            if (!TextUtils.isEmpty(((IdentifierConfigResp) ((List) event.data).get(0)).content)) {
+                        if (event.data != null && event.data.size() > 0 && event.data.get(0) != null) {
+                            if (!TextUtils.isEmpty(event.data.get(0).content)) {
                                 Iterator audioIter = UserCertificationActivity.this.abilityTags.iterator();
 
                                 label30:
@@ -1087,8 +1083,8 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                         // content is a comma-separated list of tag ids that
                                         // require audio, such as "3,7", which marks tags 3 and 7.
                                         // Content without a comma is compared as a single id.
-                                        if (((IdentifierConfigResp) ((List) event.data).get(0)).content.contains(",")) {
-                                            String[] ids = ((IdentifierConfigResp) ((List) event.data).get(0)).content.split(",");
+                                        if (event.data.get(0).content.contains(",")) {
+                                            String[] ids = event.data.get(0).content.split(",");
                                             int count = ids.length;
 
                                             for (int index = 0; index < count; ++index) {
@@ -1097,7 +1093,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                                                     audioTag.shouldAudio = true;
                                                 }
                                             }
-                                        } else if (String.valueOf(audioTag.id).equals(((IdentifierConfigResp) ((List) event.data).get(0)).content)) {
+                                        } else if (String.valueOf(audioTag.id).equals(event.data.get(0).content)) {
                                             audioTag.shouldAudio = true;
                                         }
                                     }
@@ -1141,7 +1137,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                     if (resp.code == 200) {
                         UserCertificationActivity.this.abilityTags.clear();
                         UserInfoData userData = UserInfoManager.getUserInfo();
-                        Iterator descIter = ((List) resp.data).iterator();
+                        Iterator descIter = resp.data.iterator();
 
                         while (descIter.hasNext()) {
                             UserTagListBean tagBean = (UserTagListBean) descIter.next();
@@ -1475,9 +1471,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("audio/*");
-        // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) combined with FLAG_GRANT_WRITE_URI_PERMISSION
-        // (2) for the returned URI.
-        intent.setFlags(3);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.startActivityForResult(
                 Intent.createChooser(intent, this.getString(R.string.select_audio_file_title)),
                 this.audioRequestCode);
