@@ -209,14 +209,14 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
      * drawn under it.
      */
     private void setupPickerView(View view) {
-        TextView ivSubmit = (TextView) view.findViewById(R.id.tv_finish);
-        TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        ivSubmit.setOnClickListener(this::onPickerConfirm);
-        ivCancel.setOnClickListener(this::onPickerCancel);
-        View view1 = (View) view.findViewById(R.id.view);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view1.getLayoutParams();
+        TextView tvSubmit = view.findViewById(R.id.tv_finish);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        tvSubmit.setOnClickListener(this::onPickerConfirm);
+        tvCancel.setOnClickListener(this::onPickerCancel);
+        View bottomSpacer = view.findViewById(R.id.view);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bottomSpacer.getLayoutParams();
         layoutParams.height = ScreenUtils.getNavigationBarHeight(this);
-        view1.setLayoutParams(layoutParams);
+        bottomSpacer.setLayoutParams(layoutParams);
     }
 
     private void onPickerConfirm(View view) {
@@ -331,7 +331,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
         titleView.setAlpha(0);
         viewBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int y = viewBinding.linearLayoutOne.getTop();  //第一个线性布局的顶部
                 // The title and the status-bar spacer fade in as the first section scrolls up.
                 // Example: with that section's top at 400 and the scroll view's top at 0, it
@@ -339,11 +339,11 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                 // 200, giving 200 / 400 = 0.5.
                 int[] off = new int[2];
                 viewBinding.linearLayoutOne.getLocationOnScreen(off);
-                int y2 = off[1];
-                int rh = y - y2 + viewBinding.scrollView.getTop();
-                float ff = rh * 1.0f / y;
-                titleView.setAlpha(ff); //根据滚动的距离 设置透明度
-                viewBinding.dividerOne.setAlpha(ff);
+                int screenY = off[1];
+                int scrolled = y - screenY + viewBinding.scrollView.getTop();
+                float alpha = scrolled * 1.0f / y;
+                titleView.setAlpha(alpha); //根据滚动的距离 设置透明度
+                viewBinding.dividerOne.setAlpha(alpha);
             }
         });
     }
@@ -665,15 +665,15 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
 
     public final void uploadAvatar(String path) {
         showProgressDialog();
-        ApiClient.getInstance().getFileUploadToken("image/jpg", new File(path).getName(), ev2 -> {
-            onAvatarUploadTokenReceived(path, ev2);
+        ApiClient.getInstance().getFileUploadToken("image/jpg", new File(path).getName(), tokenResult -> {
+            onAvatarUploadTokenReceived(path, tokenResult);
         });
     }
 
     public final void uploadCover(String path) {
         showProgressDialog();
-        ApiClient.getInstance().getFileUploadToken("image/jpg", new File(path).getName(), ev2 -> {
-            onCoverUploadTokenReceived(path, ev2);
+        ApiClient.getInstance().getFileUploadToken("image/jpg", new File(path).getName(), tokenResult -> {
+            onCoverUploadTokenReceived(path, tokenResult);
         });
     }
 
