@@ -92,12 +92,12 @@ public class AddBrandVideoActivity extends BaseActivity<ActivityAddMyvideoBindin
 
         viewBinding.etIntro.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String text = viewBinding.etIntro.getText().toString();
                 // The counter shows the current length against 50, for example "12/50".
                 viewBinding.tvCount.setText(text.length() + "/50");

@@ -382,12 +382,12 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
 
         reportTxt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String contentStr = reportTxt.getText().toString();
                 // Shows the current length against 200. The count is only displayed here and not
                 // enforced.

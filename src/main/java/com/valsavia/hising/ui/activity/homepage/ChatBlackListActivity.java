@@ -121,9 +121,9 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         viewBinding.titleText.setOnClickListener(this::onSearchClick);
         viewBinding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Trimming means text made only of spaces does not show the clear button.
                 if (viewBinding.searchEdit.getText().toString().trim().length() > 0) {
                     viewBinding.clearImage.setVisibility(View.VISIBLE);

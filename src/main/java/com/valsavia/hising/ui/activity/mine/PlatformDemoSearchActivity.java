@@ -111,11 +111,11 @@ public class PlatformDemoSearchActivity extends BaseActivity<ActivityPlatformDem
         viewBinding.editText.setOnEditorActionListener(this::onEditorAction);
         viewBinding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear button is only shown while there is text to clear
                 String content = viewBinding.editText.getText().toString().trim();
                 if (content.length() > 0) {
