@@ -69,7 +69,7 @@ public class AgentWebActivity extends BaseActivity<ActivityAgentwebBinding> {
                 .init();
 
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(webChromeClient)
                 .createAgentWeb()

@@ -44,7 +44,7 @@ public class BannerPicDetailActivity extends BaseActivity<ActivityBannerPicDetai
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         ViewGroup.LayoutParams layoutParams = viewBinding.viewTop.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         viewBinding.viewTop.setLayoutParams(layoutParams);
 

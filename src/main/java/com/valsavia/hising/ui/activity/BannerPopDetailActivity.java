@@ -82,7 +82,7 @@ public class BannerPopDetailActivity extends BaseBindingActivity<ActivityBannerP
                 .init();
 
         ViewGroup.LayoutParams layoutParams = viewBinding.bottomDivider.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         viewBinding.bottomDivider.setLayoutParams(layoutParams);
 

@@ -1197,7 +1197,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         }
         ImmersionBar.with(this).navigationBarColor(R.color.transparent).fitsSystemWindows(false).transparentStatusBar().titleBar(viewBinding.toolbar).statusBarDarkFont(true, 0.2f).init();
         ViewGroup.LayoutParams layoutParams = viewBinding.view_line_online2.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The spacer takes exactly the status bar height, because the status bar is transparent
         // and content is drawn beneath it.
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
@@ -1207,7 +1207,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         titleBarBackground = findViewById(2131298275);
         toolbar = findViewById(2131297823);
         ViewGroup.LayoutParams layoutParams2 = viewBinding.view_line_online3.getLayoutParams();
-        layoutParams2.width = -1;
+        layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams2.height = ImmersionBar.getStatusBarHeight(this);
         viewBinding.view_line_online3.setLayoutParams(layoutParams2);
         ViewGroup.LayoutParams layoutParams3 = viewBinding.relativeLayout2.getLayoutParams();
@@ -1225,11 +1225,11 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
         int toolbarHeight = DensityUtil.dp2px(AppContextHolder.getContext(), 156) + ImmersionBar.getStatusBarHeight(this);
         ConstraintLayout.LayoutParams toolbarParams = (ConstraintLayout.LayoutParams) viewBinding.relativeLayout3.getLayoutParams();
         toolbarParams.height = toolbarHeight;
-        toolbarParams.width = -1;
+        toolbarParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         ConstraintLayout.LayoutParams titleBarParams = (ConstraintLayout.LayoutParams) viewBinding.imageView15.getLayoutParams();
         titleBarParams.height = toolbarHeight;
-        titleBarParams.width = -1;
+        titleBarParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Adapters must exist before bindListeners, which attaches item listeners to them.
         // bindListeners also starts the brand request, and the user info request is started last.
         setupAdapters();
