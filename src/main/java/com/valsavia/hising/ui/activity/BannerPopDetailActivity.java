@@ -86,9 +86,9 @@ public class BannerPopDetailActivity extends BaseBindingActivity<ActivityBannerP
         layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         viewBinding.bottomDivider.setLayoutParams(layoutParams);
 
-        title = (TextView) findViewById(R.id.txt_title);
+        title = findViewById(R.id.txt_title);
         scrollView = findViewById(R.id.scroll_button_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         ViewGroup.LayoutParams layoutParams1 = viewBinding.relativeContainer.getLayoutParams();
         layoutParams1.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);

@@ -239,8 +239,8 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         ConstraintLayout clScan = popView.findViewById(R.id.cl_scan);
         TextView tvWeixinVideo = popView.findViewById(R.id.tv_weixin_video);
         ImageView imWeixinVideo = popView.findViewById(R.id.im_weixin_video);
-        TextView tvScanVideo = (TextView) popView.findViewById(R.id.tv_scan_video);
-        ImageView imScanVideo = (ImageView) popView.findViewById(R.id.im_scan_video);
+        TextView tvScanVideo = popView.findViewById(R.id.tv_scan_video);
+        ImageView imScanVideo = popView.findViewById(R.id.im_scan_video);
 
         PopupDialog popupDialog = new PopupDialog(this, this, popView);
         popupDialog.show();

@@ -140,11 +140,11 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
     public final void showMasterDialog() {
         View bottomDialogView = LayoutInflater.from(this).inflate(R.layout.popup_master_select, null);
 
-        ImageView btnClose = (ImageView) bottomDialogView.findViewById(R.id.btn_close);
-        TextView btnConfirm = (TextView) bottomDialogView.findViewById(R.id.btn_confirm);
-        EditText etKeyword = (EditText) bottomDialogView.findViewById(R.id.et_keyword);
-        RecyclerView recyclerView = (RecyclerView) bottomDialogView.findViewById(R.id.recyclerPickups);
-        ImageView ivTextClear = (ImageView) bottomDialogView.findViewById(R.id.iv_text_clear);
+        ImageView btnClose = bottomDialogView.findViewById(R.id.btn_close);
+        TextView btnConfirm = bottomDialogView.findViewById(R.id.btn_confirm);
+        EditText etKeyword = bottomDialogView.findViewById(R.id.et_keyword);
+        RecyclerView recyclerView = bottomDialogView.findViewById(R.id.recyclerPickups);
+        ImageView ivTextClear = bottomDialogView.findViewById(R.id.iv_text_clear);
         // Rows shown per item come from the width left after 153dp of fixed space, divided by a
         // 38dp avatar slot. At 1080px wide and density 3 that is (1080 - 459) / 114 = 5 by integer
         // division.

@@ -77,9 +77,9 @@ public class InviteMemberFragment extends BaseDialogFragment<FragmentInviteMembe
                 if (tab != null) {
                     View customView = tab.getCustomView();
                     if (customView != null) {
-                        TextView tv_title = customView.findViewById(R.id.tv_tab_text);
-                        tv_title.setSelected(true);
-                        tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                        TextView tvTitle = customView.findViewById(R.id.tv_tab_text);
+                        tvTitle.setSelected(true);
+                        tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         customView.findViewById(R.id.tabIndicatorView).setVisibility(View.VISIBLE);
                     }
                 }
@@ -90,9 +90,9 @@ public class InviteMemberFragment extends BaseDialogFragment<FragmentInviteMembe
                 if (tab != null) {
                     View customView = tab.getCustomView();
                     if (customView != null) {
-                        TextView tv_title = (TextView) customView.findViewById(R.id.tv_tab_text);
-                        tv_title.setSelected(false);
-                        tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                        TextView tvTitle = customView.findViewById(R.id.tv_tab_text);
+                        tvTitle.setSelected(false);
+                        tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         customView.findViewById(R.id.tabIndicatorView).setVisibility(View.INVISIBLE);
                     }
                 }
@@ -132,15 +132,15 @@ public class InviteMemberFragment extends BaseDialogFragment<FragmentInviteMembe
         for (int i = 0; i < tabList.size(); i++) {
             TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
             View tabView = getLayoutInflater().inflate(com.valsavia.hising.R.layout.layout_invite_member_mark_tab_view, getBinding().tabLayout, false);
-            TextView tvTitle = (TextView) tabView.findViewById(R.id.tv_tab_text);
+            TextView tvTitle = tabView.findViewById(R.id.tv_tab_text);
             tvTitle.setText(tabList.get(i));
-            View view1 = tabView.findViewById(R.id.tabIndicatorView);
+            View indicatorView = tabView.findViewById(R.id.tabIndicatorView);
             // When the views were attached, the listener skipped tabs without a custom view. That
             // is why the first tab, which starts selected, is styled here, matching onTabSelected.
             if (i == 0) {
-                view1.setVisibility(View.VISIBLE);
+                indicatorView.setVisibility(View.VISIBLE);
             } else {
-                view1.setVisibility(View.INVISIBLE);
+                indicatorView.setVisibility(View.INVISIBLE);
             }
             if (i == 0) {
                 tvTitle.setSelected(true);
