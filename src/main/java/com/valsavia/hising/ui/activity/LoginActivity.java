@@ -494,8 +494,8 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
         // remaining milliseconds, so 59999 shows as "59s".
         smsCountDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
-            public void onTick(long l) {
-                viewBinding.tvGetCode.setText(l / 1000 + "s");
+            public void onTick(long millisUntilFinished) {
+                viewBinding.tvGetCode.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

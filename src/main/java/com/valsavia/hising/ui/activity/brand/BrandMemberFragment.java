@@ -239,23 +239,23 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         adapter.addChildClickViewIds(R.id.more_button);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Only more_button is registered as a child click view, so this is the only id
                 // that arrives here.
                 if (view.getId() == R.id.more_button) {
-                    showMoreMenu(i);
+                    showMoreMenu(position);
                 }
             }
         });
     }
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the profile by the user id (bean.id), not the membership id (member_id).
-        ProjectMembersBean bean = (ProjectMembersBean) adapter.getItem(i);
+        ProjectMembersBean bean = (ProjectMembersBean) adapter.getItem(position);
         UserProfileNavigator.openUserProfile(getContext(), bean.id);
     }
 
-    public final void showMoreMenu(int i) {
+    public final void showMoreMenu(int position) {
         // The shared popup layout is reused: the delete_button slot holds the pin toggle and
         // edit_html_button holds the remove action.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.menu_popup_layout, null);
@@ -263,7 +263,7 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         TextView edtHtmlButton = contentView.findViewById(R.id.edit_html_button);
         edtHtmlButton.setText("移出成员");
         // is_top > 0 means pinned, so the label offers unpinning.
-        if (members.get(i).is_top > 0) {
+        if (members.get(position).is_top > 0) {
             topView.setText(getString(R.string.down_top));
         } else {
             topView.setText(getString(R.string.up_top));
@@ -273,10 +273,10 @@ public class BrandMemberFragment extends BaseBindingFragment<FragmentBrandMember
         // Both actions use the row position captured when the menu opened.
         topView.setOnClickListener(
                 (v)->{
-                    onTopClick(popupDialog,i,v);
+                    onTopClick(popupDialog,position,v);
                 });
         edtHtmlButton.setOnClickListener(
-                (v) -> {onQuitClick(popupDialog,i,v);}
+                (v) -> {onQuitClick(popupDialog,position,v);}
         );
     }
 

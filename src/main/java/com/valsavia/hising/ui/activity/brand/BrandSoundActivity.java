@@ -115,14 +115,14 @@ public class BrandSoundActivity extends BaseActivity<ActivityMySoundBinding> {
         openAddSound();
     }
 
-    private void onItemChildClick( BaseQuickAdapter adapter, View view, int i) {
+    private void onItemChildClick( BaseQuickAdapter adapter, View view, int position) {
         if( isManager && view.getId() == 2131296995 ){
-            showMoreMenu(i);
+            showMoreMenu(position);
         }
     }
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        BrandDynamicsResultBean item = (BrandDynamicsResultBean)adapter.getItem(i);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BrandDynamicsResultBean item = (BrandDynamicsResultBean)adapter.getItem(position);
         Intent intent = new Intent(BrandSoundActivity.this, PreviewBrandSoundActivity.class);
         intent.putExtra("item", item);
         intent.putExtra("isManager", isManager);

@@ -232,17 +232,17 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
         adapter.addChildClickViewIds(R.id.btn_set);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Only the set button is handled. Picking the current master just shows a toast.
                 if (view.getId() == R.id.btn_set) {
-                    if (!masters.get(i).is_master) {
+                    if (!masters.get(position).is_master) {
                         // 修改主理人
                         BrandEditorReq req = new BrandEditorReq();
-                        req.master_id = masters.get(i).id;
+                        req.master_id = masters.get(position).id;
                         // detail.master_id is set before the reply arrives. Later edits carry it,
                         // and any reply reloads detail from the server.
-                        detail.master_id = masters.get(i).id;
-                        submitBrand(req, i);
+                        detail.master_id = masters.get(position).id;
+                        submitBrand(req, position);
                     } else {
                         ToastUtils.getInstance().show("Ta已是主理人");
                     }

@@ -469,8 +469,8 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
         return (int) Math.round((totalDuration * percent) / 100.0f);
     }
 
-    private void sendReport(String reportContent, String s) {
-        ApiClient.getNewInstance().submitReport(3, String.valueOf(soundItem.id), reportContent, s, event -> onReportSubmitted(event));
+    private void sendReport(String reportType, String reportMsg) {
+        ApiClient.getNewInstance().submitReport(3, String.valueOf(soundItem.id), reportType, reportMsg, event -> onReportSubmitted(event));
     }
 
 

@@ -339,8 +339,8 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
         ic_close.setOnClickListener(view -> modalPopup.dismiss());
         reportAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                UserReportBean userReportBean = (UserReportBean) baseQuickAdapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                UserReportBean userReportBean = (UserReportBean) baseQuickAdapter.getItem(position);
                 for (UserReportBean temp : reportOptions) {
                     if (temp.name.equals(userReportBean.name)) {
                         temp.isChecked = true;
@@ -373,21 +373,21 @@ public class PreviewSoundActivity extends BaseBindingActivity<ActivityPreviewSou
                 modalPopup.dismiss();
                 // The first checked option's name is sent as the type, or an empty string if none
                 // is checked.
-                String ty = "";
+                String reportType = "";
                 for (UserReportBean temp : reportOptions) {
                     if (temp.isChecked) {
-                        ty = temp.name;
+                        reportType = temp.name;
                         break;
                     }
                 }
                 String content = ed_content.getText().toString().trim();
-                sendReport(ty, content);
+                sendReport(reportType, content);
             }
         });
     }
 
-    private void sendReport(String ty, String content) {
-        ApiClient.getNewInstance().submitReport(2, String.valueOf(dynamics.id), ty, content, baseEvent -> onReportSubmitted(baseEvent));
+    private void sendReport(String reportType, String content) {
+        ApiClient.getNewInstance().submitReport(2, String.valueOf(dynamics.id), reportType, content, baseEvent -> onReportSubmitted(baseEvent));
     }
 
     private void onReportSubmitted(BaseEvent baseEvent) {
