@@ -741,8 +741,8 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
             ToastUtils.getInstance().show("举报成功");
             // The keyboard is hidden after a successful report, because the dialog's text field
             // may have left it open.
-            InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            m.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } else {
             ToastUtils.getInstance().show(event.getMessage());
         }

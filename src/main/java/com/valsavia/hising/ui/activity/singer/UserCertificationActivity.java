@@ -991,7 +991,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                         .setBackgroundDimEnable(true)
                         .setWidth(width)
                         .setDimValue(0.6F)
-                        .setDimColor(-16777216)
+                        .setDimColor(Color.BLACK)
                         .setDimView(this.viewBinding.tabLayout);
                 popup.showAtAnchorView(this.viewBinding.vChild, 2, 0, 0, 0);
                 popup.showAsDropDown(this.viewBinding.vChild);
