@@ -119,11 +119,11 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         currentMixType = intent.getStringExtra("currentMixType");
         textPitch = intent.getIntExtra("textPitch", 0);
         startSingTime = intent.getStringExtra("startSingTime");
-        Glide.with(this).load(activityMaterials.cover).into(((ActivityCompleteSingBinding) viewBinding).avatarImage);
-        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10))).into(((ActivityCompleteSingBinding) viewBinding).leftIcon);
+        Glide.with(this).load(activityMaterials.cover).into(viewBinding.avatarImage);
+        Glide.with(this).load(activityMaterials.cover).apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10))).into(viewBinding.leftIcon);
         toolbar.setNavigationIcon(R.mipmap.back);
         setTitleWithColor(getString(R.string.music_compose), getResources().getColor(com.just.agentweb.R.color.white));
-        ((ActivityCompleteSingBinding) viewBinding).nameText.setText(activityMaterials.song_name);
+        viewBinding.nameText.setText(activityMaterials.song_name);
 
         setupPlayer();
     }
@@ -183,7 +183,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         }
         paused = true;
-        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.play);
+        viewBinding.closeIcon.setImageResource(R.mipmap.play);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
      * do not trigger the listeners.
      */
     public final void setupListeners() {
-        ((ActivityCompleteSingBinding) viewBinding).progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewBinding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // While the thumb is dragged only the time label follows it. The real seek happens
@@ -221,10 +221,10 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).speedSeekBar.setProgress(voiceVolume);
-        ((ActivityCompleteSingBinding) viewBinding).seekBar.setProgress(accompanyVolume);
+        viewBinding.speedSeekBar.setProgress(voiceVolume);
+        viewBinding.seekBar.setProgress(accompanyVolume);
 
-        ((ActivityCompleteSingBinding) viewBinding).speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewBinding.speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps the 0–100 bar to a gain of 0.0–2.0, so the middle position 50 gives 1.0 and
@@ -245,7 +245,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Uses the same 0–100 to 0.0–2.0 gain mapping as the other volume bar, applied to
@@ -266,10 +266,10 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setProgress(effectLevel);
-        ((ActivityCompleteSingBinding) viewBinding).countText.setText(getString(2131822224));
+        viewBinding.volumeSeekBar.setProgress(effectLevel);
+        viewBinding.countText.setText(getString(2131822224));
 
-        ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewBinding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Log.e("alksdjkfassss", "onProgressChanged: " + progress);
@@ -287,59 +287,59 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).centerIcon.setOnClickListener(new View.OnClickListener() {
+        viewBinding.centerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int effectLevel = ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.getProgress();
+                int effectLevel = viewBinding.volumeSeekBar.getProgress();
                 if (effectLevel > 0) {
                     // Each tap moves the bar by 10, which is 60 pitch levels. The result is
                     // clamped at 0, the bar's minimum.
                     effectLevel -= 10;
-                    ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setProgress(Math.max(effectLevel, 0));
+                    viewBinding.volumeSeekBar.setProgress(Math.max(effectLevel, 0));
                     applyPitch(Math.max(effectLevel, 0));
                 }
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).shareIcon.setOnClickListener(new View.OnClickListener() {
+        viewBinding.shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int effectLevel = ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.getProgress();
+                int effectLevel = viewBinding.volumeSeekBar.getProgress();
                 if (effectLevel < 100) {
                     // Each tap moves the bar by 10, which is 60 pitch levels. The result is
                     // clamped at 100, the bar's maximum.
                     effectLevel += 10;
-                    ((ActivityCompleteSingBinding) viewBinding).volumeSeekBar.setProgress(Math.min(effectLevel, 100));
+                    viewBinding.volumeSeekBar.setProgress(Math.min(effectLevel, 100));
                     applyPitch(Math.min(effectLevel, 100));
                 }
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setOnClickListener(new View.OnClickListener() {
+        viewBinding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (playerReady) {
                     if (paused) {
                         player.resume();
                         paused = false;
-                        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.pause_icon);
+                        viewBinding.closeIcon.setImageResource(R.mipmap.pause_icon);
                     } else {
                         player.pause();
                         paused = true;
-                        ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.play);
+                        viewBinding.closeIcon.setImageResource(R.mipmap.play);
                     }
                 }
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).titleText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLeaveOnlineDialog();
             }
         });
 
-        ((ActivityCompleteSingBinding) viewBinding).subtitleText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showExitSaveDialog();
@@ -359,9 +359,9 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        ((ActivityCompleteSingBinding) viewBinding).recyclerView.setLayoutManager(layoutManager);
+        viewBinding.recyclerView.setLayoutManager(layoutManager);
         MixingAdapter mixingAdapter = new MixingAdapter(mixingList);
-        ((ActivityCompleteSingBinding) viewBinding).recyclerView.setAdapter(mixingAdapter);
+        viewBinding.recyclerView.setAdapter(mixingAdapter);
         mixingAdapter.setSelectListener(data -> applyMixing(data));
     }
 
@@ -487,14 +487,14 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             // The distance from the centre value 50 is scaled by 6, so the bar spans pitch levels
             // -300 to +300. Progress 40 gives -60 and 100 gives +300.
             int delta = (50 - progress) * 600 / 100;
-            ((ActivityCompleteSingBinding) viewBinding).countText.setText(String.format(getString(R.string.down_level), delta));
+            viewBinding.countText.setText(String.format(getString(R.string.down_level), delta));
             player.setPitchLevel(-delta);
         } else if (progress > 50) {
             int delta = (progress - 50) * 600 / 100;
-            ((ActivityCompleteSingBinding) viewBinding).countText.setText(String.format(getString(R.string.raise_level), delta));
+            viewBinding.countText.setText(String.format(getString(R.string.raise_level), delta));
             player.setPitchLevel(delta);
         } else {
-            ((ActivityCompleteSingBinding) viewBinding).countText.setText(getString(R.string.complete_original_vocals));
+            viewBinding.countText.setText(getString(R.string.complete_original_vocals));
             player.setPitchLevel(0);
         }
     }
@@ -558,8 +558,8 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
             }
 
             private void onPlaybackStarted() {
-                ((ActivityCompleteSingBinding) viewBinding).closeIcon.setImageResource(R.mipmap.pause_icon);
-                ((ActivityCompleteSingBinding) viewBinding).timeText.setText(TimeUtils.formatDuration(duration));
+                viewBinding.closeIcon.setImageResource(R.mipmap.pause_icon);
+                viewBinding.timeText.setText(TimeUtils.formatDuration(duration));
             }
 
             private void resetProgress() {
@@ -625,8 +625,8 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         if (viewBinding == null) {
             return;
         }
-        ((ActivityCompleteSingBinding) viewBinding).progressSeekBar.setProgress(progress);
-        ((ActivityCompleteSingBinding) viewBinding).durationText.setText(TimeUtils.formatDuration(currentDuration));
+        viewBinding.progressSeekBar.setProgress(progress);
+        viewBinding.durationText.setText(TimeUtils.formatDuration(currentDuration));
     }
 
     public void updateDurationText(long currentDuration) {
@@ -640,7 +640,7 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         } else {
             time = "00:00";
         }
-        ((ActivityCompleteSingBinding) viewBinding).durationText.setText(time);
+        viewBinding.durationText.setText(time);
     }
 
     private void uploadToServer(String type, String path, BaseEvent event1) {

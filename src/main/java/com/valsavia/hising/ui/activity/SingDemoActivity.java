@@ -91,21 +91,21 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         toolbar.setNavigationIcon(2131231445);
 
         //设置 SeekBar 的最大值为100
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setMax(100);
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setProgress(0);
+        viewBinding.seekBar.setMax(100);
+        viewBinding.seekBar.setProgress(0);
 
         setupSeekBar();
         bindClickListeners();
 
         // Listen and share counts and their tip are shown only when scope is 1.
         if (UserInfoManager.getUserInfo().scope == 1) {
-            ((ActivitySingDemoBinding) viewBinding).linearLayout1.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).linearLayout2.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).imageView2.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout1.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout2.setVisibility(View.VISIBLE);
+            viewBinding.imageView2.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).linearLayout1.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).linearLayout2.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).imageView2.setVisibility(View.GONE);
+            viewBinding.linearLayout1.setVisibility(View.GONE);
+            viewBinding.linearLayout2.setVisibility(View.GONE);
+            viewBinding.imageView2.setVisibility(View.GONE);
         }
     }
 
@@ -193,10 +193,10 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
         // materials must be non-null here. Unlike resetPlayerUi(), there is no guard for it.
         materials.isPlaying = true;
-        ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231169);
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(true);
+        viewBinding.imageButton3.setImageResource(2131231169);
+        viewBinding.seekBar.setEnabled(true);
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(true, lyricSeekListener);
+            viewBinding.lrcView.setDraggable(true, lyricSeekListener);
         }
     }
 
@@ -236,15 +236,15 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         if (viewBinding == null)
             return;
 
-        ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231170);
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(false);
+        viewBinding.imageButton3.setImageResource(2131231170);
+        viewBinding.seekBar.setEnabled(false);
         // The button and seek bar are reset before this check, so the UI reset still works when
         // the detail has not loaded yet, as from onPause().
         if (materials == null)
             return;
         materials.isPlaying = false;
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(false, lyricSeekListener);
+            viewBinding.lrcView.setDraggable(false, lyricSeekListener);
         }
     }
 
@@ -280,7 +280,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     public boolean isSeeking = false;
 
     public final void setupSeekBar() {
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -372,18 +372,18 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     private void onPlayClick(View v) {
         // Play, collect, share and the public-audio buttons all do nothing until the download bar
         // reaches 100.
-        if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100)
+        if (viewBinding.progressBar.getProgress() >= 100)
             togglePlayback(materials);
     }
 
     //点击底部试唱
     private void onClipClick(View v) {
-        if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100)
+        if (viewBinding.progressBar.getProgress() >= 100)
             startRecordingFlow(materials);
     }
 
     private void onRecordClick(View v) {
-        if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100)
+        if (viewBinding.progressBar.getProgress() >= 100)
             startRecordingFlow(materials);
     }
 
@@ -499,23 +499,23 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             return;
         if (viewBinding == null)
             return;
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setProgress(progress);
+        viewBinding.seekBar.setProgress(progress);
     }
 
     public void updateDownloadProgress(int progress) {
         this.downloadProgress = progress;
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).progressBar != null) {
-            ((ActivitySingDemoBinding) viewBinding).progressBar.setProgress(progress);
+        if (viewBinding != null && viewBinding.progressBar != null) {
+            viewBinding.progressBar.setProgress(progress);
         }
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).labelText3 != null) {
+        if (viewBinding != null && viewBinding.labelText3 != null) {
             String downloadText = (progress < 100)
                     ? String.format(getResources().getString(2131821902), progress + "%")
                     : getResources().getString(2131821693);
-            ((ActivitySingDemoBinding) viewBinding).labelText3.setText(downloadText);
+            viewBinding.labelText3.setText(downloadText);
         }
         // Lyric seeking is allowed only once the download has reached 100.
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).lrcView != null && materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setDraggable(downloadProgress >= 100, lyricSeekListener);
+        if (viewBinding != null && viewBinding.lrcView != null && materials.is_lyric == 1) {
+            viewBinding.lrcView.setDraggable(downloadProgress >= 100, lyricSeekListener);
         }
     }
 
@@ -528,9 +528,9 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             return;
         }
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.updateTime(currentPosition);
+            viewBinding.lrcView.updateTime(currentPosition);
         }
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setProgress(progress);
+        viewBinding.seekBar.setProgress(progress);
     }
 
     public void updateTimeLabel(long currentTimeMs) {
@@ -541,7 +541,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
                 ? TimeUtils.formatDuration(currentTimeMs)
                 : "00:00";
 
-        ((ActivitySingDemoBinding) viewBinding).labelText1.setText(timeText);
+        viewBinding.labelText1.setText(timeText);
     }
 
     @Override
@@ -563,18 +563,18 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
     @Subscribe
     public void onEvent(DemoListenedCountEvent demoListenedCountEvent) {
-        if (viewBinding != null && ((ActivitySingDemoBinding) viewBinding).labelText5 != null) {
+        if (viewBinding != null && viewBinding.labelText5 != null) {
             // Updates the stored count and shows it with the same 99+ cap as onDetailLoaded().
             // This needs materials to be loaded.
             materials.listen_count = demoListenedCountEvent.count;
             if (materials.listen_count > 0) {
                 if (materials.listen_count > 99) {
-                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText("99+人");
+                    viewBinding.labelText5.setText("99+人");
                 } else {
-                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText(materials.listen_count + "人");
+                    viewBinding.labelText5.setText(materials.listen_count + "人");
                 }
             } else {
-                ((ActivitySingDemoBinding) viewBinding).labelText5.setText("1人");
+                viewBinding.labelText5.setText("1人");
             }
         }
     }
@@ -619,7 +619,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             RequestBuilder<Drawable> drawableGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(((ActivityMaterials) event.data).cover).placeholder(2131231177);
             RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10)));
-            transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(((ActivitySingDemoBinding) viewBinding).imageView1);
+            transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(viewBinding.imageView1);
             // materials is assigned here and everything below depends on it. Before a 200 response
             // it stays null, and only resetPlayerUi() and recordAddRead() guard against that.
             materials = (ActivityMaterials) event.data;
@@ -627,22 +627,22 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
             if (materials.share_count > 0) {
                 // Counts above 99 are shown as "99+人".
                 if (materials.share_count > 99) {
-                    ((ActivitySingDemoBinding) viewBinding).labelText10.setText("99+人");
+                    viewBinding.labelText10.setText("99+人");
                 } else {
-                    ((ActivitySingDemoBinding) viewBinding).labelText10.setText(materials.share_count + "人");
+                    viewBinding.labelText10.setText(materials.share_count + "人");
                 }
             } else {
-                ((ActivitySingDemoBinding) viewBinding).labelText10.setText("0人");
+                viewBinding.labelText10.setText("0人");
             }
 
             if (materials.listen_count > 0) {
                 if (materials.listen_count > 99) {
-                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText("99+人");
+                    viewBinding.labelText5.setText("99+人");
                 } else {
-                    ((ActivitySingDemoBinding) viewBinding).labelText5.setText(materials.listen_count + "人");
+                    viewBinding.labelText5.setText(materials.listen_count + "人");
                 }
             } else {
-                ((ActivitySingDemoBinding) viewBinding).labelText5.setText("1人");
+                viewBinding.labelText5.setText("1人");
             }
 
             // Resets the bar to 0 so the buttons gated on download progress stay inactive until
@@ -656,9 +656,9 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
             // status 1 hides the ended banner. Share and the mail request also require status 1.
             if (((ActivityMaterials) event.data).status == 1) {
-                ((ActivitySingDemoBinding) viewBinding).relativeLayout1.setVisibility(View.GONE);
+                viewBinding.relativeLayout1.setVisibility(View.GONE);
             } else {
-                ((ActivitySingDemoBinding) viewBinding).relativeLayout1.setVisibility(View.VISIBLE);
+                viewBinding.relativeLayout1.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -677,9 +677,9 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         RequestBuilder<Drawable> coverGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                 .load(materials.cover)
                 .error(2131231313);
-        coverGlideRequest.into(((ActivitySingDemoBinding) viewBinding).roundedImage1);
+        coverGlideRequest.into(viewBinding.roundedImage1);
 
-        ((ActivitySingDemoBinding) viewBinding).labelText11.setText(materials.song_name);
+        viewBinding.labelText11.setText(materials.song_name);
 
         List<String> labelList = materials.getLabelList();
         if (!TextUtils.isEmpty(materials.speed)) {
@@ -687,42 +687,42 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((ActivitySingDemoBinding) viewBinding).recyclerView.setLayoutManager(layoutManager);
+        viewBinding.recyclerView.setLayoutManager(layoutManager);
         LabelsAdapter4 adapter = new LabelsAdapter4(labelList);
-        ((ActivitySingDemoBinding) viewBinding).recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setAdapter(adapter);
 
         if (materials.is_lyric == 1) {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.loadLrc(materials.lyric);
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).relativeLayout2.setVisibility(View.GONE);
+            viewBinding.lrcView.loadLrc(materials.lyric);
+            viewBinding.lrcView.setVisibility(View.VISIBLE);
+            viewBinding.relativeLayout2.setVisibility(View.GONE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).lrcView.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).relativeLayout2.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).labelText6.setText(materials.lyric);
+            viewBinding.lrcView.setVisibility(View.GONE);
+            viewBinding.relativeLayout2.setVisibility(View.VISIBLE);
+            viewBinding.labelText6.setText(materials.lyric);
         }
 
         if (materials.is_collection == 1) {
-            ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231408);
+            viewBinding.imageButton1.setImageResource(2131231408);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231407);
+            viewBinding.imageButton1.setImageResource(2131231407);
         }
 
         if (materials.isPlaying) {
-            ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231169);
-            ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(true);
+            viewBinding.imageButton3.setImageResource(2131231169);
+            viewBinding.seekBar.setEnabled(true);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).imageButton3.setImageResource(2131231170);
-            ((ActivitySingDemoBinding) viewBinding).seekBar.setEnabled(false);
+            viewBinding.imageButton3.setImageResource(2131231170);
+            viewBinding.seekBar.setEnabled(false);
         }
 
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setMax(100);
-        ((ActivitySingDemoBinding) viewBinding).seekBar.setProgress(materials.currentWholeSongProgress);
+        viewBinding.seekBar.setMax(100);
+        viewBinding.seekBar.setProgress(materials.currentWholeSongProgress);
 
-        ((ActivitySingDemoBinding) viewBinding).progressBar.setProgress(materials.downloadProgress);
+        viewBinding.progressBar.setProgress(materials.downloadProgress);
         String downloadText = (materials.downloadProgress < 100)
                 ? String.format(getResources().getString(2131821902), materials.downloadProgress + "%")
                 : getResources().getString(2131821693);
-        ((ActivitySingDemoBinding) viewBinding).labelText3.setText(downloadText);
+        viewBinding.labelText3.setText(downloadText);
 
         List<ActivityMaterials.InSideBean> allArrangers = new ArrayList<>();
         if (materials.arranger != null) {
@@ -743,45 +743,45 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         // guide_duration is in seconds. The long multiplication converts it to milliseconds
         // without int overflow. For example, 215 gives 215000.
         String duration = TimeUtils.formatDuration(materials.guide_duration * 1000L);
-        ((ActivitySingDemoBinding) viewBinding).labelText4.setText("" + duration);
+        viewBinding.labelText4.setText("" + duration);
 
         //分享按钮
         if (materials.is_can_share == 1) {
-            ((ActivitySingDemoBinding) viewBinding).imageButton4.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).labelText9.setVisibility(View.VISIBLE);
+            viewBinding.imageButton4.setVisibility(View.VISIBLE);
+            viewBinding.labelText9.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).imageButton4.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).labelText9.setVisibility(View.GONE);
+            viewBinding.imageButton4.setVisibility(View.GONE);
+            viewBinding.labelText9.setVisibility(View.GONE);
         }
 
         if (materials.is_can_download == 1) {
-            ((ActivitySingDemoBinding) viewBinding).imageButton2.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).labelText2.setVisibility(View.VISIBLE);
+            viewBinding.imageButton2.setVisibility(View.VISIBLE);
+            viewBinding.labelText2.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySingDemoBinding) viewBinding).imageButton2.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).labelText2.setVisibility(View.GONE);
+            viewBinding.imageButton2.setVisibility(View.GONE);
+            viewBinding.labelText2.setVisibility(View.GONE);
         }
 
         //有品牌
         if (materials.project != null) {
-            ((ActivitySingDemoBinding) viewBinding).roundedImage2.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).labelText7.setVisibility(View.VISIBLE);
+            viewBinding.roundedImage2.setVisibility(View.VISIBLE);
+            viewBinding.labelText7.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> brandGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(materials.project.cover)
                     .error(2131231250);
-            brandGlideRequest.into(((ActivitySingDemoBinding) viewBinding).roundedImage2);
-            ((ActivitySingDemoBinding) viewBinding).labelText7.setText(materials.project.name);
+            brandGlideRequest.into(viewBinding.roundedImage2);
+            viewBinding.labelText7.setText(materials.project.name);
         } else if (materials.user != null) {//有用户
-            ((ActivitySingDemoBinding) viewBinding).roundedImage2.setVisibility(View.VISIBLE);
-            ((ActivitySingDemoBinding) viewBinding).labelText7.setVisibility(View.VISIBLE);
+            viewBinding.roundedImage2.setVisibility(View.VISIBLE);
+            viewBinding.labelText7.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> userGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
                     .load(materials.user.avatar)
                     .error(2131231357);
-            userGlideRequest.into(((ActivitySingDemoBinding) viewBinding).roundedImage2);
-            ((ActivitySingDemoBinding) viewBinding).labelText7.setText(materials.user.nick_name);
+            userGlideRequest.into(viewBinding.roundedImage2);
+            viewBinding.labelText7.setText(materials.user.nick_name);
         } else {//什么都没有
-            ((ActivitySingDemoBinding) viewBinding).roundedImage2.setVisibility(View.GONE);
-            ((ActivitySingDemoBinding) viewBinding).labelText7.setVisibility(View.GONE);
+            viewBinding.roundedImage2.setVisibility(View.GONE);
+            viewBinding.labelText7.setVisibility(View.GONE);
         }
     }
 
@@ -791,29 +791,29 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     }
 
     public final void bindClickListeners() {
-        ((ActivitySingDemoBinding) viewBinding).roundedImage2.setOnClickListener(this::onBrandClick);
-        ((ActivitySingDemoBinding) viewBinding).labelText7.setOnClickListener(this::onNameClick);
-        ((ActivitySingDemoBinding) viewBinding).imageButton3.setOnClickListener(this::onPlayClick);
-        ((ActivitySingDemoBinding) viewBinding).imageView3.setOnClickListener(this::onClipClick);
-        ((ActivitySingDemoBinding) viewBinding).labelText8.setOnClickListener(this::onRecordClick);
-        ((ActivitySingDemoBinding) viewBinding).imageButton1.setOnClickListener(new View.OnClickListener() {
+        viewBinding.roundedImage2.setOnClickListener(this::onBrandClick);
+        viewBinding.labelText7.setOnClickListener(this::onNameClick);
+        viewBinding.imageButton3.setOnClickListener(this::onPlayClick);
+        viewBinding.imageView3.setOnClickListener(this::onClipClick);
+        viewBinding.labelText8.setOnClickListener(this::onRecordClick);
+        viewBinding.imageButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100) {
+                if (viewBinding.progressBar.getProgress() >= 100) {
                     // The icon is flipped right away, before the collect request returns.
                     if (materials.is_collection == 1) {
-                        ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231407);
+                        viewBinding.imageButton1.setImageResource(2131231407);
                     } else {
-                        ((ActivitySingDemoBinding) viewBinding).imageButton1.setImageResource(2131231408);
+                        viewBinding.imageButton1.setImageResource(2131231408);
                     }
                     callToggleCollect(SingDemoActivity.this);
                 }
             }
         });
-        ((ActivitySingDemoBinding) viewBinding).imageButton4.setOnClickListener(new View.OnClickListener() {
+        viewBinding.imageButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivitySingDemoBinding) viewBinding).progressBar.getProgress() >= 100) {
+                if (viewBinding.progressBar.getProgress() >= 100) {
                     if (materials.status != 1) {
                         ToastUtils.getInstance().show(getString(2131821841));
                     } else {
@@ -822,10 +822,10 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
                 }
             }
         });
-        ((ActivitySingDemoBinding) viewBinding).imageButton2.setOnClickListener(this::onStartRecord);
-        ((ActivitySingDemoBinding) viewBinding).linearLayout1.setOnClickListener(this::onListenedClick);
-        ((ActivitySingDemoBinding) viewBinding).imageView2.setOnClickListener(this::showShareTip);
-        ((ActivitySingDemoBinding) viewBinding).linearLayout2.setOnClickListener(this::openSharedActivity);
+        viewBinding.imageButton2.setOnClickListener(this::onStartRecord);
+        viewBinding.linearLayout1.setOnClickListener(this::onListenedClick);
+        viewBinding.imageView2.setOnClickListener(this::showShareTip);
+        viewBinding.linearLayout2.setOnClickListener(this::openSharedActivity);
     }
 
     /**
