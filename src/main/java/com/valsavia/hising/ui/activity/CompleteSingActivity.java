@@ -643,13 +643,13 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         viewBinding.durationText.setText(time);
     }
 
-    private void uploadToServer(String type, String path, BaseEvent event1) {
+    private void uploadToServer(String type, String path, BaseEvent tokenEvent) {
         // Any code other than 200 from the token request ends the flow with a generic error shown
         // on the main thread.
-        if (event1.code == 200) {
-            // event1 carries both the upload URL used here and the view URL needed after the
+        if (tokenEvent.code == 200) {
+            // tokenEvent carries both the upload URL used here and the view URL needed after the
             // upload finishes, so it is passed on to the result handler.
-            ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) event1.data).upload_url, type, path, event2 -> onUploadAudioResult(path, event1, event2));
+            ApiClient.getNewInstance().uploadMultipart(((UploadFileResult) tokenEvent.data).upload_url, type, path, uploadEvent -> onUploadAudioResult(path, tokenEvent, uploadEvent));
         } else {
             runOnUiThread(() -> {
                 dismissProgressDialog();
@@ -659,18 +659,18 @@ public class CompleteSingActivity extends BaseBindingActivity<ActivityCompleteSi
         }
     }
 
-    private void onUploadAudioResult(String path, BaseEvent event1, BaseEvent event2) {
-        if (event2.code == 200) {
+    private void onUploadAudioResult(String path, BaseEvent tokenEvent, BaseEvent uploadEvent) {
+        if (uploadEvent.code == 200) {
             // The report is sent with no callback, so its outcome does not affect the submit that
             // follows.
-            reportUpload(new File(path).getName(), ((UploadFileResult) event1.data).view_url);
+            reportUpload(new File(path).getName(), ((UploadFileResult) tokenEvent.data).view_url);
             runOnUiThread(() -> {
-                submitAudio(((UploadFileResult) event1.data).view_url);
+                submitAudio(((UploadFileResult) tokenEvent.data).view_url);
             });
         } else {
             runOnUiThread(() -> {
                 dismissProgressDialog();
-                ToastUtils.getInstance().showError(event2.getMessage());
+                ToastUtils.getInstance().showError(uploadEvent.getMessage());
                 saving = false;
             });
         }
