@@ -55,7 +55,6 @@ import unnamed.DensityUtil;
 import unnamed.DialogHelper;
 import unnamed.FileChecker;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
 import unnamed.InputDialogs;
 import com.permissionx.guolindev.PermissionX;
@@ -383,8 +382,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                     viewBinding.infoText5.setText(baseEvent.data.name);
                     viewBinding.infoText3.setText(baseEvent.data.intro);
                     if (!TextUtils.isEmpty(baseEvent.data.cover)) {
-                        RequestBuilder drawableGlideRequest = (RequestBuilder) Glide.with(EditBrandInfoActivity.this).load(baseEvent.data.cover).error(R.drawable.loading_img_bg);
-                        drawableGlideRequest.into(viewBinding.coverImage);
+                        Glide.with(EditBrandInfoActivity.this).load(baseEvent.data.cover).error(R.drawable.loading_img_bg).into(viewBinding.coverImage);
                     }
                     // Exactly one of the logo image or infoText2 is visible: the logo when
                     // head_cover is set, infoText2 otherwise.
@@ -523,12 +521,12 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
     public final void uploadImage(String mimeType, String imgPath) {
         showProgressDialog(false);
         File file = new File(imgPath);
-        ApiClient.getNewInstance().getFileUploadToken(mimeType, file.getName(), baseEvent -> onUploadTokenResult(mimeType, imgPath, baseEvent));
+        ApiClient.getNewInstance().getFileUploadToken(mimeType, file.getName(), tokenEvent -> onUploadTokenResult(mimeType, imgPath, tokenEvent));
     }
 
-    private void onUploadTokenResult(String mimeType, String imgPath, BaseEvent<UploadFileResult> baseEvent) {
-        if (baseEvent.code == 200) {
-            ApiClient.getNewInstance().uploadMultipart(baseEvent.data.upload_url, mimeType, imgPath, baseEvent1 -> onUploadImageResult(imgPath, baseEvent, mimeType, baseEvent1));
+    private void onUploadTokenResult(String mimeType, String imgPath, BaseEvent<UploadFileResult> tokenEvent) {
+        if (tokenEvent.code == 200) {
+            ApiClient.getNewInstance().uploadMultipart(tokenEvent.data.upload_url, mimeType, imgPath, uploadEvent -> onUploadImageResult(imgPath, tokenEvent, mimeType, uploadEvent));
         } else {
             // The toast and dialog changes are posted to the main thread whatever thread the
             // callback arrives on.
@@ -542,13 +540,13 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
         }
     }
 
-    private void onUploadImageResult(String imgPath, BaseEvent<UploadFileResult> baseEvent, String mimeType, BaseEvent<String> baseEvent1) {
+    private void onUploadImageResult(String imgPath, BaseEvent<UploadFileResult> tokenEvent, String mimeType, BaseEvent<String> uploadEvent) {
         // The progress dialog is closed before the result is checked, so both outcomes leave it
         // dismissed.
         dismissProgressDialog();
-        if (baseEvent1.code == 200) {
+        if (uploadEvent.code == 200) {
             File file = new File(imgPath);
-            reportUpload(file.getName(), baseEvent.data.view_url);
+            reportUpload(file.getName(), tokenEvent.data.view_url);
             // Only image uploads update the cover. The preview is set locally before submitBrand
             // saves it.
             if (mimeType.equals("image/jpg")) {
@@ -556,9 +554,8 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                     @Override
                     public void run() {
                         BrandEditorReq req = new BrandEditorReq();
-                        req.cover = baseEvent.data.view_url;
-                        RequestBuilder drawableGlideRequest = (RequestBuilder) Glide.with(EditBrandInfoActivity.this).load(req.cover).error(R.drawable.loading_img_bg);
-                        drawableGlideRequest.into(viewBinding.coverImage);
+                        req.cover = tokenEvent.data.view_url;
+                        Glide.with(EditBrandInfoActivity.this).load(req.cover).error(R.drawable.loading_img_bg).into(viewBinding.coverImage);
                         submitBrand(req, -1);
                     }
                 });
@@ -568,7 +565,7 @@ public class EditBrandInfoActivity extends BaseActivity<ActivityEditBrandInfoBin
                 @Override
                 public void run() {
                     dismissProgressDialog();
-                    ToastUtils.getInstance().show(baseEvent1.getMessage());
+                    ToastUtils.getInstance().show(uploadEvent.getMessage());
                 }
             });
         }
