@@ -1,7 +1,6 @@
 package com.valsavia.hising.ui.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -41,7 +40,6 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.MaterialHelper;
@@ -616,10 +614,10 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
     private void onDetailLoaded(BaseEvent event) {
         if (200 == event.code) {
-            RequestBuilder<Drawable> drawableGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
-                    .load(((ActivityMaterials) event.data).cover).placeholder(2131231177);
-            RequestBuilder<Drawable> transformedRequest = drawableGlideRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10)));
-            transformedRequest.transition(DrawableTransitionOptions.withCrossFade()).into(viewBinding.imageView1);
+            Glide.with(this)
+                    .load(((ActivityMaterials) event.data).cover).placeholder(2131231177)
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 10)))
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(viewBinding.imageView1);
             // materials is assigned here and everything below depends on it. Before a 200 response
             // it stays null, and only resetPlayerUi() and recordAddRead() guard against that.
             materials = (ActivityMaterials) event.data;
@@ -674,10 +672,10 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
     }
 
     public void bindMaterials() {
-        RequestBuilder<Drawable> coverGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+        Glide.with(this)
                 .load(materials.cover)
-                .error(2131231313);
-        coverGlideRequest.into(viewBinding.roundedImage1);
+                .error(2131231313)
+                .into(viewBinding.roundedImage1);
 
         viewBinding.labelText11.setText(materials.song_name);
 
@@ -766,18 +764,18 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
         if (materials.project != null) {
             viewBinding.roundedImage2.setVisibility(View.VISIBLE);
             viewBinding.labelText7.setVisibility(View.VISIBLE);
-            RequestBuilder<Drawable> brandGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+            Glide.with(this)
                     .load(materials.project.cover)
-                    .error(2131231250);
-            brandGlideRequest.into(viewBinding.roundedImage2);
+                    .error(2131231250)
+                    .into(viewBinding.roundedImage2);
             viewBinding.labelText7.setText(materials.project.name);
         } else if (materials.user != null) {//有用户
             viewBinding.roundedImage2.setVisibility(View.VISIBLE);
             viewBinding.labelText7.setVisibility(View.VISIBLE);
-            RequestBuilder<Drawable> userGlideRequest = (RequestBuilder<Drawable>) Glide.with(this)
+            Glide.with(this)
                     .load(materials.user.avatar)
-                    .error(2131231357);
-            userGlideRequest.into(viewBinding.roundedImage2);
+                    .error(2131231357)
+                    .into(viewBinding.roundedImage2);
             viewBinding.labelText7.setText(materials.user.nick_name);
         } else {//什么都没有
             viewBinding.roundedImage2.setVisibility(View.GONE);

@@ -39,7 +39,6 @@ import unnamed.AuthDialogHelper;
 import unnamed.BaseBindingActivity;
 import unnamed.DensityUtil;
 import unnamed.DialogHelper;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -258,9 +257,9 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     public final void showDetail(SingerAuditionDetail detail) {
         if (detail != null) {
             activityData = detail.activity;
-            ((RequestBuilder) Glide.with(SingerAuditionDetailActivity.this)
+            Glide.with(SingerAuditionDetailActivity.this)
                     .load(activityData.cover)
-                    .transform(new RoundedCorners(8)))
+                    .transform(new RoundedCorners(8))
                     .into(viewBinding.coverImage);
 
 
