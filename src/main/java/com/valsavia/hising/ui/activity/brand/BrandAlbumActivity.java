@@ -660,7 +660,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
     public final void showReportDialog(int position) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_report, null);
         ImageView closeImg = contentView.findViewById(R.id.close_image);
-        EditText contentView1 = contentView.findViewById(R.id.msg_edit);
+        EditText msgEdit = contentView.findViewById(R.id.msg_edit);
         TextView numberTv = contentView.findViewById(R.id.number_tv);
         TextView submitTv = contentView.findViewById(R.id.submit_tv);
         RecyclerView recyclerView = contentView.findViewById(R.id.report_list);
@@ -688,7 +688,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                 adapter.notifyDataSetChanged();
             }
         });
-        contentView1.addTextChangedListener(new TextWatcher() {
+        msgEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -696,7 +696,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String contentStr = contentView1.getText().toString();
+                String contentStr = msgEdit.getText().toString();
                 // The counter shows the current length against 200. For example, a 35-character
                 // message shows "35/200".
                 numberTv.setText(contentStr.length() + "/200");
@@ -720,7 +720,7 @@ public class BrandAlbumActivity extends BaseActivity<ActivityMyAlbumBinding> {
                         break;
                     }
                 }
-                String msg = contentView1.getText().toString().trim();
+                String msg = msgEdit.getText().toString().trim();
                 sendReport(content, msg, dynamicsList.get(position).id);
             }
         });

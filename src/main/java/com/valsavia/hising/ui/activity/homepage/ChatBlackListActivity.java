@@ -266,14 +266,14 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
         });
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void toggleToOn(SwitchView switchView1) {
+            public void toggleToOn(SwitchView view) {
                 // The raw server id is passed here. addBlack and removeBlack add the test prefix
                 // themselves.
                 confirmAddBlack(String.valueOf(bean.id), switchView);
             }
 
             @Override
-            public void toggleToOff(SwitchView switchView1) {
+            public void toggleToOff(SwitchView view) {
                 removeBlack(String.valueOf(bean.id), switchView);
             }
         });
