@@ -289,7 +289,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
      */
     private void applySeekProgress(int progress) {
         int duration = AudioPlayer3.getInstance().getDuration();
-        int newDuration = (int) Math.round((duration * progress) / 100.0f);
+        int newDuration = Math.round((duration * progress) / 100.0f);
         if (soundItem != null) {
             // 更新进度
             soundItem.progress = progress;
@@ -466,7 +466,7 @@ public class PreviewBrandSoundActivity extends BaseActivity<ActivityPreviewSound
      */
     public int percentToMillis(int percent) {
         int totalDuration = AudioPlayer3.getInstance().getDuration();
-        return (int) Math.round((totalDuration * percent) / 100.0f);
+        return Math.round((totalDuration * percent) / 100.0f);
     }
 
     private void sendReport(String reportType, String reportMsg) {

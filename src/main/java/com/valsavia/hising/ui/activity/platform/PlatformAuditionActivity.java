@@ -307,7 +307,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
 
         @Override
         public void onUserClick(@NonNull SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1) {
-            UserProfileNavigator.openUserProfile(PlatformAuditionActivity.this, (long) submit.user_id);
+            UserProfileNavigator.openUserProfile(PlatformAuditionActivity.this, submit.user_id);
         }
     };
 

@@ -215,7 +215,7 @@ public class AdoptAuditionFragment extends BaseBindingFragment<FragmentAdoptAudi
             }
 
             playingItem.currentDuration = currentPosition;
-            playingItem.totalDuration = (long) duration;
+            playingItem.totalDuration = duration;
 
             // The stored progress never goes down here. A lower reading seeks the player to the
             // stored percent and shows that value instead. A higher reading becomes the new stored

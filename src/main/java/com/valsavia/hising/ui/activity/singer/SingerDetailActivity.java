@@ -289,7 +289,7 @@ public class SingerDetailActivity extends BaseBindingActivity<ActivitySingerDeta
         viewBinding.roundedImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserProfileNavigator.openUserProfile(SingerDetailActivity.this, (long) singerId);
+                UserProfileNavigator.openUserProfile(SingerDetailActivity.this, singerId);
             }
         });
 

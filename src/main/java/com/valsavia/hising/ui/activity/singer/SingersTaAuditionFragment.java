@@ -158,7 +158,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
 
         // Progress is a percentage from 0 to 100. For example, 45000 ms played of 180000 ms gives
         // 25.
-        int newProgress = (int) Math.round((position * 100f) / duration);
+        int newProgress = Math.round((position * 100f) / duration);
         if (position == -1 || duration == -1) {
             newProgress = 0; // 如果出错，进度置为0
         }
@@ -177,7 +177,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
         }
         playingBinding.seekBar.setProgress(newProgress);
         playingBinding.timeText.setText(TimeUtils.formatDuration(position));
-        playingBinding.priceText.setText(TimeUtils.formatDuration((long) duration));
+        playingBinding.priceText.setText(TimeUtils.formatDuration(duration));
     }
 
     @Override
