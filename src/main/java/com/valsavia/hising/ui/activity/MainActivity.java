@@ -317,15 +317,15 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
     }
 
     private void openWebPage(String url) {
-        Intent i = new Intent(this, AgentWebActivity.class);
-        i.putExtra("url", url);
-        startActivity(i);
+        Intent intent = new Intent(this, AgentWebActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
     }
 
     private void openBrandDetail(String brandId) {
-        Intent i = new Intent(this, BrandDetailActivity.class);
-        i.putExtra("brand_id", brandId);
-        startActivity(i);
+        Intent intent = new Intent(this, BrandDetailActivity.class);
+        intent.putExtra("brand_id", brandId);
+        startActivity(intent);
     }
 
     private void openActivityDetail(String activityId) {

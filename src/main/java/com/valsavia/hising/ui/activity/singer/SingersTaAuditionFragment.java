@@ -388,8 +388,7 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
 
                         @Override
                         public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-                            int p = seekBar.getProgress();
-                            applySeek(p);
+                            applySeek(seekBar.getProgress());
                             seeking = false;
                         }
                     });
