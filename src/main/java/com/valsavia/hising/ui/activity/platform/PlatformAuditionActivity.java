@@ -173,17 +173,17 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
         }
     }
 
-    private void onSingerListLoaded(SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1, BaseEvent event) {
+    private void onSingerListLoaded(SingerAuditionSubmit submit, int isPromote, boolean hasProject, PlatformAuditionSubmitAdapter adapter, int position, BaseEvent event) {
         if (200 == event.code) {
             List singers = (List) event.data;
-            SingerInfoDialogFragment dialogFragment = new SingerInfoDialogFragment(submit, position, refresh, singers);
+            SingerInfoDialogFragment dialogFragment = new SingerInfoDialogFragment(submit, isPromote, hasProject, singers);
             dialogFragment.show(getSupportFragmentManager(), "singerInfo");
             dialogFragment.setListener(new SingerInfoDialogFragment.Listener() {
                 @Override
                 public void onSubmitted() {
-                    // position1 is the row inside the nested submit adapter, so only that row is
+                    // position is the row inside the nested submit adapter, so only that row is
                     // redrawn after submitting.
-                    adapter.notifyItemChanged(position1);
+                    adapter.notifyItemChanged(position);
                 }
 
                 @Override
@@ -200,15 +200,15 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
         EventBus.getDefault().post("readPlatformMessage");
     }
 
-    public final void handleSubmitClick(SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1) {
+    public final void handleSubmitClick(SingerAuditionSubmit submit, int isPromote, boolean hasProject, PlatformAuditionSubmitAdapter adapter, int position) {
         ApiClient.getInstance().getActivityPermission(String.valueOf(submit.activity_id),
-                singerEvent -> onSingerListLoaded(submit, position, refresh, adapter, position1, singerEvent));
+                singerEvent -> onSingerListLoaded(submit, isPromote, hasProject, adapter, position, singerEvent));
     }
 
     public final PlatformAuditionAdapter.ItemActionListener adapterListener = new PlatformAuditionAdapter.ItemActionListener() {
         @Override
-        public void onSubmitClick(@NonNull SingerAuditionSubmit submit, int position, boolean refresh, @NonNull PlatformAuditionSubmitAdapter adapter, int position1) {
-            handleSubmitClick(submit, position, refresh, adapter, position1);
+        public void onSubmitClick(@NonNull SingerAuditionSubmit submit, int isPromote, boolean hasProject, @NonNull PlatformAuditionSubmitAdapter adapter, int position) {
+            handleSubmitClick(submit, isPromote, hasProject, adapter, position);
         }
 
         @Override
@@ -306,7 +306,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
         }
 
         @Override
-        public void onUserClick(@NonNull SingerAuditionSubmit submit, int position, boolean refresh, PlatformAuditionSubmitAdapter adapter, int position1) {
+        public void onUserClick(@NonNull SingerAuditionSubmit submit, int isPromote, boolean hasProject, PlatformAuditionSubmitAdapter adapter, int position) {
             UserProfileNavigator.openUserProfile(PlatformAuditionActivity.this, submit.user_id);
         }
     };
