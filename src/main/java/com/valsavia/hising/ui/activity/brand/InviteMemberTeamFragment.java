@@ -254,9 +254,9 @@ public class InviteMemberTeamFragment extends BaseBindingFragment<FragmentBrandI
             }
 
             @Override
-            public void onProgress(Object o) {
+            public void onProgress(Object progress) {
                 // Upload progress is keyed by this message's id, and the value is cast to Integer.
-                ProgressPresenter.getInstance().updateProgress(message.getId(), (Integer) o);
+                ProgressPresenter.getInstance().updateProgress(message.getId(), (Integer) progress);
 
             }
         });

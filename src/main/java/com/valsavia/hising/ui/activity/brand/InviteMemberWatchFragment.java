@@ -253,9 +253,9 @@ public class InviteMemberWatchFragment extends BaseBindingFragment<FragmentBrand
             }
 
             @Override
-            public void onProgress(Object o) {
+            public void onProgress(Object progress) {
                 // Progress is reported under this message's id. The value is cast to Integer.
-                ProgressPresenter.getInstance().updateProgress(message.getId(), (Integer) o);
+                ProgressPresenter.getInstance().updateProgress(message.getId(), (Integer) progress);
 
             }
         });
