@@ -66,20 +66,20 @@ public class ActivityViewModel extends ViewModel {
             final int[] karaokeClipProgress = {0};
             DownloadResp downloadResp = new DownloadResp();
             downloadResp.id = materials.id;
-            FileDownloadListener songInfo = new FileDownloadListener() {
+            FileDownloadListener listener = new FileDownloadListener() {
                 @Override
-                public void pending(BaseDownloadTask task, int writedLen, int totleLen) {
+                public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                public void connected(BaseDownloadTask task, String url, boolean currentExists, int totalLength, int totalProgress) {
+                public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                public void progress(BaseDownloadTask task, int writedLen, int totleLen) {
-                    int percent = totleLen > 0 ? (int) ((long) writedLen * 100 / totleLen) : 0;
+                public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    int percent = totalBytes > 0 ? (int) ((long) soFarBytes * 100 / totalBytes) : 0;
                     // The task tag is matched against each material URL to pick which counter to
                     // update.
                     String tag = (String) task.getTag();
@@ -111,12 +111,12 @@ public class ActivityViewModel extends ViewModel {
                 }
 
                 @Override
-                public void paused(BaseDownloadTask task, int writedLen, int totleLen) {
+                public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                public void retry(BaseDownloadTask task, Throwable e, int errorCode, int progress) {
+                public void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
 
                 }
 
@@ -230,7 +230,7 @@ public class ActivityViewModel extends ViewModel {
                 downloadResp.downloadProgress = downloadProgress;
                 downloadEvent.setValue(downloadResp);
             } else {
-                FileDownloadQueueSet queue = new FileDownloadQueueSet(songInfo);
+                FileDownloadQueueSet queue = new FileDownloadQueueSet(listener);
                 // Downloads run one at a time.
                 queue.downloadSequentially(tasks);
                 queue.start();
