@@ -34,9 +34,9 @@ public class LoginViewModel extends ViewModel {
      * weixinResult.
      */
     public MutableLiveData<BaseEvent<List<WeixinLoginResult>>> loginWithWeixin(String code) {
-        LoginRequest registrationRequest = new LoginRequest();
-        registrationRequest.vx_code = code;
-        loginRepository.login(registrationRequest, this::postWeixinResult);
+        LoginRequest request = new LoginRequest();
+        request.vx_code = code;
+        loginRepository.login(request, this::postWeixinResult);
         return weixinResult;
     }
 
