@@ -50,14 +50,14 @@ public final class FragmentEditBrandCoverBinding implements ViewBinding {
   public final TextView textView12;
 
   @NonNull
-  public final TextView textView57;
+  public final TextView tvTitle;
 
   public FragmentEditBrandCoverBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout,
       @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout61,
       @NonNull ConstraintLayout headerLayout, @NonNull RelativeLayout relativeLayout3,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView12,
-      @NonNull TextView textView57) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
@@ -67,7 +67,7 @@ public final class FragmentEditBrandCoverBinding implements ViewBinding {
     this.relativeLayout3 = relativeLayout3;
     this.recyclerView = recyclerView;
     this.textView12 = textView12;
-    this.textView57 = textView57;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -144,14 +144,14 @@ public final class FragmentEditBrandCoverBinding implements ViewBinding {
       // This id comes from the imported R class, while the other lookups use plain numbers. A view
       // whose id differs from it is reported as missing.
       id = R.id.tv_title;
-      TextView textView57 = ViewBindings.findChildViewById(rootView, id);
-      if (textView57 == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       return new FragmentEditBrandCoverBinding((RelativeLayout) rootView, contentLayout,
           footerLayout, imageView3, linearLayout61, headerLayout, relativeLayout3, recyclerView,
-          textView12, textView57);
+          textView12, tvTitle);
     }
     // Converts the recorded id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -50,14 +50,14 @@ public final class FragmentEditPersonalCoverBinding implements ViewBinding {
   public final TextView textView12;
 
   @NonNull
-  public final TextView textView57;
+  public final TextView tvTitle;
 
   public FragmentEditPersonalCoverBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout cslheader, @NonNull ConstraintLayout footer,
       @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout61,
       @NonNull ConstraintLayout header, @NonNull RelativeLayout relativeLayout3,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView12,
-      @NonNull TextView textView57) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cslheader = cslheader;
     this.footer = footer;
@@ -67,7 +67,7 @@ public final class FragmentEditPersonalCoverBinding implements ViewBinding {
     this.relativeLayout3 = relativeLayout3;
     this.recyclerView = recyclerView;
     this.textView12 = textView12;
-    this.textView57 = textView57;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -144,13 +144,13 @@ public final class FragmentEditPersonalCoverBinding implements ViewBinding {
       // This id comes from the imported R class, unlike the plain numeric ids used by the other
       // lookups.
       id = R.id.tv_title;
-      TextView textView57 = ViewBindings.findChildViewById(rootView, id);
-      if (textView57 == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       return new FragmentEditPersonalCoverBinding((RelativeLayout) rootView, cslheader, footer,
-          imageView3, linearLayout61, header, relativeLayout3, recyclerView, textView12, textView57);
+          imageView3, linearLayout61, header, relativeLayout3, recyclerView, textView12, tvTitle);
     }
     // Converts the recorded id to its resource name so the exception names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
