@@ -13,26 +13,26 @@ import unnamed.UserApi;
 public class SettingViewModel extends ViewModel {
 
     public SingleLiveEvent<BaseEvent<String>> bindWeChatResult = new SingleLiveEvent<>();
-    public SingleLiveEvent<BaseEvent<String>> settingResult = new SingleLiveEvent<>();
-    public SingleLiveEvent<BaseEvent<String>> unbindResult = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseEvent<String>> unbindWeChatResult = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseEvent<String>> deleteAccountResult = new SingleLiveEvent<>();
     public UserApi api;
 
     public SettingViewModel(UserApi api) {
         this.api = api;
     }
 
-    private void postUnbindResult(BaseEvent event) {
-        ResponseHelper.postValue(event, unbindResult);
+    private void postDeleteAccountResult(BaseEvent event) {
+        ResponseHelper.postValue(event, deleteAccountResult);
     }
 
     /**
-     * Despite the getter name, every call sends a new account-deletion request (the settings
-     * screen's delete-account flow observes it). The same unbindResult instance is returned each
-     * time, and the result arrives later through the callback.
+     * Every call sends a new account-deletion request (the settings screen's delete-account flow
+     * observes it). The same deleteAccountResult instance is returned each time, and the result
+     * arrives later through the callback.
      */
-    public MutableLiveData<BaseEvent<String>> getUnbindResult() {
-        api.deleteAccount(event -> SettingViewModel.this.postUnbindResult(event));
-        return unbindResult;
+    public MutableLiveData<BaseEvent<String>> deleteAccount() {
+        api.deleteAccount(event -> SettingViewModel.this.postDeleteAccountResult(event));
+        return deleteAccountResult;
     }
 
     private void postBindResult(BaseEvent event) {
@@ -48,16 +48,16 @@ public class SettingViewModel extends ViewModel {
         return bindWeChatResult;
     }
 
-    private void postSettingResult(BaseEvent event) {
-        ResponseHelper.postValue(event, settingResult);
+    private void postUnbindWeChatResult(BaseEvent event) {
+        ResponseHelper.postValue(event, unbindWeChatResult);
     }
 
     /**
-     * Like getUnbindResult, every call fires a new WeChat unbind request (the settings screen's
-     * unbind dialog observes it) and returns the shared settingResult.
+     * Like deleteAccount, every call fires a new WeChat unbind request (the settings screen's
+     * unbind dialog observes it) and returns the shared unbindWeChatResult.
      */
-    public MutableLiveData<BaseEvent<String>> getSettingResult() {
-        api.unbindWeChat(event -> SettingViewModel.this.postSettingResult(event));
-        return settingResult;
+    public MutableLiveData<BaseEvent<String>> unbindWeChat() {
+        api.unbindWeChat(event -> SettingViewModel.this.postUnbindWeChatResult(event));
+        return unbindWeChatResult;
     }
 }

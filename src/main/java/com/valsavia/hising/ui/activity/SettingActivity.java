@@ -458,7 +458,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     }
 
     /**
-     * The flow is: confirm here, then observe getUnbindResult. On 200, showLogoutDialog opens, and
+     * The flow is: confirm here, then observe deleteAccount. On 200, showLogoutDialog opens, and
      * confirming that dialog logs out.
      */
     public final void showDeleteAccountDialog() {
@@ -580,11 +580,11 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
     }
 
     public final void observeBindResult() {
-        settingViewModel.getSettingResult().observe(this, this::onBindResult);
+        settingViewModel.unbindWeChat().observe(this, this::onBindResult);
     }
 
     public final void observeLogoutResult() {
-        settingViewModel.getUnbindResult().observe(this, this::onLogoutResult);
+        settingViewModel.deleteAccount().observe(this, this::onLogoutResult);
     }
 
     /**
