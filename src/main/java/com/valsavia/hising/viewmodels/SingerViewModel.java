@@ -36,7 +36,7 @@ public class SingerViewModel extends ViewModel {
     public SingleLiveEvent<BaseEvent<SingerAuditionResp>> auditionResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<SingerAuditionDetail>> auditionDetailResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<SaveAuditionVersionResult>> auditionVersionResult = new SingleLiveEvent<>();
-    public SingleLiveEvent<BaseEvent<String>> auditionStatusResult = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseEvent<String>> deleteAuditionResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<String>> settingsResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<MixinPreviewResult>> mixinPreviewResult = new SingleLiveEvent<>();
     public SingleLiveEvent<BaseEvent<AuditionJoinResult>> auditionJoinResult = new SingleLiveEvent<>();
@@ -81,13 +81,13 @@ public class SingerViewModel extends ViewModel {
         return auditionJoinResult;
     }
 
-    private void postAuditionStatus(BaseEvent event) {
-        ResponseHelper.postValue(event, auditionStatusResult);
+    private void postDeleteAuditionResult(BaseEvent event) {
+        ResponseHelper.postValue(event, deleteAuditionResult);
     }
 
-    public MutableLiveData<BaseEvent<String>> getAuditionStatus(final int audition_id) {
-        api.deleteAudition(audition_id, event -> SingerViewModel.this.postAuditionStatus(event));
-        return auditionStatusResult;
+    public MutableLiveData<BaseEvent<String>> deleteAudition(final int audition_id) {
+        api.deleteAudition(audition_id, event -> SingerViewModel.this.postDeleteAuditionResult(event));
+        return deleteAuditionResult;
     }
 
     private void postPriceResult(BaseEvent event) {

@@ -356,7 +356,7 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
     }
 
     public final void observeCancel(int auditionId) {
-        viewModel.getAuditionStatus(auditionId).observe(this, baseEvent -> onCancelResult(baseEvent));
+        viewModel.deleteAudition(auditionId).observe(this, baseEvent -> onCancelResult(baseEvent));
     }
 
     public final void confirmSelfPrice() {
