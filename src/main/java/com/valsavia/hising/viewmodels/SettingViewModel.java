@@ -31,7 +31,7 @@ public class SettingViewModel extends ViewModel {
      * arrives later through the callback.
      */
     public MutableLiveData<BaseEvent<String>> deleteAccount() {
-        api.deleteAccount(event -> SettingViewModel.this.postDeleteAccountResult(event));
+        api.deleteAccount(this::postDeleteAccountResult);
         return deleteAccountResult;
     }
 
@@ -44,7 +44,7 @@ public class SettingViewModel extends ViewModel {
         request.vx_code = vx_code;
         // The platform is fixed to "app" for every bind request sent from here.
         request.platform = "app";
-        api.bindWeChat(request, event -> SettingViewModel.this.postBindResult(event));
+        api.bindWeChat(request, this::postBindResult);
         return bindWeChatResult;
     }
 
@@ -57,7 +57,7 @@ public class SettingViewModel extends ViewModel {
      * unbind dialog observes it) and returns the shared unbindWeChatResult.
      */
     public MutableLiveData<BaseEvent<String>> unbindWeChat() {
-        api.unbindWeChat(event -> SettingViewModel.this.postUnbindWeChatResult(event));
+        api.unbindWeChat(this::postUnbindWeChatResult);
         return unbindWeChatResult;
     }
 }

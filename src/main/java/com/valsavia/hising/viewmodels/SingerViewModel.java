@@ -55,7 +55,7 @@ public class SingerViewModel extends ViewModel {
     }
 
     public MutableLiveData<BaseEvent<String>> updateSettings(int id, int status, boolean agreed, SelfPriceBean priceBean, boolean priceStatus) {
-        api.submitAudition(id, status, agreed, priceBean, priceStatus, event -> SingerViewModel.this.postSettingsResult(event));
+        api.submitAudition(id, status, agreed, priceBean, priceStatus, this::postSettingsResult);
         return settingsResult;
     }
 
@@ -68,7 +68,7 @@ public class SingerViewModel extends ViewModel {
      * cannot tell which call a result came from.
      */
     public MutableLiveData<BaseEvent<AuditionJoinResult>> joinAudition(long item_id, String name, String mobile, String wx, boolean agreed) {
-        api.joinAudition(item_id, name, mobile, wx, agreed, event -> SingerViewModel.this.postJoinResult(event));
+        api.joinAudition(item_id, name, mobile, wx, agreed, this::postJoinResult);
         return auditionJoinResult;
     }
 
@@ -77,7 +77,7 @@ public class SingerViewModel extends ViewModel {
     }
 
     public MutableLiveData<BaseEvent<AuditionJoinResult>> joinAuditionWithPrice(long item_id, String name, String mobile, String wx, boolean agreed, SelfPriceBean bean, boolean status) {
-        api.joinAuditionWithPrice(item_id, name, mobile, wx, agreed, bean, status, event -> SingerViewModel.this.postJoinPriceResult(event));
+        api.joinAuditionWithPrice(item_id, name, mobile, wx, agreed, bean, status, this::postJoinPriceResult);
         return auditionJoinResult;
     }
 
@@ -86,7 +86,7 @@ public class SingerViewModel extends ViewModel {
     }
 
     public MutableLiveData<BaseEvent<String>> deleteAudition(final int audition_id) {
-        api.deleteAudition(audition_id, event -> SingerViewModel.this.postDeleteAuditionResult(event));
+        api.deleteAudition(audition_id, this::postDeleteAuditionResult);
         return deleteAuditionResult;
     }
 
@@ -99,7 +99,7 @@ public class SingerViewModel extends ViewModel {
      * the same String-typed stream.
      */
     public MutableLiveData<BaseEvent<String>> requestPrice(PriceInfoRequest req) {
-        api.updatePrice(req, event -> SingerViewModel.this.postPriceResult(event));
+        api.updatePrice(req, this::postPriceResult);
         return modifySettingResult;
 
     }
@@ -110,7 +110,7 @@ public class SingerViewModel extends ViewModel {
 
     public MutableLiveData<BaseEvent<SingerAuditionDetail>> getAuditionDetail(final int audition_id) {
         // The API takes the id as text, so the int is converted here; 42 becomes "42".
-        api.getActivityDetail(String.valueOf(audition_id), event -> SingerViewModel.this.postDetailResult(event));
+        api.getActivityDetail(String.valueOf(audition_id), this::postDetailResult);
         return auditionDetailResult;
     }
 
@@ -125,7 +125,7 @@ public class SingerViewModel extends ViewModel {
     public MutableLiveData<BaseEvent<PriceInfoResp>> getActivityPrice(String activityId) {
         Map<String, String> param = new HashMap<>();
         param.put("activity_id", activityId);
-        api.getPriceInfo(param, event -> SingerViewModel.this.postActivityPrice(event));
+        api.getPriceInfo(param, this::postActivityPrice);
         return activityPriceResult;
     }
 
@@ -143,7 +143,7 @@ public class SingerViewModel extends ViewModel {
         // Page size is fixed at 10. page is sent unchanged, with no range check.
         param.put("size", String.valueOf(10));
 
-        api.getSingerComplete(param, event -> SingerViewModel.this.postCompleteResult(event));
+        api.getSingerComplete(param, this::postCompleteResult);
         return singerCompleteResult;
     }
 
@@ -163,7 +163,7 @@ public class SingerViewModel extends ViewModel {
         param.chat_mode = String.valueOf(chatMode);
         param.is_all = String.valueOf(isAll);
 
-        api.modifySingerSetting(param, event -> SingerViewModel.this.postModifyResult(event));
+        api.modifySingerSetting(param, this::postModifyResult);
         return modifySettingResult;
     }
 

@@ -38,7 +38,7 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     public MutableLiveData<BaseEvent<String>> editUserInfo(EditUserInfoRequest params) {
-        api.editUserInfo(params, resp -> UserInfoViewModel.this.postEditInfoResult(resp));
+        api.editUserInfo(params, this::postEditInfoResult);
         return editInfoResult;
     }
 
@@ -49,7 +49,7 @@ public class UserInfoViewModel extends ViewModel {
     public MutableLiveData<BaseEvent<CustomerServiceBean>> getCustomerService() {
         // An empty map is sent, so the request carries no parameters from this side.
         HashMap<String, String> param = new HashMap<>();
-        api.getCustomerService(param, event -> UserInfoViewModel.this.postCustomerServiceResult(event));
+        api.getCustomerService(param, this::postCustomerServiceResult);
         return customerServiceResult;
     }
 
@@ -68,7 +68,7 @@ public class UserInfoViewModel extends ViewModel {
     public SingleLiveEvent<BaseEvent<List<TagListResp>>> getTagList(String type) {
         Map<String, String> param = new HashMap<>();
         param.put("type", type);
-        api.getTagList(param, event -> UserInfoViewModel.this.postTagListResult(event));
+        api.getTagList(param, this::postTagListResult);
 
         return tagListResult;
     }

@@ -31,7 +31,7 @@ public class UserViewModel extends ViewModel {
      */
     public MutableLiveData<BaseEvent<String>> getUserInfo() {
         HashMap<String,String> param = new HashMap<>();
-        api.getUserInfo(param, event -> UserViewModel.this.postUserInfoResult(event));
+        api.getUserInfo(param, this::postUserInfoResult);
         return userInfoResult;
     }
 
