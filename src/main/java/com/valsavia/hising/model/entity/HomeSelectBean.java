@@ -28,20 +28,20 @@ public class HomeSelectBean {
      * Copies into a new list, so later changes to the caller's list do not show here; null gives
      * an empty list, never null.
      */
-    public void setSelectLang(List<IdentifierBeanResp> idL) {
+    public void setSelectLang(List<IdentifierBeanResp> langs) {
         selectLangList = new ArrayList<>();
-        if (idL != null) {
-            selectLangList.addAll(idL);
+        if (langs != null) {
+            selectLangList.addAll(langs);
         }
     }
 
     /**
      * Same copy rule as setSelectLang: null gives an empty list.
      */
-    public void setSelectSex(List<IdentifierBeanResp> idL) {
+    public void setSelectSex(List<IdentifierBeanResp> sexes) {
         selectSexList = new ArrayList<>();
-        if (idL != null) {
-            selectSexList.addAll(idL);
+        if (sexes != null) {
+            selectSexList.addAll(sexes);
         }
     }
 
