@@ -4,10 +4,7 @@ public class AuthLoginEvent {
 
     public String wxCode;
 
-    /**
-     * The given result is stored unchanged as wxCode.
-     */
-    public AuthLoginEvent(String result) {
-        wxCode = result;
+    public AuthLoginEvent(String wxCode) {
+        this.wxCode = wxCode;
     }
 }

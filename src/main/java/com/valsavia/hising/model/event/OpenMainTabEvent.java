@@ -5,10 +5,7 @@ public class OpenMainTabEvent {
 
     public int position;
 
-    /**
-     * The argument named count is stored as the tab position.
-     */
-    public OpenMainTabEvent(int count) {
-        this.position = count;
+    public OpenMainTabEvent(int position) {
+        this.position = position;
     }
 }

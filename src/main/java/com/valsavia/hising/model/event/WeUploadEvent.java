@@ -4,10 +4,7 @@ public class WeUploadEvent {
 
     public String uploadUrl;
 
-    /**
-     * The argument named type is stored unchanged as uploadUrl.
-     */
-    public WeUploadEvent(String type) {
-        this.uploadUrl = type;
+    public WeUploadEvent(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
     }
 }
