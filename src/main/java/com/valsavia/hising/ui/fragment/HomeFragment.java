@@ -91,7 +91,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.FilterPopups;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.LoginChecker;
 import unnamed.MusicPlayer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -113,14 +112,14 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         public void onClick(View view) {
             // The tag is the Integer index set on each custom tab view in initView. A view without
             // it fails this cast.
-            int i = (Integer) view.getTag();
-            TabLayout.Tab tabAt = getBinding().tabLayout.getTabAt(i);
-            if (tabAt != null) {
+            int position = (Integer) view.getTag();
+            TabLayout.Tab tab = getBinding().tabLayout.getTabAt(position);
+            if (tab != null) {
                 // The app bar is reset before the switch so the new page opens with the header
                 // scrolled to the same position.
                 resetAppBarOffset();
-                if (!tabAt.isSelected()) {
-                    tabAt.select();
+                if (!tab.isSelected()) {
+                    tab.select();
                 }
             }
         }
@@ -199,8 +198,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         }
     }
 
-    public final void selectTab(int i) {
-        getBinding().viewPager.setCurrentItem(i);
+    public final void selectTab(int position) {
+        getBinding().viewPager.setCurrentItem(position);
     }
 
     @Override
@@ -569,7 +568,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
 
         onPlayStarted();
-        ((RequestBuilder) Glide.with(this).load(Uri.parse(activityData.cover)).error(R.drawable.bg_default)).into(getBinding().ivAvatar);
+        Glide.with(this).load(Uri.parse(activityData.cover)).error(R.drawable.bg_default).into(getBinding().ivAvatar);
     }
 
     /**
@@ -774,7 +773,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         }
     }
 
-    public final void showSingFilter(boolean i) {
+    public final void showSingFilter(boolean isOpen) {
         int selectedTabPosition = getBinding().tabLayout.getSelectedTabPosition();
 
         // The sing filter opens only after both the sex and language lists have loaded. Otherwise
@@ -791,7 +790,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 selectedTabPosition,
                 sexItems,
                 langItems,
-                i,
+                isOpen,
                 new FilterPopups.FilterCallback() {
                     @Override
                     public void onSortSelected(String choice) {
@@ -1007,11 +1006,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
             // Debug builds prefix "test" to the user id, e.g. id 42 becomes "test42", otherwise
             // "42". loginTencentIm builds the IM id the same way, so both stay in step.
-            String str = "" + ((UserInfoData) response.data).id;
-            String string = DebugFlags.isTestEnv ? "test" + str : str;
+            String userId = "" + ((UserInfoData) response.data).id;
+            String alias = DebugFlags.isTestEnv ? "test" + userId : userId;
 
             // Sequence 1 is used for both setAlias and deleteAlias.
-            JPushInterface.setAlias(getContext(), 1, string);
+            JPushInterface.setAlias(getContext(), 1, alias);
 
         } else {
             ToastUtils.getInstance().showError(response);
@@ -1086,10 +1085,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         setBanners((List<BannerBean>) response.data);
     }
 
-    public final void subscribeUserInfo(boolean i) {
+    public final void subscribeUserInfo(boolean refresh) {
         // needRefresh is read only when the response arrives. A later call with false before that
         // response suppresses the homeNewRefresh post.
-        needRefresh = i;
+        needRefresh = refresh;
         if (hasToken()) {
             ApiClient.getNewInstance().getAppUser(response -> onUserInfoLoaded(response));
         }
@@ -1207,9 +1206,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         }
     }
 
-    public final void showSingerFilter(List<UserTagListBean> list1, List<AppUserTagBean> list2) {
+    public final void showSingerFilter(List<UserTagListBean> userTags, List<AppUserTagBean> appUserTags) {
 
-        FilterPopups.showSingerFilterPopup(getActivity(), getBinding().refreshLayout, getBinding().ivLeftIcon, list1, list2,
+        FilterPopups.showSingerFilterPopup(getActivity(), getBinding().refreshLayout, getBinding().ivLeftIcon, userTags, appUserTags,
                 new FilterPopups.FilterCallback() {
                     @Override
                     public void onSortSelected(String choice) {
@@ -1352,8 +1351,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         return activityData;
     }
 
-    public void setLyricMode(String str) {
-        lyricMode = str;
+    public void setLyricMode(String mode) {
+        lyricMode = mode;
     }
 
     public void setPublishCount(int count) {
