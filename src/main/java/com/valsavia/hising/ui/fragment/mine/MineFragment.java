@@ -182,16 +182,16 @@ public class MineFragment
 
     titleView = getView().findViewById(R.id.tv_title);
     toolbar = getView().findViewById(R.id.tb_mine);
-    ViewGroup.LayoutParams layoutParams1 = getBinding().titleStatusBarView.getLayoutParams();
-    layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-    layoutParams1.height = ImmersionBar.getStatusBarHeight(this);
-    getBinding().titleStatusBarView.setLayoutParams(layoutParams1);
+    ViewGroup.LayoutParams titleStatusBarParams = getBinding().titleStatusBarView.getLayoutParams();
+    titleStatusBarParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    titleStatusBarParams.height = ImmersionBar.getStatusBarHeight(this);
+    getBinding().titleStatusBarView.setLayoutParams(titleStatusBarParams);
 
-    ViewGroup.LayoutParams layoutParams2 = getBinding().toolbarBackground.getLayoutParams();
+    ViewGroup.LayoutParams toolbarBackgroundParams = getBinding().toolbarBackground.getLayoutParams();
     // The toolbar background covers both the status bar and the action bar, since it fades in over
     // both while scrolling.
-    layoutParams2.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
-    getBinding().toolbarBackground.setLayoutParams(layoutParams2);
+    toolbarBackgroundParams.height = ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this);
+    getBinding().toolbarBackground.setLayoutParams(toolbarBackgroundParams);
 
     // touches on the toolbar and title bar are passed on to the layout below them
     toolbar.setOnTouchListener((v, ev) -> getBinding().coordinatorLayout.dispatchTouchEvent(ev));
@@ -201,16 +201,16 @@ public class MineFragment
     // The header and its mask share one height: 156 dp plus the status bar. For example, at
     // density 3 with a 72 px status bar, that is 468 + 72 = 540 px.
     int headerHeight =
-        DensityUtil.dp2px(AppContextHolder.getContext(), (float) 156) + ImmersionBar.getStatusBarHeight(this);
-    ConstraintLayout.LayoutParams avatarParams =
+        DensityUtil.dp2px(AppContextHolder.getContext(), 156f) + ImmersionBar.getStatusBarHeight(this);
+    ConstraintLayout.LayoutParams headerParams =
         (ConstraintLayout.LayoutParams) getBinding().headerBackground.getLayoutParams();
-    avatarParams.height = headerHeight;
-    avatarParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    headerParams.height = headerHeight;
+    headerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-    ConstraintLayout.LayoutParams mAutofitLayoutParams =
+    ConstraintLayout.LayoutParams maskParams =
         (ConstraintLayout.LayoutParams) getBinding().headerMask.getLayoutParams();
-    mAutofitLayoutParams.height = headerHeight;
-    mAutofitLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    maskParams.height = headerHeight;
+    maskParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
     // Order matters. The adapters must exist before initListener attaches item listeners, and the
     // pager adapter from initTabs must exist before initListener's brand and permission requests
@@ -271,17 +271,17 @@ public class MineFragment
     }
 
     BaseRequestOptions builder =
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
             .load(object.avatar)
-            .placeholder(R.drawable.default_head))
-            .error(R.drawable.default_head));
+            .placeholder(R.drawable.default_head)
+            .error(R.drawable.default_head);
     ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(getBinding().avatarImage);
 
-    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+    Glide.with(this)
         .load(object.cover)
-        .placeholder(R.drawable.homepage_default_bg))
-        .error(R.drawable.homepage_default_bg))
-        .diskCacheStrategy(DiskCacheStrategy.ALL))
+        .placeholder(R.drawable.homepage_default_bg)
+        .error(R.drawable.homepage_default_bg)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(getBinding().coverImage);
 
     getBinding().nickNameText.setText(object.nick_name);
@@ -354,7 +354,7 @@ public class MineFragment
       textView.setTextColor(getContext().getColor(R.color.color_999999));
       getBinding().authTagLayout.addView(textView, getBinding().authTagLayout.getChildCount() - 1);
       FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-      params.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), (float) 8);
+      params.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 8f);
       textView.setLayoutParams(params);
     }
 
@@ -455,9 +455,9 @@ public class MineFragment
     List<String> stringList = object.getStyleLabelList();
     if (stringList != null && stringList.size() > 0) {
       getBinding().styleLabelRecycler.setVisibility(View.VISIBLE);
-      LinearLayoutManager layoutManager0 = new LinearLayoutManager(getContext());
-      layoutManager0.setOrientation(RecyclerView.HORIZONTAL);
-      getBinding().styleLabelRecycler.setLayoutManager(layoutManager0);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+      layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+      getBinding().styleLabelRecycler.setLayoutManager(layoutManager);
       LabelsAdapter2 labelsAdapter2 = new LabelsAdapter2(stringList);
       getBinding().styleLabelRecycler.setAdapter(labelsAdapter2);
       getBinding().styleLabelEmptyText.setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public class MineFragment
     getBinding().refreshLayout.setRefreshHeader(new CustomRefreshView(getContext()));
     getBinding().refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> onRefresh(refreshLayout));
 
-    getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onAppBarOffset(appBarLayout, verticalOffset));
+    getBinding().appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> onAppBarOffset(appBarLayout, verticalOffset));
 
     getBinding().followLayout.setOnClickListener(v -> onFollowClick(v));
     getBinding().chatButton.setOnClickListener(v -> onShareClick(v));
@@ -1048,24 +1048,24 @@ public class MineFragment
    * one.
    */
   private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
-    DynamicsResultBean object = (DynamicsResultBean) adapter.getItem(position);
-    if (!TextUtils.isEmpty(object.properties.width) &&
-        !TextUtils.isEmpty(object.properties.height) &&
-        Double.parseDouble(object.properties.width) > Double.parseDouble(object.properties.height)) {
+    DynamicsResultBean item = (DynamicsResultBean) adapter.getItem(position);
+    if (!TextUtils.isEmpty(item.properties.width) &&
+        !TextUtils.isEmpty(item.properties.height) &&
+        Double.parseDouble(item.properties.width) > Double.parseDouble(item.properties.height)) {
       Intent intent = new Intent(getContext(), PreviewMyVideoActivityH.class);
-      intent.putExtra("item", object);
+      intent.putExtra("item", item);
       startActivity(intent);
     } else {
       Intent intent = new Intent(getContext(), PreviewMyVideoActivityV.class);
-      intent.putExtra("item", object);
+      intent.putExtra("item", item);
       startActivity(intent);
     }
   }
 
   private void onSoundItemClick(BaseQuickAdapter adapter, View view, int position) {
-    DynamicsResultBean object = (DynamicsResultBean) adapter.getItem(position);
+    DynamicsResultBean item = (DynamicsResultBean) adapter.getItem(position);
     Intent intent = new Intent(getContext(), PreviewSoundActivity.class);
-    intent.putExtra("item", object);
+    intent.putExtra("item", item);
     startActivity(intent);
   }
 
@@ -1261,8 +1261,8 @@ public class MineFragment
    */
   private void onAppBarOffset(AppBarLayout appBarLayout, int verticalOffset) {
     float fraction =
-        Math.abs(verticalOffset) / Float.valueOf(appBarLayout.getTotalScrollRange()).floatValue();
-    onScrollAlpha(Float.valueOf(fraction) * 3f, 0);
+        Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
+    onScrollAlpha(fraction * 3f, 0);
   }
 
   /**
@@ -1370,9 +1370,9 @@ public class MineFragment
     loadVideos();
   }
 
-  public final void sendUnfollowRequest(long userId2) {
+  public final void sendUnfollowRequest(long followingId) {
     FollowRequest request = new FollowRequest();
-    request.following_id = userId2;
+    request.following_id = followingId;
     ApiClient.getInstance().updateUserFollow(request, event -> onUnfollowSuccess(event));
   }
 
@@ -1389,9 +1389,9 @@ public class MineFragment
     ToastUtils.getInstance().show(getString(R.string.text_hising_followed));
   }
 
-  public final void sendFollowRequest(long userId2) {
+  public final void sendFollowRequest(long followingId) {
     FollowRequest request = new FollowRequest();
-    request.following_id = userId2;
+    request.following_id = followingId;
     ApiClient.getInstance().createUserFollow(request, event -> onFollowSuccess(event));
   }
 
