@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valsavia.baselibrary.bean.BrandData;
 import com.tencent.qcloud.tuikit.tuigroup.R;
 
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Paged brand list with load-more support; each row shows a cover, name and intro.
@@ -31,10 +30,10 @@ public class AllBrandAdapter extends BaseQuickAdapter<BrandData, BaseViewHolder>
         ImageView imageView = helper.getView(2131296887);
         TextView tvBrandName = helper.getView(R.id.tv_title);
         TextView tvBrandIntro = helper.getView(2131297919);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.cover)
-                .placeholder(2131231250))
-                .error(2131231250))
+                .placeholder(2131231250)
+                .error(2131231250)
                 .into(imageView);
         tvBrandName.setText(item.name);
         tvBrandIntro.setText(item.intro);

@@ -12,7 +12,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Banner detail popup rows: a title, up to three optional descriptions, content, and a cover whose
@@ -60,28 +59,28 @@ public class BannerPopAdapter extends BaseQuickAdapter<BannerDetailBean.ContentB
             // Both images are made oval here; only imageView gets the cover loaded into it.
             imageView.setOval(true);
             imageView2.setOval(true);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+            Glide.with(getContext())
                     .load(item.cover)
-                    .placeholder(2131231357))
-                    .error(2131231357))
+                    .placeholder(2131231357)
+                    .error(2131231357)
                     .into(imageView);
         } else if (item.link_type == 2) {
             // Link types 2 and 3 use square corners on both images and differ only in the fallback
             // drawable.
             imageView.setOval(false);
             imageView2.setOval(false);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+            Glide.with(getContext())
                     .load(item.cover)
-                    .placeholder(2131231313))
-                    .error(2131231313))
+                    .placeholder(2131231313)
+                    .error(2131231313)
                     .into(imageView);
         } else if (item.link_type == 3) {
             imageView.setOval(false);
             imageView2.setOval(false);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+            Glide.with(getContext())
                     .load(item.cover)
-                    .placeholder(2131231109))
-                    .error(2131231109))
+                    .placeholder(2131231109)
+                    .error(2131231109)
                     .into(imageView);
         }
     }

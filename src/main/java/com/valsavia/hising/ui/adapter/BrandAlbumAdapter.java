@@ -17,7 +17,6 @@ import com.valsavia.hising.MainApplication;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Paged album grid; each tile's height is fixed to itemSize so rows stay even.
@@ -51,9 +50,9 @@ public class BrandAlbumAdapter extends BaseQuickAdapter<ProjectDynamicsBean, Bas
         layoutParams.height = itemSize;
         relativeLayout.setLayoutParams(layoutParams);
         ImageView imageView = helper.getView(2131296871);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.properties.url)
-                .error(2131231313))
+                .error(2131231313)
                 .into(imageView);
         // Any positive is_top shows the pin; 0 and negative values hide it.
         if (item.is_top > 0) {

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 
 /**
@@ -44,10 +43,10 @@ public class BrandDemoAdapter extends BaseQuickAdapter<ActivityData, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, ActivityData item) {
         ImageView imageIcon = helper.getView(2131297022);
-        ((RequestBuilder) Glide
+        Glide
                 .with(getContext())
                 .load(item.cover)
-                .error(2131231313))
+                .error(2131231313)
                 .into(imageIcon);
         ImageView imageView = helper.getView(2131296918);
         TextView textTitle = helper.getView(2131298041);

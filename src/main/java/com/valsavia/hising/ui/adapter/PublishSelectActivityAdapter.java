@@ -14,7 +14,6 @@ import com.donkingliang.labels.LabelsView;
 import com.valsavia.baselibrary.bean.MyActivityAudition;
 import com.valsavia.hising.R;
 
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * 选择参与活动之类适配器
@@ -46,7 +45,7 @@ public class PublishSelectActivityAdapter extends BaseQuickAdapter<MyActivityAud
         }else{
             imageView.setBackgroundResource(R.mipmap.icon_select);
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.cover).placeholder(R.mipmap.icon_default_cover)).error(R.mipmap.icon_cover)).into(ivCover);
+        Glide.with(getContext()).load(item.cover).placeholder(R.mipmap.icon_default_cover).error(R.mipmap.icon_cover).into(ivCover);
         textView.setText(item.song_name);
         subTitle.setText(item.sub_title);
         labelsView.setLabels(item.getLabelList());

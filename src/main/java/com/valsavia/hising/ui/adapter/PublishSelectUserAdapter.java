@@ -14,7 +14,6 @@ import com.valsavia.hising.R;
 import com.valsavia.hising.model.entity.SelectUserBean;
 import com.valsavia.hising.model.entity.WatchBean;
 
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * 选择指定用户的适配器
@@ -44,7 +43,7 @@ public class PublishSelectUserAdapter extends BaseQuickAdapter<WatchBean, BaseVi
         }else{
             imageView.setBackgroundResource(R.mipmap.icon_select);
         }
-        ((RequestBuilder) Glide.with(getContext()).load(item.avatar).error(R.mipmap.icon_avatar)).into(userAvatar);
+        Glide.with(getContext()).load(item.avatar).error(R.mipmap.icon_avatar).into(userAvatar);
         userName.setText(item.nick_name);
     }
 

@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AvatarFrameBinder;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 import unnamed.UserProfileNavigator;
 
@@ -52,7 +51,7 @@ public class RecentVisitorsAdapter extends BaseQuickAdapter<UserVisitorsBean, Ba
         AvatarFrameBinder.bindFrameWithLayout(item.user_tag, rlAvatarFrame, ivAvatarFrame);
 
         // 设置头像等基本信息
-        ((RequestBuilder) Glide.with(getContext()).load(item.avatar).error(R.mipmap.icon_avatar)).into(avatar);
+        Glide.with(getContext()).load(item.avatar).error(R.mipmap.icon_avatar).into(avatar);
         userName.setText(item.nick_name);
         Date visitTime = TimeUtils.parseDate(item.last_visitor_at, "");
         // The last visit time is formatted and then followed by " 来过".

@@ -13,7 +13,6 @@ import com.valsavia.hising.R;
 
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * List of cover image strings bound into item_recommend_cover, with load-more paging.
@@ -35,6 +34,6 @@ public class RecommendCoverAdapter extends BaseQuickAdapter<String, BaseViewHold
         // Each string item is passed on directly as the image source, together with
         // icon_default_cover.
         ImageView imageView=holder.getView(R.id.cover);
-        ((RequestBuilder) Glide.with(getContext()).load(item).error(R.mipmap.icon_default_cover)).into(imageView);
+        Glide.with(getContext()).load(item).error(R.mipmap.icon_default_cover).into(imageView);
     }
 }

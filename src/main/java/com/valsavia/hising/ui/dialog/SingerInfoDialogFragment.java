@@ -32,7 +32,6 @@ import unnamed.UserInfoManager;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.ToastUtils;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.BaseBindingDialogFragment;
 
 /**
@@ -88,10 +87,10 @@ public class SingerInfoDialogFragment extends BaseBindingDialogFragment<DialogFr
         super.initView();
         if (audition != null) {
             SingerUserInfo user = audition.user;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+            Glide.with(getContext())
                     .load(user.avatar)
-                    .placeholder(R.mipmap.default_head))
-                    .error(R.mipmap.default_head))
+                    .placeholder(R.mipmap.default_head)
+                    .error(R.mipmap.default_head)
                     .into(getBinding().avatarImage);
 
             getBinding().infoText7.setText(user.nick_name);
