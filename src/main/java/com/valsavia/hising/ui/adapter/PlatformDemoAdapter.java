@@ -23,7 +23,6 @@ import com.valsavia.hising.R;
 import java.util.Date;
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeUtils;
 
 /**
@@ -47,19 +46,18 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
         RelativeLayout rlReviewStatus = holder.getView(R.id.ll_review_status_tip);
         TextView songTitle = holder.getView(R.id.tv_song_title);
         TextView songTime = holder.getView(R.id.tv_song_time);
-        ((RequestBuilder) Glide.with(getContext()).load(item.cover).error(R.mipmap.icon_cover)).into(coverImage);
+        Glide.with(getContext()).load(item.cover).error(R.mipmap.icon_cover).into(coverImage);
         songTitle.setText(item.song_name);
         songTime.setText(item.created_at);
         // created_at is parsed with an empty pattern. The formatted result replaces the raw text
         // set just above, so the row shows the formatted time.
-        Date songTime1 = TimeUtils.parseDate(item.created_at, "");
-        songTime.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), songTime1));
+        Date createdAt = TimeUtils.parseDate(item.created_at, "");
+        songTime.setText(TimeUtils.formatFriendlyTime(MainApplication.getInstance(), createdAt));
 
         TextView songNumber = holder.getView(R.id.tv_number_song);
         int shareCount = item.share_count;
         // The share count gets a " 人" suffix, so 12 is shown as "12 人".
-        String shareCount1 = shareCount + " 人";
-        songNumber.setText(shareCount1);
+        songNumber.setText(shareCount + " 人");
 
         List<String> labels = item.getLabelList();
         //设置标签
@@ -92,7 +90,7 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
             case 2:
                 ImageView userAvatar = (ImageView) holder.getView(R.id.iv_person_avatar);
                 TextView userName = (TextView) holder.getView(R.id.tv_name);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.getUserAvatar()).placeholder(R.mipmap.icon_default_avatar)).error(R.mipmap.icon_default_avatar)).into(userAvatar);
+                Glide.with(getContext()).load(item.getUserAvatar()).placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).into(userAvatar);
                 // The user name is set only when user is non-null. Otherwise the text view is
                 // cleared.
                 if (item.user != null) {
