@@ -31,6 +31,7 @@ import com.valsavia.hising.ui.widget.BaseDialogFragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -46,7 +47,6 @@ import unnamed.DialogHelper;
 import unnamed.ApiClient;
 import unnamed.FileChecker;
 import unnamed.ContextUtils;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageEngines;
 import com.bumptech.glide.request.transition.Transition;
 import com.permissionx.guolindev.PermissionX;
@@ -181,14 +181,14 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
     public final void checkCameraPermission() {
         // All three permissions must already be granted. The checks stop at the first missing one,
         // and any gap shows the explanation dialog before the system request.
-        boolean b = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (b) {
-            b = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean granted = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (granted) {
+            granted = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (b) {
-            b = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
+        if (granted) {
+            granted = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
         }
-        if (b) {
+        if (granted) {
             openCamera();
         } else {
             DialogHelper.showTitledDialog(getContext(), "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑封面图信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
@@ -210,8 +210,8 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
         }
     }
 
-    private void onPermissionResult(boolean result, List<String> granted, List<String> faile){
-        if (result) {
+    private void onPermissionResult(boolean allGranted, List<String> granted, List<String> denied){
+        if (allGranted) {
             openCamera();
         } else {
             ToastUtils.getInstance().show("请赋予相机和存储权限！");
@@ -304,14 +304,14 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
      * included.
      */
     public final void checkGalleryPermission() {
-        boolean b = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (b) {
-            b = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean granted = PermissionX.isGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (granted) {
+            granted = PermissionX.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (b) {
-            b = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
+        if (granted) {
+            granted = PermissionX.isGranted(getContext(), Manifest.permission.CAMERA);
         }
-        if (b) {
+        if (granted) {
             openGallery();
         } else {
             DialogHelper.showTitledDialog(getContext(), "拍摄、读写权限说明", "便于您使用该功能拍摄、选择照片编辑封面图信息，请您确认授权，否则无法使用该功能", new DialogHelper.DialogActionListener() {
@@ -330,8 +330,8 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
         }
     }
 
-    private void onPermissionGalleryResult(boolean result, List<String> granted, List<String> faile){
-        if (result) {
+    private void onPermissionGalleryResult(boolean allGranted, List<String> granted, List<String> denied){
+        if (allGranted) {
             openGallery();
         } else {
             ToastUtils.getInstance().show("请赋予相机和存储权限！");
@@ -344,7 +344,7 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
             .setImageEngine(ImageEngines.createGlideEngine())
             .setMaxSelectNum(1)
             .isWebp(false)
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .setCropEngine(new CropEngine())
             .forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
@@ -387,15 +387,15 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
                     if (!ContextUtils.isContextAlive(context)) {
                         return;
                     }
-                    RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)
+                    Glide.with(context)
                             .load(url)
-                            .override(180, 180);
-                    glideRequest.into(imageView);
+                            .override(180, 180)
+                            .into(imageView);
                 }
 
                 @Override
                 public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
-                    ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight)).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {
