@@ -92,7 +92,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
         getBinding().linearLayout61.setOnClickListener(this::onLoadCoversClick);
         getBinding().footer.setOnClickListener(this::onCameraClick);
         getBinding().cslheader.setOnClickListener(this::onGalleryClick);
-        getBinding().imageView3.setOnClickListener(this::onCancelClick3);
+        getBinding().imageView3.setOnClickListener(this::onCloseIconClick);
 
         // A recommended cover saves its URL directly, with no upload step.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -117,7 +117,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
         checkGalleryPermission();
     }
 
-    private void onCancelClick3(View view) {
+    private void onCloseIconClick(View view) {
         dismiss();
     }
 
@@ -290,7 +290,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, disDeniedList) -> {
                     if (allGranted) {
-                        openGallery4();
+                        openGallery();
                     } else {
                         ToastUtils.getInstance().show("请赋予相机和存储权限！");
                     }
@@ -301,7 +301,7 @@ public class EditPersonalCoverFragment extends BaseDialogFragment<FragmentEditPe
      * Single-image picker with WebP left out of the list. The chosen image goes through the same
      * crop and upload as a camera shot.
      */
-    public final void openGallery4() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngines.createGlideEngine())
