@@ -206,9 +206,9 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
         getBinding().recyclerView.setItemAnimator(null);
         getBinding().recyclerView.setAdapter(homeAdapter);
 
-        String home_play_type = UserInfoManager.getString(getContext(), "HOME_PLAY_TYPE");
-        if (!TextUtils.isEmpty(home_play_type)) {
-            playType = home_play_type;
+        String savedPlayType = UserInfoManager.getString(getContext(), "HOME_PLAY_TYPE");
+        if (!TextUtils.isEmpty(savedPlayType)) {
+            playType = savedPlayType;
         } else {
             playType = "part";
         }
@@ -753,8 +753,8 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
             playPopup.show();
 
             bottomPlayAdapter.addChildClickViewIds(R.id.iv_like);
-            bottomPlayAdapter.setOnItemChildClickListener((adapter, vieww, position) -> {
-                if (vieww.getId() == R.id.iv_like) {
+            bottomPlayAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                if (childView.getId() == R.id.iv_like) {
                     toggleCollect(position, bottomPlayAdapter);
                 }
             });
@@ -763,24 +763,24 @@ public class HomeSingFragment extends BaseBindingFragment<FragmentHomeSingBindin
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     EventTracker.getInstance().track("bottom_stop", "", "", "");
                     ActivityData activityData = ((HomeFragment) getParentFragment()).getActivityData();
-                    ActivityData activityData1 = ((ActivityData) bottomPlayAdapter.getItem(position));
+                    ActivityData clickedItem = bottomPlayAdapter.getItem(position);
                     // For the item already loaded: paused (1) resumes, idle (0) restarts it, and
                     // playing (2) does nothing. Any other item stops the player and starts the
                     // tapped one.
-                    if (activityData != null && activityData1.id.equals(activityData.id)) {
+                    if (activityData != null && clickedItem.id.equals(activityData.id)) {
                         if (activityData.playType == 1) {
-                            updatePlayState(bottomPlayAdapter, activityData1);
-                            updatePlayState(homeAdapter, activityData1);
+                            updatePlayState(bottomPlayAdapter, clickedItem);
+                            updatePlayState(homeAdapter, clickedItem);
                             ((HomeFragment) getParentFragment()).onPlayStarted();
                             MusicPlayer.getInstance().resume();
                         } else if (activityData.playType == 0) {
                             MusicPlayer.getInstance().stopPlayback();
-                            playActivity(activityData1);
+                            playActivity(clickedItem);
                         }
                     } else {
                         EventTracker.getInstance().track("bottom_preview", "", "", "");
                         MusicPlayer.getInstance().stopPlayback();
-                        playActivity(activityData1);
+                        playActivity(clickedItem);
                     }
                 }
             });
