@@ -185,9 +185,9 @@ public class HomePageOnSiteAdapter extends BaseBindingAdapter<OnSiteWorksBean, L
             binding.listView.setVisibility(View.VISIBLE);
 
             // Create a LinearLayoutManager for the RecyclerView
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
-            layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL); // Set horizontal orientation
-            binding.listView.setLayoutManager(layoutManager2);
+            LinearLayoutManager labelLayoutManager = new LinearLayoutManager(getContext());
+            labelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); // Set horizontal orientation
+            binding.listView.setLayoutManager(labelLayoutManager);
             // 设置标签适配器
             LabelsAdapter labelsAdapter = new LabelsAdapter(labels);
             binding.listView.setAdapter(labelsAdapter);

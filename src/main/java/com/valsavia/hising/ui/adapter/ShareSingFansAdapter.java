@@ -108,13 +108,13 @@ public class ShareSingFansAdapter extends BaseQuickAdapter<UserFansBean, BaseVie
                     stringList.add(authTagBean.name);
                 }
             }
-            for (String name1 : stringList) {
+            for (String tagName : stringList) {
                 LayoutInflater mInflater = LayoutInflater.from(getContext());
                 // Inflated without a parent, so addView gives each chip the FlexboxLayout's
                 // default layout params.
                 View item_view = mInflater.inflate(com.valsavia.hising.R.layout.label_item_select_share, null);
                 TextView name_tv = item_view.findViewById(com.valsavia.hising.R.id.name_tv);
-                name_tv.setText(name1);
+                name_tv.setText(tagName);
                 flContent.addView(item_view);
             }
             tvEmpty.setVisibility(View.GONE);

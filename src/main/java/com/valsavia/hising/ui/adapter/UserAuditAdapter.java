@@ -76,11 +76,11 @@ public class UserAuditAdapter extends BaseQuickAdapter<AuthListBean, BaseViewHol
                 flexboxLayout.addView(view);
 
                 //margin
-                FlexboxLayout.LayoutParams layoutParams1 = (FlexboxLayout.LayoutParams) view.getLayoutParams();
-                layoutParams1.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
-                layoutParams1.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
-                layoutParams1.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
-                view.setLayoutParams(layoutParams1);
+                FlexboxLayout.LayoutParams labelParams = (FlexboxLayout.LayoutParams) view.getLayoutParams();
+                labelParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+                labelParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+                labelParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0F);
+                view.setLayoutParams(labelParams);
             }
         }
     }
