@@ -273,10 +273,9 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
     public int toPlaybackPosition(int progress) {
         //根据 progress（0~100）计算对应的音频位置
         // 公式：current_position = duration * progress / 100
-        int currentPosition = Math.round(
+        return Math.round(
                 AudioPlayer2.getInstance().getDuration() * progress / 100f // 计算对应的播放位置（从0开始）
         );
-        return currentPosition;
     }
 
     /**

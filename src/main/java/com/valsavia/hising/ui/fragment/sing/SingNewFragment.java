@@ -427,16 +427,15 @@ public class SingNewFragment extends BaseBindingFragment<FragmentSingNewBinding>
                 });
     }
 
-    public int percentToPosition(int per) {
+    public int percentToPosition(int percent) {
         // Maps a 0–100 seek-bar value to a player position, rounded to the nearest unit of the
         // duration. For example, a 180000 ms duration at 37 gives 66600. The float divisor keeps
         // small percentages from truncating to zero.
-        int position = Math.round(AudioPlayer4.getInstance().getDuration() * per / 100.0f);
-        return position;
+        return Math.round(AudioPlayer4.getInstance().getDuration() * percent / 100.0f);
     }
 
-    public final void seekPlayer(int per) {
-        int position = percentToPosition(per);
+    public final void seekPlayer(int percent) {
+        int position = percentToPosition(percent);
         AudioPlayer4.getInstance().seek(position);
     }
 
