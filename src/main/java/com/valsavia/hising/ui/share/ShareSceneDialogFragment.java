@@ -46,11 +46,11 @@ public class ShareSceneDialogFragment extends BaseBottomSheetDialogFragment<Dial
         sceneItems.add(new ShareSceneItem("share_wx_scene_session", R.drawable.wx_icon, getString(R.string.share_wx_friend)));
         sceneItems.add(new ShareSceneItem("share_wx_scene_timeline", R.drawable.wx_moments_icon, getString(R.string.share_wx_moment)));
         ShareSceneAdapter adapter = new ShareSceneAdapter();
-        adapter.setOnItemClickListener((adapter1, view, i) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (listener != null) {
-                // Position i maps straight to sceneItems because that same list is handed to the
+                // The position maps straight to sceneItems because that same list is handed to the
                 // adapter.
-                listener.onSceneSelected(sceneItems.get(i).getScene());
+                listener.onSceneSelected(sceneItems.get(position).getScene());
             }
             // The sheet closes even when no listener is set.
             dismiss();

@@ -192,8 +192,8 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
     public final void initListeners() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                GroupMemberBean bean = (GroupMemberBean) baseQuickAdapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                GroupMemberBean bean = (GroupMemberBean) baseQuickAdapter.getItem(position);
                 // The entry whose id equals the team id does not open a profile.
                 if (!groupId.equals(String.valueOf(bean.id))) {
                     UserProfileNavigator.openUserProfile(getContext(), bean.id);
@@ -202,9 +202,9 @@ public class MyTeamFragment extends BaseBindingFragment<FragmentMyTeamBinding> {
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_manage) {
-                    showMemberMenu(i);
+                    showMemberMenu(position);
                 }
             }
         });

@@ -81,8 +81,8 @@ public class PlatformPersonalDemoFragment extends BaseBindingFragment<FragmentPl
         });
         demoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                onDemoItemClick(baseQuickAdapter, view, i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                onDemoItemClick(baseQuickAdapter, view, position);
             }
         });
         // Kept hidden until the first response so the "no demos" text does not show while loading.
@@ -94,10 +94,10 @@ public class PlatformPersonalDemoFragment extends BaseBindingFragment<FragmentPl
         getBinding().recyclerView.setAdapter(demoAdapter);
         demoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Each child view opens its screen only for a logged-in user and a non-empty id.
                 // An empty id does nothing.
-                ActivityDemoBean demoBean = (ActivityDemoBean) baseQuickAdapter.getItemOrNull(i);
+                ActivityDemoBean demoBean = (ActivityDemoBean) baseQuickAdapter.getItemOrNull(position);
                 if (view.getId() == R.id.tv_brand_label) {
                     if (LoginChecker.checkLogin(getContext())) {
                         // 开启品牌
@@ -141,8 +141,8 @@ public class PlatformPersonalDemoFragment extends BaseBindingFragment<FragmentPl
     }
 
 
-    private void onDemoItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        ActivityDemoBean item = (ActivityDemoBean) baseQuickAdapter.getItemOrNull(i);
+    private void onDemoItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        ActivityDemoBean item = (ActivityDemoBean) baseQuickAdapter.getItemOrNull(position);
         if (item != null) {
             UserInfoData data = UserInfoManager.getUserInfo();
             // Opening a demo needs the listen permission. Without it the auth dialog is shown with

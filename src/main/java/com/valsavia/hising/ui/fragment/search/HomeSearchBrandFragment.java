@@ -88,8 +88,8 @@ public class HomeSearchBrandFragment extends BaseBindingFragment<FragmentHomeSea
         });
     }
 
-    private void onBrandItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        HomeSearchBrandBean item = (HomeSearchBrandBean) baseQuickAdapter.getItem(i);
+    private void onBrandItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        HomeSearchBrandBean item = (HomeSearchBrandBean) baseQuickAdapter.getItem(position);
         Intent intent = new Intent(getContext(), BrandDetailActivity.class);
         // The id is converted to a string because the extra is read as "brand_id".
         intent.putExtra("brand_id", "" + item.id);

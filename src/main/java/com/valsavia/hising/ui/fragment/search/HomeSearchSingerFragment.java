@@ -86,8 +86,8 @@ public class HomeSearchSingerFragment extends BaseBindingFragment<FragmentHomeSe
         });
     }
 
-    private void onSingerItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-        HomeSearchSingerBean singer = (HomeSearchSingerBean) adapter.getItem(i);
+    private void onSingerItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        HomeSearchSingerBean singer = (HomeSearchSingerBean) adapter.getItem(position);
         // A tap opens the singer profile by id. No login or permission check happens here.
         UserProfileNavigator.openUserProfile(getContext(), singer.id);
     }

@@ -80,12 +80,12 @@ public class HomeSearchSongFragment extends BaseBindingFragment<FragmentHomeSear
     public final void bindListeners() {
         songAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 UserInfoData data = UserInfoManager.getUserInfo();
                 // Singing needs the listen permission. Without it the auth dialog is shown with
                 // the user's auth status.
                 if (data.hasListen()) {
-                    HomeSearchSongBean song = (HomeSearchSongBean) baseQuickAdapter.getItem(i);
+                    HomeSearchSongBean song = (HomeSearchSongBean) baseQuickAdapter.getItem(position);
                     // Only status 1 opens the sing screen. Any other status shows the "cannot sing
                     // now" toast.
                     if (song.status == 1) {

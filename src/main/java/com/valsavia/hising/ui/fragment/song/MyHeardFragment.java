@@ -63,8 +63,8 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        adapter.setOnItemClickListener((adapter1, view, i) -> {
-            MyActivityHeard activityHeard = (MyActivityHeard) adapter1.getItemOrNull(i);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            MyActivityHeard activityHeard = (MyActivityHeard) adapter1.getItemOrNull(position);
             if(activityHeard != null) {
                 UserInfoData userInfoData = UserInfoManager.getUserInfo();
                 // Users without listen permission get the auth dialog instead, and nothing opens.
@@ -144,7 +144,7 @@ public class MyHeardFragment extends BaseBindingFragment<FragmentMyHeardBinding>
         });
     }
 
-    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
     }
 
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
