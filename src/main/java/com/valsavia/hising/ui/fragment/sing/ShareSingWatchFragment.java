@@ -112,12 +112,12 @@ public class ShareSingWatchFragment extends BaseBindingFragment<FragmentShareSin
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         getBinding().editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Whitespace-only input counts as empty, so the clear button stays hidden until
                 // there is trimmed text.
                 if (getBinding().editText.getText().toString().trim().length() > 0) {
