@@ -57,8 +57,8 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
      * shows and nothing opens.
      */
     private void onItemClick( BaseQuickAdapter adapter, View view , int position){
-        SingersCollect singersShare =  (SingersCollect)adapter.getItemOrNull(position);
-        if(singersShare!=null){
+        SingersCollect collect =  (SingersCollect)adapter.getItemOrNull(position);
+        if(collect!=null){
             UserInfoData userInfoData = UserInfoManager.getUserInfo();
             if (!userInfoData.hasListen()) {
                 AuthDialogHelper.showAuthDialog(getContext(), userInfoData.auth_status);
@@ -68,22 +68,22 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
             // generated, so the demo screen stays closed. Any other value, empty included, opens
             // it.
             if(tabType==2){
-                if (!TextUtils.isEmpty(singersShare.status)&&
-                        (singersShare.status.equals("0") || singersShare.status.equals("4"))) {
+                if (!TextUtils.isEmpty(collect.status)&&
+                        (collect.status.equals("0") || collect.status.equals("4"))) {
                     //正在生成预览中 点击提示
                     ToastUtils.getInstance().show("正在生成预览，请稍后刷新重试");
                     return;
                 }
                 Intent intent = new Intent(requireContext(), SingDemoActivity.class);
-                intent.putExtra("activityId", ""+singersShare.id);
+                intent.putExtra("activityId", ""+collect.id);
                 startActivity(intent);
             }else{
                 // On tab 1 only status "1" opens the activity. An empty or other status shows the
                 // ended tip instead.
-                if (!TextUtils.isEmpty(singersShare.status)&&
-                        singersShare.status.equals("1")){
+                if (!TextUtils.isEmpty(collect.status)&&
+                        collect.status.equals("1")){
                     Intent intent = new Intent(requireContext(), SingNewActivity.class);
-                    intent.putExtra("activityId", ""+singersShare.id);
+                    intent.putExtra("activityId", ""+collect.id);
                     requireContext().startActivity(intent);
                 }else{
                     ToastUtils.getInstance().show(getString(R.string.activity_is_ended_tip));
@@ -131,9 +131,9 @@ public class SingersCollectFragment extends BaseBindingFragment<FragmentSingersC
         if (event.code == 200) {
             CollectBeanResp data = event.data;
             List<SingerCollect> list = data.activities;
-            ((SingersCollect) adapter.getData().get(position)).setItemList(list);
-            ((SingersCollect) adapter.getData().get(position)).showMore=true;
-            ((SingersCollect) adapter.getData().get(position)).hasRequest=true;
+            adapter.getData().get(position).setItemList(list);
+            adapter.getData().get(position).showMore=true;
+            adapter.getData().get(position).hasRequest=true;
             adapter.notifyItemChanged(position);
         }else{
             ToastUtils.getInstance().show(event.getMessage());
