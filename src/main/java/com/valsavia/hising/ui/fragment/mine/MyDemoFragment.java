@@ -231,10 +231,10 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
     }
 
     public final void toggleCollect(int position) {
-        UserActivityBean item = (UserActivityBean) adapter.getItem(position);
+        UserActivityBean item = adapter.getItem(position);
         // the request carries the current collection state
         int isCollection = item.is_collection == 1 ? 1 : 0;
-        ApiClient.getNewInstance().setAuditionCollection(String.valueOf(((UserActivityBean) adapter.getItem(position)).id), isCollection, event -> {
+        ApiClient.getNewInstance().setAuditionCollection(String.valueOf(adapter.getItem(position).id), isCollection, event -> {
             onLikeResult(position, event);
         });
     }
@@ -256,7 +256,7 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
 
     public final void showMoreMenu(int position) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_my_demo_more_option, null);
-        TextView tvToTop = (TextView) contentView.findViewById(R.id.tv_to_top);
+        TextView tvToTop = contentView.findViewById(R.id.tv_to_top);
         // Any positive is_top counts as pinned.
         if (demoList.get(position).is_top > 0) {
             tvToTop.setText(getString(R.string.remove_demo_to_top));

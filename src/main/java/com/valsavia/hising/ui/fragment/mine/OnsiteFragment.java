@@ -293,14 +293,14 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
                 // These three views open the brand detail of the work's project. Audio is paused
                 // first so it does not keep playing behind that screen.
                 if (view.getId() == R.id.tv_subject||view.getId() == R.id.cir_producer_pic || view.getId() ==R.id.im_producer_next) {
-                    if (((OnSiteWorksBean) OnsiteFragment.this.adapter.getItem(position)).activity.project == null) {
+                    if (OnsiteFragment.this.adapter.getItem(position).activity.project == null) {
                         return;
                     }
                     AudioPlayer2.getInstance().pause();
                     Intent intent = new Intent(getContext(), BrandDetailActivity.class);
                     // Uses the fragment's adapter, since the listener parameter shadows it.
                     intent.putExtra("brand_id", String.valueOf(
-                            ((OnSiteWorksBean) OnsiteFragment.this.adapter.getItem(position)).activity.project.id));
+                            OnsiteFragment.this.adapter.getItem(position).activity.project.id));
                     startActivity(intent);
                 } else if (view.getId() ==R.id.iv_finish){
                     OnSiteWorksBean rankWork = ((OnSiteWorksBean) (adapter.getItem(position)));
