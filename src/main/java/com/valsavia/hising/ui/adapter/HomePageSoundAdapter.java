@@ -17,7 +17,7 @@ public class HomePageSoundAdapter extends BaseQuickAdapter<DynamicsResultBean, B
 
     @Override
     public void convert(BaseViewHolder holder, DynamicsResultBean item) {
-        ImageView imageView = (ImageView) holder.getView(2131296871);
+        ImageView imageView = holder.getView(2131296871);
         View rightLine = holder.getView(2131298285);
         // Only the last row shows the right-hand line. The position is found by looking up the
         // item in the data rather than read from the holder.

@@ -88,8 +88,8 @@ public class PlatformDemoAdapter extends BaseMultiItemQuickAdapter<ActivityDemoB
                 }
                 break;
             case 2:
-                ImageView userAvatar = (ImageView) holder.getView(R.id.iv_person_avatar);
-                TextView userName = (TextView) holder.getView(R.id.tv_name);
+                ImageView userAvatar = holder.getView(R.id.iv_person_avatar);
+                TextView userName = holder.getView(R.id.tv_name);
                 Glide.with(getContext()).load(item.getUserAvatar()).placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).into(userAvatar);
                 // The user name is set only when user is non-null. Otherwise the text view is
                 // cleared.

@@ -102,7 +102,7 @@ public class MyDemoFansFragment extends BaseBindingFragment<FragmentShareSingBin
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_fans_empty, null);
-        TextView textView = (TextView) emptyView.findViewById(R.id.fans_empty_text);
+        TextView textView = emptyView.findViewById(R.id.fans_empty_text);
         textView.setText("暂无粉丝");
         adapter.setEmptyView(emptyView);
         initListener();
