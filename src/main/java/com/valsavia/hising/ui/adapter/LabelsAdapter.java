@@ -12,12 +12,12 @@ import java.util.List;
  * One text cell per label string. HomeSingAdapterNew uses it for its horizontal label row.
  */
 public class LabelsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public LabelsAdapter(List<String> param) {
-        super(R.layout.item_labels,param);
+    public LabelsAdapter(List<String> labels) {
+        super(R.layout.item_labels,labels);
     }
     @Override
-    public void convert(BaseViewHolder holder, String str) {
+    public void convert(BaseViewHolder holder, String label) {
         TextView tvLabel = holder.getView(R.id.tv_title);
-        tvLabel.setText(str);
+        tvLabel.setText(label);
     }
 }
