@@ -73,11 +73,11 @@ public class HomePublicSingAdapter extends BaseBindingAdapter<HomePublicWorkBean
                 binding.flexLayout.setVisibility(View.VISIBLE);
                 // The heading view is added before the labels, so the container always reads
                 // heading first and then each label in list order.
-                TextView textView2 = new TextView(getContext());
-                textView2.setText("擅长的歌曲风格");
-                textView2.setTextSize(12f);
-                textView2.setTextColor(getContext().getColor(2131099809));
-                binding.flexLayout.addView(textView2);
+                TextView headingView = new TextView(getContext());
+                headingView.setText("擅长的歌曲风格");
+                headingView.setTextSize(12f);
+                headingView.setTextColor(getContext().getColor(2131099809));
+                binding.flexLayout.addView(headingView);
                 for (String s : label) {
                     TextView textView = new TextView(getContext());
                     textView.setText(s);

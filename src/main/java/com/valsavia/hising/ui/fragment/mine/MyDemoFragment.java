@@ -178,9 +178,9 @@ public class MyDemoFragment extends BaseBindingFragment<FragmentMyDemoBinding> {
     }
 
     @Subscribe
-    public void onEvent(String str) {
+    public void onEvent(String event) {
         // Only the "refreshDemoList" string reloads the list. Other strings are ignored.
-        if (str.equals("refreshDemoList")) {
+        if (event.equals("refreshDemoList")) {
             loadList(true);
         }
     }
