@@ -10,67 +10,65 @@ public class QRCDesDecrypt {
     private static final String TAG = "QRCDesDecrypt";
 
     public static synchronized QRCDesDecrypt getInstance() {
-        QRCDesDecrypt qRCDesDecrypt;
         synchronized (QRCDesDecrypt.class) {
             if (mInstance == null) {
                 mInstance = new QRCDesDecrypt();
             }
-            qRCDesDecrypt = mInstance;
+            return mInstance;
         }
-        return qRCDesDecrypt;
     }
 
-    public String doit(String str) {
-        if (str == null) {
+    public String doit(String hexText) {
+        if (hexText == null) {
             return null;
         }
         try {
-            byte[] hexStringToBytes = hexStringToBytes(str);
-            if (hexStringToBytes == null) {
+            byte[] bytes = hexStringToBytes(hexText);
+            if (bytes == null) {
                 return null;
             }
-            Log.i(TAG, "doit -> before decrypt: bytes01.length = " + hexStringToBytes.length);
+            Log.i(TAG, "doit -> before decrypt: bytes01.length = " + bytes.length);
             try {
                 // The buffer is decrypted in place, so the same array, with unchanged length, goes
                 // on to unZipByte.
-                desDecrypt(hexStringToBytes, hexStringToBytes.length);
+                desDecrypt(bytes, bytes.length);
             } catch (UnsatisfiedLinkError e) {
                 // The static block may have failed to load the library. Retry once here. A second
                 // UnsatisfiedLinkError falls through to the Error handler below and yields null.
                 System.loadLibrary("desdecrypt");
-                desDecrypt(hexStringToBytes, hexStringToBytes.length);
+                desDecrypt(bytes, bytes.length);
             }
-            Log.i(TAG, "doit -> after decrypt: bytes01.length = " + hexStringToBytes.length);
-            hexStringToBytes = unZipByte(hexStringToBytes);
-            if (hexStringToBytes == null) {
+            Log.i(TAG, "doit -> after decrypt: bytes01.length = " + bytes.length);
+            bytes = unZipByte(bytes);
+            if (bytes == null) {
                 return null;
             }
-            return new String(hexStringToBytes);
-        } catch (Exception e2) {
-            Log.e(TAG, e2.toString());
+            return new String(bytes);
+        } catch (Exception e) {
+            Log.e(TAG, e.toString());
             return null;
-        } catch (Error e3) {
-            Log.e(TAG, e3.toString());
+        } catch (Error e) {
+            Log.e(TAG, e.toString());
             return null;
         }
     }
 
-    private byte[] hexStringToBytes(String str) {
+    private byte[] hexStringToBytes(String hex) {
         try {
-            if (str == null || str.length() <= 0) {
+            if (hex == null || hex.length() <= 0) {
                 return null;
             }
-            str = str.toUpperCase();
+            hex = hex.toUpperCase();
             // An odd trailing character is dropped. "ABC" gives one byte 0xAB, and a one-character
             // string gives an empty array.
-            int length = str.length() / 2;
-            char[] toCharArray = str.toCharArray();
-            byte[] bArr = new byte[length];
+            int length = hex.length() / 2;
+            char[] chars = hex.toCharArray();
+            byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++) {
                 // The first character of each pair is the high nibble: "1F" gives 0x1F.
-                bArr[i] = (byte) (charToByte(toCharArray[i * 2]) << 4 | charToByte(toCharArray[(i * 2) + 1]));
+                bytes[i] = (byte) (charToByte(chars[i * 2]) << 4 | charToByte(chars[(i * 2) + 1]));
             }
-            return bArr;
+            return bytes;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             return null;
@@ -91,8 +89,8 @@ public class QRCDesDecrypt {
         return (byte) ((c - 97) + 10);
     }
 
-    private byte[] unZipByte(byte[] bArr) {
-        if (bArr == null) {
+    private byte[] unZipByte(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
         Inflater inflater = null;
@@ -100,18 +98,18 @@ public class QRCDesDecrypt {
         try {
             // The default Inflater expects zlib-wrapped data.
             inflater = new Inflater();
-            inflater.setInput(bArr);
+            inflater.setInput(bytes);
             byteArrayOutputStream = new ByteArrayOutputStream(1);
-            byte[] bArr2 = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (!inflater.finished()) {
-                int inflated = inflater.inflate(bArr2);
+                int inflated = inflater.inflate(buffer);
                 // Zero output while the inflater wants more input or a dictionary means the stream
                 // ended early. Returning null here stops an endless loop on truncated data.
                 if (inflated == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                     Log.e(TAG, "unZipByte -> incomplete compressed data");
                     return null;
                 }
-                byteArrayOutputStream.write(bArr2, 0, inflated);
+                byteArrayOutputStream.write(buffer, 0, inflated);
             }
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
@@ -122,22 +120,22 @@ public class QRCDesDecrypt {
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
-                } catch (Exception e2) {
-                    Log.e(TAG, e2.toString());
+                } catch (Exception e) {
+                    Log.e(TAG, e.toString());
                 }
             }
             if (inflater != null) {
                 try {
                     inflater.end();
-                } catch (Exception e3) {
-                    Log.e(TAG, e3.toString());
+                } catch (Exception e) {
+                    Log.e(TAG, e.toString());
                 }
             }
         }
     }
 
     // Decrypts the buffer in place.
-    private native int desDecrypt(byte[] bArr, int i);
+    private native int desDecrypt(byte[] data, int length);
 
     static {
         // A load failure is only logged so that class initialization still succeeds and doit can
@@ -146,10 +144,10 @@ public class QRCDesDecrypt {
             System.loadLibrary("desdecrypt");
         } catch (UnsatisfiedLinkError e) {
             Log.e(TAG, "cannot load library desdecrypt from system lib", e);
-        } catch (Exception e2) {
-            Log.e(TAG, "cannot load library desdecrypt from system lib", e2);
-        } catch (Error e3) {
-            Log.e(TAG, "cannot load library desdecrypt from system lib", e3);
+        } catch (Exception e) {
+            Log.e(TAG, "cannot load library desdecrypt from system lib", e);
+        } catch (Error e) {
+            Log.e(TAG, "cannot load library desdecrypt from system lib", e);
         }
     }
 }
