@@ -28,6 +28,7 @@ import com.valsavia.baselibrary.net.DataListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -77,9 +78,9 @@ public class GroupMemberListActivity extends BaseLightActivity {
      * 获取群组信息
      */
     private void getGroupInfo() {
-        List<String> mGroupIDList = new ArrayList<>();
-        mGroupIDList.add(groupID);
-        V2TIMManager.getGroupManager().getGroupsInfo(mGroupIDList, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+        List<String> groupIDList = new ArrayList<>();
+        groupIDList.add(groupID);
+        V2TIMManager.getGroupManager().getGroupsInfo(groupIDList, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> v2TIMGroupInfoResults) {
                 groupInfo = new GroupInfo();
@@ -150,8 +151,8 @@ public class GroupMemberListActivity extends BaseLightActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(view.getId()==R.id.im_more){
-                    V2TIMGroupMemberFullInfo group = (V2TIMGroupMemberFullInfo) adapter.getItem(position);
-                    showMorePop(group);
+                    V2TIMGroupMemberFullInfo member = (V2TIMGroupMemberFullInfo) adapter.getItem(position);
+                    showMorePop(member);
                 }
             }
         });
@@ -159,8 +160,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
     }
 
     private void loadGroupManagers(String groupId, long nextSquence, V2TIMValueCallback<V2TIMGroupMemberInfoResult> v2TIMValueCallback) {
-        // 2: 只拉取管理员
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, nextSquence, v2TIMValueCallback);
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ADMIN, nextSquence, v2TIMValueCallback);
     }
 
     private void showInvitePop(){
@@ -169,27 +169,26 @@ public class GroupMemberListActivity extends BaseLightActivity {
         inviteGroupFragment.show(getSupportFragmentManager(),"inviteGroup");
     }
 
-    private void showMorePop(V2TIMGroupMemberFullInfo group){
+    private void showMorePop(V2TIMGroupMemberFullInfo member){
         View viewPop = LayoutInflater.from(this).inflate(R.layout.pop_member_more,null);
-        TextView tv_set_owner = (TextView)viewPop.findViewById(R.id.tv_set_owner);
-        View line_set_owner = (View)viewPop.findViewById(R.id.line_set_owner);
+        TextView tv_set_owner = viewPop.findViewById(R.id.tv_set_owner);
+        View line_set_owner = viewPop.findViewById(R.id.line_set_owner);
         tv_set_owner.setVisibility(View.GONE);
         line_set_owner.setVisibility(View.GONE);
-        TextView tv_set_manager = (TextView)viewPop.findViewById(R.id.tv_set_manager);
-        View line_set_manager = (View)viewPop.findViewById(R.id.line_set_manager);
+        TextView tv_set_manager = viewPop.findViewById(R.id.tv_set_manager);
+        View line_set_manager = viewPop.findViewById(R.id.line_set_manager);
         tv_set_manager.setVisibility(View.GONE);
         line_set_manager.setVisibility(View.GONE);
-        TextView tv_remove = (TextView)viewPop.findViewById(R.id.tv_remove);
-        // 300: 管理员, 200: 普通成员
-        int setRole = 300;
-        // This toggles the role. An admin (300) is offered demotion to 200; any other role, owner
-        // included, is offered promotion to 300.
-        if(group.getRole()== 300){
+        TextView tv_remove = viewPop.findViewById(R.id.tv_remove);
+        int setRole = V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN;
+        // This toggles the role. An admin is offered demotion to member; any other role, owner
+        // included, is offered promotion to admin.
+        if(member.getRole()== V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN){
             tv_set_manager.setText("取消群管理员");
-            setRole = 200;
+            setRole = V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
         }else{
             tv_set_manager.setText("设置群管理员");
-            setRole = 300;
+            setRole = V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN;
         }
         // Role and ownership items appear only when the current user owns the group. Remove is
         // always shown.
@@ -199,7 +198,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
             tv_set_manager.setVisibility(View.VISIBLE);
             line_set_manager.setVisibility(View.VISIBLE);
         }
-        TextView tv_cancel = (TextView)viewPop.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = viewPop.findViewById(R.id.tv_cancel);
         PopupDialog popupDialog = new PopupDialog(this,this,viewPop);
         popupDialog.show();
         // The lambdas below need an effectively final copy of setRole.
@@ -210,7 +209,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
         tv_remove.setOnClickListener(view -> {
             // This local list shadows the field. It holds only the ID being removed.
             List<String> memberList = new ArrayList<String>();
-            memberList.add(group.getUserID());
+            memberList.add(member.getUserID());
             String reason = "";
             V2TIMManager.getGroupManager().kickGroupMember(groupID, memberList, reason, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
                 @Override
@@ -227,11 +226,11 @@ public class GroupMemberListActivity extends BaseLightActivity {
             });
         });
         tv_set_manager.setOnClickListener(view -> {
-            V2TIMManager.getGroupManager().setGroupMemberRole(groupID, group.getUserID(), finalSetRole, new V2TIMCallback() {
+            V2TIMManager.getGroupManager().setGroupMemberRole(groupID, member.getUserID(), finalSetRole, new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
                     loadGroupMembers(0);
-                    if(finalSetRole== 300){
+                    if(finalSetRole== V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN){
                         ToastUtils.getInstance().show("设置成功！");
                     }else{
                         ToastUtils.getInstance().show("取消设置成功！");
@@ -245,7 +244,7 @@ public class GroupMemberListActivity extends BaseLightActivity {
             });
         });
         tv_set_owner.setOnClickListener(view -> {
-                    String otherId = group.getUserID();
+                    String otherId = member.getUserID();
                     String userId = "";
                     // Only IDs starting with "test" are stripped here, and every occurrence is
                     // removed, e.g. "test42" becomes "42".
@@ -297,17 +296,17 @@ public class GroupMemberListActivity extends BaseLightActivity {
                 }else{
                     memberList.clear();
                     memberList.addAll(pendingMemberList);
-                    // 群主在前，其次管理员，最后普通成员 (400: 群主, 300: 管理员)
+                    // 群主在前，其次管理员，最后普通成员
                     Collections.sort(memberList, new Comparator<V2TIMGroupMemberFullInfo>() {
                         @Override
                         public int compare(V2TIMGroupMemberFullInfo o1, V2TIMGroupMemberFullInfo o2) {
-                            if(o1.getRole()==400){
+                            if(o1.getRole()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER){
                                 return -1;
-                            }else if(o2.getRole()==400){
+                            }else if(o2.getRole()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER){
                                 return 1;
-                            }else if(o1.getRole()==300 && o2.getRole()!=300){
+                            }else if(o1.getRole()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN && o2.getRole()!=V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN){
                                 return -1;
-                            }else if(o2.getRole()==300 && o1.getRole()!=300){
+                            }else if(o2.getRole()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN && o1.getRole()!=V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN){
                                 return 1;
                             }else{
                                 return 0;
