@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -140,10 +141,10 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
             // setupWithViewPager made one tab per page. Because title matches the page count, each
             // index here has a tab.
             TabLayout.Tab tab = homeTabLayout.getTabAt(i);//获取每一项的tab
-            View view1 = getLayoutInflater().inflate(R.layout.layout_tab_sing_share, homeTabLayout, false);   //给tab设置自定义布局
-            TextView tv_tab_text = view1.findViewById(R.id.tv_tab_text);
+            View tabView = getLayoutInflater().inflate(R.layout.layout_tab_sing_share, homeTabLayout, false);   //给tab设置自定义布局
+            TextView tv_tab_text = tabView.findViewById(R.id.tv_tab_text);
             tv_tab_text.setText(title.get(i));//tab的标题
-            View tabIndicatorView = view1.findViewById(R.id.tabIndicatorView);
+            View tabIndicatorView = tabView.findViewById(R.id.tabIndicatorView);
             // The custom view is attached after the tab was first selected, when the listener
             // found no custom view. So tab 0's selected look is applied here by hand.
             if (i == 0) {
@@ -158,8 +159,8 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
                 tv_tab_text.setSelected(false);
                 tv_tab_text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
-            view1.setTag(i);
-            tab.setCustomView(view1);
+            tabView.setTag(i);
+            tab.setCustomView(tabView);
         }
         im_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,7 +213,7 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
             if (options.animation != 0) {
                 window.setWindowAnimations(options.animation);
             }
-            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+            // The default background is transparent, so only the layout's own background shows.
             window.setBackgroundDrawable(options.backgroundDrawable);
         }
     }
@@ -271,7 +272,7 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
             animation = 0;
 
             //Dialog背景
-            backgroundDrawable = new ColorDrawable(0);
+            backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
         }
     }
 }
