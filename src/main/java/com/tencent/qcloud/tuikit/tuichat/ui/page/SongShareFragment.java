@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.ui.page;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -129,7 +130,7 @@ public class SongShareFragment extends AppCompatDialogFragment {
         ImageView imClose = mBaseView.findViewById(R.id.im_close);
         RecyclerView rvList = mBaseView.findViewById(R.id.rv_list);
         mySongAdapter = new ShareSingAdapter(songList);
-        rvList.setLayoutManager(new CustomLinearLayoutManager(getContext(), 1, false));
+        rvList.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setAdapter(mySongAdapter);
         // Pages load automatically as the list nears its end. Load-more never triggers when the
         // first page doesn't fill the screen.
@@ -294,14 +295,13 @@ public class SongShareFragment extends AppCompatDialogFragment {
             if (mPageNum == 1) {
                 this.songList.clear();
             }
-            // end holds the list size before appending and start holds the size after.
-            int end = this.songList.size();
+            int startPos = this.songList.size();
             this.songList.addAll(songList);
-            int start = this.songList.size();
+            int endPos = this.songList.size();
             if (mPageNum == 1) {
                 mySongAdapter.notifyDataSetChanged();
             } else {
-                mySongAdapter.notifyItemRangeInserted(end, start - end);
+                mySongAdapter.notifyItemRangeInserted(startPos, endPos - startPos);
             }
             // Paging stops once the loaded rows reach the server's total. For example, with count
             // 25, pages 1–2 give 20 rows (more to load) and page 3 adds 5, reaching 25 (end).
@@ -342,16 +342,15 @@ public class SongShareFragment extends AppCompatDialogFragment {
             }));
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The content behind is dimmed
-            // to half.
-            params.width = -1;
-            params.height = -2;
+            // The content behind is dimmed to half.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.dimAmount = 0.5F;
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             // A transparent window background removes the default dialog frame, so only the
             // layout's own backdrop shows.
-            window.setBackgroundDrawable(new ColorDrawable(0)); //背景透明
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //背景透明
         }
     }
 
