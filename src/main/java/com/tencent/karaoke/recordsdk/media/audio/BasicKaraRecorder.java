@@ -229,7 +229,7 @@ public final class BasicKaraRecorder extends AudioEngine {
 
         // Recording-configuration callbacks need API 29. A registration failure is logged and does
         // not fail init.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Log.i(TAG, "registerAudioRecordConfigurationCallback: begin");
             if (audioRecord != null) {
                 try {
@@ -775,7 +775,7 @@ public final class BasicKaraRecorder extends AudioEngine {
 
     @SuppressLint("NewApi")
     public void unregisterRecordingCallback() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
 

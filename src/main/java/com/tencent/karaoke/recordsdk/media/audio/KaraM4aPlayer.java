@@ -1122,7 +1122,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                         }
 
                         // getUnderrunCount needs API 24. Here it is read only on API 25 and up.
-                        if (Build.VERSION.SDK_INT > 24) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                             int count = audioTrack.getUnderrunCount();
                             if (count > this.underrunCount) {
                                 AudioLog.info("run -> UnderrunCount:", count, "KaraM4aPlayer");

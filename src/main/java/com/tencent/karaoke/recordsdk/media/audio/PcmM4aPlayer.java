@@ -226,7 +226,7 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
         if (t != null && t.isAlive() && Thread.currentThread().getId() != mPlaybackThread.getId()) {
             try {
                 long waitTime = 0;
-                if (android.os.Build.VERSION.SDK_INT == 27) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                     // API 27 上的部分 vivo X9s 机型最多等待播放线程 4 秒
                     String model = android.os.Build.MODEL;
                     boolean hitModel = false;

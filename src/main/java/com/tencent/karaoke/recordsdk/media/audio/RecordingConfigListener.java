@@ -39,7 +39,7 @@ public final class RecordingConfigListener extends AudioManager.AudioRecordingCa
 
             String strForAudioRecordConfig;
             // The detail string uses getters from API 29 on; below that the log shows null.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 strForAudioRecordConfig = null;
             } else {
                 int sessionId = config.getClientAudioSessionId();
@@ -66,7 +66,7 @@ public final class RecordingConfigListener extends AudioManager.AudioRecordingCa
 
             // Only a silenced configuration with our own session id triggers the listener. Other
             // apps' configurations are only logged.
-            if ((kgeSessionId == configAudioSessionId) && Build.VERSION.SDK_INT >= 29
+            if ((kgeSessionId == configAudioSessionId) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     && config.isClientSilenced()) {
                 Log.e(TAG, "onRecordingConfigChanged() ERROR: our app record is clientSilence!!!");
                 AudioSilenceListener silenceListener = recorder.mAudioSilenceEventImpl;

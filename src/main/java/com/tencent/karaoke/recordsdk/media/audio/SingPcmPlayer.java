@@ -306,8 +306,8 @@ public final class SingPcmPlayer extends AudioDecoder {
         }
         Log.i(TAG, "setVolume=" + volume);
         if (mTrack != null) {
-            // 1 is AudioTrack.STATE_INITIALIZED; volume is clamped to 0..1.
-            if (mTrack.getState() == 1) {
+            // Volume is clamped to 0..1.
+            if (mTrack.getState() == AudioTrack.STATE_INITIALIZED) {
                 if (volume < 0) {
                     volume = 0;
                 } else if (volume > 1) {
@@ -932,10 +932,9 @@ public final class SingPcmPlayer extends AudioDecoder {
                       }
                   }
 
-                  // -6 matches AudioTrack.ERROR_DEAD_OBJECT. Any of these sets state 256, which
-                  // makes the loop release everything and exit.
+                  // Any of these sets state 256, which makes the loop release everything and exit.
                   if (playedSize == AudioTrack.ERROR_INVALID_OPERATION ||
-                          playedSize == AudioTrack.ERROR_BAD_VALUE || playedSize == -6) {
+                          playedSize == AudioTrack.ERROR_BAD_VALUE || playedSize == AudioTrack.ERROR_DEAD_OBJECT) {
                       Log.w(TAG, "AudioTrack write fail: " + playedSize);
                       state.setState(256);
                       Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
@@ -943,7 +942,7 @@ public final class SingPcmPlayer extends AudioDecoder {
                           ((OnWriteErrorListener) localIterator.next()).onError(-2000);
                       }
                   }
-                  if (android.os.Build.VERSION.SDK_INT > 24) {
+                  if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                       int jamValue = mTrack.getUnderrunCount();
                       if (jamValue > mMaxUnderRun) {
                           Log.i(TAG, "run -> UnderrunCount:" + jamValue);
@@ -964,7 +963,7 @@ public final class SingPcmPlayer extends AudioDecoder {
 
                   // 失败
                   if (writeSize == AudioTrack.ERROR_INVALID_OPERATION ||
-                          writeSize == AudioTrack.ERROR_BAD_VALUE || writeSize == -6) {
+                          writeSize == AudioTrack.ERROR_BAD_VALUE || writeSize == AudioTrack.ERROR_DEAD_OBJECT) {
                       Log.w(TAG, "AudioTrack write fail: " + writeSize);
                       state.setState(256);
                       Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
