@@ -107,14 +107,13 @@ public class GroupInviteFansFragment extends Fragment {
         groupId = getArguments().getString("groupId");
         // The member list arrives as a Gson JSON string written by newInstance and is parsed back
         // into the same type.
-        String memberDataString = getArguments().getString("memberList");
+        String memberListJson = getArguments().getString("memberList");
         limitCount = getArguments().getInt("limitCount");
-        List<V2TIMGroupMemberFullInfo> list = new Gson().fromJson(memberDataString, new TypeToken<List<V2TIMGroupMemberFullInfo>>() {}.getType());
-        memberList = list;
+        memberList = new Gson().fromJson(memberListJson, new TypeToken<List<V2TIMGroupMemberFullInfo>>() {}.getType());
         currentMemberCount = memberList.size();
         // Integer pixel division, e.g. at width 1080px and density 3: (1080 - 459) / 96 = 6.
-        int w = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / DensityUtil.dp2px(AppContextHolder.getContext(), 32);
-        myFansAdapter = new ShareSingFansAdapter(fansList, w, DensityUtil.dp2px(AppContextHolder.getContext(), 28));
+        int spaceCount = (getScreenWidth() - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / DensityUtil.dp2px(AppContextHolder.getContext(), 32);
+        myFansAdapter = new ShareSingFansAdapter(fansList, spaceCount, DensityUtil.dp2px(AppContextHolder.getContext(), 28));
         rv_list.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rv_list.setAdapter(myFansAdapter);
         myFansAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -134,10 +133,9 @@ public class GroupInviteFansFragment extends Fragment {
         if (AppContextHolder.isDebug) {
             uid = "test" + uid;
         }
-        List<String> list = new ArrayList<>();
-        list.add(uid);
-        final List<String> memberList = list;
-        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, memberList, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
+        List<String> targetIDs = new ArrayList<>();
+        targetIDs.add(uid);
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, targetIDs, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
             @Override
             public void onSuccess(List<V2TIMGroupMemberOperationResult> v2TIMGroupMemberOperationResults) {
                 for (V2TIMGroupMemberOperationResult result : v2TIMGroupMemberOperationResults) {
@@ -159,25 +157,25 @@ public class GroupInviteFansFragment extends Fragment {
             }
 
             @Override
-            public void onError(int code, String descripe) {
+            public void onError(int code, String desc) {
                 if(code == 10058){
                     ToastUtils.getInstance().show("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
                 } else {
-                    ToastUtils.getInstance().show(descripe);
+                    ToastUtils.getInstance().show(desc);
                 }
             }
         });
     }
 
     public static GroupInviteFansFragment newInstance(List<V2TIMGroupMemberFullInfo> users, String type, String groupId, int limitCount) {
-        GroupInviteFansFragment f1 = new GroupInviteFansFragment();
+        GroupInviteFansFragment fragment = new GroupInviteFansFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putString("groupId", groupId);
         bundle.putString("memberList", new Gson().toJson(users));
         bundle.putInt("limitCount", limitCount);
-        f1.setArguments(bundle);
-        return f1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public int getScreenWidth() {
@@ -213,16 +211,16 @@ public class GroupInviteFansFragment extends Fragment {
                     // Index where rows appended from this page begin. After a refresh it is 0.
                     int oldStartPosition = fansList.size();
                     // skip fans who are already members of the group
-                    for(UserFansBean temp : list){
+                    for(UserFansBean fan : list){
                         boolean isExist = false;
-                        for(V2TIMGroupMemberFullInfo it : memberList){
-                            if(it.getUserID().equals(temp.getId())){
+                        for(V2TIMGroupMemberFullInfo member : memberList){
+                            if(member.getUserID().equals(fan.getId())){
                                 isExist = true;
                                 break;
                             }
                         }
                         if(!isExist){
-                            fansList.add(temp);
+                            fansList.add(fan);
                         }
                     }
                     int newStartPosition = fansList.size();

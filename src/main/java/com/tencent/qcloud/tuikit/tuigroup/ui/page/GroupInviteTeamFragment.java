@@ -88,24 +88,24 @@ public class GroupInviteTeamFragment extends Fragment {
     private void initView() {
         groupId = getArguments().getString("groupId");
         rv_list = rootView.findViewById(R.id.rv_list);
-        String aMemberList = getArguments().getString("memberList");
+        String memberListJson = getArguments().getString("memberList");
         // Bundle.getInt gives 0 when the key is absent, and a limit of 0 makes every invite tap
         // open the limit dialog.
         limitCount=getArguments().getInt("limitCount");
         Gson gson = new Gson();
         // The member list arrives as a JSON string; a missing argument parses to null and the
         // size() call below then throws, so build this fragment through newInstance.
-        memberList = gson.fromJson(aMemberList,new TypeToken<List<V2TIMGroupMemberFullInfo>>(){
+        memberList = gson.fromJson(memberListJson,new TypeToken<List<V2TIMGroupMemberFullInfo>>(){
         }.getType());
 
         currentMemberCount=memberList.size();
         int screenWidth = getScreenWidth();
-        int mItemWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 32);
-        int m4dp = DensityUtil.dp2px(AppContextHolder.getContext(), 28);
+        int itemWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 32);
+        int childWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 28);
         // Worked example: 1080 px wide at density 3 gives 153 dp = 459 px and 32 dp = 96 px, so
         // (1080 - 459) / 96 = 6 after integer division.
-        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / mItemWidth;
-        myTeamAdapter = new ShareSingTeamAdapter(groupList, spaceCount, m4dp);
+        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / itemWidth;
+        myTeamAdapter = new ShareSingTeamAdapter(groupList, spaceCount, childWidth);
 
         rv_list.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
@@ -136,13 +136,13 @@ public class GroupInviteTeamFragment extends Fragment {
         targetIDs.add(userId);
         V2TIMManager.getGroupManager().inviteUserToGroup(groupId, targetIDs, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // This error code gets its own message; every other error shows the SDK text
                 // unchanged.
-                if (i==10058){
+                if (code==10058){
                     ToastUtils.getInstance().show("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
                 } else {
-                    ToastUtils.getInstance().show(s);
+                    ToastUtils.getInstance().show(desc);
                 }
             }
 
@@ -178,8 +178,7 @@ public class GroupInviteTeamFragment extends Fragment {
         Gson gson = new Gson();
         // Serialized with Gson because the arguments Bundle holds it as a string; initView parses
         // it back.
-        String aCollectList = gson.toJson(groupMembers);
-        args.putString("memberList", aCollectList);
+        args.putString("memberList", gson.toJson(groupMembers));
         args.putInt("limitCount",limitCount);
         fragment.setArguments(args);
         return fragment;
@@ -229,7 +228,7 @@ public class GroupInviteTeamFragment extends Fragment {
                         groupList.clear();
                     }
 
-                    int size = groupList.size();
+                    int startPos = groupList.size();
                     for (GroupMemberBean groupMemberBean : data) {
                         boolean isExist = false;
                         for (V2TIMGroupMemberFullInfo groupMemberFullInfo : memberList) {
@@ -244,11 +243,11 @@ public class GroupInviteTeamFragment extends Fragment {
                             groupList.add(groupMemberBean);
                         }
                     }
-                    int size1 = groupList.size();
+                    int endPos = groupList.size();
                     if (isRefresh) {
                         myTeamAdapter.notifyDataSetChanged();
                     } else {
-                        myTeamAdapter.notifyItemRangeInserted(size, size1 - size);
+                        myTeamAdapter.notifyItemRangeInserted(startPos, endPos - startPos);
                     }
 
                     // Judged on the raw page size before filtering, so a full page whose entries

@@ -85,7 +85,7 @@ public class GroupInviteWatchFragment extends Fragment {
 
     private void initView() {
         rv_list = rootView.findViewById(R.id.rv_list);
-        String aMemberList = getArguments().getString("memberList");
+        String memberListJson = getArguments().getString("memberList");
         groupId = getArguments().getString("groupId");
         // Bundle.getInt gives 0 when the key is absent, and a limit of 0 makes every invite tap
         // open the limit dialog.
@@ -93,16 +93,16 @@ public class GroupInviteWatchFragment extends Fragment {
         Gson gson = new Gson();
         // A missing member list argument parses to null and the size() call below then throws, so
         // build this fragment through newInstance.
-        memberList = gson.fromJson(aMemberList,new TypeToken<List<V2TIMGroupMemberFullInfo>>(){
+        memberList = gson.fromJson(memberListJson,new TypeToken<List<V2TIMGroupMemberFullInfo>>(){
         }.getType());
         currentMemberCount=memberList.size();
         int screenWidth = getScreenWidth();
-        int mItemWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 32);
-        int m4dp = DensityUtil.dp2px(AppContextHolder.getContext(), 28);
+        int itemWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 32);
+        int childWidth = DensityUtil.dp2px(AppContextHolder.getContext(), 28);
         // Worked example: 1080 px wide at density 3 gives (1080 - 459) / 96 = 6 columns after
         // integer division.
-        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / mItemWidth;
-        myWatchAdapter = new ShareSingWatchAdapter(watchList, spaceCount, m4dp);
+        int spaceCount = (screenWidth - DensityUtil.dp2px(AppContextHolder.getContext(), 153)) / itemWidth;
+        myWatchAdapter = new ShareSingWatchAdapter(watchList, spaceCount, childWidth);
 
         rv_list.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
@@ -132,13 +132,13 @@ public class GroupInviteWatchFragment extends Fragment {
         targetIDs.add(userId);
         V2TIMManager.getGroupManager().inviteUserToGroup(groupId, targetIDs, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // This error code gets its own message; every other error shows the SDK text
                 // unchanged.
-                if (i==10058){
+                if (code==10058){
                     ToastUtils.getInstance().show("Ta的群聊数量超过上限，请联系Ta退出已完成合作的群聊");
                 } else {
-                    ToastUtils.getInstance().show(s);
+                    ToastUtils.getInstance().show(desc);
                 }
             }
 
@@ -172,8 +172,7 @@ public class GroupInviteWatchFragment extends Fragment {
         args.putString("type", type);
         args.putString("groupId", groupId);
         Gson gson = new Gson();
-        String aCollectList = gson.toJson(groupMembers);
-        args.putString("memberList", aCollectList);
+        args.putString("memberList", gson.toJson(groupMembers));
         args.putInt("limitCount",limitCount);
         fragment.setArguments(args);
         return fragment;
@@ -215,7 +214,7 @@ public class GroupInviteWatchFragment extends Fragment {
                         watchList.clear();
                     }
 
-                    int size = watchList.size();
+                    int startPos = watchList.size();
                     for (UserWatchBean userBean : data) {
                         boolean isExist = false;
                         for (V2TIMGroupMemberFullInfo groupMemberFullInfo : memberList) {
@@ -229,11 +228,11 @@ public class GroupInviteWatchFragment extends Fragment {
                             watchList.add(userBean);
                         }
                     }
-                    int size1 = watchList.size();
+                    int endPos = watchList.size();
                     if (isRefresh) {
                         myWatchAdapter.notifyDataSetChanged();
                     } else {
-                        myWatchAdapter.notifyItemRangeInserted(size, size1 - size);
+                        myWatchAdapter.notifyItemRangeInserted(startPos, endPos - startPos);
                     }
 
                     // Counted on the raw page before filtering, so a full page reduced by
