@@ -117,11 +117,11 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
 
         // The master name and its divider both open the master's homepage; ll_deal opens the
         // accept/decline dialog.
-        joinBrandAdapter.setOnItemChildClickListener((baseQuickAdapter, view1, position) -> {
-            if (view1.getId() == R.id.ll_deal){
+        joinBrandAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+            if (view.getId() == R.id.ll_deal){
                 //处理邀请
                 showDealInvite(position);
-            }else if (view1.getId() == R.id.tv_brand_master || view1.getId() == R.id.view_line){
+            }else if (view.getId() == R.id.tv_brand_master || view.getId() == R.id.view_line){
                 ProjectHandleBean projectHandleBean = joinBrandAdapter.getItem(position);
                 ARouter.getInstance().build("/ui/activity/square/OtherHomepageActivity").withString("intent_id", String.valueOf(projectHandleBean.master_id)).navigation();
             }
@@ -130,8 +130,8 @@ public class InviteJoinBrandActivity extends BaseLightActivity {
         // A tap elsewhere on the row opens the brand detail page.
         joinBrandAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                ProjectHandleBean projectHandleBean = (ProjectHandleBean) baseQuickAdapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                ProjectHandleBean projectHandleBean = (ProjectHandleBean) baseQuickAdapter.getItem(position);
                 ARouter.getInstance().build("/ui/activity/BrandDetailActivity").withString("brand_id", String.valueOf(projectHandleBean.id)).navigation();
             }
         });
