@@ -260,7 +260,7 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
         mConversationLayout.getConversationList().setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, ConversationInfo messageInfo) {
-                PageChatUtils.startGroupChat(messageInfo.getId(),messageInfo.getTitle(),messageInfo,2, messageInfo.getGroupAtInfoList());
+                PageChatUtils.startGroupChat(messageInfo.getId(),messageInfo.getTitle(),messageInfo,V2TIMConversation.V2TIM_GROUP, messageInfo.getGroupAtInfoList());
             }
         });
 
@@ -458,19 +458,19 @@ public class GroupFoldedConversationFragment extends BaseFragment  {
 
     public ArrayList<ConversationInfo> fuzzySearch(List<ConversationInfo> list, String key) {
 
-        ArrayList<ConversationInfo> arrayList = new ArrayList<>();
+        ArrayList<ConversationInfo> filteredList = new ArrayList<>();
 
 
         // Pattern.quote makes regex characters in the key match literally. The result is a
         // case-insensitive substring match that keeps the list order.
         Pattern pattern = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE);
-        for (ConversationInfo li : list) {
-            Matcher matcher = pattern.matcher(li.getTitle());
+        for (ConversationInfo conversation : list) {
+            Matcher matcher = pattern.matcher(conversation.getTitle());
             if (matcher.find()) {
-                arrayList.add(li);
+                filteredList.add(conversation);
             }
         }
-        return arrayList;
+        return filteredList;
     }
 
 

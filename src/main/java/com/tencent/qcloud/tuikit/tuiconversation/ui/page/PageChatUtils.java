@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
 import android.os.Bundle;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupAtInfo;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
@@ -17,9 +18,9 @@ public class PageChatUtils {
 
     public static void jumpToAgentChat(String chatId,String chatName,String faceUrl,String singerName, String singerId){
         Bundle bundle = new Bundle();
-        // Every C2C entry point fixes chatType at 1, while the group entry points take the type
-        // from the caller.
-        bundle.putInt("chatType", 1);
+        // Every C2C entry point fixes chatType at V2TIM_C2C, while the group entry points take the
+        // type from the caller.
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", chatId);
         bundle.putString("chatName", chatName);
         bundle.putString("faceUrl", faceUrl);
@@ -33,7 +34,7 @@ public class PageChatUtils {
      */
     public static void jumpToAgentChat(String chatId,String chatName,String faceUrl,String singerName, String singerId,String customActivity){
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", chatId);
         bundle.putString("chatName", chatName);
         bundle.putString("faceUrl", faceUrl);
@@ -45,7 +46,7 @@ public class PageChatUtils {
 
     public static void jumpToChat(String chatId,String chatName,String faceUrl,String customActivity){
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", chatId);
         bundle.putString("chatName", chatName);
         bundle.putString("faceUrl", faceUrl);
@@ -59,7 +60,7 @@ public class PageChatUtils {
      */
     public static void jumpToChat(String chatId,String chatName,String faceUrl,ConversationInfo info){
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", chatId);
         bundle.putString("chatName", chatName);
         bundle.putString("faceUrl", faceUrl);
