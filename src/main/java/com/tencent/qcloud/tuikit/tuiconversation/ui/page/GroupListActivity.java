@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsavia.baselibrary.widget.CustomRefreshView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -156,10 +157,9 @@ public class GroupListActivity extends BaseLightActivity {
 
         groupListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                V2TIMGroupInfo v2TIMGroupInfo = (V2TIMGroupInfo) baseQuickAdapter.getItem(i);
-                // 2 is the group chat type
-                PageChatUtils.startGroupChat(v2TIMGroupInfo.getGroupID(), v2TIMGroupInfo.getGroupName(), 2, null);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                V2TIMGroupInfo v2TIMGroupInfo = (V2TIMGroupInfo) baseQuickAdapter.getItem(position);
+                PageChatUtils.startGroupChat(v2TIMGroupInfo.getGroupID(), v2TIMGroupInfo.getGroupName(), V2TIMConversation.V2TIM_GROUP, null);
             }
         });
 
@@ -202,8 +202,7 @@ public class GroupListActivity extends BaseLightActivity {
         if (groupInfoList != null) {
             // The filtered list is a new instance, so groupInfoList keeps the full set for
             // clearing or the next search.
-            ArrayList<V2TIMGroupInfo> newSearchFriends = fuzzySearch(groupInfoList, searchKey);
-            groupListAdapter.setNewInstance(newSearchFriends);
+            groupListAdapter.setNewInstance(fuzzySearch(groupInfoList, searchKey));
         }
     }
 
@@ -212,9 +211,9 @@ public class GroupListActivity extends BaseLightActivity {
         // Quoting makes regex characters in the key literal, so "a.b" matches only names
         // containing "a.b" or "A.B", not "axb". An empty key would match every name.
         Pattern p = Pattern.compile(Pattern.quote(keyWord), Pattern.CASE_INSENSITIVE);
-        for (V2TIMGroupInfo V2TIMGroupInfo : sourceList) {
-            if (p.matcher(V2TIMGroupInfo.getGroupName()).find()) {
-                targetList.add(V2TIMGroupInfo);
+        for (V2TIMGroupInfo groupInfo : sourceList) {
+            if (p.matcher(groupInfo.getGroupName()).find()) {
+                targetList.add(groupInfo);
             }
         }
         return targetList;
