@@ -26,7 +26,6 @@ import com.valsavia.baselibrary.bean.ChatAgentBean;
 import com.valsavia.baselibrary.bean.CustomerServiceBean;
 import com.valsavia.baselibrary.bean.ExitTeamResp;
 import com.valsavia.baselibrary.bean.IdentifierBeanResp;
-import com.valsavia.baselibrary.bean.IdentifierConfigResp;
 import com.valsavia.baselibrary.bean.ProjectHandleInviteReq;
 import com.valsavia.baselibrary.bean.ProjectHandleOutReq;
 import com.valsavia.baselibrary.bean.UserReportBean;
@@ -113,18 +112,17 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         chatView.getRelationTxt().setVisibility(View.GONE);
         chatView.getRlBrandMessageExit().setVisibility(View.GONE);
         chatView.getRl_brand_message_invite().setVisibility(View.GONE);
-        CustomerServiceBean user = UserInfoManager.getCustomerService();
-        // user.id is turned into a string because chatInfo.getNewId() is a string; only the
-        // customer-service chat fetches and shows this config text.
-        if (user != null && ((user.id + "").equals(chatInfo.getNewId()))) {
+        CustomerServiceBean customerService = UserInfoManager.getCustomerService();
+        // customerService.id is turned into a string because chatInfo.getNewId() is a string;
+        // only the customer-service chat fetches and shows this config text.
+        if (customerService != null && ((customerService.id + "").equals(chatInfo.getNewId()))) {
             Map<String, String> param = new HashMap<>();
             param.put("identifier", "customer_service");
             ApiClient.getNewInstance().identifierConfig(param, e -> {
                 if (e.code == 200) {
                     if (e.data != null) {
                         if (e.data.size() > 0) {
-                            IdentifierConfigResp aboutUsBean = e.data.get(0);
-                            String html = aboutUsBean.content;
+                            String html = e.data.get(0).content;
                             // Only the first config entry is used. A non-empty identity from
                             // requestRelation later writes into the same view and replaces this
                             // text.
