@@ -105,23 +105,22 @@ public class CustomActivityMessageHolder extends MessageContentHolder {
             }
         });
         // 处理表情转义
-        boolean isUseMessageReuse = false;
+        boolean isEmoji = false;
         // Body text priority is getText() whenever it is non-null, even if empty. Next comes
         // extra, only if it is non-empty. Otherwise the unsupported-message string is shown.
         if (activityMessageBean.getText() != null) {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, activityMessageBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, activityMessageBean.getText(), false);
         } else if (!TextUtils.isEmpty(activityMessageBean.getExtra())) {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, activityMessageBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, activityMessageBean.getExtra(), false);
         } else {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }
         // In forward and reply-detail modes, neither text selection nor the card tap is wired up.
         if (isForwardMode || isReplyDetailMode) {
             return;
         }
 
-        final boolean isUseMessageReuseFinal = isUseMessageReuse;
-        setSelectableTextHelper(msg, msgBodyText, position, isUseMessageReuseFinal);
+        setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
         // The listener is set on every bind so the route uses the bean of the current message, not
         // one from an earlier bind of this holder.
         rlCustomActivity.setOnClickListener(new View.OnClickListener() {

@@ -106,20 +106,19 @@ public class CustomApplyTeamMessageHolder extends MessageContentHolder {
             }
         });
         // 处理表情转义
-        boolean isUseMessageReuse = false;
+        boolean isEmoji = false;
         if (listMsgBean.getText() != null) {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getText(), false);
         } else if (!TextUtils.isEmpty(listMsgBean.getExtra())) {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getExtra(), false);
         } else {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }
         // Returning here leaves the visibility of cl_invite and sl_ta_invite and the click
         // listener untouched.
         if (isForwardMode || isReplyDetailMode) {
             return;
         }
-        final boolean isUseMessageReuseFinal = isUseMessageReuse;
         if (msg.isSelf()) {
             cl_invite.setVisibility(View.VISIBLE);
             sl_ta_invite.setVisibility(View.GONE);
@@ -181,7 +180,7 @@ public class CustomApplyTeamMessageHolder extends MessageContentHolder {
                 }
             }
         }
-        setSelectableTextHelper(msg, msgBodyText, position, isUseMessageReuseFinal);
+        setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
         sl_ta_invite.setOnClickListener(view -> {
             // The label doubles as the state: only 处理 forwards the tap, so 已处理 and 已失效 make the
             // card inert. Renaming the label breaks this check.

@@ -110,20 +110,19 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
             }
         });
         // 处理表情转义
-        boolean isUseMessageReuse = false;
+        boolean isEmoji = false;
         if (listMsgBean.getText() != null) {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getText(), false);
         } else if (!TextUtils.isEmpty(listMsgBean.getExtra())) {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getExtra(), false);
         } else {
-            isUseMessageReuse = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }
         // Returning here leaves card visibility, cover, title and the click listener as the
         // previous bind left them.
         if (isForwardMode || isReplyDetailMode) {
             return;
         }
-        final boolean isUseMessageReuseFinal = isUseMessageReuse;
         if (msg.isSelf()) {
             cl_invite.setVisibility(View.VISIBLE);
             sl_ta_invite.setVisibility(View.GONE);
@@ -173,7 +172,7 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
                 }
             }
         }
-        setSelectableTextHelper(msg, msgBodyText, position, isUseMessageReuseFinal);
+        setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
         sl_ta_invite.setOnClickListener(view -> {
             // Only the 处理 label forwards the tap, and 已处理 and 已失效 leave the card inert. The label
             // text must therefore stay in step with this check.

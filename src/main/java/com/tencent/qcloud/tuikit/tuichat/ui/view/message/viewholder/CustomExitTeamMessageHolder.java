@@ -108,15 +108,15 @@ public class CustomExitTeamMessageHolder extends MessageContentHolder {
             }
         });
 
-        boolean isUseMsgReceiverEmojiCompat;
+        boolean isEmoji;
         // A non-null but empty text is still used. Extra is tried only when text is null, and the
         // unsupported-message string only when extra is empty too.
         if (customExitTeamMessageBean.getText() != null) {
-            isUseMsgReceiverEmojiCompat = FaceManager.handlerEmojiText(msgBodyText, customExitTeamMessageBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, customExitTeamMessageBean.getText(), false);
         } else if (!TextUtils.isEmpty(customExitTeamMessageBean.getExtra())) {
-            isUseMsgReceiverEmojiCompat = FaceManager.handlerEmojiText(msgBodyText, customExitTeamMessageBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, customExitTeamMessageBean.getExtra(), false);
         } else {
-            isUseMsgReceiverEmojiCompat = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg),
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg),
                     false);
         }
 
@@ -180,7 +180,7 @@ public class CustomExitTeamMessageHolder extends MessageContentHolder {
                     }
                 }
             }
-            setSelectableTextHelper(msg, msgBodyText, position, isUseMsgReceiverEmojiCompat);
+            setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
             // The button label doubles as the state, so only a pending card forwards the click.
             sl_ta_invite.setOnClickListener(v -> {
                 String exitStatus = tv_invite_deal.getText().toString().trim();

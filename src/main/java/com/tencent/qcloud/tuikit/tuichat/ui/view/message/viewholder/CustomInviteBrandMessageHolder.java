@@ -108,15 +108,15 @@ public class CustomInviteBrandMessageHolder extends MessageContentHolder {
             }
         });
 
-        boolean isUseMsgReceiverEmojiCompat;
+        boolean isEmoji;
         // A non-null but empty text is still used. Extra is tried only when text is null, and the
         // unsupported-message string only when extra is empty too.
         if (customInviteBrandMessageBean.getText() != null) {
-            isUseMsgReceiverEmojiCompat = FaceManager.handlerEmojiText(msgBodyText, customInviteBrandMessageBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, customInviteBrandMessageBean.getText(), false);
         } else if (!TextUtils.isEmpty(customInviteBrandMessageBean.getExtra())) {
-            isUseMsgReceiverEmojiCompat = FaceManager.handlerEmojiText(msgBodyText, customInviteBrandMessageBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, customInviteBrandMessageBean.getExtra(), false);
         } else {
-            isUseMsgReceiverEmojiCompat = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg),
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg),
                     false);
         }
 
@@ -165,7 +165,7 @@ public class CustomInviteBrandMessageHolder extends MessageContentHolder {
                     }
                 }
             }
-            setSelectableTextHelper(msg, msgBodyText, position, isUseMsgReceiverEmojiCompat);
+            setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
             // The button label doubles as the state, so only a pending card forwards the click.
             sl_ta_invite.setOnClickListener(v -> {
                 String inviteBrandStatus = tv_invite_deal.getText().toString().trim();

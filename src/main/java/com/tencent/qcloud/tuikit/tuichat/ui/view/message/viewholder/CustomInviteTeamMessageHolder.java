@@ -104,15 +104,15 @@ public class CustomInviteTeamMessageHolder extends MessageContentHolder {
             }
         });
         //表情Span
-        Boolean hasRiskContent = false;
+        boolean isEmoji = false;
         // A non-null text wins even when empty. Extra is used only when non-empty; otherwise the
         // unsupported-message string is shown.
         if (teamInviteBean.getText() != null) {
-            hasRiskContent = FaceManager.handlerEmojiText(msgBodyText, teamInviteBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, teamInviteBean.getText(), false);
         } else if (!TextUtils.isEmpty(teamInviteBean.getExtra())) {
-            hasRiskContent = FaceManager.handlerEmojiText(msgBodyText, teamInviteBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, teamInviteBean.getExtra(), false);
         } else {
-            hasRiskContent = FaceManager.handlerEmojiText(msgBodyText,
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText,
                     ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }
 
@@ -186,7 +186,7 @@ public class CustomInviteTeamMessageHolder extends MessageContentHolder {
         }
 
         //设置为可选择Text
-        setSelectableTextHelper(msg, msgBodyText, position, hasRiskContent);
+        setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
 
         // Clicks reach onDealInviteClick only while the button reads "处理". Statuses 1 and 2 change
         // that label and so turn the click off; renaming the label changes this gate too.

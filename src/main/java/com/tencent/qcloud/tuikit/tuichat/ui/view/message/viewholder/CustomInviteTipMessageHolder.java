@@ -207,15 +207,15 @@ public class CustomInviteTipMessageHolder extends MessageContentHolder {
             }
         });
         //表情Span
-        Boolean hasRiskContent = false;
+        boolean isEmoji = false;
         // A non-null text wins even when empty. Extra is used only when non-empty; otherwise the
         // unsupported-message string is used.
         if (teamTipBean.getText() != null) {
-            hasRiskContent = FaceManager.handlerEmojiText(msgBodyText, teamTipBean.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, teamTipBean.getText(), false);
         } else if (!TextUtils.isEmpty(teamTipBean.getExtra())) {
-            hasRiskContent = FaceManager.handlerEmojiText(msgBodyText, teamTipBean.getExtra(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, teamTipBean.getExtra(), false);
         } else {
-            hasRiskContent = FaceManager.handlerEmojiText(msgBodyText,
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText,
                     ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }
 
@@ -227,7 +227,7 @@ public class CustomInviteTipMessageHolder extends MessageContentHolder {
         }
 
         //设置为可选择Text
-        setSelectableTextHelper(msg, msgBodyText, position, hasRiskContent);
+        setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
     }
 
     @Override

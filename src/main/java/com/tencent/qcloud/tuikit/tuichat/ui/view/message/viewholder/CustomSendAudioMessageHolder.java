@@ -105,14 +105,14 @@ public class CustomSendAudioMessageHolder extends MessageContentHolder {
 
         // Text falls back to extra, then to the unsupported-message string. Extra is used only
         // when non-empty, but text is used whenever it is non-null, even if empty.
-        boolean isLink;
+        boolean isEmoji;
         if (message.getText() != null){
-            isLink = FaceManager.handlerEmojiText(msgBodyText, message.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, message.getText(), false);
         }else {
             if (!TextUtils.isEmpty(message.getExtra())) {
-                isLink = FaceManager.handlerEmojiText(msgBodyText, message.getExtra(), false);
+                isEmoji = FaceManager.handlerEmojiText(msgBodyText, message.getExtra(), false);
             } else {
-                isLink = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
+                isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
             }
         }
 
@@ -125,7 +125,7 @@ public class CustomSendAudioMessageHolder extends MessageContentHolder {
                 sl_sound.setBackgroundResource(R.drawable.bg_top_left_white_radius);
             }
 
-            setSelectableTextHelper(msg, msgBodyText, position, isLink);
+            setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
             sl_sound.setOnClickListener(v -> {
                 ARouter.getInstance().build("/ui/activity/PreviewChatSoundActivity")
                         .withString("soundUrl",((CustomSendAudioMessageBean) msg).getAudioUrl()).navigation();

@@ -143,20 +143,20 @@ public class CustomSongMessageHolder extends MessageContentHolder {
             return true;
         });
 
-        boolean isLink;
+        boolean isEmoji;
         if (message.getText() != null){
-            isLink = FaceManager.handlerEmojiText(msgBodyText, message.getText(), false);
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, message.getText(), false);
         }else {
             if (!TextUtils.isEmpty(message.getExtra())) {
-                isLink = FaceManager.handlerEmojiText(msgBodyText, message.getExtra(), false);
+                isEmoji = FaceManager.handlerEmojiText(msgBodyText, message.getExtra(), false);
             } else {
-                isLink = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
+                isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
             }
         }
 
         // The share tap is wired only in the normal list, not in forward or reply-detail mode.
         if (!isForwardMode && !isReplyDetailMode) {
-            setSelectableTextHelper(msg, msgBodyText, position, isLink);
+            setSelectableTextHelper(msg, msgBodyText, position, isEmoji);
 
             cl_share.setOnClickListener(v -> {
                onItemClickListener.onDealShareClick(v,position,message.getSongId());
