@@ -53,10 +53,10 @@ public class RetrofitClientNew {
         return mApiService.getRequest(url, request == null ? new HashMap<String, String>() : request)
                 .map(new Function<JsonElement, BaseEvent<T>>() {
                     @Override
-                    public BaseEvent<T> apply(JsonElement s) throws Exception {
+                    public BaseEvent<T> apply(JsonElement json) throws Exception {
                         // parseEvent first tries BaseEvent<T>, then BaseEvent<List<T>> if the body
                         // does not fit the object shape.
-                        BaseEvent event = parseEvent(s, clazz);
+                        BaseEvent event = parseEvent(json, clazz);
                         if (event.code == 200000 || event.code == 201000){
                             // 200000 和 201000 统一视为 200
                             event.code = 200;
@@ -90,8 +90,8 @@ public class RetrofitClientNew {
         return mApiService.postRequest(url, nonNullRequest)
                 .map(new Function<JsonElement, BaseEvent<T>>() {
                     @Override
-                    public BaseEvent<T> apply(JsonElement s) throws Exception {
-                        BaseEvent event = parseEvent(s, clazz);
+                    public BaseEvent<T> apply(JsonElement json) throws Exception {
+                        BaseEvent event = parseEvent(json, clazz);
                         if (event.code == 200000 || event.code == 201000){
                             // 200000 和 201000 统一视为 200
                             event.code = 200;
@@ -123,8 +123,8 @@ public class RetrofitClientNew {
         return mApiService.putRequest(url, nonNullRequest)
                 .map(new Function<JsonElement, BaseEvent<T>>() {
                     @Override
-                    public BaseEvent<T> apply(JsonElement s) throws Exception {
-                        BaseEvent event = parseEvent(s, clazz);
+                    public BaseEvent<T> apply(JsonElement json) throws Exception {
+                        BaseEvent event = parseEvent(json, clazz);
                         if (event.code == 200000|| event.code == 201000) {
                             // 200000 和 201000 统一视为 200
                             event.code = 200;
@@ -154,8 +154,8 @@ public class RetrofitClientNew {
         return mApiService.deleteRequest(url, nonNullRequest)
                 .map(new Function<JsonElement, BaseEvent<T>>() {
                     @Override
-                    public BaseEvent<T> apply(JsonElement s) throws Exception {
-                        BaseEvent event = parseEvent(s, clazz);
+                    public BaseEvent<T> apply(JsonElement json) throws Exception {
+                        BaseEvent event = parseEvent(json, clazz);
                         if (event.code == 200000|| event.code == 201000) {
                             // 200000 和 201000 统一视为 200
                             event.code = 200;
@@ -186,9 +186,9 @@ public class RetrofitClientNew {
         return mApiService.fileUpload(url,params)
                 .map(new Function<JsonElement, BaseEvent<T>>() {
                     @Override
-                    public BaseEvent<T> apply(JsonElement s) throws Exception {
+                    public BaseEvent<T> apply(JsonElement json) throws Exception {
 
-                        BaseEvent event = parseEvent(s, clazz);
+                        BaseEvent event = parseEvent(json, clazz);
                         if (event.code == 200000|| event.code == 201000) {
                             // 200000 和 201000 统一视为 200
                             event.code = 200;
@@ -208,11 +208,9 @@ public class RetrofitClientNew {
      * list. For example, cls = Foo.class gives BaseEvent<List<Foo>>.
      */
     public static <T> BaseEvent<List<T>> fromJsonArray(JsonElement json, Class<T> cls) {
-        Class<BaseEvent> baseEventClass = BaseEvent.class;
         Type type = new ParameterizedTypeImpl(List.class,new Class[]{cls});
-        Type typeWrapper = new ParameterizedTypeImpl(baseEventClass,new Type[]{type});
-        BaseEvent baseEvent = new Gson().fromJson(json, typeWrapper);
-        return baseEvent;
+        Type typeWrapper = new ParameterizedTypeImpl(BaseEvent.class,new Type[]{type});
+        return new Gson().fromJson(json, typeWrapper);
     }
     /**
      * Builds BaseEvent<T> at runtime from cls so Gson fills data with the concrete type. For
@@ -220,8 +218,7 @@ public class RetrofitClientNew {
      */
     public static <T> BaseEvent<T> fromJsonObject (JsonElement json, Class<T> cls){
         Type typeWrapper = new ParameterizedTypeImpl(BaseEvent.class,new Class[]{cls});
-        BaseEvent baseEvent = new Gson().fromJson(json, typeWrapper);
-        return baseEvent;
+        return new Gson().fromJson(json, typeWrapper);
     }
 
     /**
@@ -230,18 +227,18 @@ public class RetrofitClientNew {
      * returned.
      */
     private <T> BaseEvent<T> parseEvent(JsonElement json, Class<T> cls) {
-        BaseEvent rtn = null;
+        BaseEvent event = null;
         try {
-            rtn = fromJsonObject(json, cls);
+            event = fromJsonObject(json, cls);
         } catch (JsonSyntaxException jsonSyntaxException) {
             // 不是对象时按数组解析
             try {
-                rtn = fromJsonArray(json, cls);
+                event = fromJsonArray(json, cls);
             } catch (Exception e) {
                 Log.e("asjdfajdsss", "parseEvent: " + e.getMessage());
             }
         }
-        return rtn;
+        return event;
     }
 
     /**
@@ -306,14 +303,14 @@ public class RetrofitClientNew {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                                     // If the error body is not JSON of FailEvent's shape, the
                                     // throwable's text is kept as the message.
-                                    FailEvent rst = null;
+                                    FailEvent failEvent = null;
                                     try {
-                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                        failEvent = new Gson().fromJson(errorBody.string(), FailEvent.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
-                                        event.message = rst.msg;
+                                    if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
+                                        event.message = failEvent.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
                                     event.code = ((CustomException) throwable).code;
@@ -354,14 +351,14 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = null;
+                                    FailEvent failEvent = null;
                                     try {
-                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                        failEvent = new Gson().fromJson(errorBody.string(), FailEvent.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
-                                        event.message = rst.msg;
+                                    if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
+                                        event.message = failEvent.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
                                     event.code = ((CustomException) throwable).code;
@@ -402,15 +399,15 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = null;
+                                    FailEvent failEvent = null;
                                     try {
-                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                        failEvent = new Gson().fromJson(errorBody.string(), FailEvent.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
-                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
-                                        event.message = rst.msg;
+                                    if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
+                                        event.message = failEvent.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
                                     event.code = ((CustomException) throwable).code;
@@ -451,15 +448,15 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = null;
+                                    FailEvent failEvent = null;
                                     try {
-                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                        failEvent = new Gson().fromJson(errorBody.string(), FailEvent.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
-                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
-                                        event.message = rst.msg;
+                                    if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
+                                        event.message = failEvent.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
                                     event.code = ((CustomException) throwable).code;
@@ -501,15 +498,15 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = null;
+                                    FailEvent failEvent = null;
                                     try {
-                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                        failEvent = new Gson().fromJson(errorBody.string(), FailEvent.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
-                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
-                                        event.message = rst.msg;
+                                    if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
+                                        event.message = failEvent.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
                                     event.code = ((CustomException) throwable).code;
@@ -549,15 +546,15 @@ public class RetrofitClientNew {
                                     event.message = AppContextHolder.getContext().getString(R.string.txt_please_check_net);
                                 } else if (throwable instanceof HttpException) {
                                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-                                    FailEvent rst = null;
+                                    FailEvent failEvent = null;
                                     try {
-                                        rst = new Gson().fromJson(errorBody.string(), FailEvent.class);
+                                        failEvent = new Gson().fromJson(errorBody.string(), FailEvent.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
-                                    if (rst != null && !TextUtils.isEmpty(rst.msg)) {
-                                        event.message = rst.msg;
+                                    if (failEvent != null && !TextUtils.isEmpty(failEvent.msg)) {
+                                        event.message = failEvent.msg;
                                     }
                                 } else if (throwable instanceof CustomException) {
                                     event.code = ((CustomException) throwable).code;
