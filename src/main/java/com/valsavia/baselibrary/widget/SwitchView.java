@@ -3,6 +3,7 @@ package com.valsavia.baselibrary.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -82,7 +83,7 @@ public class SwitchView extends View {
             paint.setAlpha(40);
             canvas.drawCircle(cx, radius + radius * 0.06f, knobRadius, paint);
         }
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(cx, radius, knobRadius, paint);
     }
 
