@@ -63,10 +63,10 @@ public class MyMarkerView extends MarkerView {
         super.refreshContent(e, highlight);
     }
 
-    public void setData(List<Integer> c, List<String> d, String n) {
-        counts = c;
-        dates = d;
-        name = n;
+    public void setData(List<Integer> counts, List<String> dates, String name) {
+        this.counts = counts;
+        this.dates = dates;
+        this.name = name;
         lastIndex = -1;
     }
 
