@@ -1,5 +1,6 @@
 package com.solvifen.swiss.sdk.module.bluetooth;
 
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
@@ -46,7 +47,7 @@ public class BluetoothMonitor {
                         updateConnection(null, false);
                     }
                     break;
-                case "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED":
+                case BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED:
                     // A missing state extra reads as disconnected and clears the connection.
                     switch (intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED)) {
                         case BluetoothProfile.STATE_CONNECTED:
@@ -66,13 +67,13 @@ public class BluetoothMonitor {
                     }
                     break;
                 case "action_swiss_other_app_connect":
-                    String mAppTag = BitPacker.getAppTag(intent);
+                    String appTag = BitPacker.getAppTag(intent);
                     // Broadcasts carrying this app's own token are ignored; any other tag makes
                     // this app release the device.
-                    if (SDKHelper.getAuthToken().equals(mAppTag)) {
+                    if (SDKHelper.getAuthToken().equals(appTag)) {
                         return;
                     }
-                    Logger.log(getTag(null), "swiss disconncet AppTag \uff1a" + mAppTag);
+                    Logger.log(getTag(null), "swiss disconncet AppTag \uff1a" + appTag);
                     // Release first, then record the connection as down.
                     disconnectOtherApp(null, true);
                     updateConnection(null, false);
