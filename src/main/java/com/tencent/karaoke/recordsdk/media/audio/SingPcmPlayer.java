@@ -937,9 +937,9 @@ public final class SingPcmPlayer extends AudioDecoder {
                           playedSize == AudioTrack.ERROR_BAD_VALUE || playedSize == AudioTrack.ERROR_DEAD_OBJECT) {
                       Log.w(TAG, "AudioTrack write fail: " + playedSize);
                       state.setState(256);
-                      Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
-                      while (localIterator.hasNext()) {
-                          ((OnWriteErrorListener) localIterator.next()).onError(-2000);
+                      Iterator iterator = SingPcmPlayer.this.writeErrorListeners.iterator();
+                      while (iterator.hasNext()) {
+                          ((OnWriteErrorListener) iterator.next()).onError(-2000);
                       }
                   }
                   if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -966,9 +966,9 @@ public final class SingPcmPlayer extends AudioDecoder {
                           writeSize == AudioTrack.ERROR_BAD_VALUE || writeSize == AudioTrack.ERROR_DEAD_OBJECT) {
                       Log.w(TAG, "AudioTrack write fail: " + writeSize);
                       state.setState(256);
-                      Iterator localIterator = SingPcmPlayer.this.writeErrorListeners.iterator();
-                      while (localIterator.hasNext()) {
-                          ((OnWriteErrorListener) localIterator.next()).onError(-2000);
+                      Iterator iterator = SingPcmPlayer.this.writeErrorListeners.iterator();
+                      while (iterator.hasNext()) {
+                          ((OnWriteErrorListener) iterator.next()).onError(-2000);
                       }
                   }
                   mDelayCalculator.onFramesWritten(writeSize);
