@@ -50,8 +50,8 @@ public class GroupMemberListAdapter extends BaseQuickAdapter<V2TIMGroupMemberFul
         ImageView agentView=viewHolder.getView(R.id.im_agent);
         ImageView moreView=viewHolder.getView(R.id.im_more);
         TextView tvNotag=viewHolder.getView(R.id.tv_notag);
-        RRelativeLayout rlStar=(RRelativeLayout) viewHolder.getView(R.id.rl_star);
-        ImageView imStar=(ImageView) viewHolder.getView(R.id.im_star);
+        RRelativeLayout rlStar=viewHolder.getView(R.id.rl_star);
+        ImageView imStar=viewHolder.getView(R.id.im_star);
         String nickName;
         // A recycled row may still show the previous member's frame.
         rlStar.setVisibility(View.GONE);
@@ -65,8 +65,7 @@ public class GroupMemberListAdapter extends BaseQuickAdapter<V2TIMGroupMemberFul
             if (chatCustomName.nickName.length()<=5){
                 nickName=""+chatCustomName.nickName;
             }else {
-                String str=chatCustomName.nickName.substring(0,5)+"...";
-                nickName=""+str;
+                nickName=""+chatCustomName.nickName.substring(0,5)+"...";
             }
             AvatarFrameBinder.bindFrameWithLayout(chatCustomName.userTag, rlStar, imStar);//绑定头像
 

@@ -55,8 +55,8 @@ public class ShareSingFansAdapter extends BaseQuickAdapter<UserFansBean, BaseVie
         Glide.with(getContext()).load(myFansBean.avatar).placeholder(R.drawable.icon_person_default_header).error(R.drawable.icon_person_default_header).into(faceImage);
         name.setText(myFansBean.nick_name);
         //绑定头像
-        RRelativeLayout rlStar=(RRelativeLayout) baseViewHolder.getView(R.id.rl_star);
-        ImageView imStar=(ImageView) baseViewHolder.getView(R.id.im_star);
+        RRelativeLayout rlStar=baseViewHolder.getView(R.id.rl_star);
+        ImageView imStar=baseViewHolder.getView(R.id.im_star);
         // The frame container is hidden on every bind, so a reused row shows a frame only if the
         // binder turns it on for this user.
         rlStar.setVisibility(View.GONE);
