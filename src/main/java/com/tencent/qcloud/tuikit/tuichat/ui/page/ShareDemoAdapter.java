@@ -1,6 +1,5 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -51,9 +49,9 @@ public class ShareDemoAdapter extends BaseQuickAdapter<MyShareDemo, BaseViewHold
         ConstraintLayout clContent = helper.getView(R.id.cl_content);
         TextView tvProjectTitle = helper.getView(R.id.tv_project_title);
         // 加载封面图片
-        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(getContext()).load(item.cover)
-                .error(R.drawable.icon_load_error);
-        drawableGlideRequest.into(imCover);
+        Glide.with(getContext()).load(item.cover)
+                .error(R.drawable.icon_load_error)
+                .into(imCover);
 
         tvName.setText(item.song_name);
         // Reset to visible on every bind, because holders are recycled and an earlier row may have
@@ -79,17 +77,17 @@ public class ShareDemoAdapter extends BaseQuickAdapter<MyShareDemo, BaseViewHold
             for (String label : item.getLabelList()) {
                 // Inflated without a parent so that addView below supplies
                 // FlexboxLayout.LayoutParams.
-                View temp = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_label2, null);
-                TextView tvLabel = temp.findViewById(R.id.tv_name);
+                View labelView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_label2, null);
+                TextView tvLabel = labelView.findViewById(R.id.tv_name);
                 tvLabel.setText(label);
-                flexboxLayout.addView(temp);
+                flexboxLayout.addView(labelView);
                 // This cast depends on addView having run first; before that the view has no
                 // layout params.
-                FlexboxLayout.LayoutParams tempLayoutParams = (FlexboxLayout.LayoutParams) temp.getLayoutParams();
-                tempLayoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
-                tempLayoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
-                tempLayoutParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
-                temp.setLayoutParams(tempLayoutParams);
+                FlexboxLayout.LayoutParams labelParams = (FlexboxLayout.LayoutParams) labelView.getLayoutParams();
+                labelParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                labelParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                labelParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                labelView.setLayoutParams(labelParams);
             }
         } else {
             clContent.setVisibility(View.GONE);

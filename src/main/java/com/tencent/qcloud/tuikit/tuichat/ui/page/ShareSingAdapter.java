@@ -1,6 +1,5 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -49,9 +47,9 @@ public class ShareSingAdapter extends BaseQuickAdapter<MyActivityCollect, BaseVi
         FlexboxLayout flexboxLayout = helper.getView(R.id.flexbox_layout);
         ConstraintLayout clContent = helper.getView(R.id.cl_content);
         // 加载封面图片
-        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(getContext()).load(item.cover)
-                .error(R.drawable.icon_load_error);
-        drawableGlideRequest.into(imCover);
+        Glide.with(getContext()).load(item.cover)
+                .error(R.drawable.icon_load_error)
+                .into(imCover);
 
         tvName.setText(item.song_name);
         // Only the project name is shown here; a null or empty name shows "无", and there is no
@@ -70,15 +68,15 @@ public class ShareSingAdapter extends BaseQuickAdapter<MyActivityCollect, BaseVi
             for (String label : item.getLabelList()) {
                 // Inflated without a parent; addView then supplies the FlexboxLayout.LayoutParams
                 // that the cast below expects.
-                View temp = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_label2, null);
-                TextView tvLabel = temp.findViewById(R.id.tv_name);
+                View labelView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_label2, null);
+                TextView tvLabel = labelView.findViewById(R.id.tv_name);
                 tvLabel.setText(label);
-                flexboxLayout.addView(temp);
-                FlexboxLayout.LayoutParams tempLayoutParams = (FlexboxLayout.LayoutParams) temp.getLayoutParams();
-                tempLayoutParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
-                tempLayoutParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
-                tempLayoutParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
-                temp.setLayoutParams(tempLayoutParams);
+                flexboxLayout.addView(labelView);
+                FlexboxLayout.LayoutParams labelParams = (FlexboxLayout.LayoutParams) labelView.getLayoutParams();
+                labelParams.rightMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                labelParams.topMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                labelParams.bottomMargin = DensityUtil.dp2px(AppContextHolder.getContext(), 2.0f);
+                labelView.setLayoutParams(labelParams);
             }
         } else {
             clContent.setVisibility(View.GONE);
