@@ -34,10 +34,10 @@ public class ReportAdapter extends BaseQuickAdapter<UserReportBean, BaseViewHold
      * last item's look. Checked items are red; the others are dark grey.
      */
     @Override
-    public void convert(BaseViewHolder baseViewHolder, UserReportBean type) {
+    public void convert(BaseViewHolder baseViewHolder, UserReportBean reportBean) {
         TextView tvName = baseViewHolder.getView(R.id.tv_content);
-        tvName.setText(type.name);
-        if (type.isChecked) {
+        tvName.setText(reportBean.name);
+        if (reportBean.isChecked) {
             tvName.setBackgroundResource(R.drawable.bg_0dd62926_radius);
             tvName.setTextColor(Color.parseColor("#d62926"));
         } else {

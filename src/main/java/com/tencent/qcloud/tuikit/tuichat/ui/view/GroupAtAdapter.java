@@ -24,18 +24,18 @@ public class GroupAtAdapter extends BaseMultiItemQuickAdapter<GroupAtBean, BaseV
     public GroupAtAdapter(List<GroupAtBean> data) {
         super(data);
         // These type values must match what GroupAtBean.getItemType returns.
-        addItemType(1, R.layout.item_group_at_all);
-        addItemType(2, R.layout.item_group_at);
+        addItemType(GroupAtBean.AT_TYPE_ALL, R.layout.item_group_at_all);
+        addItemType(GroupAtBean.AT_TYPE_NORMAL, R.layout.item_group_at);
     }
 
     @Override
     public void convert(BaseViewHolder holder, GroupAtBean item) {
         TextView tvName = holder.getView(R.id.tv_name);
         switch (item.getItemType()) {
-            case 1:
+            case GroupAtBean.AT_TYPE_ALL:
                 tvName.setText(item.nickName);
                 break;
-            case 2:
+            case GroupAtBean.AT_TYPE_NORMAL:
                 ImageView imCover = holder.getView(R.id.im_cover);
                 LinearLayout llIdentity = holder.getView(R.id.ll_identity);
                 ImageView imSinger = holder.getView(R.id.im_singer);
