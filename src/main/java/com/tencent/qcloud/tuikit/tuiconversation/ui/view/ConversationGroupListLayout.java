@@ -89,9 +89,9 @@ public class ConversationGroupListLayout extends RecyclerView implements IConver
         // Any other adapter type is ignored. The view keeps its previous adapter and mAdapter
         // stays as it was.
         if (adapter instanceof ConversationListAdapter) {
-            ConversationListAdapter mAdapter = (ConversationListAdapter) adapter;
-            super.setAdapter(mAdapter);
-            this.mAdapter = mAdapter;
+            ConversationListAdapter listAdapter = (ConversationListAdapter) adapter;
+            super.setAdapter(listAdapter);
+            mAdapter = listAdapter;
         }
     }
 
