@@ -143,10 +143,9 @@ public final class FakeAudioPlayer extends AudioDecoder {
                 if (what != 1) {
                     if (what == 2) {
                         synchronized (FakeAudioPlayer.this.trackLock) {
-                            AudioTrack audioTrack2 = FakeAudioPlayer.this.audioTrack;
-                            // 1 is STATE_INITIALIZED. After stop() the track is null and the loop
-                            // ends.
-                            if (audioTrack2 != null && audioTrack2.getState() == 1) {
+                            AudioTrack track = FakeAudioPlayer.this.audioTrack;
+                            // After stop() the track is null and the loop ends.
+                            if (track != null && track.getState() == AudioTrack.STATE_INITIALIZED) {
                                 // A stream-mode AudioTrack write blocks until there is buffer
                                 // space, so re-posting 2 with no delay still runs at playback
                                 // rate. Holding trackLock keeps stop() from releasing the track

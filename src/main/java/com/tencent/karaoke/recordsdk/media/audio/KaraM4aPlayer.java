@@ -918,37 +918,37 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             ignorePlayCount++;
                         }
 
-                        int decodeBytes2;
+                        int decodedSize;
                         if (accompanyPath != null && enabled) {
-                            decodeBytes2 = decoder.decode(decodeBuffer.length, decodeBuffer, accompanyDecodeBuffer.length, accompanyDecodeBuffer);
+                            decodedSize = decoder.decode(decodeBuffer.length, decodeBuffer, accompanyDecodeBuffer.length, accompanyDecodeBuffer);
                         } else {
-                            decodeBytes2 = decoder.decode(decodeBuffer.length, decodeBuffer);
+                            decodedSize = decoder.decode(decodeBuffer.length, decodeBuffer);
                         }
 
                         // A negative result is an error and zero means end of stream. Both switch
                         // state and loop back, and the state checks below then handle them.
-                        if (decodeBytes2 < 0) {
+                        if (decodedSize < 0) {
                             state.setState(STATE_ERROR);
 
                             notifyError(-2010);
 
-                            Log.w("KaraM4aPlayer", "mAacDecoder.decode error: " + decodeBytes2);
+                            Log.w("KaraM4aPlayer", "mAacDecoder.decode error: " + decodedSize);
                             continue;
                         }
 
-                        if (decodeBytes2 == 0) {
+                        if (decodedSize == 0) {
                             state.setState(STATE_COMPLETE);
 
                             Log.i("KaraM4aPlayer", "mAacDecoder.decode finish");
                             continue;
                         }
 
-                        if (decodeBytes2 > decodeBuffer.length) {
+                        if (decodedSize > decodeBuffer.length) {
                             state.setState(STATE_ERROR);
 
                             notifyError(-2010);
 
-                            Log.w("KaraM4aPlayer", "mAacDecoder.decode count: " + decodeBytes2 + " exceed length: " + decodeBuffer.length);
+                            Log.w("KaraM4aPlayer", "mAacDecoder.decode count: " + decodedSize + " exceed length: " + decodeBuffer.length);
                             continue;
                         }
 
@@ -961,11 +961,11 @@ public final class KaraM4aPlayer extends AudioDecoder {
                             monitor.time = curTime;
                         }
 
-                        dispatchBytes(decodeBuffer, decodeBytes2, (short) 1);
+                        dispatchBytes(decodeBuffer, decodedSize, (short) 1);
                         if (accompanyPath != null && enabled) {
                             // The accompaniment is sent with the vocal byte count, so both
                             // channels report the same length per chunk.
-                            dispatchBytes(accompanyDecodeBuffer, decodeBytes2, (short) 2);
+                            dispatchBytes(accompanyDecodeBuffer, decodedSize, (short) 2);
                         }
 
                         byte mode = channelType;
@@ -980,21 +980,21 @@ public final class KaraM4aPlayer extends AudioDecoder {
 
                             // recordedByteCount grows only while mode 1 is playing.
                             if (vocalMode == 1) {
-                                recordedByteCount += decodeBytes2;
+                                recordedByteCount += decodedSize;
                             }
 
                             mixResult = mixChunk.buffer;
                         } else if (mode != 0 && mode == 1 && accompanyPath != null) {
                             mixResult = accompanyDecodeBuffer;
-                            recordedByteCount += decodeBytes2;
+                            recordedByteCount += decodedSize;
                         }
 
                         PitchShiftImplement shifter = pitchShifter;
                         if (shifter != null) {
-                            int processed = shifter.process(mixResult, decodeBytes2);
+                            int processed = shifter.process(mixResult, decodedSize);
 
                             if (processed > 0) {
-                                if (processed != decodeBytes2) {
+                                if (processed != decodedSize) {
                                     AudioLog.error("run -> process ret:", processed, "KaraM4aPlayer");
                                 }
 
@@ -1004,7 +1004,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                 // The shifter may return fewer bytes than it was given. Output
                                 // builds up in outputBuffer until a full chunk is ready, compact()
                                 // keeps the remainder, and nothing is written this pass.
-                                if (outputBuffer.remaining() < decodeBytes2) {
+                                if (outputBuffer.remaining() < decodedSize) {
                                     Log.i("KaraM4aPlayer", new StringBuilder("run -> ret:").append(processed).append(", remaining:")
                                             .append(outputBuffer.remaining()).toString());
 
@@ -1012,7 +1012,7 @@ public final class KaraM4aPlayer extends AudioDecoder {
                                     continue;
                                 }
 
-                                outputBuffer.get(mixResult, 0, decodeBytes2);
+                                outputBuffer.get(mixResult, 0, decodedSize);
                                 outputBuffer.compact();
                             } else if (processed == 0) {
                                 AudioLog.info("run -> pitch process ret:", processed, "KaraM4aPlayer");
@@ -1052,11 +1052,11 @@ public final class KaraM4aPlayer extends AudioDecoder {
                         }
 
                         lastWriteTime = beforeTime;
-                        statistics.updatePlayInfo(SystemClock.elapsedRealtime(), decodeBytes2);
+                        statistics.updatePlayInfo(SystemClock.elapsedRealtime(), decodedSize);
 
                         boolean pausing = paused;
                         long now0 = System.currentTimeMillis();
-                        int writeRet = audioTrack.write(mixResult, 0, decodeBytes2);
+                        int writeRet = audioTrack.write(mixResult, 0, decodedSize);
                         long interval = System.currentTimeMillis() - now0;
 
                         // The first write that blocks for over 20 ms reports position 0, and it

@@ -677,9 +677,9 @@ public final class PcmM4aPlayer extends CrossFadePlayer {
                     // The original is shorter than the mic read, so the mic pointer is pulled back
                     // to where the original stops. The offset is rounded up to an even byte to
                     // stay on 16-bit sample boundaries. Example: currentPosition 100000, leftSize
-                    // 4095 and c 88200 give 15895, rounded to 15896.
-                    int c = AudioByteUtil.msToBytes(mStartTime);
-                    int readBytes = currentPosition + leftSize - c;
+                    // 4095 and startBytes 88200 give 15895, rounded to 15896.
+                    int startBytes = AudioByteUtil.msToBytes(mStartTime);
+                    int readBytes = currentPosition + leftSize - startBytes;
                     if (readBytes % 2 != 0) {
                         readBytes++;
                     }

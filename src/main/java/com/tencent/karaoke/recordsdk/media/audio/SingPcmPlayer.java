@@ -896,7 +896,7 @@ public final class SingPcmPlayer extends AudioDecoder {
 
                   // measure the write cost once and derive writeDelay from it
                   if (running) {
-                      boolean bl;
+                      boolean applyWriteCost;
                       if (!delayMeasured) {
                           if (DeviceUtil.isLowEndDevice()) {
                               ++count;
@@ -905,24 +905,24 @@ public final class SingPcmPlayer extends AudioDecoder {
                                   maxWriteCost = writeCost;
                               }
                               if (count == 20) {
-                                  bl = true;
+                                  applyWriteCost = true;
                               } else {
-                                  bl = false;
+                                  applyWriteCost = false;
                               }
-                              if (bl) {
+                              if (applyWriteCost) {
                                   writeCost = maxWriteCost;
                               }
                           } else {
                               if (writeCost > 20) {
-                                  bl = true;
+                                  applyWriteCost = true;
                               } else {
-                                  bl = false;
+                                  applyWriteCost = false;
                               }
                           }
                       } else {
-                          bl = false;
+                          applyWriteCost = false;
                       }
-                      if (bl) {
+                      if (applyWriteCost) {
                           writeDelay = (int) writeCost - 20;
                           if (writeDelay >= 500) {
                               writeDelay = 0;
