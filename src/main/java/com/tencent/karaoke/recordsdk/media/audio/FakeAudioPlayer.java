@@ -1,5 +1,7 @@
 package com.tencent.karaoke.recordsdk.media.audio;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -74,10 +76,10 @@ public final class FakeAudioPlayer extends AudioDecoder {
             }
         }
         // Removing the tick freezes positionMs. Removing 2 stops the feed loop while the track is
-        // paused (3 is PLAYSTATE_PLAYING).
+        // paused.
         this.playHandler.removeMessages(1);
         AudioTrack audioTrack = this.audioTrack;
-        if (audioTrack != null && audioTrack.getPlayState() == 3) {
+        if (audioTrack != null && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
             this.audioTrack.pause();
             this.playHandler.removeMessages(2);
         }
@@ -105,8 +107,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
         }
         this.playHandler.sendEmptyMessageDelayed(1, 50L);
         AudioTrack audioTrack = this.audioTrack;
-        // 2 is PLAYSTATE_PAUSED.
-        if (audioTrack != null && audioTrack.getPlayState() == 2) {
+        if (audioTrack != null && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
             this.audioTrack.play();
             this.playHandler.sendEmptyMessage(2);
         }
@@ -177,16 +178,16 @@ public final class FakeAudioPlayer extends AudioDecoder {
                         }
                         return;
                     }
-                    Iterator<OnProgressListener> it2 = FakeAudioPlayer.this.progressListeners.iterator();
-                    while (it2.hasNext()) {
-                        it2.next().onProgressUpdate(FakeAudioPlayer.this.positionMs, 600000);
+                    Iterator<OnProgressListener> iterator = FakeAudioPlayer.this.progressListeners.iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().onProgressUpdate(FakeAudioPlayer.this.positionMs, 600000);
                     }
                 }
             }
         };
         this.playHandler.sendEmptyMessageDelayed(1, 50L);
         AudioTrack audioTrack = this.audioTrack;
-        if (audioTrack != null && audioTrack.getState() == 1) {
+        if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             Log.i(TAG, "start -> play slience");
             this.audioTrack.play();
             this.playHandler.sendEmptyMessage(2);
@@ -212,7 +213,7 @@ public final class FakeAudioPlayer extends AudioDecoder {
             this.playHandler.removeMessages(1);
         }
         AudioTrack audioTrack = this.audioTrack;
-        if (audioTrack != null && audioTrack.getState() == 1) {
+        if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             if (this.playHandler != null) {
                 this.playHandler.removeMessages(2);
             }
@@ -270,23 +271,21 @@ public final class FakeAudioPlayer extends AudioDecoder {
     public void prepare(M4AInformationListener m4AInformationListener) {
         Log.i(TAG, "init");
         Log.i(TAG, "init -> create AudioTrack");
-        // 44100 Hz, mono (4), 16-bit PCM (2). Negative results are ERROR (-1) and ERROR_BAD_VALUE
-        // (-2).
-        int minBufferSize = AudioTrack.getMinBufferSize(44100, 4, 2);
-        if (minBufferSize != -2 && minBufferSize != -1) {
+        // 44100 Hz, mono, 16-bit PCM.
+        int minBufferSize = AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        if (minBufferSize != AudioTrack.ERROR_BAD_VALUE && minBufferSize != AudioTrack.ERROR) {
             // Buffer size has a floor of 4096 bytes. The track gets twice that, so it holds two
             // silence chunks of audioBuffer's size.
             if (minBufferSize < 4096) {
                 minBufferSize = 4096;
             }
-            // STREAM_MUSIC (3), MODE_STREAM (1).
-            this.audioTrack = new AudioTrack(3, 44100, 4, 2, minBufferSize * 2, 1);
+            this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT, minBufferSize * 2, AudioTrack.MODE_STREAM);
             this.audioBuffer = new byte[minBufferSize];
             this.state.setState(2);
             this.mediaInfo = new M4AInformation();
             this.mediaInfo.setDuration(600000L);
-            M4AInformation m4AInformation = this.mediaInfo;
-            m4AInformationListener.onInformation(m4AInformation);
+            m4AInformationListener.onInformation(this.mediaInfo);
             return;
         }
         // On failure, no track is created and the state does not become 2, so a later start() is
