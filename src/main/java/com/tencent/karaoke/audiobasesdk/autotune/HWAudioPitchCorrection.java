@@ -9,7 +9,6 @@ import java.util.Arrays;
 import unnamed.AppLog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class HWAudioPitchCorrection implements IPitchCorrection {
     public static final Companion Companion;
@@ -133,30 +132,29 @@ public final class HWAudioPitchCorrection implements IPitchCorrection {
         if (!mIsLoaded) {
             return -1;
         }
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        Object[] objArr = new Object[4];
-        objArr[0] = configFilepath;
+        Object[] formatArgs = new Object[4];
+        formatArgs[0] = configFilepath;
         // Checked before the log line because the message reads refFile.length.
         Intrinsics.checkNotNull(refFile);
-        objArr[1] = Integer.valueOf(refFile.length);
-        objArr[2] = Integer.valueOf(vocoderMode);
+        formatArgs[1] = Integer.valueOf(refFile.length);
+        formatArgs[2] = Integer.valueOf(vocoderMode);
         // resampleRate is logged as pitchLen and passed to native code as the pitch value length.
-        objArr[3] = Integer.valueOf(resampleRate);
-        String format = String.format("init begin. configFilepath:%s, refFile length:%d,vocoderMode=%d,pitchLen=%d", Arrays.copyOf(objArr, 4));
+        formatArgs[3] = Integer.valueOf(resampleRate);
+        String format = String.format("init begin. configFilepath:%s, refFile length:%d,vocoderMode=%d,pitchLen=%d", Arrays.copyOf(formatArgs, 4));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         AppLog.info(this.TAG, format);
         AppLog.debug(this.TAG, "init: isHuaweiSupport autotune:isHonor:" + modePitchval);
         // Checked after logging, so a null path still appears in the log before the exception.
         Intrinsics.checkNotNull(configFilepath);
-        int native_init = native_init(channelType, sampleRate, configFilepath, refFile, refFile.length, vocoderMode, modeParamseffect, resampleRate, modePitchval);
+        int result = native_init(channelType, sampleRate, configFilepath, refFile, refFile.length, vocoderMode, modeParamseffect, resampleRate, modePitchval);
         // Any non-zero native code, positive or negative, counts as failure and is returned to the
         // caller unchanged.
-        mValid = native_init == 0;
+        mValid = result == 0;
         mIsValid = mValid;
         if (!mValid) {
-            AppLog.error(this.TAG, "KaraAudioPitchCorrection init failed: " + native_init);
+            AppLog.error(this.TAG, "KaraAudioPitchCorrection init failed: " + result);
         }
-        return native_init;
+        return result;
     }
 
     @Override // com.tencent.karaoke.audiobasesdk.autotune.IPitchCorrection
