@@ -59,12 +59,12 @@ public class PlatformAudition {
     public List<SingerAuditionSubmit> getPassList() {
         if (submit == null || submit.size() == 0) return submit;
         Collections.sort(submit);
-        List<SingerAuditionSubmit> sutList = new ArrayList<>();
+        List<SingerAuditionSubmit> passList = new ArrayList<>();
         for (SingerAuditionSubmit singerSubmit : submit) {
             if (singerSubmit.status != 2)
-                sutList.add(singerSubmit);
+                passList.add(singerSubmit);
         }
-        return sutList;
+        return passList;
     }
 
     /**

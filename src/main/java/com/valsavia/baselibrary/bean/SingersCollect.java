@@ -27,14 +27,14 @@ public class SingersCollect {
     }
 
     public List<String> getLabelList(){
-        List<String> temp = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         if(tags != null){
             for(TagBean bean : tags){
-                temp.add(bean.name);
+                labels.add(bean.name);
             }
         }
 
-        return temp;
+        return labels;
     }
 
     /**
