@@ -44,13 +44,13 @@ class RetrofitManager {
         // Field initialisers have already run at this point, so netInterceptor is set when the
         // client is built. Only the first manager's interceptor ends up in the shared client.
         initOkHttpClient();
-        Retrofit mRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(mOkHttpClient)
                 .build();
-        mApiService = mRetrofit.create(APIService.class);
+        mApiService = retrofit.create(APIService.class);
     }
 
     public static APIService getAPIService(String baseUrl) {
@@ -71,9 +71,9 @@ class RetrofitManager {
             synchronized (RetrofitManager.class) {
                 if (mOkHttpClient == null) {
                     // 增加日志拦截器
-                    HttpLoggingInterceptor foreLogInterceptor =
+                    HttpLoggingInterceptor logInterceptor =
                             new HttpLoggingInterceptor(new HttpLogger());
-                    foreLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
                     // Order matters: the token header is added first, then the URL path is decoded, and
                     // the logger last sees the final request.
@@ -94,7 +94,7 @@ class RetrofitManager {
 
                                 return chain.proceed(request);
                             })
-                            .addInterceptor(foreLogInterceptor)
+                            .addInterceptor(logInterceptor)
                             .retryOnConnectionFailure(true);
                     mOkHttpClient = builder
                             .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
@@ -119,8 +119,7 @@ class RetrofitManager {
         if (!TextUtils.isEmpty(token)){
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Token").append(" ").append(token);
-            String t = stringBuilder.toString();
-            request = request.newBuilder().header("Authorization", t ).build();
+            request = request.newBuilder().header("Authorization", stringBuilder.toString()).build();
         }
         return chain.proceed(request);
     };
@@ -131,8 +130,7 @@ class RetrofitManager {
         if (!TextUtils.isEmpty(token)){
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Token").append(" ").append(token);
-            String t = stringBuilder.toString();
-            request = request.newBuilder().header("Authorization", t ).build();
+            request = request.newBuilder().header("Authorization", stringBuilder.toString()).build();
         }
         return chain.proceed(request);
     };
