@@ -54,8 +54,8 @@ public class RetrofitClient {
      */
     private <T> Observable<BaseEvent<T>> getRequestObservable(String url, Map<String, String> param, Class<T> tClass) {
         return mApiService.getRequest(url, param == null ? new HashMap<>() : param)
-                .map(uiWrapEntityEvent -> {
-                   BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
+                .map(json -> {
+                   BaseEvent<T> baseEvent = parseEvent(json, tClass);
                     switch (baseEvent.code) {
                         case 200:
                             break;
@@ -77,8 +77,8 @@ public class RetrofitClient {
         // still get the original, possibly null, argument.
         BaseRequest r = request == null ? new BaseRequest() : request;
         return mApiService.postRequest(url, r)
-                .map(uiWrapEntityEvent -> {
-                    BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
+                .map(json -> {
+                    BaseEvent<T> baseEvent = parseEvent(json, tClass);
 
                     // Must run before checkSuccess, which then sees these two server codes as 200.
                     if (baseEvent.code == 200000 || baseEvent.code == 201000)
@@ -102,8 +102,8 @@ public class RetrofitClient {
     private <T> Observable<BaseEvent<T>> putRequestObservable(String url, BaseRequest request, Class<T> tClass) {
         BaseRequest r = request == null ? new BaseRequest() : request;
         return mApiService.putRequest(url, r)
-                .map(uiWrapEntityEvent -> {
-                    BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
+                .map(json -> {
+                    BaseEvent<T> baseEvent = parseEvent(json, tClass);
 
                     // Same rule as POST: these codes become 200 before checkSuccess.
                     if (baseEvent.code == 200000 || baseEvent.code == 201000)
@@ -129,8 +129,8 @@ public class RetrofitClient {
     private <T> Observable<BaseEvent<T>> deleteRequestObservable(String url, BaseRequest request, Class<T> tClass) {
         BaseRequest r = request == null ? new BaseRequest() : request;
         return mApiService.deleteRequest(url, r)
-                .map(uiWrapEntityEvent -> {
-                    BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
+                .map(json -> {
+                    BaseEvent<T> baseEvent = parseEvent(json, tClass);
 
                     if (baseEvent.code == 200000 || baseEvent.code == 201000)
                         baseEvent.code = 200;
@@ -155,8 +155,8 @@ public class RetrofitClient {
      */
     private <T> Observable<BaseEvent<T>> uploadRequestObservable(String url, Map<String, RequestBody> map, Class<T> tClass) {
         return mApiService.fileUpload(url, map)
-                .map(uiWrapEntityEvent -> {
-                    BaseEvent<T> baseEvent = parseEvent(uiWrapEntityEvent, tClass);
+                .map(json -> {
+                    BaseEvent<T> baseEvent = parseEvent(json, tClass);
                     if (baseEvent.code != 200) {
                         throw new CustomException(baseEvent.code, baseEvent.message);
                     }
