@@ -51,8 +51,7 @@ public class CustomTransferMessageHolder extends MessageBaseHolder {
             mChatTipsTv.setTextSize(properties.getTipsMessageFontSize());
         }
 
-        // 275: revoked message status
-        if (msg.getStatus() == 275) {
+        if (msg.getStatus() == TUIMessageBean.MSG_STATUS_REVOKE) {
             // Name preference order is name card, then friend remark, then nickname, then the
             // sender id.
             String name;
@@ -75,7 +74,7 @@ public class CustomTransferMessageHolder extends MessageBaseHolder {
             }
         }
         mReEditText.setVisibility(View.GONE);
-        if (msg.getStatus() == 275) {
+        if (msg.getStatus() == TUIMessageBean.MSG_STATUS_REVOKE) {
             if (msg.getExtra() != null) {
                 mChatTipsTv.setText(Html.fromHtml(msg.getExtra()));
             }
