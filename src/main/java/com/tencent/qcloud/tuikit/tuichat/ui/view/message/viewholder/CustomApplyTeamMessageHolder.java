@@ -59,8 +59,8 @@ public class CustomApplyTeamMessageHolder extends MessageContentHolder {
             return;
         }
         msgArea.setBackgroundResource(0);
-        final CustomApplyTeamMessageBean listMsgBean = (CustomApplyTeamMessageBean) msg;
-        if (isForwardMode || isReplyDetailMode || !listMsgBean.isSelf()) {
+        final CustomApplyTeamMessageBean applyTeamBean = (CustomApplyTeamMessageBean) msg;
+        if (isForwardMode || isReplyDetailMode || !applyTeamBean.isSelf()) {
             int resid = TUIThemeManager.getAttrResId(msgBodyText.getContext(),
                     R.attr.chat_other_msg_text_color);
             int color = msgBodyText.getResources().getColor(resid);
@@ -90,7 +90,7 @@ public class CustomApplyTeamMessageHolder extends MessageContentHolder {
         if (properties.getChatContextFontSize() != 0) {
             msgBodyText.setTextSize(properties.getChatContextFontSize());
         }
-        if (listMsgBean.isSelf()) {
+        if (applyTeamBean.isSelf()) {
             if (properties.getRightChatContentFontColor() != 0) {
                 msgBodyText.setTextColor(properties.getRightChatContentFontColor());
             }
@@ -107,10 +107,10 @@ public class CustomApplyTeamMessageHolder extends MessageContentHolder {
         });
         // 处理表情转义
         boolean isEmoji = false;
-        if (listMsgBean.getText() != null) {
-            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getText(), false);
-        } else if (!TextUtils.isEmpty(listMsgBean.getExtra())) {
-            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getExtra(), false);
+        if (applyTeamBean.getText() != null) {
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, applyTeamBean.getText(), false);
+        } else if (!TextUtils.isEmpty(applyTeamBean.getExtra())) {
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, applyTeamBean.getExtra(), false);
         } else {
             isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }

@@ -62,8 +62,8 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
             return;
         }
         msgArea.setBackgroundResource(0);
-        final CustomExitBrandMessageBean listMsgBean = (CustomExitBrandMessageBean) msg;
-        if (isForwardMode || isReplyDetailMode || !listMsgBean.isSelf()) {
+        final CustomExitBrandMessageBean exitBrandBean = (CustomExitBrandMessageBean) msg;
+        if (isForwardMode || isReplyDetailMode || !exitBrandBean.isSelf()) {
             int resid = TUIThemeManager.getAttrResId(msgBodyText.getContext(),
                     R.attr.chat_other_msg_text_color);
             int color = msgBodyText.getResources().getColor(resid);
@@ -93,7 +93,7 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
         if (properties.getChatContextFontSize() != 0) {
             msgBodyText.setTextSize(properties.getChatContextFontSize());
         }
-        if (listMsgBean.isSelf()) {
+        if (exitBrandBean.isSelf()) {
             if (properties.getRightChatContentFontColor() != 0) {
                 msgBodyText.setTextColor(properties.getRightChatContentFontColor());
             }
@@ -111,10 +111,10 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
         });
         // 处理表情转义
         boolean isEmoji = false;
-        if (listMsgBean.getText() != null) {
-            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getText(), false);
-        } else if (!TextUtils.isEmpty(listMsgBean.getExtra())) {
-            isEmoji = FaceManager.handlerEmojiText(msgBodyText, listMsgBean.getExtra(), false);
+        if (exitBrandBean.getText() != null) {
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, exitBrandBean.getText(), false);
+        } else if (!TextUtils.isEmpty(exitBrandBean.getExtra())) {
+            isEmoji = FaceManager.handlerEmojiText(msgBodyText, exitBrandBean.getExtra(), false);
         } else {
             isEmoji = FaceManager.handlerEmojiText(msgBodyText, ServiceInitializer.getAppContext().getString(R.string.no_support_msg), false);
         }
@@ -132,11 +132,11 @@ public class CustomExitBrandMessageHolder extends MessageContentHolder {
             // The same drawable serves as the placeholder while loading and as the image on
             // failure. Loading into im_cover on each bind replaces the request for whatever
             // earlier message this recycled view showed.
-            RequestBuilder<Drawable> coverRequest = Glide.with(im_cover.getContext()).load(listMsgBean.getProjectCover());
+            RequestBuilder<Drawable> coverRequest = Glide.with(im_cover.getContext()).load(exitBrandBean.getProjectCover());
             coverRequest.error(R.drawable.icon_default_brand)
                     .placeholder(R.drawable.icon_default_brand)
                     .into(im_cover);
-            tv_invite_title.setText(listMsgBean.getProjectName());
+            tv_invite_title.setText(exitBrandBean.getProjectName());
             tv_invite_hint.setText("申请退出厂牌");
             // These colours and the button state are reset on every bind, because status 2 greys
             // them and the holder is reused.
