@@ -1,36 +1,40 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
 import io.reactivex.internal.disposables.SequentialDisposable;
 
 /**
  * Emits the items of the source, then the items of other.
  */
-public final class ConcatWithObservable<T> extends w<T, T> {
-    public final ji1<? extends T> other;
+public final class ConcatWithObservable<T> extends AbstractObservableWithUpstream<T, T> {
+    public final ObservableSource<? extends T> other;
 
-    public ConcatWithObservable(ji1<T> source, ji1<? extends T> other) {
+    public ConcatWithObservable(ObservableSource<T> source, ObservableSource<? extends T> other) {
         super(source);
         this.other = other;
     }
 
     @Override
-    public void subscribeActual(rj1<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         ConcatWithObservable.ConcatWithObserver<T> parent = new ConcatWithObservable.ConcatWithObserver<>(observer, other);
         // Downstream holds the arbiter, not either source, so one dispose cancels whichever source
         // is current.
         observer.onSubscribe(parent.arbiter);
-        a_3.subscribe(parent);
+        source.subscribe(parent);
     }
 
-    public static final class ConcatWithObserver<T> implements rj1<T> {
-        public final rj1<? super T> downstream;
-        public final ji1<? extends T> other;
+    public static final class ConcatWithObserver<T> implements Observer<T> {
+        public final Observer<? super T> downstream;
+        public final ObservableSource<? extends T> other;
 
         public boolean first;
 
         public final SequentialDisposable arbiter;
 
-        public ConcatWithObserver(rj1<? super T> downstream, ji1<? extends T> other) {
+        public ConcatWithObserver(Observer<? super T> downstream, ObservableSource<? extends T> other) {
             this.downstream = downstream;
             this.other = other;
             this.first = true;
@@ -38,7 +42,7 @@ public final class ConcatWithObservable<T> extends w<T, T> {
         }
 
         @Override
-        public void onSubscribe(nw d) {
+        public void onSubscribe(Disposable d) {
             // update disposes the previously held disposable and keeps the new one, so the arbiter
             // always tracks the active source.
             arbiter.update(d);

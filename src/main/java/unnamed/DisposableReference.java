@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class DisposableReference<T> extends AtomicReference<T> implements Disposable2 {
@@ -10,7 +11,7 @@ public abstract class DisposableReference<T> extends AtomicReference<T> implemen
      * Null values are rejected, because a null value means disposed.
      */
     public DisposableReference(T value) {
-        super(wd1.e(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.observers.SerializedObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -7,12 +14,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 // 防抖：超时时间内没有新数据时才向下游发射最新的一项
-public final class ObservableDebounceTimed<T> extends w<T, T> {
+public final class ObservableDebounceTimed<T> extends AbstractObservableWithUpstream<T, T> {
     public final long timeout;
     public final TimeUnit unit;
-    public final v22 scheduler;
+    public final Scheduler scheduler;
 
-    public ObservableDebounceTimed(ji1<T> source, long timeout, TimeUnit unit, v22 scheduler) {
+    public ObservableDebounceTimed(ObservableSource<T> source, long timeout, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.timeout = timeout;
         this.unit = unit;
@@ -23,14 +30,14 @@ public final class ObservableDebounceTimed<T> extends w<T, T> {
     public void subscribeActual(Observer<? super T> t) {
         // Each subscription gets its own worker from the scheduler, and it is disposed on
         // termination.
-        this.a_3.subscribe(new ObservableDebounceTimed.DebounceSubscriber<>(new m42<>(t), this.timeout, this.unit, this.scheduler.a()));
+        this.source.subscribe(new ObservableDebounceTimed.DebounceSubscriber<>(new SerializedObserver<>(t), this.timeout, this.unit, this.scheduler.createWorker()));
     }
 
     public static final class DebounceSubscriber<T> implements Observer<T>, Disposable {
         public final Observer<? super T> downstream;
         public final long timeout;
         public final TimeUnit unit;
-        public final v22.c worker;
+        public final Scheduler.Worker worker;
         public Disposable upstream;
         public Disposable debounceEmitter;
         /**
@@ -39,7 +46,7 @@ public final class ObservableDebounceTimed<T> extends w<T, T> {
         public volatile long index;
         public boolean done;
 
-        public DebounceSubscriber(Observer<? super T> actualObserver, long timeout, TimeUnit unit, v22.c worker) {
+        public DebounceSubscriber(Observer<? super T> actualObserver, long timeout, TimeUnit unit, Scheduler.Worker worker) {
             this.downstream = actualObserver;
             this.timeout = timeout;
             this.unit = unit;
@@ -72,7 +79,7 @@ public final class ObservableDebounceTimed<T> extends w<T, T> {
                 this.debounceEmitter = de;
                 // The scheduled task is stored in the emitter, so disposing the emitter cancels
                 // the timer.
-                de.setResource(this.worker.c(de, this.timeout, this.unit));
+                de.setResource(this.worker.schedule(de, this.timeout, this.unit));
             }
 
         }
@@ -80,8 +87,8 @@ public final class ObservableDebounceTimed<T> extends w<T, T> {
         @Override
         public void onError(Throwable t) {
             if (this.done) {
-                // A terminal event after done is not forwarded downstream. It goes to b22.s.
-                b22.s(t);
+                // A terminal event after done is not forwarded downstream. It goes to RxJavaPlugins.onError.
+                RxJavaPlugins.onError(t);
             } else {
                 Disposable d = this.debounceEmitter;
                 if (d != null) {

@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
 
 //订阅时调用 Callable，把非空结果作为唯一的一项发射
-public final class ObservableFromCallable<T> extends zd1<T> implements Callable<T> {
+public final class ObservableFromCallable<T> extends Observable<T> implements Callable<T> {
     public final Callable<? extends T> callable;
 
     public ObservableFromCallable(Callable<? extends T> callable) {
@@ -15,7 +20,7 @@ public final class ObservableFromCallable<T> extends zd1<T> implements Callable<
     @Override
     public T call() throws Exception {
         // This lets the operator itself serve as a Callable, with the same null check.
-        return wd1.e(this.callable.call(), "The callable returned a null value");
+        return ObjectHelper.requireNonNull(this.callable.call(), "The callable returned a null value");
     }
 
     @Override
@@ -26,14 +31,14 @@ public final class ObservableFromCallable<T> extends zd1<T> implements Callable<
         if (!d.isDisposed()) {
             T t;
             try {
-                t = wd1.e(this.callable.call(), "Callable returned null");
+                t = ObjectHelper.requireNonNull(this.callable.call(), "Callable returned null");
             } catch (Throwable e) {
-                s30.b(e);
-                // An error arriving after disposal is not sent to the observer. It goes to b22.s.
+                Exceptions.throwIfFatal(e);
+                // An error arriving after disposal is not sent to the observer. It goes to RxJavaPlugins.onError.
                 if (!d.isDisposed()) {
                     observer.onError(e);
                 } else {
-                    b22.s(e);
+                    RxJavaPlugins.onError(e);
                 }
 
                 return;

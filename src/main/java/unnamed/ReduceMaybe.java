@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -9,19 +18,19 @@ import io.reactivex.internal.disposables.DisposableHelper;
  *
  * @param <T> the element type
  */
-public final class ReduceMaybe<T> extends k21 <T> {
+public final class ReduceMaybe<T> extends Maybe<T> {
 
-    public final ji1<T> source;
+    public final ObservableSource<T> source;
 
-    public final ma<T, T, T> reducer;
+    public final BiFunction<T, T, T> reducer;
 
-    public ReduceMaybe(ji1<T> source, ma<T, T, T> reducer) {
+    public ReduceMaybe(ObservableSource<T> source, BiFunction<T, T, T> reducer) {
         this.source = source;
         this.reducer = reducer;
     }
 
     @Override
-    public void d(l21 <? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new ReduceMaybeObserver<>(observer, reducer));
     }
 
@@ -29,30 +38,30 @@ public final class ReduceMaybe<T> extends k21 <T> {
      * Holds the running accumulator. The first value is stored as the seed, and each later value
      * is folded into it through the reducer.
      */
-    public static final class ReduceMaybeObserver<T> implements rj1<T>, nw {
-        public final ma<T, T, T> reducer;
+    public static final class ReduceMaybeObserver<T> implements Observer<T>, Disposable {
+        public final BiFunction<T, T, T> reducer;
 
-        public final l21 <? super T> actual;
+        public final MaybeObserver<? super T> actual;
 
-        public nw s;
+        public Disposable upstream;
 
         public T value;
 
         public boolean done;
 
-        public ReduceMaybeObserver(l21 <? super T> observer, ma<T, T, T> reducer) {
+        public ReduceMaybeObserver(MaybeObserver<? super T> observer, BiFunction<T, T, T> reducer) {
             this.actual = observer;
             this.reducer = reducer;
         }
 
         @Override
         public void dispose() {
-            s.dispose();
+            upstream.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return s.isDisposed();
+            return upstream.isDisposed();
         }
 
         @Override
@@ -77,9 +86,9 @@ public final class ReduceMaybe<T> extends k21 <T> {
 
         @Override
         public void onError(Throwable throwable) {
-            // A late error cannot go downstream after a terminal event, so it is passed to b22.s.
+            // A late error cannot go downstream after a terminal event, so it is passed to RxJavaPlugins.onError.
             if (done) {
-                b22.s(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
             done = true;
@@ -101,21 +110,21 @@ public final class ReduceMaybe<T> extends k21 <T> {
                 value = v;
             } else {
                 try {
-                    value = wd1.e(reducer.apply(curr, v), "The reducer returned a null value");
+                    value = ObjectHelper.requireNonNull(reducer.apply(curr, v), "The reducer returned a null value");
                 } catch (Throwable t) {
-                    s30.b(t);
+                    Exceptions.throwIfFatal(t);
                     // Upstream is disposed before onError. The done flag then makes any further
                     // onNext a no-op.
-                    s.dispose();
+                    upstream.dispose();
                     onError(t);
                 }
             }
         }
 
         @Override
-        public void onSubscribe(nw disposable) {
-            if (DisposableHelper.validate(this.s, disposable)) {
-                this.s = disposable;
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
+                this.upstream = disposable;
 
                 actual.onSubscribe(this);
             }

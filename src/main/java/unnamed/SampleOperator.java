@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.observers.SerializedObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -10,20 +14,20 @@ import java.util.concurrent.atomic.AtomicReference;
  * overwrite each other, so only the last one is sent. When emitLast is true, a value still held at
  * completion is flushed before onComplete.
  */
-public final class SampleOperator<T> extends AbstractFlowableOperator<T, T> {
-   public final ji1<?> other;
+public final class SampleOperator<T> extends AbstractObservableWithUpstream<T, T> {
+   public final ObservableSource<?> other;
 
    public final boolean emitLast;
 
-   public SampleOperator(ji1<T> source, ji1<?> other, boolean emitLast) {
+   public SampleOperator(ObservableSource<T> source, ObservableSource<?> other, boolean emitLast) {
       super(source);
       this.other = other;
       this.emitLast = emitLast;
    }
 
    @Override
-   public void subscribeActual(rj1<? super T> s) {
-      m42<T> serial = new m42<T>(s);
+   public void subscribeActual(Observer<? super T> s) {
+      SerializedObserver<T> serial = new SerializedObserver<T>(s);
 
       if (emitLast) {
           source.subscribe(new SampleMainEmitLast<T>(serial, other));
@@ -37,19 +41,19 @@ public final class SampleOperator<T> extends AbstractFlowableOperator<T, T> {
     * which is why each tick checks for null before emitting.
     */
    public abstract static class SampleMainBase<T> extends AtomicReference<T>
-   implements rj1<T>, Disposable2 {
+   implements Observer<T>, Disposable2 {
 
       private static final long serialVersionUID = -3517602651313910099L;
 
-      public final rj1<? super T> downstream;
+      public final Observer<? super T> downstream;
 
-      public final ji1<?> sampler;
+      public final ObservableSource<?> sampler;
 
       public final AtomicReference<Disposable2> otherDisposable = new AtomicReference<Disposable2>();
 
       public Disposable2 upstream;
 
-      public SampleMainBase(rj1<? super T> downstream, ji1<?> sampler) {
+      public SampleMainBase(Observer<? super T> downstream, ObservableSource<?> sampler) {
           this.downstream = downstream;
           this.sampler = sampler;
       }
@@ -146,7 +150,7 @@ public final class SampleOperator<T> extends AbstractFlowableOperator<T, T> {
    public static final class SampleMainNoLast<T> extends SampleMainBase<T> {
       private static final long serialVersionUID = -3029755663834015785L;
 
-      public SampleMainNoLast(rj1<? super T> downstream, ji1<?> sampler) {
+      public SampleMainNoLast(Observer<? super T> downstream, ObservableSource<?> sampler) {
           super(downstream, sampler);
       }
 
@@ -177,7 +181,7 @@ public final class SampleOperator<T> extends AbstractFlowableOperator<T, T> {
 
       public volatile boolean done;
 
-      public SampleMainEmitLast(rj1<? super T> downstream, ji1<?> sampler) {
+      public SampleMainEmitLast(Observer<? super T> downstream, ObservableSource<?> sampler) {
           super(downstream, sampler);
           this.wip = new AtomicInteger();
       }
@@ -224,7 +228,7 @@ public final class SampleOperator<T> extends AbstractFlowableOperator<T, T> {
    /**
     * Every sampler item triggers a sample. Sampler errors and completion end the main sequence.
     */
-   public static final class SamplerSubscriber<T> implements rj1<Object> {
+   public static final class SamplerSubscriber<T> implements Observer<Object> {
        public final SampleMainBase<T> parent;
 
        public SamplerSubscriber(SampleMainBase<T> parent) {

@@ -1,34 +1,43 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Folds every upstream item into the seed and emits only the final accumulated value, as a single
  * success on completion.
  */
-public final class ScanSeedSingle<T, R> extends nc2<R> {
-    public final ji1<T> source;
+public final class ScanSeedSingle<T, R> extends Single<R> {
+    public final ObservableSource<T> source;
     public final R seed;
-    public final ma<R, ? super T, R> accumulator;
+    public final BiFunction<R, ? super T, R> accumulator;
 
-    public ScanSeedSingle(ji1<T> source, R seed, ma<R, ? super T, R> accumulator) {
+    public ScanSeedSingle(ObservableSource<T> source, R seed, BiFunction<R, ? super T, R> accumulator) {
         this.source = source;
         this.seed = seed;
         this.accumulator = accumulator;
     }
 
     @Override
-    public void e(qc2<? super R> t) {
+    public void subscribeActual(SingleObserver<? super R> t) {
         source.subscribe(new ScanSeedObserver<>(t, accumulator, seed));
     }
 
-    public static final class ScanSeedObserver<T, R> implements rj1<T>, nw {
-        public final qc2<? super R> actual;
-        public final ma<R, ? super T, R> accumulator;
+    public static final class ScanSeedObserver<T, R> implements Observer<T>, Disposable {
+        public final SingleObserver<? super R> actual;
+        public final BiFunction<R, ? super T, R> accumulator;
         public R value;
-        public nw upstream;
+        public Disposable upstream;
 
-        public ScanSeedObserver(qc2<? super R> actual, ma<R, ? super T, R> accumulator, R value) {
+        public ScanSeedObserver(SingleObserver<? super R> actual, BiFunction<R, ? super T, R> accumulator, R value) {
             this.actual = actual;
             this.value = value;
             this.accumulator = accumulator;
@@ -45,7 +54,7 @@ public final class ScanSeedSingle<T, R> extends nc2<R> {
         }
 
         @Override
-        public void onSubscribe(nw disposable) {
+        public void onSubscribe(Disposable disposable) {
             // validate rejects a second subscription, so upstream is set once.
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
@@ -63,9 +72,9 @@ public final class ScanSeedSingle<T, R> extends nc2<R> {
                 try {
                     // A null accumulator result becomes an error rather than being stored, because
                     // null marks the terminated state.
-                    u = wd1.e(accumulator.apply(v, t), "The reducer returned a null value");
+                    u = ObjectHelper.requireNonNull(accumulator.apply(v, t), "The reducer returned a null value");
                 } catch (Throwable e) {
-                    s30.b(e);
+                    Exceptions.throwIfFatal(e);
                     // Upstream is disposed before signalling, so no more items arrive after the
                     // error.
                     upstream.dispose();
@@ -81,13 +90,13 @@ public final class ScanSeedSingle<T, R> extends nc2<R> {
             R v = value;
             if (v != null) {
                 // Clearing value first turns any later onNext, onError or onComplete into a no-op
-                // or a b22.s call.
+                // or a RxJavaPlugins.onError call.
                 value = null;
                 actual.onError(e);
             } else {
                 // Downstream may get only one terminal signal, so an error after termination goes
-                // to b22.s.
-                b22.s(e);
+                // to RxJavaPlugins.onError.
+                RxJavaPlugins.onError(e);
             }
         }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,45 +14,45 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the upstream element type
  */
-public final class SubscribeOnMaybe<T> extends w<T, T> {
+public final class SubscribeOnMaybe<T> extends AbstractObservableWithUpstream<T, T> {
 
-    public final v22 scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnMaybe(ji1<T> source, v22 scheduler) {
+    public SubscribeOnMaybe(ObservableSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(final rj1<? super T> observer) {
+    public void subscribeActual(final Observer<? super T> observer) {
         final SubscribeOnMaybeObserver<T> parent = new SubscribeOnMaybeObserver<T>(observer);
 
         // Downstream receives its disposable before the scheduled subscription runs, so it can
         // cancel the pending task.
         observer.onSubscribe(parent);
 
-        parent.setResource(scheduler.c(new SubscribeTask(parent)));
+        parent.setResource(scheduler.scheduleDirect(new SubscribeTask(parent)));
     }
 
     /**
      * The inherited reference holds the scheduled task. The upstream field holds the source's own
      * disposable.
      */
-    public static final class SubscribeOnMaybeObserver<T> extends AtomicReference<nw> implements rj1<T>, nw {
+    public static final class SubscribeOnMaybeObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
         private static final long serialVersionUID = 8094547886072529208L;
 
-        public final rj1<? super T> downstream;
+        public final Observer<? super T> downstream;
 
-        public final AtomicReference<nw> upstream;
+        public final AtomicReference<Disposable> upstream;
 
 
-        public SubscribeOnMaybeObserver(rj1<? super T> observer) {
+        public SubscribeOnMaybeObserver(Observer<? super T> observer) {
             this.downstream = observer;
-            this.upstream = new AtomicReference<nw>();
+            this.upstream = new AtomicReference<Disposable>();
         }
 
         @Override
-        public void onSubscribe(nw d) {
+        public void onSubscribe(Disposable d) {
             // setOnce accepts only the first upstream disposable.
             DisposableHelper.setOnce(this.upstream, d);
         }
@@ -67,7 +72,7 @@ public final class SubscribeOnMaybe<T> extends w<T, T> {
             downstream.onComplete();
         }
 
-        public void setResource(nw d) {
+        public void setResource(Disposable d) {
             DisposableHelper.setOnce(this, d);
         }
 
@@ -97,7 +102,7 @@ public final class SubscribeOnMaybe<T> extends w<T, T> {
         public void run() {
             // This runs on whichever thread the scheduler chose, which is the point of the
             // operator.
-            a_3.subscribe(parent);
+            source.subscribe(parent);
         }
     }
 }

@@ -1,29 +1,35 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Relays items while the predicate holds. The first failing item is not emitted: upstream is
  * cancelled and downstream completes.
  */
-public final class TakeWhileOperator<T> extends AbstractFlowableOperator<T, T> {
+public final class TakeWhileOperator<T> extends AbstractObservableWithUpstream<T, T> {
 
-    public final hr1<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public TakeWhileOperator(ji1<T> source, hr1<? super T> predicate) {
+    public TakeWhileOperator(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(rj1<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         source.subscribe(new FilterSubscriber<T>(s, predicate));
     }
 
-    public static final class FilterSubscriber<T> implements rj1<T>, Disposable2 {
+    public static final class FilterSubscriber<T> implements Observer<T>, Disposable2 {
 
-        public final rj1<? super T> downstream;
-        public final hr1<? super T> predicate;
+        public final Observer<? super T> downstream;
+        public final Predicate<? super T> predicate;
 
         public Disposable2 upstream;
 
@@ -32,7 +38,7 @@ public final class TakeWhileOperator<T> extends AbstractFlowableOperator<T, T> {
          */
         public boolean done;
 
-        public FilterSubscriber(rj1<? super T> actual, hr1<? super T> predicate) {
+        public FilterSubscriber(Observer<? super T> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -59,7 +65,7 @@ public final class TakeWhileOperator<T> extends AbstractFlowableOperator<T, T> {
             } catch (Throwable e) {
                 // If the predicate throws, upstream is cancelled and the error reaches downstream,
                 // because done is still false at this point.
-                s30.b(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;
@@ -78,8 +84,8 @@ public final class TakeWhileOperator<T> extends AbstractFlowableOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                // Errors after termination are not forwarded to downstream; they go to b22.s.
-                b22.s(t);
+                // Errors after termination are not forwarded to downstream; they go to RxJavaPlugins.onError.
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
