@@ -7,6 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -14,14 +20,14 @@ import java.io.InputStream;
  * Decodes a {@link Bitmap} from an {@link InputStream}.
  */
 @RequiresApi(api = 28)
-public final class BitmapImageDecoder implements wy1<InputStream, Bitmap> {
+public final class BitmapImageDecoder implements ResourceDecoder<InputStream, Bitmap> {
   /**
-   * All decoding is delegated to xa.
+   * All decoding is delegated to BitmapImageDecoderResourceDecoder.
    */
-  public final xa decoder = new xa();
+  public final BitmapImageDecoderResourceDecoder decoder = new BitmapImageDecoderResourceDecoder();
 
   @Override
-  public boolean a(@NonNull InputStream source, @NonNull dm1 options)
+  public boolean handles(@NonNull InputStream source, @NonNull Options options)
       throws IOException {
     // Accepts every stream; the stream and options are not examined.
     return true;
@@ -29,12 +35,12 @@ public final class BitmapImageDecoder implements wy1<InputStream, Bitmap> {
 
   @Override
   @Nullable
-  public ry1<Bitmap> b(@NonNull InputStream source, int width, int height,
-      @NonNull dm1 options)
+  public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height,
+      @NonNull Options options)
       throws IOException {
     // ImageDecoder exists only from API 28, which is why the class requires that level. The stream
-    // passes through eh.b before the source is created.
-    final ImageDecoder.Source source1 = ImageDecoder.createSource(eh.b(source));
-    return decoder.b(source1, width, height, options);
+    // passes through ByteBufferUtil.fromStream before the source is created.
+    final ImageDecoder.Source imageSource = ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
+    return decoder.decode(imageSource, width, height, options);
   }
 }

@@ -4,20 +4,25 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class CenterInside extends cb {
+public class CenterInside extends BitmapTransformation {
 
     /**
      * These bytes form the disk cache key, so changing the string invalidates cached results.
      */
     public static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap."
-            + "CenterInside").getBytes(uw0.a_3);
+            + "CenterInside").getBytes(Key.CHARSET);
 
     @Override
-    public Bitmap a(@NonNull za pool,
+    public Bitmap transform(@NonNull BitmapPool pool,
                                         @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return ik2.c(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.centerInside(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

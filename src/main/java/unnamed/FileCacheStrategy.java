@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public interface FileCacheStrategy {
@@ -11,9 +13,9 @@ public interface FileCacheStrategy {
      * Returns null when nothing is stored for key.
      */
     @Nullable
-    File getFile(uw0 key);
+    File getFile(Key key);
 
-    void putFile(uw0 key, CacheFileFilter fileFilter);
+    void putFile(Key key, CacheFileFilter fileFilter);
 
     interface FileCacheBuilder {
         /**

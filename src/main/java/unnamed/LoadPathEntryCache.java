@@ -4,65 +4,69 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Caches vx0 entries by class triple. A stored null becomes emptyEntry, so a known miss can be
+ * Caches LoadPath entries by class triple. A stored null becomes emptyEntry, so a known miss can be
  * told apart from a key never put.
  */
 public class LoadPathEntryCache {
   /**
    * Shared placeholder built on Object.class. isEmptyResult compares against it with equals.
    */
-  public static final vx0<?, ?, ?> emptyEntry =
-      new vx0(
+  public static final LoadPath<?, ?, ?> emptyEntry =
+      new LoadPath(
           Object.class,
           Object.class,
           Object.class,
           Collections.singletonList(
-              new sr<>(
+              new DecodePath<>(
                   Object.class, Object.class, Object.class,
                   Collections.emptyList(),
-                  new sl2<>(),
+                  new UnitTranscoder<>(),
                   null)),
           null);
-  public final AtomicReference<d61> keyCache = new AtomicReference<>();
-  public final ArrayMap<d61, vx0<?, ?, ?>> entries = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> keyCache = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> entries = new ArrayMap<>();
 
   @Nullable
-  public <Data, TResource, Transcode> vx0<Data, TResource, Transcode> get(
+  public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
       @NonNull Class<Data> dataClass,
       @NonNull Class<TResource> resourceClass,
       @NonNull Class<Transcode> transcodeClass) {
-    vx0<Data, TResource, Transcode> result = null;
-    d61 key = getKey(dataClass, resourceClass, transcodeClass);
+    LoadPath<Data, TResource, Transcode> result = null;
+    MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
     synchronized (entries) {
       //noinspection unchecked
-      result = (vx0<Data, TResource, Transcode>) entries.get(key);
+      result = (LoadPath<Data, TResource, Transcode>) entries.get(key);
     }
 
-    // The lookup key is handed back for the next getKey to reuse. Stored keys are always fresh d61
+    // The lookup key is handed back for the next getKey to reuse. Stored keys are always fresh MultiClassKey
     // objects (see put), so the reused key is never a map key.
     keyCache.set(key);
 
     return result;
   }
 
-  public final d61 getKey(Class<?> dataClass, Class<?> resourceClass,
+  public final MultiClassKey getKey(Class<?> dataClass, Class<?> resourceClass,
         Class<?> transcodeClass) {
     // getAndSet(null) gives the spare key to only one caller; concurrent callers allocate their
     // own.
-    d61 key = keyCache.getAndSet(null);
+    MultiClassKey key = keyCache.getAndSet(null);
     if (key == null) {
-      key = new d61();
+      key = new MultiClassKey();
     }
-    key.a(dataClass, resourceClass, transcodeClass);
+    key.set(dataClass, resourceClass, transcodeClass);
     return key;
   }
 
-  public boolean isEmptyResult(@Nullable vx0<?, ?, ?> result) {
+  public boolean isEmptyResult(@Nullable LoadPath<?, ?, ?> result) {
     return emptyEntry.equals(result);
   }
 
@@ -70,12 +74,12 @@ public class LoadPathEntryCache {
       @NonNull Class<?> dataClass,
       @NonNull Class<?> resourceClass,
       @NonNull Class<?> transcodeClass,
-      @Nullable vx0<?, ?, ?> entry) {
+      @Nullable LoadPath<?, ?, ?> entry) {
     synchronized (entries) {
       // get returns emptyEntry for keys stored with a null entry; null from get means the key was
       // never put.
       entries.put(
-          new d61(dataClass, resourceClass, transcodeClass),
+          new MultiClassKey(dataClass, resourceClass, transcodeClass),
           entry == null ? emptyEntry : entry);
     }
   }

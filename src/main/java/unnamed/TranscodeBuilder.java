@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Self-typed builder: CHILD is the concrete subclass, so chained calls keep that type.
  */
@@ -9,7 +13,7 @@ public abstract class TranscodeBuilder<
     CHILD extends TranscodeBuilder<CHILD, TranscodeType>,
     TranscodeType>
     implements Cloneable {
-  public vk2<? super TranscodeType> transition = jb1.c();
+  public TransitionFactory<? super TranscodeType> transition = NoTransition.getFactory();
 
   @SuppressWarnings("unchecked")
   @Override
@@ -24,13 +28,13 @@ public abstract class TranscodeBuilder<
   }
 
   @NonNull
-  public final vk2<? super TranscodeType> getTransition() {
+  public final TransitionFactory<? super TranscodeType> getTransition() {
     return transition;
   }
 
   @NonNull
-  public final CHILD transition(@NonNull vk2<? super TranscodeType> transition) {
-    this.transition = NullChecks.d(transition);
+  public final CHILD transition(@NonNull TransitionFactory<? super TranscodeType> transition) {
+    this.transition = Preconditions.checkNotNull(transition);
     return self();
   }
 
