@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A {@link Resource} that wraps an {@link android.graphics.drawable.BitmapDrawable}.
  */
@@ -38,8 +40,8 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
 
     public BitmapDrawableResource(@NonNull Resources resources,
                                   @NonNull Resource<Bitmap> bitmapResource) {
-        this.resources = NullChecks.nonNull(resources);
-        this.bitmapResource = NullChecks.nonNull(bitmapResource);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
     }
 
     @Override

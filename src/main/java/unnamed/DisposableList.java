@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -24,7 +25,7 @@ public final class DisposableList implements Disposable2, DisposableHolder {
 
     @Override
     public boolean add(Disposable2 d) {
-        NullChecks.requireNonNull(d, "d is null");
+        ObjectHelper.requireNonNull(d, "d is null");
         // Once disposed, d is disposed right away and false is returned, so nothing added late is
         // left undisposed.
         if (!disposed) {
@@ -71,7 +72,7 @@ public final class DisposableList implements Disposable2, DisposableHolder {
      */
     @Override
     public boolean delete(Disposable2 disposable) {
-        NullChecks.requireNonNull(disposable, "Disposable item is null");
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         // After the container is disposed, nothing is removed, so remove() never disposes the item
         // a second time.
         if (disposed) {

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Pooled wrapper that defers recycling of the wrapped resource until it is unlocked. Up to 20
  * wrappers are kept for reuse.
@@ -26,7 +28,7 @@ public final class SafeResource<Z> implements Resource<Z>, FactoryPools.Poolable
     @NonNull
     public static <Z> SafeResource<Z> obtain(Resource<Z> resource) {
         @SuppressWarnings("unchecked")
-        SafeResource<Z> result = (SafeResource<Z>) NullChecks.nonNull(POOL.acquire());
+        SafeResource<Z> result = (SafeResource<Z>) Preconditions.checkNotNull(POOL.acquire());
         result.init(resource);
         return result;
     }
