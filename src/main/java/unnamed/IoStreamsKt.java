@@ -1,5 +1,10 @@
 package unnamed;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Sink;
+import okio.Source;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -9,42 +14,42 @@ import java.net.Socket;
 
 /**
  * Static entry points that wrap Java streams, sockets and files as sink and source types,
- * delegating entirely to mk1 and nk1.
+ * delegating entirely to Okio__JvmOkioKt and Okio__OkioKt.
  */
 public final class IoStreamsKt {
 
-    public static final vc2 sink(OutputStream outputStream) {
-        return mk1.c(outputStream);
+    public static final Sink sink(OutputStream outputStream) {
+        return Okio__JvmOkioKt.sink(outputStream);
     }
 
-    public static final ud2 source(InputStream inputStream) {
-        return mk1.f(inputStream);
+    public static final Source source(InputStream inputStream) {
+        return Okio__JvmOkioKt.source(inputStream);
     }
 
-    public static final qg buffer(vc2 sink) {
-        return nk1.a(sink);
+    public static final BufferedSink buffer(Sink sink) {
+        return Okio__OkioKt.buffer(sink);
     }
 
-    public static final rg buffer(ud2 source) {
-        return nk1.b(source);
+    public static final BufferedSource buffer(Source source) {
+        return Okio__OkioKt.buffer(source);
     }
 
-    public static final ud2 source(Socket socket) throws IOException {
-        return mk1.g(socket);
+    public static final Source source(Socket socket) throws IOException {
+        return Okio__JvmOkioKt.source(socket);
     }
 
-    public static final vc2 sink(Socket socket) throws IOException {
-        return mk1.d(socket);
+    public static final Sink sink(Socket socket) throws IOException {
+        return Okio__JvmOkioKt.sink(socket);
     }
 
-    public static final ud2 source(File file) throws FileNotFoundException {
-        return mk1.e(file);
+    public static final Source source(File file) throws FileNotFoundException {
+        return Okio__JvmOkioKt.source(file);
     }
 
     /**
-     * Reports, via mk1.b, whether the given AssertionError counts as an Android getsockname error.
+     * Reports, via Okio__JvmOkioKt.isAndroidGetsocknameError, whether the given AssertionError counts as an Android getsockname error.
      */
-    public static final boolean isAndroidGetsocketnameError(AssertionError assertionError) {
-        return mk1.b(assertionError);
+    public static final boolean isAndroidGetsocknameError(AssertionError assertionError) {
+        return Okio__JvmOkioKt.isAndroidGetsocknameError(assertionError);
     }
 }
