@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * dispose the connection in {@link #onStart()} or other methods.
  * @param <T> the value type of the flow
  */
-public abstract class AtomicDisposableObserver<T> implements StreamObserver<T>, Disposable2 {
+public abstract class AtomicDisposableObserver<T> implements Observer<T>, Disposable2 {
 
     /**
      * Holds the upstream. DisposableHelper.DISPOSED in this slot marks the observer as disposed.
@@ -28,9 +30,9 @@ public abstract class AtomicDisposableObserver<T> implements StreamObserver<T>, 
 
     @Override
     public final void onSubscribe(Disposable2 next) {
-        // onStart runs only when setUpstreamOnce accepts next, so it is not invoked for a rejected
+        // onStart runs only when setOnce accepts next, so it is not invoked for a rejected
         // upstream.
-        if (UpstreamHelper.setUpstreamOnce(this.disposable, next, getClass())) {
+        if (EndConsumerHelper.setOnce(this.disposable, next, getClass())) {
             onStart();
         }
     }

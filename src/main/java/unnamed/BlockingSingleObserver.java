@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.concurrent.CountDownLatch;
 
 public abstract class BlockingSingleObserver<T> extends CountDownLatch implements Observer<T>, Disposable2 {
@@ -18,19 +22,19 @@ public abstract class BlockingSingleObserver<T> extends CountDownLatch implement
       // Once counted down, this returns without the blocking check or waiting.
       if (this.getCount() != 0L) {
          try {
-            BlockingHelper.checkBlockingAllowed();
+            BlockingHelper.verifyNonBlocking();
             this.await();
          } catch (InterruptedException ex) {
             // On interruption, upstream is disposed before the wrapped exception is thrown.
             this.dispose();
-            throw ExceptionWrapper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
          }
       }
 
       // A stored error takes precedence over any stored value.
       Throwable e = this.error;
       if (e != null) {
-         throw ExceptionWrapper.wrap(e);
+         throw ExceptionHelper.wrapOrThrow(e);
       } else {
          return this.value;
       }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -105,7 +107,7 @@ public final class DisposableList implements Disposable2, DisposableHolder {
             try {
                 d.dispose();
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -114,7 +116,7 @@ public final class DisposableList implements Disposable2, DisposableHolder {
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ErrorWrapper.wrapOrThrow(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }
