@@ -7,11 +7,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * ImageView target that starts Animatable resources and stops or starts them again with the
  * lifecycle.
  */
-public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> implements ImageTransition.ViewAdapter {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
     @Nullable
     public Animatable animatable;
 
@@ -40,7 +43,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
 
     @Override
     public void onResourceReady(@NonNull Z resource,
-                                @Nullable ImageTransition<? super Z> transition) {
+                                @Nullable Transition<? super Z> transition) {
         // If there is no transition or it returns false, the resource is set directly. Otherwise
         // the transition has already displayed it and only the animation is started.
         if (transition == null || !transition.transition(resource, this)) {

@@ -3,15 +3,19 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * A {@link TransitionFactory} that returns {@link NoTransition} for resources loaded from the
- * memory cache and a shared {@link CrossFadeFactory} transition otherwise.
+ * memory cache and a shared {@link DrawableCrossFadeTransition} transition otherwise.
  */
 public class DrawableCrossFadeTransitionFactory
         implements TransitionFactory<Drawable> {
 
-    public CrossFadeFactory crossFadeFactory;
+    public DrawableCrossFadeTransition crossFadeTransition;
     public final int duration;
     public final boolean crossFadeEnabled;
 
@@ -23,22 +27,22 @@ public class DrawableCrossFadeTransitionFactory
 
     @SuppressWarnings("unchecked")
     @Override
-    public ImageTransition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
         // Memory-cache hits show at once with no animation; isFirstResource is not consulted.
         return dataSource == DataSource.MEMORY_CACHE
                 ? NoTransition.<Drawable>get()
-                : (ImageTransition<Drawable>) getCrossFadeTransition();
+                : getCrossFadeTransition();
     }
 
     /**
-     * Builds one CrossFadeFactory on first use and reuses it for every later non-cache load. This
+     * Builds one DrawableCrossFadeTransition on first use and reuses it for every later non-cache load. This
      * is unsynchronized, so concurrent first calls may each build one.
      */
-    public final ImageTransition<Drawable> getCrossFadeTransition() {
-        if (crossFadeFactory == null) {
-            crossFadeFactory = new CrossFadeFactory(duration, crossFadeEnabled);
+    public final Transition<Drawable> getCrossFadeTransition() {
+        if (crossFadeTransition == null) {
+            crossFadeTransition = new DrawableCrossFadeTransition(duration, crossFadeEnabled);
         }
-        return crossFadeFactory;
+        return crossFadeTransition;
     }
 
     /** Builder for a {@link DrawableCrossFadeTransitionFactory}; the duration defaults to 300. */

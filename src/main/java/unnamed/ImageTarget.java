@@ -8,10 +8,14 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * One-shot target: once the resource is ready, its request is cleared.
  */
-public final class ImageTarget<Z> extends BitmapTarget<Z> {
+public final class ImageTarget<Z> extends CustomTarget<Z> {
     public static final Handler mainHandler =
             new Handler(Looper.getMainLooper(), new Handler.Callback() {
                 @Override
@@ -47,7 +51,7 @@ public final class ImageTarget<Z> extends BitmapTarget<Z> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Z resource, @Nullable ImageTransition<? super Z> transition) {
+    public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
         // Clear the request on the main thread
         mainHandler.obtainMessage(MSG_CLEAR, this).sendToTarget();
     }
