@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * Nothing is pooled. get and getDirty always allocate a new bitmap, and put recycles it, so a
  * bitmap must not be used after put.
  */
-public class BitmapPoolAdapter implements BitmapStore {
+public class BitmapPoolAdapter implements BitmapPool {
     @Override
     public void clearMemory() {
     }

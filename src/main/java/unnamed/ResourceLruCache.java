@@ -6,11 +6,16 @@ import android.content.ComponentCallbacks2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
 /**
- * LRU cache of {@link DecodedResource}s keyed by {@link CacheKey}.
+ * LRU cache of {@link Resource}s keyed by {@link Key}.
  */
-public class ResourceLruCache extends SizedLruCache<CacheKey, DecodedResource<?>> implements ResourceMemoryCache {
-  public ResourceMemoryCache.RemovedListener listener;
+public class ResourceLruCache extends LruCache<Key, Resource<?>> implements MemoryCache {
+  public MemoryCache.ResourceRemovedListener listener;
 
   /**
    * Constructor for the cache.
@@ -35,12 +40,12 @@ public class ResourceLruCache extends SizedLruCache<CacheKey, DecodedResource<?>
   }
 
   @Override
-  public void setResourceRemovedListener(@NonNull ResourceMemoryCache.RemovedListener listener) {
+  public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
     this.listener = listener;
   }
 
   @Override
-  public int getSize(@Nullable DecodedResource<?> item) {
+  public int getSize(@Nullable Resource<?> item) {
     // Null entries are sized by the base class; others report their own size.
     if (item == null) {
       return super.getSize(null);
@@ -50,10 +55,10 @@ public class ResourceLruCache extends SizedLruCache<CacheKey, DecodedResource<?>
   }
 
   @Override
-  public void onItemEvicted(@NonNull CacheKey key, @Nullable DecodedResource<?> oldValue) {
+  public void onItemEvicted(@NonNull Key key, @Nullable Resource<?> oldValue) {
     // The listener is read once into a local so a concurrent setter cannot null it between check
     // and call. Null values are not reported.
-    ResourceMemoryCache.RemovedListener listener = this.listener;
+    MemoryCache.ResourceRemovedListener listener = this.listener;
     if (listener != null && oldValue != null) {
       listener.onResourceRemoved(oldValue);
     }

@@ -4,18 +4,21 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
+
 @Deprecated
-public abstract class ResourceTarget<Z> implements LoadTarget<Z> {
-   public LoadRequest request;
+public abstract class ResourceTarget<Z> implements Target<Z> {
+   public Request request;
 
    @Override
-   public void setRequest(@Nullable LoadRequest request) {
+   public void setRequest(@Nullable Request request) {
       this.request = request;
    }
 
    @Override
    @Nullable
-   public LoadRequest getRequest() {
+   public Request getRequest() {
       return this.request;
    }
 
