@@ -469,7 +469,7 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
     }
 
     @Override
-    public void injectMainApplication(MainApplication arg0) {
+    public void injectMainApplication(MainApplication mainApplication) {
     }
 
     /**
@@ -838,139 +838,139 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
     }
 
     @Override
-    public void injectPreviewSoundActivity(PreviewSoundActivity arg0) {
+    public void injectPreviewSoundActivity(PreviewSoundActivity previewSoundActivity) {
     }
 
     @Override
-    public void injectSingOnlineActivity(SingOnlineActivity arg0) {
+    public void injectSingOnlineActivity(SingOnlineActivity singOnlineActivity) {
     }
 
     @Override
-    public void injectUserFansListActivity(UserFansListActivity arg0) {
+    public void injectUserFansListActivity(UserFansListActivity userFansListActivity) {
     }
 
     @Override
-    public void injectSettingActivity(SettingActivity arg0) {
+    public void injectSettingActivity(SettingActivity settingActivity) {
     }
 
     @Override
-    public void injectOtherHomepageActivity(OtherHomepageActivity arg0) {
+    public void injectOtherHomepageActivity(OtherHomepageActivity otherHomepageActivity) {
     }
 
     @Override
-    public void injectSingDemoActivity(SingDemoActivity arg0) {
+    public void injectSingDemoActivity(SingDemoActivity singDemoActivity) {
     }
 
     @Override
-    public void injectSingerAuditionDetailActivity(SingerAuditionDetailActivity arg0) {
+    public void injectSingerAuditionDetailActivity(SingerAuditionDetailActivity singerAuditionDetailActivity) {
     }
 
     @Override
-    public void injectMainActivity(MainActivity arg0) {
+    public void injectMainActivity(MainActivity mainActivity) {
     }
 
     @Override
-    public void injectPreviewChatSoundActivity(PreviewChatSoundActivity arg0) {
+    public void injectPreviewChatSoundActivity(PreviewChatSoundActivity previewChatSoundActivity) {
     }
 
     @Override
-    public void injectMyVideoActivity(MyVideoActivity arg0) {
+    public void injectMyVideoActivity(MyVideoActivity myVideoActivity) {
     }
 
     @Override
-    public void injectChangePhoneActivity(ChangePhoneActivity arg0) {
+    public void injectChangePhoneActivity(ChangePhoneActivity changePhoneActivity) {
     }
 
     @Override
-    public void injectSingNewActivity(SingNewActivity arg0) {
+    public void injectSingNewActivity(SingNewActivity singNewActivity) {
     }
 
     @Override
-    public void injectMySingerActivity(MySingerActivity arg0) {
+    public void injectMySingerActivity(MySingerActivity mySingerActivity) {
     }
 
     @Override
-    public void injectPreviewAlbumActivity(PreviewAlbumActivity arg0) {
+    public void injectPreviewAlbumActivity(PreviewAlbumActivity previewAlbumActivity) {
     }
 
     @Override
-    public void injectHomePageSettingActivity(HomePageSettingActivity arg0) {
+    public void injectHomePageSettingActivity(HomePageSettingActivity homePageSettingActivity) {
     }
 
     @Override
-    public void injectMyAlbumActivity(MyAlbumActivity arg0) {
+    public void injectMyAlbumActivity(MyAlbumActivity myAlbumActivity) {
     }
 
     @Override
-    public void injectLoginActivity(LoginActivity arg0) {
+    public void injectLoginActivity(LoginActivity loginActivity) {
     }
 
     @Override
-    public void injectBrandDetailActivity(BrandDetailActivity arg0) {
+    public void injectBrandDetailActivity(BrandDetailActivity brandDetailActivity) {
     }
 
     @Override
-    public void injectSplashActivity(SplashActivity arg0) {
+    public void injectSplashActivity(SplashActivity splashActivity) {
     }
 
     @Override
-    public void injectRegisterNewActivity(RegisterNewActivity arg0) {
+    public void injectRegisterNewActivity(RegisterNewActivity registerNewActivity) {
     }
 
     @Override
-    public void injectBannerPopDetailActivity(BannerPopDetailActivity arg0) {
+    public void injectBannerPopDetailActivity(BannerPopDetailActivity bannerPopDetailActivity) {
     }
 
     @Override
-    public void injectMyHeardActivity(MyHeardActivity arg0) {
+    public void injectMyHeardActivity(MyHeardActivity myHeardActivity) {
     }
 
     @Override
-    public void injectSingSaveOrSubmitActivity(SingSaveOrSubmitActivity arg0) {
+    public void injectSingSaveOrSubmitActivity(SingSaveOrSubmitActivity singSaveOrSubmitActivity) {
     }
 
     @Override
-    public void injectRecentVisitorsActivity(RecentVisitorsActivity arg0) {
+    public void injectRecentVisitorsActivity(RecentVisitorsActivity recentVisitorsActivity) {
     }
 
     @Override
-    public void injectMyCollectActivity(MyCollectActivity arg0) {
+    public void injectMyCollectActivity(MyCollectActivity myCollectActivity) {
     }
 
     @Override
-    public void injectAddMySoundActivity(AddMySoundActivity arg0) {
+    public void injectAddMySoundActivity(AddMySoundActivity addMySoundActivity) {
     }
 
     @Override
-    public void injectAddMyVideoActivity(AddMyVideoActivity arg0) {
+    public void injectAddMyVideoActivity(AddMyVideoActivity addMyVideoActivity) {
     }
 
     @Override
-    public void injectSingerDetailActivity(SingerDetailActivity arg0) {
+    public void injectSingerDetailActivity(SingerDetailActivity singerDetailActivity) {
     }
 
     @Override
-    public void injectCompleteSingActivity(CompleteSingActivity arg0) {
+    public void injectCompleteSingActivity(CompleteSingActivity completeSingActivity) {
     }
 
     @Override
-    public void injectMySoundActivity(MySoundActivity arg0) {
+    public void injectMySoundActivity(MySoundActivity mySoundActivity) {
     }
 
     @Override
-    public void injectPlatformAuditionActivity(PlatformAuditionActivity arg0) {
+    public void injectPlatformAuditionActivity(PlatformAuditionActivity platformAuditionActivity) {
     }
 
     @Override
-    public void injectFreeOfferActivity(FreeOfferActivity arg0) {
+    public void injectFreeOfferActivity(FreeOfferActivity freeOfferActivity) {
     }
 
     @Override
-    public void injectUserWatchListActivity(UserWatchListActivity arg0) {
+    public void injectUserWatchListActivity(UserWatchListActivity userWatchListActivity) {
     }
 
     @Override
-    public void injectEditPersonalInfoActivity(EditPersonalInfoActivity arg0) {
+    public void injectEditPersonalInfoActivity(EditPersonalInfoActivity editPersonalInfoActivity) {
     }
   }
 
@@ -1007,75 +1007,75 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
     }
 
     @Override
-    public void injectMyHeardFragment(MyHeardFragment arg0) {
+    public void injectMyHeardFragment(MyHeardFragment myHeardFragment) {
     }
 
     @Override
-    public void injectSingersCollectFragment(SingersCollectFragment arg0) {
+    public void injectSingersCollectFragment(SingersCollectFragment singersCollectFragment) {
     }
 
     @Override
-    public void injectBrandDemoFragment(BrandDemoFragment arg0) {
+    public void injectBrandDemoFragment(BrandDemoFragment brandDemoFragment) {
     }
 
     @Override
-    public void injectOfflineSongFragment(OfflineSongFragment arg0) {
+    public void injectOfflineSongFragment(OfflineSongFragment offlineSongFragment) {
     }
 
     @Override
-    public void injectMineFragment(MineFragment arg0) {
+    public void injectMineFragment(MineFragment mineFragment) {
     }
 
     @Override
-    public void injectSingNewFragment(SingNewFragment arg0) {
+    public void injectSingNewFragment(SingNewFragment singNewFragment) {
     }
 
     @Override
-    public void injectSingersAuditionFragment(SingersAuditionFragment arg0) {
+    public void injectSingersAuditionFragment(SingersAuditionFragment singersAuditionFragment) {
     }
 
     @Override
-    public void injectMyHeardDemoFragment(MyHeardDemoFragment arg0) {
+    public void injectMyHeardDemoFragment(MyHeardDemoFragment myHeardDemoFragment) {
     }
 
     @Override
-    public void injectSingersTaAuditionFragment(SingersTaAuditionFragment arg0) {
+    public void injectSingersTaAuditionFragment(SingersTaAuditionFragment singersTaAuditionFragment) {
     }
 
     @Override
-    public void injectBrandListFragment(BrandListFragment arg0) {
+    public void injectBrandListFragment(BrandListFragment brandListFragment) {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment arg0) {
+    public void injectHomeFragment(HomeFragment homeFragment) {
     }
 
     @Override
-    public void injectMySingerFragment(MySingerFragment arg0) {
+    public void injectMySingerFragment(MySingerFragment mySingerFragment) {
     }
 
     @Override
-    public void injectEditUserInfoDialogFragment(EditUserInfoDialogFragment arg0) {
+    public void injectEditUserInfoDialogFragment(EditUserInfoDialogFragment editUserInfoDialogFragment) {
     }
 
     @Override
-    public void injectMyCollectFragment(MyCollectFragment arg0) {
+    public void injectMyCollectFragment(MyCollectFragment myCollectFragment) {
     }
 
     @Override
-    public void injectMyCollectDemoFragment(MyCollectDemoFragment arg0) {
+    public void injectMyCollectDemoFragment(MyCollectDemoFragment myCollectDemoFragment) {
     }
 
     @Override
-    public void injectAdoptAuditionFragment(AdoptAuditionFragment arg0) {
+    public void injectAdoptAuditionFragment(AdoptAuditionFragment adoptAuditionFragment) {
     }
 
     @Override
-    public void injectHomeSingFragment(HomeSingFragment arg0) {
+    public void injectHomeSingFragment(HomeSingFragment homeSingFragment) {
     }
 
     @Override
-    public void injectSingerInfoDialogFragment(SingerInfoDialogFragment arg0) {
+    public void injectSingerInfoDialogFragment(SingerInfoDialogFragment singerInfoDialogFragment) {
     }
   }
 }

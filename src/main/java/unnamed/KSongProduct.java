@@ -68,10 +68,10 @@ public final class KSongProduct implements ProductApi {
             // receives events.
             SaveTarget saveTarget = new SaveTarget() {
                 @Override
-                public final void onStart(int arg0) {
+                public final void onStart(int code) {
                     SaveTarget target = listener;
                     if (target != null) {
-                        target.onStart(arg0);
+                        target.onStart(code);
                     }
                 }
 
