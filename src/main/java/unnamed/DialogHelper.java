@@ -812,22 +812,22 @@ public class DialogHelper {
 
         // Each part carries its own color span, in the order gray, orange, gray, newline, orange.
         // forSingFile swaps only the title and the third and fourth strings.
-        SpannableStringBuilder builder1 = new SpannableStringBuilder();
+        SpannableStringBuilder contentBuilder = new SpannableStringBuilder();
 
-        String str = context.getString(2131821713);
-        builder1.append(str, new ForegroundColorSpan(grayColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        String str2 = context.getString(2131821705);
-        builder1.append(str2, new ForegroundColorSpan(orangeColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        String defaultStr3 = context.getString(2131821709);
-        String str3 = forSingFile ? context.getString(2131821706) : defaultStr3;
-        builder1.append(str3, new ForegroundColorSpan(grayColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        String wechatServiceText = context.getString(2131821713);
+        contentBuilder.append(wechatServiceText, new ForegroundColorSpan(grayColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        String platformNameText = context.getString(2131821705);
+        contentBuilder.append(platformNameText, new ForegroundColorSpan(orangeColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        String copySuccessText = context.getString(2131821709);
+        String copyResultText = forSingFile ? context.getString(2131821706) : copySuccessText;
+        contentBuilder.append(copyResultText, new ForegroundColorSpan(grayColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The newline is appended with no span of its own.
-        builder1.append('\n');
-        String defaultStr4 = context.getString(2131821710);
-        String str4 = forSingFile ? context.getString(2131821707) : defaultStr4;
-        builder1.append(str4, new ForegroundColorSpan(orangeColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        contentBuilder.append('\n');
+        String notifyOnceText = context.getString(2131821710);
+        String notifyText = forSingFile ? context.getString(2131821707) : notifyOnceText;
+        contentBuilder.append(notifyText, new ForegroundColorSpan(orangeColor), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        contentText.setText(builder1);
+        contentText.setText(contentBuilder);
 
         AlertDialog dialog = builder.create();
         // 透明背景；触摸/ back 可关闭
