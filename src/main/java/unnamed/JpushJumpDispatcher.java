@@ -102,11 +102,11 @@ public class JpushJumpDispatcher {
                 case "ToExamine":
                     if(!LoginChecker.checkLogin(context)) return;
 
-                    UserInfoData userInfoData2 = UserInfoManager.getUserInfo();
-                    if (userInfoData2 == null) return;
+                    UserInfoData auditUserInfo = UserInfoManager.getUserInfo();
+                    if (auditUserInfo == null) return;
                     // scope 1 opens the audit page; every other scope falls back to
                     // LoginChecker.openHome.
-                    if(userInfoData2.scope == 1) {
+                    if(auditUserInfo.scope == 1) {
                         Intent intent = new Intent(context, CertificationAuditActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
@@ -117,17 +117,17 @@ public class JpushJumpDispatcher {
                 case "ToPlatfromSing":
                     if(!LoginChecker.checkLogin(context)) return;
 
-                    Intent intent2 = new Intent(context, PlatformAuditionActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    UserInfoData userInfoData3 = UserInfoManager.getUserInfo();
+                    Intent intentPlatform = new Intent(context, PlatformAuditionActivity.class);
+                    intentPlatform.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    UserInfoData platformUserInfo = UserInfoManager.getUserInfo();
                     // The title is set only for scope 1 or 2. Other scopes open the page without a
                     // "title" extra.
-                    if(userInfoData3.scope == 1) {
-                        intent2.putExtra("title", context.getString(R.string.service_item_title3));
-                    } else if(userInfoData3.scope ==2) {
-                        intent2.putExtra("title", context.getString(R.string.service_item_title4));
+                    if(platformUserInfo.scope == 1) {
+                        intentPlatform.putExtra("title", context.getString(R.string.service_item_title3));
+                    } else if(platformUserInfo.scope ==2) {
+                        intentPlatform.putExtra("title", context.getString(R.string.service_item_title4));
                     }
-                    context.startActivity(intent2);
+                    context.startActivity(intentPlatform);
                     break;
                 case "OpenSelectTag":
                     LoginChecker.openHome(context);
@@ -135,18 +135,18 @@ public class JpushJumpDispatcher {
                 case "ToSystemMsg":
                     if(!LoginChecker.checkLogin(context)) return;
 
-                    Intent intent3 = new Intent(context, MainActivity.class);
+                    Intent intentSystemMsg = new Intent(context, MainActivity.class);
                     // MainActivity reads mainTab "tabMsg" to choose its tab.
-                    intent3.putExtra("mainTab", "tabMsg");
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent3);
+                    intentSystemMsg.putExtra("mainTab", "tabMsg");
+                    intentSystemMsg.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intentSystemMsg);
                     break;
                 case "userAuth":
-                    UserInfoData userInfoData4 = UserInfoManager.getUserInfo();
+                    UserInfoData authUserInfo = UserInfoManager.getUserInfo();
                     // If the login check fails, nothing happens. After login, null user info or a
                     // scope other than 1 falls back to LoginChecker.openHome.
                     if(LoginChecker.checkLogin(context)) {
-                        if(userInfoData4 == null || userInfoData4.scope!= 1) {
+                        if(authUserInfo == null || authUserInfo.scope!= 1) {
                             LoginChecker.openHome(context);
                         } else {
                             Intent intentAuth = new Intent(context, CertificationAuditActivity.class);
