@@ -17,20 +17,20 @@ public class JsonFormatter {
         StringBuffer outBuffer = new StringBuffer(length);
         int i = 0;
         while (i < length) {
-            int i2 = i + 1;
-            char charAt = theString.charAt(i);
-            if (charAt == '\\') {
-                i = i2 + 1;
-                char charAt2 = theString.charAt(i2);
-                if (charAt2 == 'u') {
+            int next = i + 1;
+            char ch = theString.charAt(i);
+            if (ch == '\\') {
+                i = next + 1;
+                char escaped = theString.charAt(next);
+                if (escaped == 'u') {
                     // four hex digits follow
                     int digitCount = 0;
                     int value = 0;
                     while (true) {
                         if (digitCount <= 3) {
-                            i2 = i + 1;
-                            char charAt3 = theString.charAt(i);
-                            switch (charAt3) {
+                            next = i + 1;
+                            char hexChar = theString.charAt(i);
+                            switch (hexChar) {
                                 case '0':
                                 case '1':
                                 case '2':
@@ -41,55 +41,55 @@ public class JsonFormatter {
                                 case '7':
                                 case '8':
                                 case '9':
-                                    value = charAt3 - '0' + (value << 4);
+                                    value = hexChar - '0' + (value << 4);
                                     break;
                                 default:
-                                    switch (charAt3) {
+                                    switch (hexChar) {
                                         case 'A':
                                         case 'B':
                                         case 'C':
                                         case 'D':
                                         case 'E':
                                         case 'F':
-                                            value = ((value << 4) + 10) + (charAt3 - 'A');
+                                            value = ((value << 4) + 10) + (hexChar - 'A');
                                             break;
                                         default:
-                                            switch (charAt3) {
+                                            switch (hexChar) {
                                                 case 'a':
                                                 case 'b':
                                                 case 'c':
                                                 case 'd':
                                                 case 'e':
                                                 case 'f':
-                                                    value = ((value << 4) + 10) + (charAt3 - 'a');
+                                                    value = ((value << 4) + 10) + (hexChar - 'a');
                                                     break;
                                             }
                                     }
                             }
 
                             digitCount++;
-                            i = i2;
+                            i = next;
                         } else {
                             outBuffer.append((char) value);
                             break;
                         }
                     }
                 } else {
-                    if (charAt2 == 't') charAt2 = '\t';
-                    else if (charAt2 == 'r') charAt2 = '\r';
-                    else if (charAt2 == 'n') charAt2 = '\n';
-                    else if (charAt2 == 'f') charAt2 = '\f';
-                    outBuffer.append(charAt2);
+                    if (escaped == 't') escaped = '\t';
+                    else if (escaped == 'r') escaped = '\r';
+                    else if (escaped == 'n') escaped = '\n';
+                    else if (escaped == 'f') escaped = '\f';
+                    outBuffer.append(escaped);
                     continue;
                 }
             } else {
-                outBuffer.append(charAt);
-                i = i2;
+                outBuffer.append(ch);
+                i = next;
             }
         }
-        String stringBuffer = outBuffer.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuffer, "outBuffer.toString()");
-        return stringBuffer;
+        String result = outBuffer.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "outBuffer.toString()");
+        return result;
     }
 
     public static String formatJson(String str) {
@@ -140,9 +140,9 @@ public class JsonFormatter {
                         break;
                 }
             }
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-            return sb2;
+            String result = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
+            return result;
         }
         return "";
     }
