@@ -373,8 +373,8 @@ public class FilterPopups {
             selectSex.get(i).itemSelect = true;
         }
         selectSexAdapter.notifyDataSetChanged();
-        for (int i2 = 0; i2 < selectLang.size(); i2++) {
-            selectLang.get(i2).itemSelect = true;
+        for (int i = 0; i < selectLang.size(); i++) {
+            selectLang.get(i).itemSelect = true;
         }
         selectLangAdapter.notifyDataSetChanged();
     }
