@@ -330,30 +330,30 @@ public final class SingSaveHelper {
                                                 // other part count is logged and skipped.
                                                 String[] split = token.split("_");
                                                 if (split.length != 3) {
-                                                    StringBuilder append2 = new StringBuilder().append("setAiParamsValue: token err,");
-                                                    append2.append(split.length);
-                                                    Log.e("AudioEffectController", append2.toString());
+                                                    StringBuilder errorMessage = new StringBuilder().append("setAiParamsValue: token err,");
+                                                    errorMessage.append(split.length);
+                                                    Log.e("AudioEffectController", errorMessage.toString());
                                                 } else {
 
                                                     audioEffectController2.ensureEffectChain(audioEffectController2.noteBuffer);
-                                                    String str2 = split[1];
-                                                    String str3 = split[2];
+                                                    String version = split[1];
+                                                    String commandEnable = split[2];
                                                     // token "<x>_<version>_<commandEnable>" selects the AI effect mode
-                                                    int i = 11;
+                                                    int aiMode = 11;
                                                     boolean tokenValid = true;
-                                                    if ("0".equals(str2)) {
-                                                        i = 1;
-                                                    } else if ("1".equals(str2)) {
-                                                        if ("0".equals(str3)) {
-                                                            i = 111;
-                                                        } else if (!"1".equals(str3)) {
-                                                            Log.e("AudioEffectController", "setAiParamsValue: commandEnable err," + str3);
+                                                    if ("0".equals(version)) {
+                                                        aiMode = 1;
+                                                    } else if ("1".equals(version)) {
+                                                        if ("0".equals(commandEnable)) {
+                                                            aiMode = 111;
+                                                        } else if (!"1".equals(commandEnable)) {
+                                                            Log.e("AudioEffectController", "setAiParamsValue: commandEnable err," + commandEnable);
                                                             tokenValid = false;
                                                         }
-                                                    } else if ("2".equals(str2)) {
-                                                        i = 1111;
+                                                    } else if ("2".equals(version)) {
+                                                        aiMode = 1111;
                                                     } else {
-                                                        Log.e("AudioEffectController", "setAiParamsValue: version err," + str2);
+                                                        Log.e("AudioEffectController", "setAiParamsValue: version err," + version);
                                                         tokenValid = false;
                                                     }
                                                     // An invalid token leaves effectConfig untouched. A
@@ -373,7 +373,7 @@ public final class SingSaveHelper {
                                                         } else {
                                                             // The return code is only logged. A failing
                                                             // setAiEffect does not stop the save.
-                                                            int aiEffect = audioEffectController2.audioEffectChain.setAiEffect(i, aiId, null);
+                                                            int aiEffect = audioEffectController2.audioEffectChain.setAiEffect(aiMode, aiId, null);
                                                             Log.i("AudioEffectController", "setAiEffect: ret = " + aiEffect);
                                                         }
                                                     }
@@ -412,16 +412,15 @@ public final class SingSaveHelper {
                                                 Log.i("AudioEffectController", "setNewAudioEffect: aeConfig equalizer value is not correct");
                                             } else {
                                                 StringBuilder equalizerValue = new StringBuilder("equalize[");
-                                                int i2 = 0;
+                                                int i = 0;
                                                 // Value i goes to band EqualizerParamBandId[i]. The
                                                 // log string closes with "]" after the tenth value,
                                                 // as in "equalize[v0,...,v9]".
-                                                while (i2 < 10) {
-                                                    int[] iArr = AudioEffectConstant.EqualizerParamBandId;
-                                                    equalizerValue.append(equalizerTypeParamValue[i2]);
-                                                    equalizerValue.append(i2 < 9 ? "," : "]");
-                                                    audioEffectController2.setEqualizerParam(iArr[i2], equalizerTypeParamValue[i2]);
-                                                    i2++;
+                                                while (i < 10) {
+                                                    equalizerValue.append(equalizerTypeParamValue[i]);
+                                                    equalizerValue.append(i < 9 ? "," : "]");
+                                                    audioEffectController2.setEqualizerParam(AudioEffectConstant.EqualizerParamBandId[i], equalizerTypeParamValue[i]);
+                                                    i++;
                                                 }
 
                                                 Log.i("AudioEffectController", "setNewAudioEffect: " + equalizerValue.toString());
@@ -473,10 +472,10 @@ public final class SingSaveHelper {
                     }
 
 
-                    int i4 = audioSaveInfo.startTime;
-                    int i5 = audioSaveInfo.endTime - i4;
-                    m4aSaver.segmentLength = AudioByteUtil.msToBytes(i5);
-                    Log.i("NewM4aSaver", new StringBuilder("init -> segment durtion:").append(i5).append(", byte length:").append(m4aSaver.segmentLength).toString());
+                    int startTime = audioSaveInfo.startTime;
+                    int segmentMs = audioSaveInfo.endTime - startTime;
+                    m4aSaver.segmentLength = AudioByteUtil.msToBytes(segmentMs);
+                    Log.i("NewM4aSaver", new StringBuilder("init -> segment durtion:").append(segmentMs).append(", byte length:").append(m4aSaver.segmentLength).toString());
                 }
                 // The encoder uses 1024 samples per frame, matching the frame size passed to
                 // Mp4Wrapper.init below. A negative return is forwarded unchanged to onError.
@@ -526,20 +525,20 @@ public final class SingSaveHelper {
                 // The output file is opened at outputPath using the profile's sample rate and
                 // channel count and the same 1024 frame size as the encoder.
                 m4aSaver.mp4Wrapper = new Mp4Wrapper();
-                String str3 = m4aSaver.saveInfo.outputPath;
-                AudioEncodeProfile audioEncodeProfile2 = m4aSaver.encodeProfile;
-                int init2 = m4aSaver.mp4Wrapper.init(str3, audioEncodeProfile2.sampleRate, audioEncodeProfile2.channelCount, 1024);
+                String outputPath = m4aSaver.saveInfo.outputPath;
+                AudioEncodeProfile encodeProfile = m4aSaver.encodeProfile;
+                int wrapperInit = m4aSaver.mp4Wrapper.init(outputPath, encodeProfile.sampleRate, encodeProfile.channelCount, 1024);
                 // On wrapper failure the encoder is released and the encode thread is dropped
                 // before the wrapper's error code goes to onError.
-                if (init2 < 0) {
-                    Log.e("NewM4aSaver", "init -> Mp4Wrapper init failed:" + init2);
+                if (wrapperInit < 0) {
+                    Log.e("NewM4aSaver", "init -> Mp4Wrapper init failed:" + wrapperInit);
                     FdkAacEncoder fdkAacEncoder = m4aSaver.aacEncoder;
                     if (fdkAacEncoder != null) {
                         fdkAacEncoder.release();
                         m4aSaver.aacEncoder = null;
                     }
                     m4aSaver.encodeThread = null;
-                    m4aSaver.saveTarget.onError(init2);
+                    m4aSaver.saveTarget.onError(wrapperInit);
                     isStart = false;
                 } else {
                     getInstance();
