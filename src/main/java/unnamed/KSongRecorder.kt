@@ -46,8 +46,8 @@ class KSongRecorder : EarBackAudioPlayer {
     private val m4aInfoCallback = M4AInformationListener { m4aInformation: M4AInformation? ->
         m4aInfo = m4aInformation
     }
-    private val pitchCallback = OnWriteErrorListener { i: Int ->
-        listener?.onError(i)
+    private val pitchCallback = OnWriteErrorListener { code: Int ->
+        listener?.onError(code)
     }
     private var listener: SingListener? = null
     private var audioManager: AudioManager? = null
@@ -64,18 +64,18 @@ class KSongRecorder : EarBackAudioPlayer {
 
     private val recordCallback =
         object : RecordCallback {
-            override fun onAudioFrame(i: Int, i2: Int, bArr: ByteArray?) {
-                listener?.onEncodedData(bArr, i, i2.toLong())
+            override fun onAudioFrame(length: Int, position: Int, data: ByteArray?) {
+                listener?.onEncodedData(data, length, position.toLong())
             }
 
-            override fun onSeek(i: Int, i2: Int, i3: Int) {
-                listener?.onSeek(i, i2, i3)
+            override fun onSeek(errorCode: Int, positionMs: Int, timeMs: Int) {
+                listener?.onSeek(errorCode, positionMs, timeMs)
             }
 
-            override fun onDuration(i: Int) {
+            override fun onDuration(duration: Int) {
                 Log.i(
                     "KSongRecord",
-                    "duration = $i"
+                    "duration = $duration"
                 )
                 // Reports the service's own play position rather than the callback argument, and
                 // 0 while no service is bound.
@@ -86,28 +86,28 @@ class KSongRecorder : EarBackAudioPlayer {
         override fun onStart() {
         }
 
-        override fun onPcmFrame(j: Int, i: Int, iArr: IntArray?, bArr: ByteArray?, i2: Int) {
-            listener?.onAudioData(0, j, i, iArr, bArr, i2)
+        override fun onPcmFrame(sampleRateInHz: Int, bitsPerSample: Int, samples: IntArray?, data: ByteArray?, sampleCountPerChannel: Int) {
+            listener?.onAudioData(0, sampleRateInHz, bitsPerSample, samples, data, sampleCountPerChannel)
         }
 
-        override fun onRect(i: Int, i2: Int, i3: Int, i4: Int) {
-            listener?.onAudioFormat(i, i2, i3, i4)
+        override fun onRect(channelMask: Int, sampleRateInHz: Int, bitsPerSample: Int, sampleCountPerChannel: Int) {
+            listener?.onAudioFormat(channelMask, sampleRateInHz, bitsPerSample, sampleCountPerChannel)
         }
 
-        override fun onTick(i: Int, z: Boolean, j: Long) {
-            listener?.onSampleResult(i, z, j)
+        override fun onTick(samplePosition: Int, result: Boolean, timeStamp: Long) {
+            listener?.onSampleResult(samplePosition, result, timeStamp)
         }
 
-        override fun onValues(arr: Array<FloatArray>?, f: Float) {
-            listener?.onVolume(arr, f)
+        override fun onValues(volumes: Array<FloatArray>?, max: Float) {
+            listener?.onVolume(volumes, max)
         }
 
-        override fun onCode(i: Int) {
-            listener?.onLoadProgress(i)
+        override fun onCode(progress: Int) {
+            listener?.onLoadProgress(progress)
         }
 
-        override fun onFlags(z: Boolean, z2: Boolean, z3: Boolean) {
-            listener?.onTrimLimiting(z, z2, z3)
+        override fun onFlags(volumeTrimLimiting: Boolean, voiceTrimLimiting: Boolean, reverbTrimLimiting: Boolean) {
+            listener?.onTrimLimiting(volumeTrimLimiting, voiceTrimLimiting, reverbTrimLimiting)
         }
     }
 
@@ -127,9 +127,9 @@ class KSongRecorder : EarBackAudioPlayer {
             )
         }
 
-        override fun onProgressUpdate(i: Int, i2: Int) {
-            Log.i("KSongRecord", "onProgressUpdate: progress = $i, duration = $i2")
-            listener?.onProgress(i.toLong(), i2.toLong())
+        override fun onProgressUpdate(progress: Int, duration: Int) {
+            Log.i("KSongRecord", "onProgressUpdate: progress = $progress, duration = $duration")
+            listener?.onProgress(progress.toLong(), duration.toLong())
         }
     }
 
@@ -166,10 +166,10 @@ class KSongRecorder : EarBackAudioPlayer {
                             }
                             isFreeMode = true
                         } else {
-                            val i = songInfo.singMode
+                            val singMode = songInfo.singMode
                             // Other modes set useFakePlayer and maxDuration only when singMode is
                             // 30 or 31.
-                            if (i == 30 || i == 31) {
+                            if (singMode == 30 || singMode == 31) {
                                 useFakePlayer = true
                                 maxDuration = 600000
                             }
