@@ -55,7 +55,7 @@ public class ViewClipHelper {
       clipPath.set(pathBuilder.getPath());
 
       // On API 28+ the view bounds minus the clip shape are drawn instead of the shape itself
-      if (Build.VERSION.SDK_INT > 27) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
         outlinePath.op(clipPath, Path.Op.DIFFERENCE);
       }
       if (ViewCompat.getElevation(getView()) > 0) {
@@ -92,12 +92,12 @@ public class ViewClipHelper {
       updatePath(canvas.getWidth(), canvas.getHeight());
       dirty = false;
     }
-    if (Build.VERSION.SDK_INT <= 27) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
       canvas.drawPath(clipPath, paint);
     } else {
       canvas.drawPath(outlinePath, paint);
     }
-    if (Build.VERSION.SDK_INT <= 27) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
       getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
   }
@@ -118,7 +118,7 @@ public class ViewClipHelper {
     }
     getView().setDrawingCacheEnabled(true);
     getView().setWillNotDraw(false);
-    if (Build.VERSION.SDK_INT <= 27) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
       paint.setXfermode(maskXfermode);
       getView().setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
     } else {
