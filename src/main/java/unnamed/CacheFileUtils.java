@@ -37,8 +37,7 @@ public class CacheFileUtils {
         }
         // md5Hex returns an empty name for a null or empty url, so all such urls share one file
         // path.
-        String path = CacheFileUtils.getCacheDirectory(MainApplication.getInstance()) + File.separator + CacheFileUtils.md5Hex(url) + suffixes;
-        return path;
+        return CacheFileUtils.getCacheDirectory(MainApplication.getInstance()) + File.separator + CacheFileUtils.md5Hex(url) + suffixes;
     }
 
     /**

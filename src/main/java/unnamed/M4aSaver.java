@@ -419,7 +419,7 @@ public final class M4aSaver {
                 if (this.vocalStartPos > 0) {
                     Log.i("NewM4aSaver", "initResource: vocalStartPos = " + this.vocalStartPos);
                     // Only the right file is offset; the left always starts at 0.
-                    this.rightPcmFile.seek((long) this.vocalStartPos);
+                    this.rightPcmFile.seek(this.vocalStartPos);
                 }
 
                 Log.i("NewM4aSaver", "initResource -> totalSize:" + this.totalSize + " left file length:" + this.leftPcmFile.length() + ", right file length:" + this.rightPcmFile.length());
