@@ -11,23 +11,23 @@ import com.lordaren.sona.data.MusicChannel;
  * to BasePlayer.
  */
 public interface EarBackAudioPlayer extends BasePlayer {
-    boolean isEarBackEnabled(int param);
+    boolean isEarBackEnabled(int pitch);
 
-    void prepare(KSKitAudioInfo param, Context param2);
+    void prepare(KSKitAudioInfo audioInfo, Context context);
 
     EarBackType getEarBackType();
 
-    void setEffect(SingListener param);
+    void setEffect(SingListener listener);
 
     long getDuration();
 
     long getPosition();
 
-    boolean setEarBackEnabled(boolean param);
+    boolean setEarBackEnabled(boolean enabled);
 
-    void seekWithFade(long param, int param2, OnSeekCompleteListener param3);
+    void seekWithFade(long position, int recordDelay, OnSeekCompleteListener listener);
 
-    void setChannel(MusicChannel param);
+    void setChannel(MusicChannel channel);
 
     int getVolume();
 }

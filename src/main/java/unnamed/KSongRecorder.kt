@@ -155,10 +155,10 @@ class KSongRecorder : EarBackAudioPlayer {
                         useFakePlayer = false
                         isFreeMode = false
                         singInfo = null
-                        val n = songInfo.fromType
+                        val fromType = songInfo.fromType
                         // In AV and acapella modes an empty accompaniment path sets useFakePlayer
                         // and blanks both paths. isFreeMode is set in either case.
-                        if (n == RecordServiceFromType.AVRecordMode || n == RecordServiceFromType.AcapellaRecordMode) {
+                        if (fromType == RecordServiceFromType.AVRecordMode || fromType == RecordServiceFromType.AcapellaRecordMode) {
                             if (TextUtils.isEmpty(songInfo.accompanyPath)) {
                                 useFakePlayer = true
                                 songInfo.accompanyPath = ""
@@ -321,11 +321,11 @@ class KSongRecorder : EarBackAudioPlayer {
 
     override fun seekWithFade(
         lTime: Long,
-        i2: Int,
+        recordDelay: Int,
         onSeekCompleteListener: OnSeekCompleteListener
     ) {
         // The position is narrowed with toInt(), so values outside the Int range wrap.
-        recordService?.seekTo(lTime.toInt(), i2) {
+        recordService?.seekTo(lTime.toInt(), recordDelay) {
             onSeekCompleteListener.onSeekComplete()
         }
     }

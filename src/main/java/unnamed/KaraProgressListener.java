@@ -15,13 +15,13 @@ public final class KaraProgressListener implements OnProgressListener {
 
   public final KaraRecordService service;
 
-  public KaraProgressListener(KaraRecordService paramKaraRecordService) {
-    this.service = paramKaraRecordService;
+  public KaraProgressListener(KaraRecordService service) {
+    this.service = service;
     this.isFirstProgress = true;
   }
 
   @Override
-  public final void onProgressUpdate(int paramInt1, int paramInt2) {
+  public final void onProgressUpdate(int now, int duration) {
     KaraRecordService karaRecordService = this.service;
     KaraServiceSingInfo singInfo = karaRecordService.singInfo;
     if (singInfo != null) {
@@ -29,10 +29,10 @@ public final class KaraProgressListener implements OnProgressListener {
       // On the first callback only, the reported value is stored on the service and the sing info.
       // Values no later than the duration of 16384 bytes are clamped to 0.
       if (this.isFirstProgress) {
-        karaRecordService.singFirstPosition = paramInt1;
-        singInfo.firstPosition = paramInt1;
+        karaRecordService.singFirstPosition = now;
+        singInfo.firstPosition = now;
 
-        if (paramInt1 <= AudioByteUtil.bytesToMs(16384)) {
+        if (now <= AudioByteUtil.bytesToMs(16384)) {
           this.service.singFirstPosition = 0;
           singInfo.firstPosition = 0;
         }
@@ -44,7 +44,7 @@ public final class KaraProgressListener implements OnProgressListener {
       }
       this.service.getClass();
       // Runs on every callback, including the first.
-      singInfo.currentPosition = paramInt1;
+      singInfo.currentPosition = now;
 
     }
   }

@@ -17,27 +17,27 @@ public final class PlayStatistics  implements BufferConfig{
    * A zero startTimestamp means no window is open. The first chunk's start is backdated by its own
    * duration, so the measured cost spans its playback too.
    */
-  public final void updatePlayInfo(long paramLong1, long paramLong2) {
+  public final void updatePlayInfo(long timestamp, long length) {
     if (this.startTimestamp == 0L) {
-      this.startTimestamp = paramLong1 - (int)AudioByteUtil.bytesToMs((int)paramLong2);
+      this.startTimestamp = timestamp - (int)AudioByteUtil.bytesToMs((int)length);
       Log.i("PlayStatistic", new StringBuilder("updatePlayInfo -> mStartTimestamp:").append(this.startTimestamp).toString());
     }
-    this.lastTimestamp = paramLong1;
-    this.accumulatedLength += paramLong2;
+    this.lastTimestamp = timestamp;
+    this.accumulatedLength += length;
     // After bufferSize bytes the window closes. Its counters reset whether or not a record is
     // kept.
     if (this.accumulatedLength >= bufferSize) {
-      long l = this.lastTimestamp - this.startTimestamp;
-      paramLong1 = this.accumulatedLength;
-      double d = AudioByteUtil.bytesToMs((int)paramLong1);
+      long totalCost = this.lastTimestamp - this.startTimestamp;
+      long writeLength = this.accumulatedLength;
+      double writeTime = AudioByteUtil.bytesToMs((int)writeLength);
       PlayStatisticInfo playStatisticInfo = null;
       // Only windows lasting more than 1000 ms are kept. For example, 1200 ms is recorded and 1000
       // ms is dropped.
-      if (d - 1000.0D >= 0.00009999999747378752D) {
+      if (writeTime - 1000.0D >= 0.00009999999747378752D) {
         PlayStatisticInfo info = new PlayStatisticInfo();
-        info.writeLength = paramLong1;
-        info.writeTime = d;
-        info.totalCost = l;
+        info.writeLength = writeLength;
+        info.writeTime = writeTime;
+        info.totalCost = totalCost;
         playStatisticInfo = info;
       }
       if (playStatisticInfo != null)
