@@ -416,7 +416,7 @@ public class DialogHelper {
         TextView contentTextView = view.findViewById(2131297919);
         String appName = context.getString(com.daasuu.ei.R.string.app_name);
         String textString = "欢迎使用" + appName + "!\n感谢您的信任并使用海星试唱，在您使用海星试唱服务前，请充分阅读并理解";
-        String textString2 = "《" + appName + "用户协议》";
+        String agreementTitle = "《" + appName + "用户协议》";
         String contentString = "," +
                 "《隐私政策》。点击“同意”按钮代表您已同意前述协议及以下约定：" +
                 "\n1、为了信息推送和账号安全，我们会申请系统设备权限收集设备信息、日志信息；" +
@@ -424,14 +424,14 @@ public class DialogHelper {
                 "\n3、为了更好的向您推荐适用于您所在地区的资讯、活动等信息，我们会申请位置权限，城市区县位置无需使用位置权限，仅通过IP地址确定相关功能中所展示的城市区县等信息，不会收集精确位置信息；" +
                 " \n4、上述权限以及摄像头、麦克风、相册、存储空间、GPS等敏感权限均不会默认或强制开启收集信息；" +
                 " \n5、未经您同意，我们不会从第三方获取、共享或对外提供您的信息；\n6、为了更好的服务用户，我们接入了华为推送、小米推送、极光推送、OPPO推送、VIVO推送，及时通知您的作品进度；\n7、加入极光统计进行异常错误日志的收集，目的是为了减少APP闪退问题，该收集不含用户隐私数据；8、使用SDK名称：腾讯云即时通讯SDK\n服务类型：在线聊天\n收集个人信息类型：设备信息（IMEI/MAC/Android ID/IDFA/OpenUDID/GUID/SIM卡IMSI/地理位置等） \n隐私权政策链接：《腾讯云隐私政策》\n9、SDK名称：极光推送、极光统计\nSDK服务类型：消息推送服务\nSDK收集个人信息类型：设备信息（IMEI/MAC/Android ID/IDFA/OAID/OpenUDID/GUID/SIM 卡 IMSI 信息等）：\n用于识别唯一用户，保证消息推送的精准送达；优化推送通道资源，我们会根据设备上不同APP的活跃情况，整合消息推送的通道资源，为开发者提高消息送达率；为开发者提供智能标签以及展示业务统计信息的服务；\n网络信息与位置信息（IP地址，WiFi信息，基站信息等相关信息）：优化 SDK 与极光服务器的网络连接请求，保证服务的稳定性和连续性；实现区域推送的功能。\nAPP安装列表信息：我们为向您提供智能推送功能，通过该信息推荐更符合您用户需要的推送内容，减少无用推送信息对您用户的打扰，您可以选择开启或关闭这项服务。";
-        String fullString = textString + textString2 + contentString;
+        String fullString = textString + agreementTitle + contentString;
         SpannableString spannableString = new SpannableString(fullString);
         // The gray color span covers the whole text, so every character outside the clickable
         // ranges keeps this color.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, fullString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // On tap, the highlight color is set to transparent first so the pressed link is not drawn
         // with a highlight. The page then opens in AgentWebActivity with "url" and "name" extras.
-        DebouncedClickableSpan sp1 = new DebouncedClickableSpan(context, new View.OnClickListener() {
+        DebouncedClickableSpan agreementSpan = new DebouncedClickableSpan(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((TextView) v).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
@@ -441,10 +441,10 @@ public class DialogHelper {
                 context.startActivity(intent);
             }
         });
-        // The first link covers exactly textString2. Its length is the app name's length plus 6,
+        // The first link covers exactly agreementTitle. Its length is the app name's length plus 6,
         // so a 4-character name gives a 10-character link starting at textString.length().
-        spannableString.setSpan(sp1, textString.length(), textString.length() + textString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        DebouncedClickableSpan sp2 = new DebouncedClickableSpan(context, new View.OnClickListener() {
+        spannableString.setSpan(agreementSpan, textString.length(), textString.length() + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        DebouncedClickableSpan privacySpan = new DebouncedClickableSpan(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((TextView) v).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
@@ -456,9 +456,9 @@ public class DialogHelper {
         });
         // The second link starts one past the end of the agreement title, which skips the comma
         // that opens contentString. It then covers the 6 characters of 《隐私政策》. Changing
-        // textString, textString2 or the start of contentString shifts this range.
-        spannableString.setSpan(sp2, textString.length() + textString2.length() + 1, textString.length() + textString2.length() + 1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        DebouncedClickableSpan sp3 = new DebouncedClickableSpan(context, new View.OnClickListener() {
+        // textString, agreementTitle or the start of contentString shifts this range.
+        spannableString.setSpan(privacySpan, textString.length() + agreementTitle.length() + 1, textString.length() + agreementTitle.length() + 1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        DebouncedClickableSpan tencentPrivacySpan = new DebouncedClickableSpan(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((TextView) v).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
@@ -471,7 +471,7 @@ public class DialogHelper {
         // The third link starts 499 characters after the end of 《隐私政策》 and runs for 10 characters.
         // Both counts are taken over contentString exactly as written here, so any edit to the
         // text before or inside that stretch means recounting them.
-        spannableString.setSpan(sp3, textString.length() + textString2.length() + 1 + 6 + 499, textString.length() + textString2.length() + 1 + 6 + 499 + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(tencentPrivacySpan, textString.length() + agreementTitle.length() + 1 + 6 + 499, textString.length() + agreementTitle.length() + 1 + 6 + 499 + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentTextView.setText(spannableString);
         // Without LinkMovementMethod the clickable spans get no taps.
         contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -595,13 +595,13 @@ public class DialogHelper {
         });
     }
 
-    public static void showAuditionSubmitDialog(final Context context, final SingerAuditionSubmit submit, int mype) {
+    public static void showAuditionSubmitDialog(final Context context, final SingerAuditionSubmit submit, int type) {
         int width = LinearLayout.LayoutParams.MATCH_PARENT;
         int height = LinearLayout.LayoutParams.MATCH_PARENT;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, height);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Dialog);
         View view = LayoutInflater.from(context).inflate(2131493124, null);
-        RelativeLayout layout1 = view.findViewById(2131297554);
+        RelativeLayout shareUserLayout = view.findViewById(2131297554);
         TextView tv_songname = view.findViewById(2131298134);
         View line = view.findViewById(2131298305);
         RelativeLayout layout2 = view.findViewById(2131297555);
@@ -615,9 +615,9 @@ public class DialogHelper {
         TextView name = view.findViewById(2131298041);
 
 
-        // Only mype 1 shows the first row and its divider.
-        if (mype == 1) {
-            layout1.setVisibility(View.VISIBLE);
+        // Only type 1 shows the first row and its divider.
+        if (type == 1) {
+            shareUserLayout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
 
 
@@ -630,7 +630,7 @@ public class DialogHelper {
             }
 
         } else {
-            layout1.setVisibility(View.GONE);
+            shareUserLayout.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         }
         // submit.user must be non-null, since its nick_name and avatar are read with no check.
