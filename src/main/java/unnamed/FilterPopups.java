@@ -262,9 +262,8 @@ public class FilterPopups {
     }
 
     public static void toggleAbilityItem(List<UserTagListBean> abilitiesList, ImageView itemCheckBox, SelectAbilityAdapter selectAbilityAdapter, BaseQuickAdapter adapter, View view, int position) {
-        List<UserTagListBean> listAbility = abilitiesList;
-        listAbility.get(position).isSelect = !listAbility.get(position).isSelect;
-        updateAbilitySelectAll(itemCheckBox, listAbility);
+        abilitiesList.get(position).isSelect = !abilitiesList.get(position).isSelect;
+        updateAbilitySelectAll(itemCheckBox, abilitiesList);
         selectAbilityAdapter.notifyDataSetChanged();
     }
 
@@ -323,20 +322,18 @@ public class FilterPopups {
      * Same all-or-nothing toggle for ability tags, driven by the select-all box.
      */
     public static void toggleAllAbilityItems(ImageView itemCheckBox, List<UserTagListBean> abilitiesList, SelectAbilityAdapter selectAbilityAdapter, View view) {
-        List<UserTagListBean> listAbility = abilitiesList;
-        SelectAbilityAdapter selectAbilityAdapter2 = selectAbilityAdapter;
         if (itemCheckBox.isSelected()) {
             itemCheckBox.setSelected(false);
-            for (UserTagListBean bean : listAbility) {
+            for (UserTagListBean bean : abilitiesList) {
                 bean.isSelect = false;
             }
-            selectAbilityAdapter2.notifyDataSetChanged();
+            selectAbilityAdapter.notifyDataSetChanged();
         } else {
             itemCheckBox.setSelected(true);
-            for (UserTagListBean bean : listAbility) {
+            for (UserTagListBean bean : abilitiesList) {
                 bean.isSelect = true;
             }
-            selectAbilityAdapter2.notifyDataSetChanged();
+            selectAbilityAdapter.notifyDataSetChanged();
         }
     }
 
@@ -398,20 +395,18 @@ public class FilterPopups {
      * Same all-or-nothing toggle for user tags, driven by the select-all box.
      */
     public static void toggleAllUserItems(ImageView itemCheckBox, List<AppUserTagBean> user_tags, SelectUserAdapter selectUserAdapter, View view) {
-        List<AppUserTagBean> listUser = user_tags;
-        SelectUserAdapter selectUserAdapter2 = selectUserAdapter;
         if (itemCheckBox.isSelected()) {
             itemCheckBox.setSelected(false);
-            for (AppUserTagBean userTagBean : listUser) {
+            for (AppUserTagBean userTagBean : user_tags) {
                 userTagBean.isSelect = false;
             }
-            selectUserAdapter2.notifyDataSetChanged();
+            selectUserAdapter.notifyDataSetChanged();
         } else {
             itemCheckBox.setSelected(true);
-            for (AppUserTagBean userTagBean2 : listUser) {
-                userTagBean2.isSelect = true;
+            for (AppUserTagBean userTagBean : user_tags) {
+                userTagBean.isSelect = true;
             }
-            selectUserAdapter2.notifyDataSetChanged();
+            selectUserAdapter.notifyDataSetChanged();
         }
     }
 
@@ -496,17 +491,17 @@ public class FilterPopups {
         }
         if (audioBufferData.userTags != null) {
             selectAllAppUserTagsIfNoneSelected(audioBufferData.userTags);
-            for (AppUserTagBean userFilterbean2 : audioBufferData.userTags) {
+            for (AppUserTagBean savedTag : audioBufferData.userTags) {
                 for (AppUserTagBean tagBean : user_tags) {
                     // User tags are matched by id only, and every match is updated.
-                    if (tagBean.id == userFilterbean2.id) {
-                        tagBean.isSelect = userFilterbean2.isSelect;
+                    if (tagBean.id == savedTag.id) {
+                        tagBean.isSelect = savedTag.isSelect;
                     }
                 }
             }
         } else {
-            for (AppUserTagBean bean2 : user_tags) {
-                bean2.isSelect = true;
+            for (AppUserTagBean bean : user_tags) {
+                bean.isSelect = true;
             }
         }
         // Type "1" keeps the ability panel. Any other value opens the user tab, whose panel is
@@ -657,9 +652,9 @@ public class FilterPopups {
             IdentifierBeanSp sexSp = UserInfoManager.getObject("HOME_SELECT_SEX", IdentifierBeanSp.class);
             List<IdentifierBeanResp> sexList = new ArrayList<>();
             if (sexSp != null && sexSp.selectSex != null) {
-                for (IdentifierBeanResp bean2 : sexSp.selectSex) {
-                    if (bean2.itemSelect) {
-                        sexList.add(bean2);
+                for (IdentifierBeanResp bean : sexSp.selectSex) {
+                    if (bean.itemSelect) {
+                        sexList.add(bean);
                     }
                 }
             }
@@ -667,42 +662,42 @@ public class FilterPopups {
             // match keep the flag they already carry. When nothing saved is selected, every entry
             // is selected instead.
             if (sexList.size() > 0) {
-                for (IdentifierBeanResp bean3 : selectSex) {
+                for (IdentifierBeanResp bean : selectSex) {
                     for (IdentifierBeanResp sexBean : sexList) {
-                        if (sexBean.name.equals(bean3.name)) {
-                            bean3.itemSelect = true;
+                        if (sexBean.name.equals(bean.name)) {
+                            bean.itemSelect = true;
                             break;
                         }
                     }
                 }
             } else {
-                for (IdentifierBeanResp bean4 : selectSex) {
-                    bean4.itemSelect = true;
+                for (IdentifierBeanResp bean : selectSex) {
+                    bean.itemSelect = true;
                 }
             }
             IdentifierLangSp langSp = UserInfoManager.getObject("HOME_SELECT_LANG", IdentifierLangSp.class);
             List<IdentifierBeanResp> langList = new ArrayList<>();
             if (langSp != null && langSp.selectLang != null) {
-                for (IdentifierBeanResp bean5 : langSp.selectLang) {
-                    if (bean5.itemSelect) {
-                        langList.add(bean5);
+                for (IdentifierBeanResp bean : langSp.selectLang) {
+                    if (bean.itemSelect) {
+                        langList.add(bean);
                     }
                 }
             }
             // Same restore rule for languages: a name match sets selected, and an empty saved
             // selection selects all.
             if (langList.size() > 0) {
-                for (IdentifierBeanResp bean6 : selectLang) {
+                for (IdentifierBeanResp bean : selectLang) {
                     for (IdentifierBeanResp langBean : langList) {
-                        if (langBean.name.equals(bean6.name)) {
-                            bean6.itemSelect = true;
+                        if (langBean.name.equals(bean.name)) {
+                            bean.itemSelect = true;
                             break;
                         }
                     }
                 }
             } else {
-                for (IdentifierBeanResp bean7 : selectLang) {
-                    bean7.itemSelect = true;
+                for (IdentifierBeanResp bean : selectLang) {
+                    bean.itemSelect = true;
                 }
             }
             final SelectStyleAdapter styleAdapter = new SelectStyleAdapter(2131493215, styleList);
@@ -736,8 +731,8 @@ public class FilterPopups {
                 layoutLang.setVisibility(View.GONE);
                 tvTaSort.setVisibility(View.VISIBLE);
                 // Position 1 reads its own key, separate from the position 0 sort.
-                String sort2 = UserInfoManager.getString(activity, "HOME_TA_SORT");
-                if (TextUtils.isEmpty(sort2) || !sort2.equals("latest")) {
+                String taSort = UserInfoManager.getString(activity, "HOME_TA_SORT");
+                if (TextUtils.isEmpty(taSort) || !taSort.equals("latest")) {
                     textViewSortDefault.setSelected(true);
                     textViewSortLatest.setSelected(false);
                 } else {
@@ -913,8 +908,8 @@ public class FilterPopups {
                 }
             }
         }
-        for (AppUserTagBean bean2 : list) {
-            bean2.isSelect = true;
+        for (AppUserTagBean bean : list) {
+            bean.isSelect = true;
         }
     }
 
@@ -929,8 +924,8 @@ public class FilterPopups {
                 }
             }
         }
-        for (UserTagListBean bean2 : list) {
-            bean2.isSelect = true;
+        for (UserTagListBean bean : list) {
+            bean.isSelect = true;
         }
     }
 
