@@ -251,7 +251,7 @@ public final class AudioEffectController extends AudioEffectController2 {
 
                     int type = effectConfig.getReverbType();
 
-                    int chain2OutLen2 = -1;
+                    int chainOutLenR = -1;
                     String tag = effectConfig.getToken();
                     // The AI path is taken only for reverb type 100 with a non-empty token and
                     // effect type 1.
@@ -259,20 +259,20 @@ public final class AudioEffectController extends AudioEffectController2 {
                     boolean isSupportAiEffect = (effectConfig.getEffectType() == 1);
 
                     if (isSupportAiReverb && isSupportAiEffect) {
-                        chain2OutLen2 = audioEffectChain.processAi(processBufferR, chainBufferLen,
+                        chainOutLenR = audioEffectChain.processAi(processBufferR, chainBufferLen,
                                 processBuffer, processBuffer.length);
                     } else {
-                        chain2OutLen2 = audioEffectChain.process(processBufferR, chainBufferLen,
+                        chainOutLenR = audioEffectChain.process(processBufferR, chainBufferLen,
                                 processBuffer, processBuffer.length);
                     }
-                    if (chain2OutLen2 == chainBufferLen) {
-                        System.arraycopy(processBuffer, 0, processBufferR, 0, chain2OutLen2);
+                    if (chainOutLenR == chainBufferLen) {
+                        System.arraycopy(processBuffer, 0, processBufferR, 0, chainOutLenR);
                     } else {
-                        AudioLog.error("aeChain process failed ", chain2OutLen2, TAG);
+                        AudioLog.error("aeChain process failed ", chainOutLenR, TAG);
                     }
                     // The chain's return value is returned even on a mismatch, while the buffer
                     // keeps the unprocessed input.
-                    chainBufferLen = chain2OutLen2;
+                    chainBufferLen = chainOutLenR;
                 }
                 return chainBufferLen;
         }

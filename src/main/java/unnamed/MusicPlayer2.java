@@ -233,12 +233,12 @@ public class MusicPlayer2 {
                 }
             } else {
                 // The path is copied before the fields are cleared, because play() reads them.
-                String nextPath1 = nextPath;
+                String pathToPlay = nextPath;
                 // State is already 1 here, so a null currentPath makes play() take the prepare
                 // branch.
                 currentPath = null;
                 nextPath = null;
-                play(nextPath1);
+                play(pathToPlay);
             }
         }
     };

@@ -130,9 +130,9 @@ public final class SingSaveThread extends Thread {
          */
         if (dstPath.endsWith(".ecm")) {
             crypto = new KaraMediaCrypto();
-            int ret2 = crypto.java_init();
-            if (ret2 < 0) {
-                Log.e("SingSaveHelper", "extractObbligato -> KaraMediaCrypto init failed:" + ret2);
+            int initResult = crypto.java_init();
+            if (initResult < 0) {
+                Log.e("SingSaveHelper", "extractObbligato -> KaraMediaCrypto init failed:" + initResult);
                 if (crypto != null) {
                     crypto.java_release();
                 }
