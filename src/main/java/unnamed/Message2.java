@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscription;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public final class Message2 {
     public Object payload;
-    public MessageTarget target;
+    public Subscription target;
     public Message2 next;
 
     /**
@@ -16,36 +18,36 @@ public final class Message2 {
      */
     public static final List<Message2> pool = new ArrayList<>();
 
-    public Message2(Object payload, MessageTarget target) {
+    public Message2(Object payload, Subscription target) {
         this.payload = payload;
         this.target = target;
     }
 
-    public static Message2 obtain(MessageTarget target, Object payload) {
+    public static Message2 obtain(Subscription target, Object payload) {
         synchronized (pool) {
-            int s = pool.size();
-            if (s > 0) {
+            int size = pool.size();
+            if (size > 0) {
                 // Taking from the end means the ArrayList shifts no elements.
-                Message2 e = pool.remove(s - 1);
-                e.payload = payload;
-                e.target = target;
-                e.next = null;
-                return e;
+                Message2 message = pool.remove(size - 1);
+                message.payload = payload;
+                message.target = target;
+                message.next = null;
+                return message;
             }
         }
         return new Message2(payload, target);
     }
 
-    public static void recycle(Message2 e) {
+    public static void recycle(Message2 message) {
         // Fields are cleared before pooling so pooled messages keep no payloads or targets alive.
-        e.payload = null;
-        e.target = null;
-        e.next = null;
+        message.payload = null;
+        message.target = null;
+        message.next = null;
         synchronized (pool) {
             // The pool is capped at 10000; extra recycled messages are left to the garbage
             // collector.
             if (pool.size() < 10000) {
-                pool.add(e);
+                pool.add(message);
             }
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Two keys are equal when first and second match and third matches or both are null. hashCode uses
  * the same three fields.
@@ -43,7 +45,7 @@ public class MultiClassKey {
          } else if (!this.secondClass.equals(that.secondClass)) {
             return false;
          } else {
-            return EqualityUtils.bothNullOrEqual(this.thirdClass, that.thirdClass);
+            return Util.bothNullOrEqual(this.thirdClass, that.thirdClass);
          }
       } else {
          return false;
