@@ -269,9 +269,9 @@ public final class AppComponent {
     private Provider<SongRepository> songRepositoryProvider;
 
     /**
-     * Typed as AuditionApi. View model case 11 reads it to build SingerViewModel.
+     * View model case 11 reads it to build SingerViewModel.
      */
-    private Provider<AuditionApi> singerRepositoryProvider;
+    private Provider<AuditionApi> auditionApiProvider;
 
     private Provider<SocialApi> socialApiProvider;
 
@@ -300,7 +300,7 @@ public final class AppComponent {
       this.downloadApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 6));
       this.messageApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 7));
       this.songRepositoryProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 8));
-      this.singerRepositoryProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 9));
+      this.auditionApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 9));
       this.socialApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 10));
     }
 
@@ -600,7 +600,7 @@ public final class AppComponent {
           return (T) new ShareViewModel(singletonComponent.fileRepositoryProvider.get());
 
           case 11: // com.valsavia.hising.viewmodels.SingerViewModel 
-          return (T) new SingerViewModel(singletonComponent.singerRepositoryProvider.get());
+          return (T) new SingerViewModel(singletonComponent.auditionApiProvider.get());
 
           case 12: // com.valsavia.hising.viewmodels.UserInfoViewModel 
           return (T) new UserInfoViewModel(singletonComponent.userApiProvider.get());

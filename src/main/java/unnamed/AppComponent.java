@@ -424,9 +424,9 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
     private Provider<RegisterApi> registerApiProvider;
 
     /**
-     * Typed as AuditionApi. View model case 11 reads it to build SingerViewModel.
+     * View model case 11 reads it to build SingerViewModel.
      */
-    private Provider<AuditionApi> singerRepositoryProvider;
+    private Provider<AuditionApi> auditionApiProvider;
 
     private Provider<SocialApi> socialApiProvider;
 
@@ -461,7 +461,7 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
       this.materialRepositoryProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 6));
       this.messageRepositoryProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 7));
       this.registerApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 8));
-      this.singerRepositoryProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 9));
+      this.auditionApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 9));
       this.socialApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 10));
       this.activityRepositoryProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 11));
       this.sessionApiProvider = ScopedProvider.of(new SingletonSwitchingProvider<>(singletonComponent, 12));
@@ -777,7 +777,7 @@ public abstract class AppComponent implements SingletonComponent, GeneratedCompo
           return (T) new ShareViewModel(singletonComponent.shareApiProvider.get());
 
           case 11: // com.valsavia.hising.viewmodels.SingerViewModel 
-          return (T) new SingerViewModel(singletonComponent.singerRepositoryProvider.get());
+          return (T) new SingerViewModel(singletonComponent.auditionApiProvider.get());
 
           case 12: // com.valsavia.hising.viewmodels.UserInfoViewModel 
           return (T) new UserInfoViewModel(singletonComponent.userApiProvider.get());
