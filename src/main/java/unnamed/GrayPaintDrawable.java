@@ -18,18 +18,18 @@ public abstract class GrayPaintDrawable extends Drawable {
     this.paint.setColor(-5592406);
   }
 
-  public void setPaintColor(int paramInt) {
-    this.paint.setColor(paramInt);
+  public void setPaintColor(int color) {
+    this.paint.setColor(color);
   }
 
   @Override
-  public void setAlpha(int paramInt) {
-    this.paint.setAlpha(paramInt);
+  public void setAlpha(int alpha) {
+    this.paint.setAlpha(alpha);
   }
 
   @Override
-  public void setColorFilter(ColorFilter paramColorFilter) {
-    this.paint.setColorFilter(paramColorFilter);
+  public void setColorFilter(ColorFilter colorFilter) {
+    this.paint.setColorFilter(colorFilter);
   }
 
   /**

@@ -13,8 +13,8 @@ public class ScreenUtils {
    * The real size includes system decorations and the metrics size leaves them out. A shortfall in
    * width (a side bar in landscape) or in height counts as a bar.
    */
-  public static boolean hasNavigationBar(Activity paramActivity) {
-    Display display = paramActivity.getWindowManager().getDefaultDisplay();
+  public static boolean hasNavigationBar(Activity activity) {
+    Display display = activity.getWindowManager().getDefaultDisplay();
     DisplayMetrics displayMetrics = new DisplayMetrics();
     display.getRealMetrics(displayMetrics);
     int height = displayMetrics.heightPixels;
@@ -28,11 +28,11 @@ public class ScreenUtils {
   /**
    * Returns 0 when the platform dimension is absent or no bar is detected.
    */
-  public static int getNavigationBarHeight(Activity paramActivity) {
+  public static int getNavigationBarHeight(Activity activity) {
     int navHeight = 0;
-    Resources res = paramActivity.getResources();
+    Resources res = activity.getResources();
     int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
-    if (id > 0 && hasNavigationBar(paramActivity)) {
+    if (id > 0 && hasNavigationBar(activity)) {
       navHeight = res.getDimensionPixelSize(id);
     }
     return navHeight;
