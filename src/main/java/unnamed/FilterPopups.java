@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -423,7 +424,7 @@ public class FilterPopups {
         int height = wm.getDefaultDisplay().getHeight();
         // Uses the full screen width and dims the container behind. The height is set separately
         // before apply.
-        final EasyPopup easyPopup = EasyPopup.create().setContentView(activity, 2131493460).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(width).setDimValue(0.3f).setDimColor(-16777216).setDimView(containerView);
+        final EasyPopup easyPopup = EasyPopup.create().setContentView(activity, 2131493460).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(width).setDimValue(0.3f).setDimColor(Color.BLACK).setDimView(containerView);
         easyPopup.setHeight(height / 2).apply();
         easyPopup.showAtAnchorView(anchorView, 2, 0, 0, 0);
         easyPopup.showAsDropDown(anchorView);
@@ -562,7 +563,7 @@ public class FilterPopups {
         WindowManager wm = activity.getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
-        final EasyPopup easyPopup = EasyPopup.create().setContentView(activity, 2131493459).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(width).setDimValue(0.3f).setDimColor(-16777216).setDimView(container);
+        final EasyPopup easyPopup = EasyPopup.create().setContentView(activity, 2131493459).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(width).setDimValue(0.3f).setDimColor(Color.BLACK).setDimView(container);
         // Position 0 gets half the screen height and position 1 a fixed 180 dp. Other positions
         // leave the height unset.
         if (position == 0) {
@@ -763,7 +764,7 @@ public class FilterPopups {
     public static void showBrandSortPopup(Activity activity, ViewGroup containerView, View anchorView, FilterCallback callback) {
         callback.onPopupOpening();
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-        final EasyPopup easyPopup = EasyPopup.create().setContentView(activity, 2131493458).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(width).setDimValue(0.3f).setDimColor(-16777216).setDimView(containerView);
+        final EasyPopup easyPopup = EasyPopup.create().setContentView(activity, 2131493458).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setWidth(width).setDimValue(0.3f).setDimColor(Color.BLACK).setDimView(containerView);
         easyPopup.setHeight(DensityUtil.dp2px(activity, 180.0f)).apply();
         easyPopup.showAtAnchorView(anchorView, 2, 0, 0, 0);
         easyPopup.showAsDropDown(anchorView);
