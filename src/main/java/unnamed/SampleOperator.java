@@ -26,8 +26,8 @@ public final class SampleOperator<T> extends AbstractObservableWithUpstream<T, T
    }
 
    @Override
-   public void subscribeActual(Observer<? super T> s) {
-      SerializedObserver<T> serial = new SerializedObserver<T>(s);
+   public void subscribeActual(Observer<? super T> observer) {
+      SerializedObserver<T> serial = new SerializedObserver<T>(observer);
 
       if (emitLast) {
           source.subscribe(new SampleMainEmitLast<T>(serial, other));

@@ -27,8 +27,8 @@ public final class ScanSeedSingle<T, R> extends Single<R> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super R> t) {
-        source.subscribe(new ScanSeedObserver<>(t, accumulator, seed));
+    public void subscribeActual(SingleObserver<? super R> observer) {
+        source.subscribe(new ScanSeedObserver<>(observer, accumulator, seed));
     }
 
     public static final class ScanSeedObserver<T, R> implements Observer<T>, Disposable {

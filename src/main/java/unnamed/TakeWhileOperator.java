@@ -22,8 +22,8 @@ public final class TakeWhileOperator<T> extends AbstractObservableWithUpstream<T
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> s) {
-        source.subscribe(new FilterSubscriber<T>(s, predicate));
+    public void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(new FilterSubscriber<T>(observer, predicate));
     }
 
     public static final class FilterSubscriber<T> implements Observer<T>, Disposable2 {
