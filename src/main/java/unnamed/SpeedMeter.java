@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 /**
- * speed is in units of info per millisecond of uptime.
+ * speed is in bytes per millisecond of uptime.
  */
 public class SpeedMeter implements SpeedTracker, SpeedCalculator {
     public int minInterval = 1000;
@@ -16,13 +16,13 @@ public class SpeedMeter implements SpeedTracker, SpeedCalculator {
     public long lastSampleTime;
 
     @Override
-    public void stop(long info) {
+    public void stop(long soFarBytes) {
         // A stop without a prior start does nothing.
         if (startTime <= 0) {
             return;
         }
 
-        long bytes = info - startPosition;
+        long bytes = soFarBytes - startPosition;
         lastSampleTime = 0;
         long actualTime = SystemClock.uptimeMillis() - startTime;
 
@@ -36,13 +36,13 @@ public class SpeedMeter implements SpeedTracker, SpeedCalculator {
     }
 
     @Override
-    public void start(long info) {
+    public void start(long soFarBytes) {
         startTime = SystemClock.uptimeMillis();
-        startPosition = info;
+        startPosition = soFarBytes;
     }
 
     @Override
-    public void update(long info) {
+    public void update(long soFarBytes) {
         // A minInterval of 0 or less turns sampling off.
         if (minInterval <= 0) {
             return;
@@ -57,7 +57,7 @@ public class SpeedMeter implements SpeedTracker, SpeedCalculator {
             if (interval < minInterval && (speed != 0 || interval <= 0)) {
                 needUpdate = false;
             } else {
-                speed = (int) ((info - lastBytes) / interval);
+                speed = (int) ((soFarBytes - lastBytes) / interval);
                 if (speed < 0) {
                     speed = 0;
                 }
@@ -65,7 +65,7 @@ public class SpeedMeter implements SpeedTracker, SpeedCalculator {
         }
 
         if (needUpdate) {
-            lastBytes = info;
+            lastBytes = soFarBytes;
             lastSampleTime = SystemClock.uptimeMillis();
         }
     }
