@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 import unnamed.AudioBuffer;
 import unnamed.UserInfoManager;
 
-/** B. Home filters (J19 beyond the brand sort) and the formatting / image loading of a home list row (issue 9). */
+/** B. Home filters (J19 beyond the brand sort) and the formatting / image loading of a home list row. */
 public class HomeFilterTest extends AppTest {
 
     private MainActivity main;
@@ -137,7 +137,7 @@ public class HomeFilterTest extends AppTest {
         assertEquals(List.of(14L), selected);
     }
 
-    /** Issue 9: a public audition row shows its submit date and length formatted; the singer's avatar loads through Glide from the backend. */
+    /** A public audition row shows its submit date and length formatted; the singer's avatar loads through Glide from the backend. */
     @Test
     public void auditionRowFormatsAndLoadsAvatar() throws Exception {
         RecyclerView rv = home(1, PublicSingFragment.class);

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserInfoManager;
 
-/** Issue 13: the pickers and the QR scan stand-ins, driven from the screens that use them. */
+/** The pickers and the QR scan stand-ins, driven from the screens that use them. */
 public class PickersTest extends AppTest {
 
     /** The region row opens the options picker; picking 浙江省/杭州市 shows it and the backend keeps it. */
@@ -218,7 +218,7 @@ public class PickersTest extends AppTest {
         idle();
     }
 
-    /** Issue 13: a cover picked for a brand is cropped by the screen's crop engine to the cover's 343:226 frame. */
+    /** A cover picked for a brand is cropped by the screen's crop engine to the cover's 343:226 frame. */
     @Test
     public void brandCoverCropReturnsCroppedImage() throws Exception {
         signIn("13800000004");
