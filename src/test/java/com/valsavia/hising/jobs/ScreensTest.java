@@ -3,7 +3,6 @@ package com.valsavia.hising.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +30,7 @@ import java.lang.reflect.Field;
 
 import unnamed.JpushJumpDispatcher;
 
-/** Screens of the app's own gaps: the chat sound preview and the tab that My singers opens on. */
+/** Two screens of the app: the chat sound preview and the tab that My singers opens on. */
 public class ScreensTest extends AppTest {
 
     /** ARouter keeps the first test's application; it starts screens through this one, as a fresh process would. */
@@ -45,7 +44,7 @@ public class ScreensTest extends AppTest {
     }
 
     private static Intent appStarted() {
-        return Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** A sound card sent in chat opens PreviewChatSoundActivity, which plays its URL and shows the pause button. */
