@@ -140,7 +140,7 @@ public class ProfileTest extends AppTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
-    private static long l(JsonObject o, String k) {
+    private static long longOf(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0;
     }
 
@@ -164,7 +164,7 @@ public class ProfileTest extends AppTest {
     /** The backend's rows of a collection, read across the sandbox boundary. */
     private static List<JsonObject> rows(String name) {
         List<JsonObject> r = new ArrayList<>();
-        for (Object o : (List<?>) BackendServer.state().all(name)) r.add(JsonParser.parseString(o.toString()).getAsJsonObject());
+        for (Object o : BackendServer.state().all(name)) r.add(JsonParser.parseString(o.toString()).getAsJsonObject());
         return r;
     }
 
@@ -182,23 +182,23 @@ public class ProfileTest extends AppTest {
         login("13800000001");
         OtherHomepageActivity a = launch(OtherHomepageActivity.class, extra("intent_id", "9"));
         waitForText(a, "新手小白");
-        assertEquals(1, count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1));
+        assertEquals(1, count("visits", v -> longOf(v, "user_id") == 9 && longOf(v, "visitor_id") == 1));
         assertNotNull(a.viewBinding.smartRefreshLayout.findViewById(a.viewBinding.viewPager.getId()));   // the page is the refresh layout's content
         pull(a.viewBinding.smartRefreshLayout);
-        waitUntil("visit on reload", () -> count("visits", v -> l(v, "user_id") == 9 && l(v, "visitor_id") == 1) == 2);
+        waitUntil("visit on reload", () -> count("visits", v -> longOf(v, "user_id") == 9 && longOf(v, "visitor_id") == 1) == 2);
         settle();   // the reload's answer is bound before the follow steps
         assertFalse(a.viewBinding.linearLayout1.isShown());   // no photos: 添加图片 hides with the album section
         tapText(a.viewBinding.smartRefreshLayout, a.getString(R.string.txt_follow));
-        waitUntil("followed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 1);
+        waitUntil("followed", () -> count("follows", f -> longOf(f, "user_id") == 1 && longOf(f, "following_id") == 9) == 1);
         waitForText(a, a.getString(R.string.txt_followed));
         tapText(a.viewBinding.smartRefreshLayout, a.getString(R.string.txt_followed));
         click(latestDialog().findViewById(R.id.tv_cancel));
-        assertEquals(1, count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9));
+        assertEquals(1, count("follows", f -> longOf(f, "user_id") == 1 && longOf(f, "following_id") == 9));
         click(a.viewBinding.linearLayout10);
         Dialog d = latestDialog();
         assertTrue(d.isShowing());
         click(d.findViewById(R.id.tv_confirm));
-        waitUntil("unfollowed", () -> count("follows", f -> l(f, "user_id") == 1 && l(f, "following_id") == 9) == 0);
+        waitUntil("unfollowed", () -> count("follows", f -> longOf(f, "user_id") == 1 && longOf(f, "following_id") == 9) == 0);
     }
 
     /** J45: my fans and my following lists. */
@@ -214,7 +214,7 @@ public class ProfileTest extends AppTest {
     public void recentVisitors() {
         login("13800000001");
         waitForText(launch(RecentVisitorsActivity.class), "陈经纪", "阿杰", "老K");
-        assertEquals(0, count("visits", v -> l(v, "user_id") == 1 && l(v, "is_read") == 0));
+        assertEquals(0, count("visits", v -> longOf(v, "user_id") == 1 && longOf(v, "is_read") == 0));
     }
 
     /** J47: favourites, songs tab (a long press removes one) and demo tab. */
@@ -226,7 +226,7 @@ public class ProfileTest extends AppTest {
         MyCollectFragment songs = (MyCollectFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
         songs.getBinding().recyclerView.getChildAt(0).performLongClick();
         click(latestDialog().findViewById(R.id.tv_confirm));
-        waitUntil("removed", () -> count("collections", c -> l(c, "user_id") == 1) == 2);
+        waitUntil("removed", () -> count("collections", c -> longOf(c, "user_id") == 1) == 2);
         ((ViewPager2) a.findViewById(R.id.pager)).setCurrentItem(1);
         waitForText(a, "星河Demo·海边");
     }
@@ -297,7 +297,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.deleteOrSubmitLayout).getVisibility());
         click(row.findViewById(R.id.deleteVersionText));
         click(latestDialog().findViewById(R.id.tv_confirm));
-        waitUntil("deleted", () -> count("auditions", a -> l(a, "id") == 2) == 0);
+        waitUntil("deleted", () -> count("auditions", a -> longOf(a, "id") == 2) == 0);
         waitUntil("toast", () -> d.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
         SingerAuditionDetailActivity submitted = launch(SingerAuditionDetailActivity.class, new Intent().putExtra("activityId", 1).putExtra("singerId", 1));
         assertEquals(View.GONE, firstRow(submitted, R.id.versionList, R.id.deleteVersionText).findViewById(R.id.deleteOrSubmitLayout).getVisibility());
@@ -347,7 +347,7 @@ public class ProfileTest extends AppTest {
         MyAlbumActivity a = launch(MyAlbumActivity.class, extra("intent_id", "1"));
         click(firstRow(a, R.id.albumList, R.id.more_image).findViewById(R.id.more_image));
         click(latestDialog().findViewById(R.id.delete_text));
-        waitUntil("deleted", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("image")) == 1);
+        waitUntil("deleted", () -> count("dynamics", d -> longOf(d, "user_id") == 1 && d.get("type").getAsString().equals("image")) == 1);
     }
 
     /** J51: another user's photo is reported with a reason and a text. */
@@ -362,8 +362,8 @@ public class ProfileTest extends AppTest {
         click(report.findViewById(R.id.sure_text));
         waitUntil("reported", () -> "举报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject r = rows("reports").get(0);
-        assertEquals(2, l(r, "type"));
-        assertEquals(7, l(r, "link_id"));
+        assertEquals(2, longOf(r, "type"));
+        assertEquals(7, longOf(r, "link_id"));
         assertTrue(r.get("intro").getAsString().contains("盗用图片"));
     }
 
@@ -376,7 +376,7 @@ public class ProfileTest extends AppTest {
         waitForText(a, "清唱片段1", "清唱片段2");
         click(row.findViewById(R.id.more_view));
         click(latestDialog().findViewById(R.id.top_menu));
-        waitUntil("pinned", () -> count("dynamics", d -> l(d, "id") == 4 && l(d, "is_top") == 1) == 1);
+        waitUntil("pinned", () -> count("dynamics", d -> longOf(d, "id") == 4 && longOf(d, "is_top") == 1) == 1);
         idle();
         click(firstRow(a, R.id.rv_sound, R.id.more_view));
         Intent next = nextStarted(a);
@@ -421,7 +421,7 @@ public class ProfileTest extends AppTest {
         assertFalse(row.findViewById(R.id.view_shade).isShown());   // an open activity's work: no status badge
         long id = onsite.works.get(0).id;
         click(LayoutItemHomepageOnsiteBinding.bind(row).leftActionImage);
-        waitUntil("liked", () -> count("likes", x -> l(x, "work_id") == id && l(x, "user_id") == 1) == 1);
+        waitUntil("liked", () -> count("likes", x -> longOf(x, "work_id") == id && longOf(x, "user_id") == 1) == 1);
         // the row's project opens its brand; its sing button opens the song's sing page
         click(row.findViewById(R.id.tv_subject));
         Intent next = nextStarted(mine.getActivity());
@@ -432,7 +432,7 @@ public class ProfileTest extends AppTest {
         assertEquals(SingNewActivity.class.getName(), next.getComponent().getClassName());
         click(LayoutItemHomepageOnsiteBinding.bind(row).closeImage);
         click(latestDialog().findViewById(R.id.ll_hide));
-        waitUntil("hidden", () -> count("auditions", w -> l(w, "id") == id && l(w, "is_hide") == 1) == 1);
+        waitUntil("hidden", () -> count("auditions", w -> longOf(w, "id") == id && longOf(w, "is_hide") == 1) == 1);
     }
 
     /**
@@ -468,7 +468,7 @@ public class ProfileTest extends AppTest {
         idle();
         assertEquals(a.viewBinding.audioLayout, a.viewBinding.ivPlay.getParent());   // the player shows with its row
         click(a.viewBinding.tvSubmit);
-        waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
+        waitUntil("published", () -> count("dynamics", d -> longOf(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);
         waitUntil("closed", a::isFinishing);
     }
 
@@ -482,7 +482,7 @@ public class ProfileTest extends AppTest {
         assertEquals(a.viewBinding.coverContainer, a.viewBinding.ivCover.getParent());   // the cover shows and hides with its frame
         a.viewBinding.etIntro.setText("新视频");
         click(a.viewBinding.submit);
-        waitUntil("published", () -> count("dynamics", d -> l(d, "user_id") == 1 && d.get("intro").getAsString().equals("新视频")) == 1);
+        waitUntil("published", () -> count("dynamics", d -> longOf(d, "user_id") == 1 && d.get("intro").getAsString().equals("新视频")) == 1);
         waitUntil("closed", a::isFinishing);
     }
 
