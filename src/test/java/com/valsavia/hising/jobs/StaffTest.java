@@ -72,7 +72,7 @@ public class StaffTest extends AppTest {
                 ((UserViewInfo) preview.getParcelableArrayListExtra("imagePaths").get(0)).getUrl());
         click(detail.viewBinding.tvTitleTimeValue);
         waitUntil("approved", () -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
+        assertEquals(1, BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
     }
 
     /** J71: the review list is for staff only; anyone else gets the server's refusal. */
