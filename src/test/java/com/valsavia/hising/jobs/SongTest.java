@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,10 +57,8 @@ import com.valsavia.hising.ui.widget.LrcView;
 
 import backend.BackendServer;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -375,7 +372,7 @@ public class SongTest extends AppTest {
         idle();
         click(song.offlineFragment.getBinding().emailButton);
         waitUntil("mail answer", () -> latestDialog() != null && latestDialog().isShowing());
-        assertTrue(((TextView) latestDialog().findViewById(com.valsavia.hising.R.id.tv_content)).getText().toString().contains("xiaoyu@example.com"));
+        assertTrue(((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString().contains("xiaoyu@example.com"));
         assertTrue(song.offlineFragment.getBinding().emailButton.isEnabled());
     }
 
@@ -421,7 +418,7 @@ public class SongTest extends AppTest {
         for (int tab = 0; tab < shareButtons.length; tab++) {
             pager.setCurrentItem(tab);
             idle();
-            RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(com.valsavia.hising.R.id.rv_list);
+            RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(R.id.rv_list);
             waitTicking("rows of tab " + tab, () -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
             ShadowToast.reset();
             click(TeamTest.row(rv, 0).findViewById(shareButtons[tab]));
@@ -437,8 +434,8 @@ public class SongTest extends AppTest {
         click(song.clipFragment.itemBinding.clickImageThree);
         SingDetailShareFragment sheet = (SingDetailShareFragment) song.getSupportFragmentManager().findFragmentByTag("shareSing");
         waitUntil("share sheet", () -> sheet != null && sheet.isResumed());
-        shareFromEachTab(sheet.getBinding().viewPager, com.valsavia.hising.R.id.btn_opt, com.valsavia.hising.R.id.btnMethod,
-                com.valsavia.hising.R.id.btn_opt);
+        shareFromEachTab(sheet.getBinding().viewPager, R.id.btn_opt, R.id.btnMethod,
+                R.id.btn_opt);
     }
 
     /** The offer form's dividend ratio takes the "." that starts ".5" as it is typed; the remark waits for a number. */
@@ -472,19 +469,19 @@ public class SongTest extends AppTest {
         FreeOfferActivity form = launch(FreeOfferActivity.class, offer);
         waitUntil("address from IP", () -> form.viewBinding.textThirteen.getText().length() > 0);
         click(form.viewBinding.textFourteen);
-        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         assertEquals("选择价格", ShadowToast.getTextOfLatestToast());
 
         tapText(form.viewBinding.getRoot(), "报酬");
         assertEquals(form.viewBinding.rowLayoutThree, form.viewBinding.nameEditText.getParent());   // the amount shows and hides with its row
         click(form.viewBinding.textFourteen);
-        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         assertEquals("填写报酬金额", ShadowToast.getTextOfLatestToast());
         form.viewBinding.nameEditText.setText("2000");
         click(form.viewBinding.iconThree);
         click(form.viewBinding.iconOne);
         click(form.viewBinding.textFourteen);
-        click(latestDialog().findViewById(com.valsavia.hising.R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("submitted", form::isFinishing);
         assertEquals(SingSaveOrSubmitActivity.class.getName(), nextStarted(form).getComponent().getClassName());
         Object takes = BackendServer.state().all("auditions");   // the backend's own Gson types: read as text
