@@ -17,8 +17,6 @@ import com.valsavia.hising.ui.activity.MySingerActivity;
 import com.valsavia.hising.ui.activity.PreviewChatSoundActivity;
 import com.valsavia.hising.ui.fragment.singer.SingersCollectFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
