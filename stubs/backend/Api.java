@@ -52,7 +52,7 @@ final class Api {
         }
 
         long al(String k) {
-            return l(o("v", a(k)), "v");
+            return getLong(o("v", a(k)), "v");
         }
 
         int ai(String k) {
@@ -75,11 +75,11 @@ final class Api {
         }
 
         long p(int i) {
-            return l(o("v", p.get(i)), "v");
+            return getLong(o("v", p.get(i)), "v");
         }
 
         long uid() {
-            return me == null ? 0 : l(me, "id");
+            return me == null ? 0 : getLong(me, "id");
         }
 
         int page() {
@@ -111,8 +111,8 @@ final class Api {
         }
         String token = auth == null ? "" : auth.replaceFirst("(?i)^(Token|Bearer)\\s+", "").trim();
         JsonObject t = token.isEmpty() ? null : st().find("tokens", "token", token);
-        r.me = t == null ? null : st().get("users", l(t, "user_id"));
-        if (r.me != null && i(r.me, "deleted") == 1) r.me = null;
+        r.me = t == null ? null : st().get("users", getLong(t, "user_id"));
+        if (r.me != null && getInt(r.me, "deleted") == 1) r.me = null;
         for (Route rt : ROUTES) {
             Matcher m = rt.re.matcher(path);
             if (!m.matches() || !(rt.verbs.contains("|" + verb + "|") || rt.verbs.equals("|*|"))) continue;
@@ -182,7 +182,7 @@ final class Api {
 
     static JsonObject user(long id) {
         JsonObject u = st().get("users", id);
-        return u == null || i(u, "deleted") == 1 ? null : u;
+        return u == null || getInt(u, "deleted") == 1 ? null : u;
     }
 
     static JsonObject mustUser(long id) {
@@ -192,46 +192,46 @@ final class Api {
     }
 
     static List<JsonObject> users() {
-        return st().where("users", u -> i(u, "deleted") == 0);
+        return st().where("users", u -> getInt(u, "deleted") == 0);
     }
 
     static JsonArray tags(List<Long> ids) {
         return arr(ids.stream().map(id -> st().get("tags", id)).filter(Objects::nonNull)
-                .map(t -> o("id", l(t, "id"), "name", s(t, "name"))).collect(Collectors.toList()));
+                .map(t -> o("id", getLong(t, "id"), "name", getString(t, "name"))).collect(Collectors.toList()));
     }
 
     static JsonElement userTag(JsonObject u) {
-        JsonObject t = st().get("user_tags", l(u, "user_tag_id"));
+        JsonObject t = st().get("user_tags", getLong(u, "user_tag_id"));
         return t == null ? JsonNull.INSTANCE : t;
     }
 
     static boolean follows(long a, long b) {
-        return st().count("follows", f -> l(f, "user_id") == a && l(f, "following_id") == b) > 0;
+        return st().count("follows", f -> getLong(f, "user_id") == a && getLong(f, "following_id") == b) > 0;
     }
 
     /** The user fields that list rows show (MusicianBean, GroupMemberBean, UserFansBean …). */
     static JsonObject brief(JsonObject u, Req r) {
-        return o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "real_name", s(u, "real_name"), "avatar", s(u, "avatar"),
-                "identity", i(u, "identity"), "user_tag", userTag(u), "auth_tags", tags(ids(u, "auth_tags")),
-                "is_follow", r.me != null && follows(r.uid(), l(u, "id")) ? 1 : 0);
+        return o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "real_name", getString(u, "real_name"), "avatar", getString(u, "avatar"),
+                "identity", getInt(u, "identity"), "user_tag", userTag(u), "auth_tags", tags(ids(u, "auth_tags")),
+                "is_follow", r.me != null && follows(r.uid(), getLong(u, "id")) ? 1 : 0);
     }
 
     static JsonObject mini(JsonObject u) {
-        return u == null ? null : o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "real_name", s(u, "real_name"));
+        return u == null ? null : o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "real_name", getString(u, "real_name"));
     }
 
     static JsonObject song(JsonObject s, Req r, boolean projectList) {
         JsonObject o = s.deepCopy();
-        long id = l(s, "id");
+        long id = getLong(s, "id");
         o.add("tags", tags(ids(s, "tags")));
-        JsonObject b = st().get("brands", l(s, "project_id"));
-        JsonObject p = b == null ? null : o("id", l(b, "id"), "name", s(b, "name"), "cover", s(b, "cover"), "status", 1);
+        JsonObject b = st().get("brands", getLong(s, "project_id"));
+        JsonObject p = b == null ? null : o("id", getLong(b, "id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "status", 1);
         o.add("project", projectList ? arr(p == null ? List.of() : List.of(p)) : p);
-        o.add("user", mini(user(l(s, "user_id"))));
+        o.add("user", mini(user(getLong(s, "user_id"))));
         o.addProperty("is_collection", r.me != null && collected(r.uid(), id) ? 1 : 0);
-        o.addProperty("listen_count", st().count("listens", x -> l(x, "activity_id") == id));
-        o.addProperty("share_count", st().count("shares", x -> l(x, "subject_id") == id));
-        o.addProperty("public_audio_count", st().count("auditions", x -> l(x, "activity_id") == id && i(x, "status") > 0 && i(x, "is_tidings") == 1));
+        o.addProperty("listen_count", st().count("listens", x -> getLong(x, "activity_id") == id));
+        o.addProperty("share_count", st().count("shares", x -> getLong(x, "subject_id") == id));
+        o.addProperty("public_audio_count", st().count("auditions", x -> getLong(x, "activity_id") == id && getInt(x, "status") > 0 && getInt(x, "is_tidings") == 1));
         o.addProperty("is_master", r.me != null && b != null && manager(r.uid(), b));
         if (b != null) {
             JsonObject bv = brand(b, r);
@@ -243,7 +243,7 @@ final class Api {
     }
 
     static boolean collected(long uid, long sid) {
-        return st().count("collections", c -> l(c, "user_id") == uid && l(c, "activity_id") == sid) > 0;
+        return st().count("collections", c -> getLong(c, "user_id") == uid && getLong(c, "activity_id") == sid) > 0;
     }
 
     static JsonObject mustSong(long id) {
@@ -254,15 +254,15 @@ final class Api {
 
     static JsonObject brand(JsonObject b, Req r) {
         JsonObject o = b.deepCopy();
-        long id = l(b, "id");
-        List<JsonObject> songs = st().where("songs", s -> l(s, "project_id") == id && i(s, "song_type") != 2);
+        long id = getLong(b, "id");
+        List<JsonObject> songs = st().where("songs", s -> getLong(s, "project_id") == id && getInt(s, "song_type") != 2);
         o.addProperty("total_song_count", songs.size());
-        o.addProperty("online_song_count", songs.stream().filter(s -> i(s, "status") == 1).count());
-        o.add("comfirm_time", o("project_id", id, "average_day", l(b, "average_day")));
-        o.addProperty("member_count", st().count("project_members", m -> l(m, "project_id") == id));
-        o.addProperty("visitor_count", st().where("project_visits", v -> l(v, "project_id") == id).stream().map(v -> l(v, "user_id")).distinct().count());
-        o.add("master", mini(user(l(b, "master_id"))));
-        o.addProperty("is_master", r.me != null && l(b, "master_id") == r.uid());
+        o.addProperty("online_song_count", songs.stream().filter(s -> getInt(s, "status") == 1).count());
+        o.add("comfirm_time", o("project_id", id, "average_day", getLong(b, "average_day")));
+        o.addProperty("member_count", st().count("project_members", m -> getLong(m, "project_id") == id));
+        o.addProperty("visitor_count", st().where("project_visits", v -> getLong(v, "project_id") == id).stream().map(v -> getLong(v, "user_id")).distinct().count());
+        o.add("master", mini(user(getLong(b, "master_id"))));
+        o.addProperty("is_master", r.me != null && getLong(b, "master_id") == r.uid());
         return o;
     }
 
@@ -273,13 +273,13 @@ final class Api {
     }
 
     static JsonObject membership(long pid, long uid) {
-        for (JsonObject m : st().all("project_members")) if (l(m, "project_id") == pid && l(m, "user_id") == uid) return m;
+        for (JsonObject m : st().all("project_members")) if (getLong(m, "project_id") == pid && getLong(m, "user_id") == uid) return m;
         return null;
     }
 
     static boolean manager(long uid, JsonObject b) {
-        JsonObject m = membership(l(b, "id"), uid);
-        return l(b, "master_id") == uid || m != null && i(m, "is_manager") == 1;
+        JsonObject m = membership(getLong(b, "id"), uid);
+        return getLong(b, "master_id") == uid || m != null && getInt(m, "is_manager") == 1;
     }
 
     static JsonObject needManager(Req r, long pid) {
@@ -289,27 +289,27 @@ final class Api {
     }
 
     static long leaderOf(JsonObject u) {
-        return l(u, "business_id") > 0 ? l(u, "business_id") : l(u, "id");
+        return getLong(u, "business_id") > 0 ? getLong(u, "business_id") : getLong(u, "id");
     }
 
     static List<JsonObject> team(long leader) {
-        return st().where("users", u -> i(u, "deleted") == 0 && l(u, "business_id") == leader);
+        return st().where("users", u -> getInt(u, "deleted") == 0 && getLong(u, "business_id") == leader);
     }
 
     static JsonObject singer(JsonObject u) {
-        long id = l(u, "id");
+        long id = getLong(u, "id");
         JsonObject o = brief(u, new Req());
         o.add("tags", tags(ids(u, "style_tag")));
-        for (String k : new String[]{"rate", "company", "province", "city"}) o.addProperty(k, s(u, k));
-        o.addProperty("chat_mode", i(u, "chat_mode"));
-        o.addProperty("attend_count", st().count("auditions", a -> l(a, "user_id") == id && i(a, "status") > 0));
-        o.addProperty("check_count", st().count("auditions", a -> l(a, "user_id") == id && i(a, "status") == 2));
-        o.add("business", mini(user(l(u, "business_id"))));
+        for (String k : new String[]{"rate", "company", "province", "city"}) o.addProperty(k, getString(u, k));
+        o.addProperty("chat_mode", getInt(u, "chat_mode"));
+        o.addProperty("attend_count", st().count("auditions", a -> getLong(a, "user_id") == id && getInt(a, "status") > 0));
+        o.addProperty("check_count", st().count("auditions", a -> getLong(a, "user_id") == id && getInt(a, "status") == 2));
+        o.add("business", mini(user(getLong(u, "business_id"))));
         return o;
     }
 
     static JsonObject price(long uid, long aid) {
-        for (JsonObject p : st().all("prices")) if (l(p, "user_id") == uid && l(p, "activity_id") == aid) return p;
+        for (JsonObject p : st().all("prices")) if (getLong(p, "user_id") == uid && getLong(p, "activity_id") == aid) return p;
         return null;
     }
 
@@ -318,12 +318,12 @@ final class Api {
         JsonObject o = p.deepCopy(), city = null, prov = null;
         for (JsonObject pr : st().all("regions"))
             for (JsonElement c : pr.getAsJsonArray("children"))
-                if (l(c.getAsJsonObject(), "id") == l(p, "address_id") && l(p, "address_id") > 0) {
+                if (getLong(c.getAsJsonObject(), "id") == getLong(p, "address_id") && getLong(p, "address_id") > 0) {
                     city = c.getAsJsonObject();
                     prov = pr;
                 }
-        o.add("address", city == null ? null : o("id", l(city, "id"), "name", s(city, "name"), "province", s(prov, "name"), "city", s(city, "name"),
-                "parent", o("id", l(prov, "id"), "name", s(prov, "name"))));
+        o.add("address", city == null ? null : o("id", getLong(city, "id"), "name", getString(city, "name"), "province", getString(prov, "name"), "city", getString(city, "name"),
+                "parent", o("id", getLong(prov, "id"), "name", getString(prov, "name"))));
         return o;
     }
 
@@ -338,12 +338,12 @@ final class Api {
     /** A submitted take as SingerAuditionSubmit / SingerAuditionVersion show it. */
     static JsonObject take(JsonObject a) {
         JsonObject o = a.deepCopy();
-        JsonObject s = st().get("songs", l(a, "activity_id")), u = user(l(a, "user_id"));
-        o.addProperty("song_name", s(s, "song_name"));
+        JsonObject s = st().get("songs", getLong(a, "activity_id")), u = user(getLong(a, "user_id"));
+        o.addProperty("song_name", getString(s, "song_name"));
         o.add("user", u == null ? null : singer(u));
-        o.add("self_price", priceView(price(l(a, "user_id"), l(a, "activity_id"))));
-        o.addProperty("is_take", i(a, "status") == 2);
-        o.addProperty("type", i(a, "status") == 0 ? "Save" : "Submit"); // a version's type is how it was joined
+        o.add("self_price", priceView(price(getLong(a, "user_id"), getLong(a, "activity_id"))));
+        o.addProperty("is_take", getInt(a, "status") == 2);
+        o.addProperty("type", getInt(a, "status") == 0 ? "Save" : "Submit"); // a version's type is how it was joined
         o.addProperty("is_new", false);
         return o;
     }
@@ -365,22 +365,22 @@ final class Api {
     }
 
     static Comparator<JsonObject> desc(String k) {
-        return Comparator.comparing((JsonObject x) -> s(x, k)).reversed();
+        return Comparator.comparing((JsonObject x) -> getString(x, k)).reversed();
     }
 
     static Comparator<JsonObject> top(String k) {
-        return Comparator.comparingLong((JsonObject x) -> -l(x, k));
+        return Comparator.comparingLong((JsonObject x) -> -getLong(x, k));
     }
 
     /** Latest row per key value, newest first. */
     static List<JsonObject> latestBy(List<JsonObject> rows, String key) {
         Map<Long, JsonObject> m = new LinkedHashMap<>();
-        rows.stream().sorted(desc("created_at")).forEach(x -> m.putIfAbsent(l(x, key), x));
+        rows.stream().sorted(desc("created_at")).forEach(x -> m.putIfAbsent(getLong(x, key), x));
         return new ArrayList<>(m.values());
     }
 
     static JsonArray config(String identifier) {
-        return arr(st().where("configs", c -> s(c, "identifier").equals(identifier)));
+        return arr(st().where("configs", c -> getString(c, "identifier").equals(identifier)));
     }
 
     static String sms(String phone, String type) {
@@ -392,8 +392,8 @@ final class Api {
     }
 
     static void checkSms(String phone, String code) {
-        List<JsonObject> l = st().where("sms", x -> s(x, "phone").equals(phone) && i(x, "used") == 0);
-        if (code.isEmpty() || l.isEmpty() || !s(l.get(l.size() - 1), "code").equals(code.trim())) throw fail(422, "验证码错误或已过期");
+        List<JsonObject> l = st().where("sms", x -> getString(x, "phone").equals(phone) && getInt(x, "used") == 0);
+        if (code.isEmpty() || l.isEmpty() || !getString(l.get(l.size() - 1), "code").equals(code.trim())) throw fail(422, "验证码错误或已过期");
         l.get(l.size() - 1).addProperty("used", 1);
     }
 
@@ -408,23 +408,23 @@ final class Api {
     }
 
     static String day(JsonObject x) {
-        return s(x, "created_at").length() >= 10 ? s(x, "created_at").substring(0, 10) : "";
+        return getString(x, "created_at").length() >= 10 ? getString(x, "created_at").substring(0, 10) : "";
     }
 
     // ---- team statistics: events of a trend type (1 listen, 2 collection, 3 sing, 4 cooperate) by the members of my team ----
 
     static List<JsonObject> events(int type, long uid) {
         return switch (type) {
-            case 1 -> st().where("listens", x -> l(x, "user_id") == uid);
-            case 2 -> st().where("collections", x -> l(x, "user_id") == uid);
-            case 3 -> st().where("auditions", x -> l(x, "user_id") == uid);
-            default -> st().where("auditions", x -> l(x, "user_id") == uid && i(x, "status") == 2);
+            case 1 -> st().where("listens", x -> getLong(x, "user_id") == uid);
+            case 2 -> st().where("collections", x -> getLong(x, "user_id") == uid);
+            case 3 -> st().where("auditions", x -> getLong(x, "user_id") == uid);
+            default -> st().where("auditions", x -> getLong(x, "user_id") == uid && getInt(x, "status") == 2);
         };
     }
 
     /** Member statistics types: 1 login, 2 listen, 3 sing, 4 cooperate. */
     static boolean active(JsonObject u, int type) {
-        return type == 1 ? !s(u, "last_login").isEmpty() : !events(type == 2 ? 1 : type, l(u, "id")).isEmpty();
+        return type == 1 ? !getString(u, "last_login").isEmpty() : !events(type == 2 ? 1 : type, getLong(u, "id")).isEmpty();
     }
 
     static {

@@ -202,7 +202,7 @@ public final class BackendServer {
         }
         Path f = up == null ? null : files.resolve(p[1]);
         if (f == null || !Files.exists(f)) send(ex, 404, "text/plain", null);
-        else send(ex, 200, Store.s(up, "content_type").isEmpty() ? type(path) : Store.s(up, "content_type"), Files.readAllBytes(f));
+        else send(ex, 200, Store.getString(up, "content_type").isEmpty() ? type(path) : Store.getString(up, "content_type"), Files.readAllBytes(f));
     }
 
     // ---- generated media: a small PNG per image name, a PCM WAV tone per audio/video name ----

@@ -42,8 +42,8 @@ final class Routes {
             JsonObject u = st().find("users", "phone", phone);
             checkSms(phone, r.a("code"));
             if (u == null) throw fail(422, "该手机号未注册，请先注册");
-            if (i(u, "deleted") == 1) throw fail(407, "该账号已注销");
-            return o("access_token", issueToken(l(u, "id")), "nick_name", s(u, "nick_name"), "type", "phone");
+            if (getInt(u, "deleted") == 1) throw fail(407, "该账号已注销");
+            return o("access_token", issueToken(getLong(u, "id")), "nick_name", getString(u, "nick_name"), "type", "phone");
         });
         on("POST", "app/auth/register", false, r -> {
             String phone = r.a("phone").trim();
@@ -54,11 +54,11 @@ final class Routes {
                     "real_name", r.a("real_name"), "email", r.a("email"), "register_type", r.ai("register_type"),
                     "register_remark", r.a("register_remark"), "inviter_id", r.al("inviter_id"), "avatar", BackendServer.base + "media/avatar-new.png",
                     "auth_status", 3, "identity", 0, "permissions", o("listen", 1, "sing", 0, "demo", 0, "is_white", 0)));
-            return o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "access_token", issueToken(l(u, "id")));
+            return o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "access_token", issueToken(getLong(u, "id")));
         });
         on("GET", "app/auth", true, r -> {
             JsonObject u = r.me, o = u.deepCopy();
-            long id = l(u, "id");
+            long id = getLong(u, "id");
             o.addProperty("im_usersig", BackendServer.userSig(String.valueOf(id)));
             o.add("user_tag", userTag(u));
             o.add("auth_tags", tags(ids(u, "auth_tags")));
@@ -66,21 +66,21 @@ final class Routes {
             o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> o("id", t, "tag_id", t, "user_id", id,
                     "tags", st().get("tags", t))).collect(Collectors.toList())));
             o.addProperty("member_count", team(id).size());
-            if (l(u, "business_id") > 0 && i(u, "group_status") == 0) o.addProperty("group_status", 1); // in a team: Settings offers applying to leave (2 = applied)
-            o.add("business", mini(user(l(u, "business_id"))));
-            JsonObject m = st().where("project_members", x -> l(x, "user_id") == id).stream().findFirst().orElse(null);
-            JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));
-            o.addProperty("project_name", s(b, "name"));
-            o.addProperty("project_status", m == null ? 0 : i(m, "out_status") == 1 ? 3 : 1);   // 1 member, 3 exit applied
-            o.addProperty("is_project_master", b != null && l(b, "master_id") == id);
-            o.addProperty("auth_count", i(u, "scope") == 1 ? st().count("auth_infos", a -> i(a, "status") == 0) : 0);
+            if (getLong(u, "business_id") > 0 && getInt(u, "group_status") == 0) o.addProperty("group_status", 1); // in a team: Settings offers applying to leave (2 = applied)
+            o.add("business", mini(user(getLong(u, "business_id"))));
+            JsonObject m = st().where("project_members", x -> getLong(x, "user_id") == id).stream().findFirst().orElse(null);
+            JsonObject b = m == null ? null : st().get("brands", getLong(m, "project_id"));
+            o.addProperty("project_name", getString(b, "name"));
+            o.addProperty("project_status", m == null ? 0 : getInt(m, "out_status") == 1 ? 3 : 1);   // 1 member, 3 exit applied
+            o.addProperty("is_project_master", b != null && getLong(b, "master_id") == id);
+            o.addProperty("auth_count", getInt(u, "scope") == 1 ? st().count("auth_infos", a -> getInt(a, "status") == 0) : 0);
             o.addProperty("is_intercept_auth", false);
-            o.addProperty("home_red_dot", st().count("follows", f -> l(f, "following_id") == id && i(f, "is_read") == 0) > 0);
+            o.addProperty("home_red_dot", st().count("follows", f -> getLong(f, "following_id") == id && getInt(f, "is_read") == 0) > 0);
             return o;
         });
         on("GET", "app/auth/permissions", true, r -> {
             JsonObject p = r.me.getAsJsonObject("permissions");
-            return o("listen", l(p, "listen"), "sing", l(p, "sing"), "demo", l(p, "demo"), "is_white", l(p, "is_white"));
+            return o("listen", getLong(p, "listen"), "sing", getLong(p, "sing"), "demo", getLong(p, "demo"), "is_white", getLong(p, "is_white"));
         });
         on("POST", "app/auth/sync", true, r -> {
             r.me.addProperty("synced_at", now());
@@ -102,14 +102,14 @@ final class Routes {
         });
         on("GET", "api/app/version", false, r -> {
             JsonObject v = st().root.getAsJsonObject("version").deepCopy();
-            r.message = compare(r.a("app_version"), s(v, "app_ver")) < 0 ? "发现新版本" : "已是最新版本";
+            r.message = compare(r.a("app_version"), getString(v, "app_ver")) < 0 ? "发现新版本" : "已是最新版本";
             return v;
         });
         on("*", "api/wechat/auth", false, r -> {
-            List<JsonObject> l = st().where("users", u -> i(u, "deleted") == 0 && !r.a("vx_code").isEmpty() && s(u, "wechat_code").equals(r.a("vx_code")));
+            List<JsonObject> l = st().where("users", u -> getInt(u, "deleted") == 0 && !r.a("vx_code").isEmpty() && getString(u, "wechat_code").equals(r.a("vx_code")));
             if (l.isEmpty()) throw fail(422, "该微信未绑定账号，请使用手机号登录");
-            return arr(l.stream().map(u -> o("token", issueToken(l(u, "id")), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"),
-                    "phone", s(u, "phone"), "real_name", s(u, "real_name"))).collect(Collectors.toList()));
+            return arr(l.stream().map(u -> o("token", issueToken(getLong(u, "id")), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"),
+                    "phone", getString(u, "phone"), "real_name", getString(u, "real_name"))).collect(Collectors.toList()));
         });
         on("*", "api/user/bind", true, r -> {
             if (r.a("vx_code").isEmpty()) throw fail(422, "微信授权失败");
@@ -125,21 +125,21 @@ final class Routes {
         });
         on("*", "api/user/delete", true, r -> {
             r.me.addProperty("deleted", 1);
-            st().remove("tokens", t -> l(t, "user_id") == r.uid());
+            st().remove("tokens", t -> getLong(t, "user_id") == r.uid());
             return null;
         });
         on("*", "api/customer_service", false, r -> {
             JsonObject u = st().find("users", "is_service", "1");
             JsonArray c = config("customer_service");
-            return u == null ? null : o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"),
-                    "info", c.isEmpty() ? "" : s(c.get(0).getAsJsonObject(), "content"));
+            return u == null ? null : o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"),
+                    "info", c.isEmpty() ? "" : getString(c.get(0).getAsJsonObject(), "content"));
         });
         on("GET", "provider/configs", false, r -> config(r.a("identifier")));
         on("GET", "app/country/regions", false, r -> st().root.get("regions"));
         on("GET", "app/country/ip", true, r -> {
             List<JsonObject> p = st().all("regions");
             JsonObject prov = p.get(Math.floorMod(r.a("ip").hashCode(), p.size()));
-            return o("ip", r.a("ip"), "country", "中国", "region", s(prov, "name"), "city", s(prov.getAsJsonArray("children").get(0).getAsJsonObject(), "name"));
+            return o("ip", r.a("ip"), "country", "中国", "region", getString(prov, "name"), "city", getString(prov.getAsJsonArray("children").get(0).getAsJsonObject(), "name"));
         });
         on("POST", "app/upload", true, r -> {
             String name = r.a("fileName").replaceAll("[^\\w.\\-]", "_");
@@ -171,15 +171,15 @@ final class Routes {
             return null;
         });
         on("GET", "app/index/notification/listen", true, r -> {
-            Set<Long> read = st().where("notification_reads", x -> l(x, "user_id") == r.uid()).stream().map(x -> l(x, "notification_id")).collect(Collectors.toSet());
-            return st().where("notifications", n -> (l(n, "user_id") == 0 || l(n, "user_id") == r.uid()) && i(n, "is_alert") == 1 && !read.contains(l(n, "id")))
+            Set<Long> read = st().where("notification_reads", x -> getLong(x, "user_id") == r.uid()).stream().map(x -> getLong(x, "notification_id")).collect(Collectors.toSet());
+            return st().where("notifications", n -> (getLong(n, "user_id") == 0 || getLong(n, "user_id") == r.uid()) && getInt(n, "is_alert") == 1 && !read.contains(getLong(n, "id")))
                     .stream().findFirst().orElse(null);
         });
         on("POST", "app/system-notifications", true, r -> {
             JsonElement items = r.b.get("items");
             if (items != null && items.isJsonArray())
                 for (JsonElement e : items.getAsJsonArray())
-                    st().add("notification_reads", o("user_id", r.uid(), "notification_id", l(e.getAsJsonObject(), "value"), "type", s(e.getAsJsonObject(), "type")));
+                    st().add("notification_reads", o("user_id", r.uid(), "notification_id", getLong(e.getAsJsonObject(), "value"), "type", getString(e.getAsJsonObject(), "type")));
             return null;
         });
         on("*", "api/notifica/read_message", true, r -> {
@@ -188,20 +188,20 @@ final class Routes {
         });
         on("GET", "app/user/black_list", true, r -> {
             Set<Long> ids = new HashSet<>(r.list("id"));
-            return arr(users().stream().filter(u -> ids.contains(l(u, "id")) && has(s(u, "nick_name"), r.a("text")))
-                    .map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "identity", i(u, "identity")))
+            return arr(users().stream().filter(u -> ids.contains(getLong(u, "id")) && has(getString(u, "nick_name"), r.a("text")))
+                    .map(u -> o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "identity", getInt(u, "identity")))
                     .collect(Collectors.toList()));
         });
         // The accounts this server imports into the IM server (its REST account_import: UserID, Nick, FaceUrl);
         // the IM stand-in reads them here.
         on("GET", "im/accounts", false, r -> arr(users().stream()
-                .map(u -> o("UserID", s(u, "id"), "Nick", s(u, "nick_name"), "FaceUrl", s(u, "avatar"))).collect(Collectors.toList())));
+                .map(u -> o("UserID", getString(u, "id"), "Nick", getString(u, "nick_name"), "FaceUrl", getString(u, "avatar"))).collect(Collectors.toList())));
     }
 
     static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int k = 0; k < Math.max(x.length, y.length); k++) {
-            long p = k < x.length ? l(o("v", x[k]), "v") : 0, q = k < y.length ? l(o("v", y[k]), "v") : 0;
+            long p = k < x.length ? getLong(o("v", x[k]), "v") : 0, q = k < y.length ? getLong(o("v", y[k]), "v") : 0;
             if (p != q) return Long.compare(p, q);
         }
         return 0;
@@ -210,8 +210,8 @@ final class Routes {
     // ---------------- home, discovery, search ----------------
 
     static void home() {
-        on("GET", "app/banners", false, r -> arr(st().all("banners").stream().map(b -> o("id", l(b, "id"), "name", s(b, "name"), "type", i(b, "type"),
-                "content_picture", s(b, "content_picture"), "cover", s(b, "cover"))).collect(Collectors.toList())));
+        on("GET", "app/banners", false, r -> arr(st().all("banners").stream().map(b -> o("id", getLong(b, "id"), "name", getString(b, "name"), "type", getInt(b, "type"),
+                "content_picture", getString(b, "content_picture"), "cover", getString(b, "cover"))).collect(Collectors.toList())));
         on("GET", "api/banner/detail", false, r -> {
             JsonObject b = st().get("banners", r.al("id"));
             if (b == null) throw fail(404, "内容不存在");
@@ -219,61 +219,61 @@ final class Routes {
         });
         H feed = r -> {
             Set<Long> tagIds = new HashSet<>(r.list("tag"));
-            Set<Long> heard = st().where("listens", x -> l(x, "user_id") == r.uid()).stream().map(x -> l(x, "activity_id")).collect(Collectors.toSet());
-            List<JsonObject> l = st().where("songs", s -> i(s, "song_type") != 2 && i(s, "status") == 1
+            Set<Long> heard = st().where("listens", x -> getLong(x, "user_id") == r.uid()).stream().map(x -> getLong(x, "activity_id")).collect(Collectors.toSet());
+            List<JsonObject> l = st().where("songs", s -> getInt(s, "song_type") != 2 && getInt(s, "status") == 1
                     && (tagIds.isEmpty() || ids(s, "tags").stream().anyMatch(tagIds::contains))
-                    && (r.a("sex").isEmpty() || List.of(r.a("sex").split(",")).contains(s(s, "sex")))
+                    && (r.a("sex").isEmpty() || List.of(r.a("sex").split(",")).contains(getString(s, "sex")))
                     && (r.a("lang").isEmpty() || Arrays.stream(r.a("lang").split(",")).anyMatch(g -> s.getAsJsonArray("lang").contains(new JsonPrimitive(g))))
-                    && (r.ai("filter_listen") != 1 || !heard.contains(l(s, "id")))
-                    && has(s(s, "song_name"), r.a("song_name")));
+                    && (r.ai("filter_listen") != 1 || !heard.contains(getLong(s, "id")))
+                    && has(getString(s, "song_name"), r.a("song_name")));
             l.sort(r.a("sort_field").equals("latest") ? desc("publish_at") : top("weight").thenComparing(desc("publish_at")));
             JsonObject o = withIdentifier(r, list(r, "has_activitys", l, s -> song(s, r, true)));
-            o.addProperty("publish_count", st().count("songs", s -> i(s, "song_type") != 2 && !s(s, "publish_at").isEmpty()));
+            o.addProperty("publish_count", st().count("songs", s -> getInt(s, "song_type") != 2 && !getString(s, "publish_at").isEmpty()));
             return o;
         };
         on("*", "app/recommend/activity", false, feed);
         on("GET", "app/activitys", false, feed);
         on("GET", "app/index/public_audition", false, r -> {
-            List<JsonObject> l = st().where("auditions", a -> i(a, "status") > 0 && i(a, "is_tidings") == 1 && i(a, "is_hide") == 0);
+            List<JsonObject> l = st().where("auditions", a -> getInt(a, "status") > 0 && getInt(a, "is_tidings") == 1 && getInt(a, "is_hide") == 0);
             l.sort(desc("submit_at"));
             return withIdentifier(r, list(r, "works", l, a -> {
-                JsonObject s = st().get("songs", l(a, "activity_id"));
-                return o("id", l(a, "id"), "user_id", l(a, "user_id"), "activity_id", l(a, "activity_id"), "submit_at", s(a, "submit_at"),
-                        "demo_url", s(a, "demo_url"), "durations", l(a, "durations"), "user", mini(user(l(a, "user_id"))),
-                        "activity", o("id", l(s, "id"), "cover", s(s, "cover"), "sub_title", s(s, "sub_title"), "song_name", s(s, "song_name")));
+                JsonObject s = st().get("songs", getLong(a, "activity_id"));
+                return o("id", getLong(a, "id"), "user_id", getLong(a, "user_id"), "activity_id", getLong(a, "activity_id"), "submit_at", getString(a, "submit_at"),
+                        "demo_url", getString(a, "demo_url"), "durations", getLong(a, "durations"), "user", mini(user(getLong(a, "user_id"))),
+                        "activity", o("id", getLong(s, "id"), "cover", getString(s, "cover"), "sub_title", getString(s, "sub_title"), "song_name", getString(s, "song_name")));
             }));
         });
         on("GET", "app/activity/submit_audio", false, r -> {
-            List<JsonObject> l = st().where("auditions", a -> l(a, "activity_id") == r.al("activity_id") && i(a, "status") > 0 && i(a, "is_tidings") == 1);
+            List<JsonObject> l = st().where("auditions", a -> getLong(a, "activity_id") == r.al("activity_id") && getInt(a, "status") > 0 && getInt(a, "is_tidings") == 1);
             l.sort(desc("submit_at"));
-            return list(r, "data", l, a -> o("id", l(a, "id"), "user_id", l(a, "user_id"), "activity_id", l(a, "activity_id"), "submit_at", s(a, "submit_at"),
-                    "demo_url", s(a, "demo_url"), "durations", l(a, "durations"), "user", mini(user(l(a, "user_id")))));
+            return list(r, "data", l, a -> o("id", getLong(a, "id"), "user_id", getLong(a, "user_id"), "activity_id", getLong(a, "activity_id"), "submit_at", getString(a, "submit_at"),
+                    "demo_url", getString(a, "demo_url"), "durations", getLong(a, "durations"), "user", mini(user(getLong(a, "user_id")))));
         });
         on("GET", "app/index/band/list", false, r -> {
             List<JsonObject> l = st().all("brands");
-            l.sort(r.a("sort_field").equals("comfirm_time") ? Comparator.comparingLong(b -> l(b, "average_day")) : desc("created_at"));
+            l.sort(r.a("sort_field").equals("comfirm_time") ? Comparator.comparingLong(b -> getLong(b, "average_day")) : desc("created_at"));
             return withIdentifier(r, list(r, "data", l, b -> {
                 JsonObject o = brand(b, r);
-                o.addProperty("average_day", l(b, "average_day"));
+                o.addProperty("average_day", getLong(b, "average_day"));
                 return o;
             }));
         });
         on("GET", "app/recommend/user", false, r -> {
             Set<Long> tagIds = new HashSet<>(r.list("tag"));
             int type = r.ai("type");
-            List<JsonObject> l = st().where("users", u -> i(u, "deleted") == 0 && i(u, "is_service") == 0 && l(u, "id") != r.uid()
-                    && (type == 0 || (i(u, "identity") & type) != 0)
+            List<JsonObject> l = st().where("users", u -> getInt(u, "deleted") == 0 && getInt(u, "is_service") == 0 && getLong(u, "id") != r.uid()
+                    && (type == 0 || (getInt(u, "identity") & type) != 0)
                     && (tagIds.isEmpty() || ids(u, "auth_tags").stream().anyMatch(tagIds::contains))
-                    && (has(s(u, "nick_name"), r.a("search")) || has(s(u, "real_name"), r.a("search"))));
+                    && (has(getString(u, "nick_name"), r.a("search")) || has(getString(u, "real_name"), r.a("search"))));
             String sort = r.a("sort_field");
             l.sort(sort.equals("activation") ? desc("last_login") : sort.isEmpty() ? top("identity").thenComparing(desc("created_at")) : desc("created_at"));
             return withIdentifier(r, list(r, "data", l, u -> brief(u, r)));
         });
         on("GET", "app/index/search", true, r -> {
             String t = r.a("text").trim();
-            List<JsonObject> songs = st().where("songs", s -> i(s, "song_type") != 2 && i(s, "status") == 1 && (has(s(s, "song_name"), t) || has(s(s, "sub_title"), t)));
-            List<JsonObject> brands = st().where("brands", b -> has(s(b, "name"), t));
-            List<JsonObject> us = st().where("users", u -> i(u, "deleted") == 0 && i(u, "is_service") == 0 && has(s(u, "nick_name"), t));
+            List<JsonObject> songs = st().where("songs", s -> getInt(s, "song_type") != 2 && getInt(s, "status") == 1 && (has(getString(s, "song_name"), t) || has(getString(s, "sub_title"), t)));
+            List<JsonObject> brands = st().where("brands", b -> has(getString(b, "name"), t));
+            List<JsonObject> us = st().where("users", u -> getInt(u, "deleted") == 0 && getInt(u, "is_service") == 0 && has(getString(u, "nick_name"), t));
             JsonObject o = switch (r.ai("type")) {
                 case 2 -> list(r, "data", brands, b -> brand(b, r));
                 case 3 -> list(r, "data", us, u -> brief(u, r));
@@ -284,9 +284,9 @@ final class Routes {
             o.addProperty("user_count", us.size());
             return o;
         });
-        on("GET", "app/tags", false, r -> arr(st().where("tags", t -> (r.a("type").isEmpty() || i(t, "type") == r.ai("type"))
-                && (r.ai("index_filter") == 0 || i(t, "index_filter") == 1))));
-        on("*", "api/user/tag_list", false, r -> arr(st().where("tags", t -> i(t, "type") == (r.a("type").isEmpty() ? 1 : r.ai("type")))));
+        on("GET", "app/tags", false, r -> arr(st().where("tags", t -> (r.a("type").isEmpty() || getInt(t, "type") == r.ai("type"))
+                && (r.ai("index_filter") == 0 || getInt(t, "index_filter") == 1))));
+        on("*", "api/user/tag_list", false, r -> arr(st().where("tags", t -> getInt(t, "type") == (r.a("type").isEmpty() ? 1 : r.ai("type")))));
         on("GET", "app/user_tags", false, r -> st().root.get("user_tags"));
         on("*", "api/user/set_tag", true, r -> {
             List<Long> t = r.list("tags");
@@ -294,7 +294,7 @@ final class Routes {
             return new JsonObject();
         });
         on("GET", "app/materials", false, r -> {
-            List<JsonObject> l = st().where("materials", m -> i(m, "type") == r.ai("type"));
+            List<JsonObject> l = st().where("materials", m -> getInt(m, "type") == r.ai("type"));
             Collections.shuffle(l, BackendServer.RND);
             return arr(l.subList(0, Math.min(l.size(), r.ai("size") > 0 ? r.ai("size") : 4)));
         });
@@ -306,125 +306,125 @@ final class Routes {
         on("GET", "app/activitys/{id}", false, r -> song(mustSong(r.p(0)), r, false));
         on("*", "api/activity/view", true, r -> {
             JsonObject s = mustSong(r.al("activity_id"));
-            st().add("listens", o("user_id", r.uid(), "activity_id", l(s, "id")));
-            s.addProperty("view_count", l(s, "view_count") + 1);
+            st().add("listens", o("user_id", r.uid(), "activity_id", getLong(s, "id")));
+            s.addProperty("view_count", getLong(s, "view_count") + 1);
             return null;
         });
         on("GET", "app/activitys/{id}/send-mail", true, r -> {
             JsonObject s = mustSong(r.p(0));
-            if (s(r.me, "email").isBlank()) throw fail(422, "请先在个人资料中填写邮箱");
-            st().add("mails", o("user_id", r.uid(), "activity_id", l(s, "id"), "email", s(r.me, "email")));
-            System.out.println("[backend] mail: materials of " + s(s, "song_name") + " to " + s(r.me, "email"));
-            r.message = "已发送至邮箱 " + s(r.me, "email");
+            if (getString(r.me, "email").isBlank()) throw fail(422, "请先在个人资料中填写邮箱");
+            st().add("mails", o("user_id", r.uid(), "activity_id", getLong(s, "id"), "email", getString(r.me, "email")));
+            System.out.println("[backend] mail: materials of " + getString(s, "song_name") + " to " + getString(r.me, "email"));
+            r.message = "已发送至邮箱 " + getString(r.me, "email");
             return null;
         });
         on("GET", "app/activitys/{id}/listenUsers", true, r -> {
             long id = r.p(0);
-            List<JsonObject> l = latestBy(st().where("listens", x -> l(x, "activity_id") == id), "user_id");
+            List<JsonObject> l = latestBy(st().where("listens", x -> getLong(x, "activity_id") == id), "user_id");
             return list(r, "data", l, x -> {
-                JsonObject o = brief(mustUser(l(x, "user_id")), r);
-                o.addProperty("listen_count", st().count("listens", y -> l(y, "activity_id") == id && l(y, "user_id") == l(x, "user_id")));
+                JsonObject o = brief(mustUser(getLong(x, "user_id")), r);
+                o.addProperty("listen_count", st().count("listens", y -> getLong(y, "activity_id") == id && getLong(y, "user_id") == getLong(x, "user_id")));
                 return o;
             });
         });
         on("GET", "app/activitys/{id}/shareUsers", true, r -> {
             long id = r.p(0);
-            return list(r, "data", latestBy(st().where("shares", x -> l(x, "subject_id") == id), "from_id"), x -> {
-                JsonObject o = brief(mustUser(l(x, "from_id")), r);
+            return list(r, "data", latestBy(st().where("shares", x -> getLong(x, "subject_id") == id), "from_id"), x -> {
+                JsonObject o = brief(mustUser(getLong(x, "from_id")), r);
                 JsonArray items = new JsonArray();
-                st().where("shares", y -> l(y, "subject_id") == id && l(y, "from_id") == l(x, "from_id")).forEach(y -> {
-                    JsonObject u = user(l(y, "to_id"));
-                    items.add(o("id", l(y, "to_id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "share_at", s(y, "created_at")));
+                st().where("shares", y -> getLong(y, "subject_id") == id && getLong(y, "from_id") == getLong(x, "from_id")).forEach(y -> {
+                    JsonObject u = user(getLong(y, "to_id"));
+                    items.add(o("id", getLong(y, "to_id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "share_at", getString(y, "created_at")));
                 });
                 o.add("items", items);
                 return o;
             });
         });
         on("GET", "app/activitys/{id}/shareUsers/{userId}", true, r -> list(r, "data",
-                st().where("shares", x -> l(x, "subject_id") == r.p(0) && l(x, "from_id") == r.p(1)), x -> {
-                    JsonObject u = user(l(x, "to_id"));
-                    return o("id", l(x, "to_id"), "nick_name", s(u, "nick_name"), "avatar", s(u, "avatar"), "share_at", s(x, "created_at"));
+                st().where("shares", x -> getLong(x, "subject_id") == r.p(0) && getLong(x, "from_id") == r.p(1)), x -> {
+                    JsonObject u = user(getLong(x, "to_id"));
+                    return o("id", getLong(x, "to_id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "share_at", getString(x, "created_at"));
                 }));
         on("POST", "app/audition/collection", true, r -> {
             JsonObject s = mustSong(r.al("activity_id"));
-            if (!collected(r.uid(), l(s, "id"))) st().add("collections", o("user_id", r.uid(), "activity_id", l(s, "id")));
+            if (!collected(r.uid(), getLong(s, "id"))) st().add("collections", o("user_id", r.uid(), "activity_id", getLong(s, "id")));
             r.message = "收藏成功";
             return null;
         });
         on("DELETE", "app/audition/collection", true, r -> {
-            st().remove("collections", c -> l(c, "user_id") == r.uid() && l(c, "activity_id") == r.al("activity_id"));
+            st().remove("collections", c -> getLong(c, "user_id") == r.uid() && getLong(c, "activity_id") == r.al("activity_id"));
             r.message = "已取消收藏";
             return null;
         });
         on("GET", "app/audition/collection", true, r -> {
-            List<JsonObject> l = st().where("collections", c -> l(c, "user_id") == r.uid()).stream().sorted(desc("created_at")).filter(c -> {
-                JsonObject s = st().get("songs", l(c, "activity_id"));
-                return s != null && (r.a("song_type").isEmpty() || i(s, "song_type") == r.ai("song_type"))
-                        && (!r.a("status").equals("active") || i(s, "status") == 1) && has(s(s, "song_name"), r.a("text"));
+            List<JsonObject> l = st().where("collections", c -> getLong(c, "user_id") == r.uid()).stream().sorted(desc("created_at")).filter(c -> {
+                JsonObject s = st().get("songs", getLong(c, "activity_id"));
+                return s != null && (r.a("song_type").isEmpty() || getInt(s, "song_type") == r.ai("song_type"))
+                        && (!r.a("status").equals("active") || getInt(s, "status") == 1) && has(getString(s, "song_name"), r.a("text"));
             }).collect(Collectors.toList());
             return list(r, "activitys", l, c -> {
-                JsonObject o = song(st().get("songs", l(c, "activity_id")), r, true);
-                o.addProperty("collection_at", s(c, "created_at"));
-                o.addProperty("is_take", st().count("auditions", a -> l(a, "user_id") == r.uid() && l(a, "activity_id") == l(c, "activity_id") && i(a, "status") == 2) > 0);
+                JsonObject o = song(st().get("songs", getLong(c, "activity_id")), r, true);
+                o.addProperty("collection_at", getString(c, "created_at"));
+                o.addProperty("is_take", st().count("auditions", a -> getLong(a, "user_id") == r.uid() && getLong(a, "activity_id") == getLong(c, "activity_id") && getInt(a, "status") == 2) > 0);
                 return o;
             });
         });
         on("GET", "app/user/listen", true, r -> {
-            List<JsonObject> l = latestBy(st().where("listens", x -> l(x, "user_id") == r.uid()), "activity_id").stream().filter(x -> {
-                JsonObject s = st().get("songs", l(x, "activity_id"));
-                return s != null && (r.a("song_type").isEmpty() || i(s, "song_type") == r.ai("song_type"));
+            List<JsonObject> l = latestBy(st().where("listens", x -> getLong(x, "user_id") == r.uid()), "activity_id").stream().filter(x -> {
+                JsonObject s = st().get("songs", getLong(x, "activity_id"));
+                return s != null && (r.a("song_type").isEmpty() || getInt(s, "song_type") == r.ai("song_type"));
             }).collect(Collectors.toList());
             return list(r, "activitys", l, x -> {
-                JsonObject o = song(st().get("songs", l(x, "activity_id")), r, false);
-                o.addProperty("listen_at", s(x, "created_at"));
+                JsonObject o = song(st().get("songs", getLong(x, "activity_id")), r, false);
+                o.addProperty("listen_at", getString(x, "created_at"));
                 return o;
             });
         });
         on("GET", "app/activity_demos", true, r -> {
-            List<JsonObject> l = st().where("songs", s -> i(s, "song_type") == 2 && i(s, "status") == 1
-                    && (r.ai("demo_type") == 0 || i(s, "demo_type") == r.ai("demo_type")) && has(s(s, "song_name"), r.a("song_name")));
+            List<JsonObject> l = st().where("songs", s -> getInt(s, "song_type") == 2 && getInt(s, "status") == 1
+                    && (r.ai("demo_type") == 0 || getInt(s, "demo_type") == r.ai("demo_type")) && has(getString(s, "song_name"), r.a("song_name")));
             l.sort(desc("created_at"));
             return list(r, "data", l, s -> song(s, r, false));
         });
         on("GET", "app/auth/share_demos", true, r -> {
-            Set<Long> mine = st().where("project_members", m -> l(m, "user_id") == r.uid()).stream().map(m -> l(m, "project_id")).collect(Collectors.toSet());
-            List<JsonObject> l = st().where("songs", s -> i(s, "song_type") == 2 && i(s, "status") == 1 && has(s(s, "song_name"), r.a("search"))
-                    && (l(s, "user_id") == r.uid() || mine.contains(l(s, "project_id")) || collected(r.uid(), l(s, "id"))));
+            Set<Long> mine = st().where("project_members", m -> getLong(m, "user_id") == r.uid()).stream().map(m -> getLong(m, "project_id")).collect(Collectors.toSet());
+            List<JsonObject> l = st().where("songs", s -> getInt(s, "song_type") == 2 && getInt(s, "status") == 1 && has(getString(s, "song_name"), r.a("search"))
+                    && (getLong(s, "user_id") == r.uid() || mine.contains(getLong(s, "project_id")) || collected(r.uid(), getLong(s, "id"))));
             return list(r, "data", l, s -> song(s, r, false));
         });
         on("GET", "app/user_activities", true, r -> {
             long uid = r.al("user_id") > 0 ? r.al("user_id") : r.uid();
             int type = r.a("songType").isEmpty() ? 2 : r.ai("songType");
-            List<JsonObject> l = st().where("songs", s -> l(s, "user_id") == uid && i(s, "song_type") == type && has(s(s, "song_name"), r.a("songName")));
+            List<JsonObject> l = st().where("songs", s -> getLong(s, "user_id") == uid && getInt(s, "song_type") == type && has(getString(s, "song_name"), r.a("songName")));
             l.sort(top("is_top").thenComparing(desc("created_at")));
             return list(r, "data", l, s -> song(s, r, false));
         });
         on("PUT", "app/user_activities/{id}/top", true, r -> {
             JsonObject s = mustSong(r.p(0));
-            if (l(s, "user_id") != r.uid()) throw fail(403, "只能置顶自己的Demo");
+            if (getLong(s, "user_id") != r.uid()) throw fail(403, "只能置顶自己的Demo");
             s.addProperty("is_top", r.ai("status"));
             return null;
         });
         on("POST", "api/audition/join", true, r -> {
             JsonObject s = mustSong(r.al("activity_id"));
-            if (i(s, "status") != 1) throw fail(422, "该歌曲已停止试音");
-            if (l(r.me.getAsJsonObject("permissions"), "sing") <= 0) throw fail(403, "暂无试唱权限，请先完成认证");
+            if (getInt(s, "status") != 1) throw fail(422, "该歌曲已停止试音");
+            if (getLong(r.me.getAsJsonObject("permissions"), "sing") <= 0) throw fail(403, "暂无试唱权限，请先完成认证");
             if (r.a("url").isBlank()) throw fail(422, "请先上传音频");
             boolean submit = r.a("join_type").equalsIgnoreCase("Submit");
-            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", l(s, "id"), "type", "Online", "mode", 0, "sing_type", r.a("sing_type"),
+            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", getLong(s, "id"), "type", "Online", "mode", 0, "sing_type", r.a("sing_type"),
                     "demo_url", r.a("url"), "durations", 0, "status", submit ? 1 : 0, "submit_at", submit ? now() : "", "is_tidings", r.ai("is_tidings"),
                     "is_hide", r.ai("is_hide"), "is_top", 0, "syn_status", 1,
-                    "version", st().count("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == l(s, "id")) + 1));
-            if (r.b.has("self_price")) savePrice(r.uid(), l(s, "id"), r.b.getAsJsonObject("self_price"), o("is_hide", r.a("is_hide")));
+                    "version", st().count("auditions", x -> getLong(x, "user_id") == r.uid() && getLong(x, "activity_id") == getLong(s, "id")) + 1));
+            if (r.b.has("self_price")) savePrice(r.uid(), getLong(s, "id"), r.b.getAsJsonObject("self_price"), o("is_hide", r.a("is_hide")));
             r.message = submit ? "提交成功" : "保存成功";
-            return o("id", l(a, "id"), "activity_id", l(s, "id"), "demo_url", s(a, "demo_url"));
+            return o("id", getLong(a, "id"), "activity_id", getLong(s, "id"), "demo_url", getString(a, "demo_url"));
         });
         on("*", "api/audition/auto_submit", true, r -> {   // AudioCommitRequest: url, wav_url, wav_durations (ms), type Save|Submit, is_tidings, is_hide, self_price
             JsonObject s = mustSong(r.al("activity_id"));
             if (r.a("url").isBlank()) throw fail(422, "请先上传音频");
-            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", l(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
+            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", getLong(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
                     "is_tidings", 0, "is_hide", 0, "is_top", 0, "syn_status", 1, "submit_at", "",
-                    "version", st().count("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == l(s, "id")) + 1));
+                    "version", st().count("auditions", x -> getLong(x, "user_id") == r.uid() && getLong(x, "activity_id") == getLong(s, "id")) + 1));
             a.addProperty("demo_url", r.a("url"));
             a.addProperty("durations", Math.round(r.al("wav_durations") / 1000.0));   // stored in seconds, as the takes show it
             if (r.a("type").equalsIgnoreCase("Submit")) {
@@ -433,30 +433,30 @@ final class Routes {
                 a.addProperty("is_tidings", r.ai("is_tidings"));
                 a.addProperty("is_hide", r.ai("is_hide"));
             }
-            if (r.b.has("self_price")) savePrice(r.uid(), l(s, "id"), r.b.getAsJsonObject("self_price"), null);
-            return o("id", l(a, "id"), "activity_id", String.valueOf(l(s, "id")), "demo_url", s(a, "demo_url"));
+            if (r.b.has("self_price")) savePrice(r.uid(), getLong(s, "id"), r.b.getAsJsonObject("self_price"), null);
+            return o("id", getLong(a, "id"), "activity_id", String.valueOf(getLong(s, "id")), "demo_url", getString(a, "demo_url"));
         });
         on("PUT", "api/user/activity_sumbit", true, r -> {
             JsonObject a = st().get("auditions", r.al("has_id"));
-            if (a == null || l(a, "user_id") != r.uid()) throw fail(404, "版本不存在");
-            if (i(a, "status") != 0) throw fail(422, "该版本已提交");
+            if (a == null || getLong(a, "user_id") != r.uid()) throw fail(404, "版本不存在");
+            if (getInt(a, "status") != 0) throw fail(422, "该版本已提交");
             a.addProperty("status", 1);
             a.addProperty("submit_at", now());
             a.addProperty("is_tidings", r.ai("is_tidings"));
             a.addProperty("is_hide", r.ai("is_hide"));
-            if (r.b.has("self_price")) savePrice(r.uid(), l(a, "activity_id"), r.b.getAsJsonObject("self_price"), o("is_hide", r.a("is_hide")));
+            if (r.b.has("self_price")) savePrice(r.uid(), getLong(a, "activity_id"), r.b.getAsJsonObject("self_price"), o("is_hide", r.a("is_hide")));
             r.message = "提交成功";
             return null;
         });
         on("DELETE", "api/user/remove_save", true, r -> {
             JsonObject a = st().get("auditions", r.al("id"));
-            if (a == null || l(a, "user_id") != r.uid()) throw fail(404, "版本不存在");
-            if (i(a, "status") != 0) throw fail(422, "已提交的版本不能删除");
+            if (a == null || getLong(a, "user_id") != r.uid()) throw fail(404, "版本不存在");
+            if (getInt(a, "status") != 0) throw fail(422, "已提交的版本不能删除");
             st().remove("auditions", x -> x == a);
             return null;
         });
         on("PUT", "api/user/avtivitys/price", true, r -> {
-            if (price(r.uid(), r.al("activity_id")) == null && st().count("auditions", a -> l(a, "user_id") == r.uid() && l(a, "activity_id") == r.al("activity_id")) == 0)
+            if (price(r.uid(), r.al("activity_id")) == null && st().count("auditions", a -> getLong(a, "user_id") == r.uid() && getLong(a, "activity_id") == r.al("activity_id")) == 0)
                 throw fail(404, "尚未参与该歌曲试音");
             JsonObject p = r.b.deepCopy();
             p.remove("activity_id");
@@ -467,44 +467,44 @@ final class Routes {
         on("GET", "api/avtivitys/price_info", true, r -> o("price_info", priceView(price(r.uid(), r.al("activity_id")))));
         on("GET", "api/v2/user/activity_detail", true, r -> {
             JsonObject s = song(mustSong(r.al("activity_id")), r, true);
-            List<JsonObject> mine = st().where("auditions", a -> l(a, "user_id") == r.uid() && l(a, "activity_id") == r.al("activity_id"));
-            s.addProperty("is_take", mine.stream().anyMatch(a -> i(a, "status") == 2));
+            List<JsonObject> mine = st().where("auditions", a -> getLong(a, "user_id") == r.uid() && getLong(a, "activity_id") == r.al("activity_id"));
+            s.addProperty("is_take", mine.stream().anyMatch(a -> getInt(a, "status") == 2));
             mine.sort(top("version"));
             return o("activity", s, "self_price", priceView(price(r.uid(), r.al("activity_id"))),
                     "list", arr(mine.stream().map(Api::take).collect(Collectors.toList())));
         });
         on("GET", "app/user/activities", true, r -> {
-            List<JsonObject> l = latestBy(st().where("auditions", a -> l(a, "user_id") == r.uid()), "activity_id");
+            List<JsonObject> l = latestBy(st().where("auditions", a -> getLong(a, "user_id") == r.uid()), "activity_id");
             return list(r, "activities", l, a -> {
-                long sid = l(a, "activity_id");
-                List<JsonObject> mine = st().where("auditions", x -> l(x, "user_id") == r.uid() && l(x, "activity_id") == sid);
+                long sid = getLong(a, "activity_id");
+                List<JsonObject> mine = st().where("auditions", x -> getLong(x, "user_id") == r.uid() && getLong(x, "activity_id") == sid);
                 JsonObject o = song(mustSong(sid), r, false);
-                o.addProperty("save_count", mine.stream().filter(x -> i(x, "status") == 0).count());
-                o.addProperty("submit_count", mine.stream().filter(x -> i(x, "status") > 0).count());
-                o.addProperty("submit_status", mine.stream().anyMatch(x -> i(x, "status") == 2) ? 1 : mine.stream().anyMatch(x -> i(x, "status") == 3) ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
-                o.addProperty("is_take", mine.stream().anyMatch(x -> i(x, "status") == 2));
-                o.addProperty("created_at", s(a, "created_at"));
+                o.addProperty("save_count", mine.stream().filter(x -> getInt(x, "status") == 0).count());
+                o.addProperty("submit_count", mine.stream().filter(x -> getInt(x, "status") > 0).count());
+                o.addProperty("submit_status", mine.stream().anyMatch(x -> getInt(x, "status") == 2) ? 1 : mine.stream().anyMatch(x -> getInt(x, "status") == 3) ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
+                o.addProperty("is_take", mine.stream().anyMatch(x -> getInt(x, "status") == 2));
+                o.addProperty("created_at", getString(a, "created_at"));
                 return o;
             });
         });
         on("GET", "app/user/onsite_works", false, r -> {
             long uid = r.al("id") > 0 ? r.al("id") : r.uid();
-            List<JsonObject> l = st().where("auditions", a -> l(a, "user_id") == uid && i(a, "status") > 0 && (uid == r.uid() || i(a, "is_hide") == 0));
+            List<JsonObject> l = st().where("auditions", a -> getLong(a, "user_id") == uid && getInt(a, "status") > 0 && (uid == r.uid() || getInt(a, "is_hide") == 0));
             l.sort(top("is_top").thenComparing(desc("submit_at")));
             return list(r, "works", l, a -> {
-                JsonObject o = a.deepCopy(), s = song(mustSong(l(a, "activity_id")), r, false);
+                JsonObject o = a.deepCopy(), s = song(mustSong(getLong(a, "activity_id")), r, false);
                 o.add("activity", s);
-                o.addProperty("project_id", l(s, "project_id"));
-                o.addProperty("activity_name", s(s, "song_name"));
-                o.addProperty("activity_status", i(s, "status"));
-                o.addProperty("like_count", st().count("likes", x -> l(x, "work_id") == l(a, "id")));
-                o.addProperty("is_like_exists", st().count("likes", x -> l(x, "work_id") == l(a, "id") && l(x, "user_id") == r.uid()) > 0);
+                o.addProperty("project_id", getLong(s, "project_id"));
+                o.addProperty("activity_name", getString(s, "song_name"));
+                o.addProperty("activity_status", getInt(s, "status"));
+                o.addProperty("like_count", st().count("likes", x -> getLong(x, "work_id") == getLong(a, "id")));
+                o.addProperty("is_like_exists", st().count("likes", x -> getLong(x, "work_id") == getLong(a, "id") && getLong(x, "user_id") == r.uid()) > 0);
                 return o;
             });
         });
         on("POST", "app/user/onsite_work/interact", true, r -> {
             JsonObject a = st().get("auditions", r.al("id"));
-            if (a == null || l(a, "user_id") != r.uid()) throw fail(403, "只能操作自己的作品");
+            if (a == null || getLong(a, "user_id") != r.uid()) throw fail(403, "只能操作自己的作品");
             if (!r.a("field").equals("is_top") && !r.a("field").equals("is_hide")) throw fail(422, "参数错误");
             a.addProperty(r.a("field"), r.ai("status"));
             return null;
@@ -512,7 +512,7 @@ final class Routes {
         on("PUT|POST", "api/community/tidings/interacts", true, r -> {   // POST likes, PUT takes the like back
             long id = r.al("type_id");
             if (st().get("auditions", id) == null) throw fail(404, "作品不存在");
-            st().remove("likes", x -> l(x, "work_id") == id && l(x, "user_id") == r.uid());
+            st().remove("likes", x -> getLong(x, "work_id") == id && getLong(x, "user_id") == r.uid());
             if (r.verb.equals("POST")) st().add("likes", o("user_id", r.uid(), "work_id", id));
             return null;
         });
@@ -531,10 +531,10 @@ final class Routes {
         });
         on("POST|PUT", "api/user/follow", true, r -> {   // POST follows, PUT unfollows
             JsonObject u = mustUser(r.al("following_id"));
-            long id = l(u, "id");
+            long id = getLong(u, "id");
             if (id == r.uid()) throw fail(422, "不能关注自己");
             if (r.verb.equals("PUT")) {
-                st().remove("follows", f -> l(f, "user_id") == r.uid() && l(f, "following_id") == id);
+                st().remove("follows", f -> getLong(f, "user_id") == r.uid() && getLong(f, "following_id") == id);
                 r.message = "已取消关注";
             } else {
                 if (!follows(r.uid(), id)) st().add("follows", o("user_id", r.uid(), "following_id", id, "is_read", 0));
@@ -544,68 +544,68 @@ final class Routes {
         });
         on("GET", "app/users/{id}", true, r -> {
             JsonObject u = mustUser(r.p(0)), o = u.deepCopy(), perm = u.getAsJsonObject("permissions");
-            long id = l(u, "id");
+            long id = getLong(u, "id");
             boolean mine = id == r.uid();
             if (!mine) st().add("visits", o("user_id", id, "visitor_id", r.uid(), "is_read", 0));
             o.remove("permissions");
             if (!mine) for (String k : new String[]{"phone", "email", "wechat_account", "area_code"}) o.addProperty(k, "");
             o.addProperty("is_mine", mine ? 1 : 0);
             o.addProperty("is_follow", follows(r.uid(), id) ? 1 : 0);
-            o.addProperty("visitor_count", st().count("visits", v -> l(v, "user_id") == id));
-            o.addProperty("new_visitor_count", st().count("visits", v -> l(v, "user_id") == id && i(v, "is_read") == 0));
-            o.addProperty("follower_count", st().count("follows", f -> l(f, "following_id") == id));
-            o.addProperty("new_follower_count", st().count("follows", f -> l(f, "following_id") == id && i(f, "is_read") == 0));
-            o.addProperty("following_count", st().count("follows", f -> l(f, "user_id") == id));
+            o.addProperty("visitor_count", st().count("visits", v -> getLong(v, "user_id") == id));
+            o.addProperty("new_visitor_count", st().count("visits", v -> getLong(v, "user_id") == id && getInt(v, "is_read") == 0));
+            o.addProperty("follower_count", st().count("follows", f -> getLong(f, "following_id") == id));
+            o.addProperty("new_follower_count", st().count("follows", f -> getLong(f, "following_id") == id && getInt(f, "is_read") == 0));
+            o.addProperty("following_count", st().count("follows", f -> getLong(f, "user_id") == id));
             o.addProperty("member_count", team(id).size());
-            o.add("group", o("status", i(u, "group_status"), "new_audition_count", 0));
-            JsonObject ai = st().where("auth_infos", a -> l(a, "user_id") == id).stream().max(Comparator.comparingLong(a -> l(a, "id"))).orElse(null);
-            o.add("auth_status", ai == null ? null : o("status", i(ai, "status"), "reason", s(ai, "reason")));
+            o.add("group", o("status", getInt(u, "group_status"), "new_audition_count", 0));
+            JsonObject ai = st().where("auth_infos", a -> getLong(a, "user_id") == id).stream().max(Comparator.comparingLong(a -> getLong(a, "id"))).orElse(null);
+            o.add("auth_status", ai == null ? null : o("status", getInt(ai, "status"), "reason", getString(ai, "reason")));
             o.add("auth_tags", tags(ids(u, "auth_tags")));
             o.add("style_tag", tags(ids(u, "style_tag")));
             o.add("art_tag", tags(ids(u, "art_tag")));
             o.add("user_tag", userTag(u));
-            JsonObject m = st().where("project_members", x -> l(x, "user_id") == id).stream().findFirst().orElse(null);
-            JsonObject b = m == null ? null : st().get("brands", l(m, "project_id"));
-            o.add("project", b == null ? null : o("id", l(b, "id"), "name", s(b, "name"), "status", 1));
-            o.add("broker", mini(user(l(u, "business_id"))));
+            JsonObject m = st().where("project_members", x -> getLong(x, "user_id") == id).stream().findFirst().orElse(null);
+            JsonObject b = m == null ? null : st().get("brands", getLong(m, "project_id"));
+            o.add("project", b == null ? null : o("id", getLong(b, "id"), "name", getString(b, "name"), "status", 1));
+            o.add("broker", mini(user(getLong(u, "business_id"))));
             // profile completeness: the share of the profile's fields that are filled, and those still missing
             String[][] fields = {{"avatar", "头像"}, {"cover", "封面"}, {"nick_name", "昵称"}, {"intro", "简介"}, {"province", "地区"},
                     {"email", "邮箱"}, {"wechat_account", "微信号"}, {"style_tag", "风格标签"}};
             List<String> missing = new ArrayList<>();
-            for (String[] f : fields) if (f[0].endsWith("_tag") ? ids(u, f[0]).isEmpty() : s(u, f[0]).isEmpty()) missing.add(f[1]);
+            for (String[] f : fields) if (f[0].endsWith("_tag") ? ids(u, f[0]).isEmpty() : getString(u, f[0]).isEmpty()) missing.add(f[1]);
             o.add("info_source", o("number", (fields.length - missing.size()) * 100 / fields.length,
                     "text", missing.isEmpty() ? "资料已完善" : "待完善：" + String.join("、", missing), "is_intercept_auth", 0));
-            boolean staff = i(u, "scope") == 1;
-            o.addProperty("is_white", l(perm, "is_white"));
-            o.addProperty("show_demo", l(perm, "demo") > 0 ? 1 : 0);
-            o.addProperty("show_platform_demo", mine && (staff || l(perm, "is_white") > 0) ? 1 : 0);
+            boolean staff = getInt(u, "scope") == 1;
+            o.addProperty("is_white", getLong(perm, "is_white"));
+            o.addProperty("show_demo", getLong(perm, "demo") > 0 ? 1 : 0);
+            o.addProperty("show_platform_demo", mine && (staff || getLong(perm, "is_white") > 0) ? 1 : 0);
             o.addProperty("show_user_certify", mine && staff ? 1 : 0);
-            o.addProperty("new_user_certify_count", staff ? st().count("auth_infos", a -> i(a, "status") == 0) : 0);
-            o.addProperty("show_platform_activity", mine && (staff || st().count("brands", x -> l(x, "master_id") == id) > 0) ? 1 : 0);
+            o.addProperty("new_user_certify_count", staff ? st().count("auth_infos", a -> getInt(a, "status") == 0) : 0);
+            o.addProperty("show_platform_activity", mine && (staff || st().count("brands", x -> getLong(x, "master_id") == id) > 0) ? 1 : 0);
             o.addProperty("new_platform_activity_count", 0);
             return o;
         });
         on("GET", "app/users/{id}/followers", true, r -> {
             long id = r.p(0);
-            List<JsonObject> l = st().where("follows", f -> l(f, "following_id") == id && user(l(f, "user_id")) != null
-                    && has(s(user(l(f, "user_id")), "nick_name"), r.a("text")));
+            List<JsonObject> l = st().where("follows", f -> getLong(f, "following_id") == id && user(getLong(f, "user_id")) != null
+                    && has(getString(user(getLong(f, "user_id")), "nick_name"), r.a("text")));
             l.sort(desc("created_at"));
             JsonObject res = list(r, "data", l, f -> {
-                JsonObject o = brief(user(l(f, "user_id")), r);
-                o.addProperty("follower_at", s(f, "created_at"));
-                o.addProperty("is_read", i(f, "is_read"));
+                JsonObject o = brief(user(getLong(f, "user_id")), r);
+                o.addProperty("follower_at", getString(f, "created_at"));
+                o.addProperty("is_read", getInt(f, "is_read"));
                 return o;
             });
             if (id == r.uid()) l.forEach(f -> f.addProperty("is_read", 1));
             return res;
         });
         on("GET", "app/users/{id}/followings", true, r -> {
-            List<JsonObject> l = st().where("follows", f -> l(f, "user_id") == r.p(0) && user(l(f, "following_id")) != null
-                    && has(s(user(l(f, "following_id")), "nick_name"), r.a("text")));
+            List<JsonObject> l = st().where("follows", f -> getLong(f, "user_id") == r.p(0) && user(getLong(f, "following_id")) != null
+                    && has(getString(user(getLong(f, "following_id")), "nick_name"), r.a("text")));
             l.sort(desc("created_at"));
             return list(r, "data", l, f -> {
-                JsonObject o = brief(user(l(f, "following_id")), r);
-                o.addProperty("follower_at", s(f, "created_at"));
+                JsonObject o = brief(user(getLong(f, "following_id")), r);
+                o.addProperty("follower_at", getString(f, "created_at"));
                 o.addProperty("is_following", 1);
                 o.addProperty("is_read", 1);
                 return o;
@@ -613,35 +613,35 @@ final class Routes {
         });
         on("GET", "app/users/{id}/visitors", true, r -> {
             long id = r.p(0);
-            List<JsonObject> all = st().where("visits", v -> l(v, "user_id") == id && user(l(v, "visitor_id")) != null);
+            List<JsonObject> all = st().where("visits", v -> getLong(v, "user_id") == id && user(getLong(v, "visitor_id")) != null);
             JsonObject res = list(r, "data", latestBy(all, "visitor_id"), v -> {
-                JsonObject o = brief(user(l(v, "visitor_id")), r);
-                o.addProperty("last_visitor_at", s(v, "created_at"));
-                o.addProperty("visitor_at", s(v, "created_at"));
-                o.addProperty("is_read", i(v, "is_read"));
+                JsonObject o = brief(user(getLong(v, "visitor_id")), r);
+                o.addProperty("last_visitor_at", getString(v, "created_at"));
+                o.addProperty("visitor_at", getString(v, "created_at"));
+                o.addProperty("is_read", getInt(v, "is_read"));
                 return o;
             });
             if (id == r.uid()) all.forEach(v -> v.addProperty("is_read", 1));
             return res;
         });
         on("GET", "app/users/{id}/activities", true, r -> list(r, "data",
-                latestBy(st().where("auditions", a -> l(a, "user_id") == r.p(0) && i(a, "status") > 0), "activity_id"), a -> {
-                    JsonObject o = song(mustSong(l(a, "activity_id")), r, false);
-                    o.addProperty("submit_status", i(a, "status") == 2 ? 1 : i(a, "status") == 3 ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
-                    o.addProperty("submit_url", s(a, "demo_url"));
-                    o.addProperty("submit_at", s(a, "submit_at"));
+                latestBy(st().where("auditions", a -> getLong(a, "user_id") == r.p(0) && getInt(a, "status") > 0), "activity_id"), a -> {
+                    JsonObject o = song(mustSong(getLong(a, "activity_id")), r, false);
+                    o.addProperty("submit_status", getInt(a, "status") == 2 ? 1 : getInt(a, "status") == 3 ? 2 : 0);   // 1 adopted, 2 reviewed and not adopted
+                    o.addProperty("submit_url", getString(a, "demo_url"));
+                    o.addProperty("submit_at", getString(a, "submit_at"));
                     return o;
                 }));
         on("GET", "app/dynamics", true, r -> {
             long uid = r.al("user_id") > 0 ? r.al("user_id") : r.uid();
-            List<JsonObject> l = st().where("dynamics", d -> l(d, "user_id") == uid && (r.a("type").isEmpty() || s(d, "type").equals(r.a("type"))));
+            List<JsonObject> l = st().where("dynamics", d -> getLong(d, "user_id") == uid && (r.a("type").isEmpty() || getString(d, "type").equals(r.a("type"))));
             l.sort(top("is_top").thenComparing(desc("created_at")));
             return page(r, l, d -> d);
         });
         on("POST", "app/dynamics", true, r -> addDynamic(r, "dynamics", o("user_id", r.uid())));
         on("DELETE", "app/dynamics/{id}", true, r -> {
             ownDynamic(r, r.p(0));
-            st().remove("dynamics", d -> l(d, "id") == r.p(0));
+            st().remove("dynamics", d -> getLong(d, "id") == r.p(0));
             return null;
         });
         on("PUT", "app/dynamics/{id}", true, r -> {
@@ -650,15 +650,15 @@ final class Routes {
         });
         on("GET", "app/home/project/list", true, r -> {
             long uid = r.al("id") > 0 ? r.al("id") : r.uid();
-            List<JsonObject> l = st().where("project_members", m -> l(m, "user_id") == uid && st().get("brands", l(m, "project_id")) != null);
-            return list(r, "data", l, m -> brand(st().get("brands", l(m, "project_id")), r));
+            List<JsonObject> l = st().where("project_members", m -> getLong(m, "user_id") == uid && st().get("brands", getLong(m, "project_id")) != null);
+            return list(r, "data", l, m -> brand(st().get("brands", getLong(m, "project_id")), r));
         });
     }
 
     static JsonObject ownDynamic(Req r, long id) {
         JsonObject d = st().get("dynamics", id);
         if (d == null) throw fail(404, "内容不存在");
-        if (l(d, "user_id") != r.uid()) throw fail(403, "只能操作自己的内容");
+        if (getLong(d, "user_id") != r.uid()) throw fail(403, "只能操作自己的内容");
         return d;
     }
 
@@ -666,7 +666,7 @@ final class Routes {
         String type = r.a("type");
         if (!List.of("image", "audio", "video").contains(type)) throw fail(422, "类型错误");
         JsonElement p = r.b.get("properties");
-        if (p == null || !p.isJsonObject() || s(p.getAsJsonObject(), "url").isBlank()) throw fail(422, "请先上传文件");
+        if (p == null || !p.isJsonObject() || getString(p.getAsJsonObject(), "url").isBlank()) throw fail(422, "请先上传文件");
         d.addProperty("type", type);
         d.addProperty("intro", r.a("intro"));
         d.add("properties", p);
@@ -679,7 +679,7 @@ final class Routes {
     // ---------------- team (团队) and brokers ----------------
 
     static int limit(JsonObject leader) {
-        return l(leader, "team_limit") > 0 ? i(leader, "team_limit") : 50;
+        return getLong(leader, "team_limit") > 0 ? getInt(leader, "team_limit") : 50;
     }
 
     static void teams() {
@@ -688,26 +688,26 @@ final class Routes {
             long leader = leaderOf(u);
             List<JsonObject> l = team(leader);
             if (!l.isEmpty() && user(leader) != null) l.add(0, user(leader));
-            l.removeIf(x -> !has(s(x, "nick_name"), r.a("text")) || r.a("type").equals("1") && l(x, "id") == r.uid());
-            l.sort(Comparator.comparing((JsonObject x) -> l(x, "id") != leader).thenComparing(top("group_top")));
+            l.removeIf(x -> !has(getString(x, "nick_name"), r.a("text")) || r.a("type").equals("1") && getLong(x, "id") == r.uid());
+            l.sort(Comparator.comparing((JsonObject x) -> getLong(x, "id") != leader).thenComparing(top("group_top")));
             return list(r, "data", l, x -> {
                 JsonObject o = brief(x, r);
-                o.addProperty("is_self", l(x, "id") == r.uid());
-                o.addProperty("is_top", i(x, "group_top") == 1);
-                o.addProperty("is_showMore", leader == r.uid() && l(x, "id") != leader); // the leader manages the other rows
+                o.addProperty("is_self", getLong(x, "id") == r.uid());
+                o.addProperty("is_top", getInt(x, "group_top") == 1);
+                o.addProperty("is_showMore", leader == r.uid() && getLong(x, "id") != leader); // the leader manages the other rows
                 return o;
             });
         });
         on("PUT", "app/user/group/members_top", true, r -> {
             JsonObject m = mustUser(r.al("member_id"));
-            if (l(m, "business_id") != r.uid()) throw fail(405, "仅团队长可操作");
+            if (getLong(m, "business_id") != r.uid()) throw fail(405, "仅团队长可操作");
             m.addProperty("group_top", r.ai("status"));
             return null;
         });
         on("PUT", "app/home/group/out", true, r -> {
             int type = r.ai("type");
             if (type == 1) {
-                JsonObject leader = user(l(r.me, "business_id"));
+                JsonObject leader = user(getLong(r.me, "business_id"));
                 if (leader == null) throw fail(402, "你当前不在团队中");
                 if (r.a("status").equals("2")) {   // 2 applies to leave (the leader agrees), 1 takes the application back
                     r.me.addProperty("group_status", 2);
@@ -719,33 +719,33 @@ final class Routes {
                 return mini(leader);
             }
             JsonObject m = mustUser(r.al("user_id"));
-            if (l(m, "business_id") != r.uid()) throw fail(405, "对方不是你的团队成员");
-            if (type == 2 && i(m, "group_status") != 2) throw fail(422, "对方未申请退出团队");
+            if (getLong(m, "business_id") != r.uid()) throw fail(405, "对方不是你的团队成员");
+            if (type == 2 && getInt(m, "group_status") != 2) throw fail(422, "对方未申请退出团队");
             m.addProperty("business_id", 0);
             m.addProperty("group_status", 0);
             return mini(m);
         });
         on("GET", "app/user/group/follow", true, r -> {
             boolean fans = r.a("type").equals("fans");
-            List<JsonObject> l = st().where("follows", f -> (fans ? l(f, "following_id") : l(f, "user_id")) == r.uid()
-                    && user(fans ? l(f, "user_id") : l(f, "following_id")) != null);
+            List<JsonObject> l = st().where("follows", f -> (fans ? getLong(f, "following_id") : getLong(f, "user_id")) == r.uid()
+                    && user(fans ? getLong(f, "user_id") : getLong(f, "following_id")) != null);
             return list(r, "data", l, f -> {
-                JsonObject u = user(fans ? l(f, "user_id") : l(f, "following_id")), o = brief(u, r);
-                o.addProperty("is_invite", l(u, "business_id") == r.uid() || st().count("group_invites", g -> l(g, "from_id") == r.uid()
-                        && l(g, "to_id") == l(u, "id") && i(g, "type") == 1 && i(g, "status") == 1) > 0);
+                JsonObject u = user(fans ? getLong(f, "user_id") : getLong(f, "following_id")), o = brief(u, r);
+                o.addProperty("is_invite", getLong(u, "business_id") == r.uid() || st().count("group_invites", g -> getLong(g, "from_id") == r.uid()
+                        && getLong(g, "to_id") == getLong(u, "id") && getInt(g, "type") == 1 && getInt(g, "status") == 1) > 0);
                 return o;
             });
         });
         on("POST", "app/user/group/invite", true, r -> {
             JsonObject u = mustUser(r.al("user_id"));
-            long id = l(u, "id");
+            long id = getLong(u, "id");
             int type = r.ai("type") == 2 ? 2 : 1;
             if (id == r.uid()) throw fail(422, "不能邀请自己");
             JsonObject member = type == 1 ? u : r.me, leader = type == 1 ? r.me : u;
-            if (l(member, "business_id") > 0) throw fail(402, type == 1 ? "对方已加入其他团队" : "你已加入其他团队");
-            if (type == 1 && l(r.me, "business_id") > 0) throw fail(405, "你不是团队长，无法邀请");
-            if (team(l(leader, "id")).size() >= limit(leader)) throw fail(403, "团队人数已达上限");
-            if (st().count("group_invites", g -> l(g, "from_id") == r.uid() && l(g, "to_id") == id && i(g, "status") == 1) > 0)
+            if (getLong(member, "business_id") > 0) throw fail(402, type == 1 ? "对方已加入其他团队" : "你已加入其他团队");
+            if (type == 1 && getLong(r.me, "business_id") > 0) throw fail(405, "你不是团队长，无法邀请");
+            if (team(getLong(leader, "id")).size() >= limit(leader)) throw fail(403, "团队人数已达上限");
+            if (st().count("group_invites", g -> getLong(g, "from_id") == r.uid() && getLong(g, "to_id") == id && getInt(g, "status") == 1) > 0)
                 throw fail(422, "已发送过申请，请等待对方处理");
             st().add("group_invites", o("from_id", r.uid(), "to_id", id, "type", type, "status", 1));
             r.message = type == 1 ? "邀请已发送" : "申请已发送";
@@ -754,17 +754,17 @@ final class Routes {
         on("PUT", "app/user/group/invite_handle", true, r -> {
             long peer = r.al("user_id");
             int type = r.ai("type");
-            JsonObject g = st().where("group_invites", x -> l(x, "from_id") == peer && l(x, "to_id") == r.uid() && i(x, "type") == type && i(x, "status") == 1)
+            JsonObject g = st().where("group_invites", x -> getLong(x, "from_id") == peer && getLong(x, "to_id") == r.uid() && getInt(x, "type") == type && getInt(x, "status") == 1)
                     .stream().reduce((a, b) -> b).orElseThrow(() -> fail(422, "该邀请已失效"));
             JsonObject p = user(peer);
             if (p == null) throw fail(407, "对方账号已注销");
             if (r.ai("status") == 2) {
                 JsonObject member = type == 1 ? r.me : p, leader = type == 1 ? p : r.me;
-                if (type == 1 && l(r.me, "business_id") > 0) throw fail(402, "你已加入其他团队");
-                if (type == 2 && l(p, "business_id") > 0) throw fail(406, "对方已加入其他团队");
-                if (type == 2 && l(r.me, "business_id") > 0) throw fail(405, "你不是团队长，无法同意");
-                if (team(l(leader, "id")).size() >= limit(leader)) throw fail(403, "团队人数已达上限");
-                member.addProperty("business_id", l(leader, "id"));
+                if (type == 1 && getLong(r.me, "business_id") > 0) throw fail(402, "你已加入其他团队");
+                if (type == 2 && getLong(p, "business_id") > 0) throw fail(406, "对方已加入其他团队");
+                if (type == 2 && getLong(r.me, "business_id") > 0) throw fail(405, "你不是团队长，无法同意");
+                if (team(getLong(leader, "id")).size() >= limit(leader)) throw fail(403, "团队人数已达上限");
+                member.addProperty("business_id", getLong(leader, "id"));
                 member.addProperty("group_status", 0);
             }
             g.addProperty("status", r.ai("status") == 2 ? 2 : 3);
@@ -772,42 +772,42 @@ final class Routes {
         });
         on("GET", "app/auth/chat/relation/{id}", true, r -> {
             JsonObject p = mustUser(r.p(0));
-            long peer = l(p, "id");
-            List<JsonObject> inv = st().where("project_invites", x -> l(x, "inviter_id") == peer && l(x, "user_id") == r.uid() && i(x, "status") == 1);
-            JsonObject ib = inv.isEmpty() ? null : st().get("brands", l(inv.get(0), "project_id"));
-            JsonObject out = st().where("project_members", m -> l(m, "user_id") == peer && i(m, "out_status") == 1
-                    && l(st().get("brands", l(m, "project_id")), "master_id") == r.uid()).stream().findFirst().orElse(null);
-            JsonObject ob = out == null ? null : st().get("brands", l(out, "project_id"));
-            return o("identity", i(p, "identity") == 0 ? "" : String.valueOf(i(p, "identity")), "user_tag", userTag(p),
-                    "is_invite", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 1 && i(g, "status") == 1) > 0 ? 1 : 0,
-                    "is_request", st().count("group_invites", g -> l(g, "from_id") == peer && l(g, "to_id") == r.uid() && i(g, "type") == 2 && i(g, "status") == 1) > 0 ? 1 : 0,
-                    "is_group_out", l(p, "business_id") == r.uid() && i(p, "group_status") == 2 ? 1 : 0,
-                    "project_invite_info", ib == null ? null : o("id", l(ib, "id"), "name", s(ib, "name"), "count", inv.size()),
-                    "project_out_info", ob == null ? null : o("id", l(ob, "id"), "name", s(ob, "name"), "limit_count", "7", "is_out", 1));
+            long peer = getLong(p, "id");
+            List<JsonObject> inv = st().where("project_invites", x -> getLong(x, "inviter_id") == peer && getLong(x, "user_id") == r.uid() && getInt(x, "status") == 1);
+            JsonObject ib = inv.isEmpty() ? null : st().get("brands", getLong(inv.get(0), "project_id"));
+            JsonObject out = st().where("project_members", m -> getLong(m, "user_id") == peer && getInt(m, "out_status") == 1
+                    && getLong(st().get("brands", getLong(m, "project_id")), "master_id") == r.uid()).stream().findFirst().orElse(null);
+            JsonObject ob = out == null ? null : st().get("brands", getLong(out, "project_id"));
+            return o("identity", getInt(p, "identity") == 0 ? "" : String.valueOf(getInt(p, "identity")), "user_tag", userTag(p),
+                    "is_invite", st().count("group_invites", g -> getLong(g, "from_id") == peer && getLong(g, "to_id") == r.uid() && getInt(g, "type") == 1 && getInt(g, "status") == 1) > 0 ? 1 : 0,
+                    "is_request", st().count("group_invites", g -> getLong(g, "from_id") == peer && getLong(g, "to_id") == r.uid() && getInt(g, "type") == 2 && getInt(g, "status") == 1) > 0 ? 1 : 0,
+                    "is_group_out", getLong(p, "business_id") == r.uid() && getInt(p, "group_status") == 2 ? 1 : 0,
+                    "project_invite_info", ib == null ? null : o("id", getLong(ib, "id"), "name", getString(ib, "name"), "count", inv.size()),
+                    "project_out_info", ob == null ? null : o("id", getLong(ob, "id"), "name", getString(ob, "name"), "limit_count", "7", "is_out", 1));
         });
         on("POST", "app/auth/chat-group-transfer", true, r -> {
             mustUser(r.al("user_id"));
             if (r.a("group_id").isBlank()) throw fail(422, "群组不存在");
-            st().remove("chat_groups", g -> s(g, "group_id").equals(r.a("group_id")));
+            st().remove("chat_groups", g -> getString(g, "group_id").equals(r.a("group_id")));
             st().add("chat_groups", o("group_id", r.a("group_id"), "owner_id", r.al("user_id"), "from_id", r.uid()));
             return null;
         });
         // broker views of my singers (members of my team)
         on("GET", "app/auth/group/members", true, r -> list(r, "data",
-                team(r.uid()).stream().filter(u -> has(s(u, "nick_name"), r.a("text"))).collect(Collectors.toList()), u -> {
+                team(r.uid()).stream().filter(u -> has(getString(u, "nick_name"), r.a("text"))).collect(Collectors.toList()), u -> {
                     JsonObject o = brief(u, r);
-                    o.addProperty("chat_mode", i(u, "chat_mode"));
+                    o.addProperty("chat_mode", getInt(u, "chat_mode"));
                     return o;
                 }));
         on("GET", "app/auth/group/members/{id}", true, r -> {
             JsonObject u = mustUser(r.p(0));
-            if (l(u, "business_id") != r.uid() && i(r.me, "scope") != 1) throw fail(403, "对方不是你的歌手");
+            if (getLong(u, "business_id") != r.uid() && getInt(r.me, "scope") != 1) throw fail(403, "对方不是你的歌手");
             return singer(u);
         });
         on("PUT", "api/v2/user/singer", true, r -> {
             List<JsonObject> l = r.a("is_all").equals("1") ? team(r.uid()) : List.of(mustUser(r.al("singer_id")));
             for (JsonObject u : l) {
-                if (l(u, "business_id") != r.uid()) throw fail(403, "对方不是你的歌手");
+                if (getLong(u, "business_id") != r.uid()) throw fail(403, "对方不是你的歌手");
                 copy(r.b, u, "company", "rate");
                 if (r.b.has("chat_mode")) u.addProperty("chat_mode", r.ai("chat_mode"));
             }
@@ -815,45 +815,45 @@ final class Routes {
             return null;
         });
         on("GET", "app/auth/group/collection_activities", true, r -> {
-            Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            List<JsonObject> l = latestBy(st().where("collections", c -> mine.contains(l(c, "user_id"))), "activity_id").stream()
-                    .filter(c -> r.a("song_type").isEmpty() || i(st().get("songs", l(c, "activity_id")), "song_type") == r.ai("song_type")).collect(Collectors.toList());
-            return list(r, "activities", l, c -> withItems(song(mustSong(l(c, "activity_id")), r, false),
-                    arr(st().where("collections", x -> l(x, "activity_id") == l(c, "activity_id") && mine.contains(l(x, "user_id"))).stream()
+            Set<Long> mine = team(r.uid()).stream().map(u -> getLong(u, "id")).collect(Collectors.toSet());
+            List<JsonObject> l = latestBy(st().where("collections", c -> mine.contains(getLong(c, "user_id"))), "activity_id").stream()
+                    .filter(c -> r.a("song_type").isEmpty() || getInt(st().get("songs", getLong(c, "activity_id")), "song_type") == r.ai("song_type")).collect(Collectors.toList());
+            return list(r, "activities", l, c -> withItems(song(mustSong(getLong(c, "activity_id")), r, false),
+                    arr(st().where("collections", x -> getLong(x, "activity_id") == getLong(c, "activity_id") && mine.contains(getLong(x, "user_id"))).stream()
                             .map(Routes::collector).collect(Collectors.toList()))));
         });
         on("GET", "app/auth/group/collection_activities/{id}", true, r -> {
-            Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            return list(r, "activities", st().where("collections", c -> l(c, "activity_id") == r.p(0) && mine.contains(l(c, "user_id"))), Routes::collector);
+            Set<Long> mine = team(r.uid()).stream().map(u -> getLong(u, "id")).collect(Collectors.toSet());
+            return list(r, "activities", st().where("collections", c -> getLong(c, "activity_id") == r.p(0) && mine.contains(getLong(c, "user_id"))), Routes::collector);
         });
         on("GET", "app/auth/group/reception_activities", true, r -> {
-            Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            List<JsonObject> l = latestBy(st().where("shares", x -> mine.contains(l(x, "to_id"))), "subject_id").stream().filter(x -> {
-                JsonObject s = st().get("songs", l(x, "subject_id"));
-                return s != null && (r.a("song_type").isEmpty() || i(s, "song_type") == r.ai("song_type")) && has(s(s, "song_name"), r.a("song_name"));
+            Set<Long> mine = team(r.uid()).stream().map(u -> getLong(u, "id")).collect(Collectors.toSet());
+            List<JsonObject> l = latestBy(st().where("shares", x -> mine.contains(getLong(x, "to_id"))), "subject_id").stream().filter(x -> {
+                JsonObject s = st().get("songs", getLong(x, "subject_id"));
+                return s != null && (r.a("song_type").isEmpty() || getInt(s, "song_type") == r.ai("song_type")) && has(getString(s, "song_name"), r.a("song_name"));
             }).collect(Collectors.toList());
-            return list(r, "activities", l, x -> withItems(song(mustSong(l(x, "subject_id")), r, false),
-                    arr(st().where("shares", y -> l(y, "subject_id") == l(x, "subject_id") && mine.contains(l(y, "to_id"))).stream()
+            return list(r, "activities", l, x -> withItems(song(mustSong(getLong(x, "subject_id")), r, false),
+                    arr(st().where("shares", y -> getLong(y, "subject_id") == getLong(x, "subject_id") && mine.contains(getLong(y, "to_id"))).stream()
                             .map(Routes::reception).collect(Collectors.toList()))));
         });
         on("GET", "app/auth/group/reception_activities/{id}", true, r -> {
-            Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            return list(r, "data", st().where("shares", x -> l(x, "subject_id") == r.p(0) && mine.contains(l(x, "to_id"))), Routes::reception);
+            Set<Long> mine = team(r.uid()).stream().map(u -> getLong(u, "id")).collect(Collectors.toSet());
+            return list(r, "data", st().where("shares", x -> getLong(x, "subject_id") == r.p(0) && mine.contains(getLong(x, "to_id"))), Routes::reception);
         });
         on("*", "api/user/ta_audition", true, r -> {
-            Set<Long> mine = team(r.uid()).stream().map(u -> l(u, "id")).collect(Collectors.toSet());
-            List<JsonObject> subs = st().where("auditions", a -> mine.contains(l(a, "user_id")) && i(a, "status") > 0);
+            Set<Long> mine = team(r.uid()).stream().map(u -> getLong(u, "id")).collect(Collectors.toSet());
+            List<JsonObject> subs = st().where("auditions", a -> mine.contains(getLong(a, "user_id")) && getInt(a, "status") > 0);
             return list(r, "activitys", latestBy(subs, "activity_id"), a -> {
-                JsonObject o = song(mustSong(l(a, "activity_id")), r, true);
-                o.add("submit", arr(subs.stream().filter(x -> l(x, "activity_id") == l(a, "activity_id")).map(Api::take).collect(Collectors.toList())));
+                JsonObject o = song(mustSong(getLong(a, "activity_id")), r, true);
+                o.add("submit", arr(subs.stream().filter(x -> getLong(x, "activity_id") == getLong(a, "activity_id")).map(Api::take).collect(Collectors.toList())));
                 return o;
             });
         });
         on("GET", "api/user/singer/complete", true, r -> list(r, "activitys",
-                st().where("auditions", a -> l(a, "user_id") == r.al("singer_id") && i(a, "status") == 2), a -> {
-                    JsonObject o = song(mustSong(l(a, "activity_id")), r, true);
+                st().where("auditions", a -> getLong(a, "user_id") == r.al("singer_id") && getInt(a, "status") == 2), a -> {
+                    JsonObject o = song(mustSong(getLong(a, "activity_id")), r, true);
                     o.add("submit_info", a);
-                    o.addProperty("match_at", s(a, "confirmed_at"));
+                    o.addProperty("match_at", getString(a, "confirmed_at"));
                     return o;
                 }));
         // team statistics
@@ -864,7 +864,7 @@ final class Routes {
             for (int t = 1; t <= 4; t++) {
                 int type = t;
                 ms.add(names[t - 1], o("member_count", m.stream().filter(u -> active(u, type)).count(),
-                        "singer_count", m.stream().filter(u -> i(u, "identity") > 0 && active(u, type)).count()));
+                        "singer_count", m.stream().filter(u -> getInt(u, "identity") > 0 && active(u, type)).count()));
             }
             String[] tn = {"listen", "collection", "sing", "cooperate"};
             for (int t = 1; t <= 4; t++) {
@@ -874,29 +874,29 @@ final class Routes {
                     String day = LocalDate.now().minusDays(d).toString();
                     int type = t;
                     days.add(day);
-                    data.add(m.stream().mapToInt(u -> (int) events(type, l(u, "id")).stream().filter(e -> day(e).equals(day)).count()).sum());
+                    data.add(m.stream().mapToInt(u -> (int) events(type, getLong(u, "id")).stream().filter(e -> day(e).equals(day)).count()).sum());
                 }
                 trend.add(tn[t - 1], o("time", days, "data", data));
             }
             Map<String, Integer> byTag = new TreeMap<>();
-            for (JsonObject u : m) for (JsonElement t : tags(ids(u, "auth_tags"))) byTag.merge(s(t.getAsJsonObject(), "name"), 1, Integer::sum);
+            for (JsonObject u : m) for (JsonElement t : tags(ids(u, "auth_tags"))) byTag.merge(getString(t.getAsJsonObject(), "name"), 1, Integer::sum);
             int[] colors = {0xFF6C5CE7, 0xFF00B894, 0xFFFDCB6E, 0xFFE17055};
             List<JsonObject> ai = new ArrayList<>();
             byTag.forEach((k, v) -> ai.add(o("tag", k, "value", v, "color", colors[ai.size() % 4])));
-            return o("overview", o("member_count", m.size(), "singer_count", m.stream().filter(u -> i(u, "identity") > 0).count()),
+            return o("overview", o("member_count", m.size(), "singer_count", m.stream().filter(u -> getInt(u, "identity") > 0).count()),
                     "member_statistics", ms, "trend", trend, "auth_info", arr(ai));
         });
         on("GET", "app/user/group/trend_table", true, r -> {
             int type = Math.max(1, r.ai("type"));
-            return arr(team(r.uid()).stream().map(u -> o("id", l(u, "id"), "nick_name", s(u, "nick_name"), "value",
-                    String.valueOf(events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
+            return arr(team(r.uid()).stream().map(u -> o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "value",
+                    String.valueOf(events(type, getLong(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
         });
         on("GET", "app/user/group/trend_detail", true, r -> {
             int type = Math.max(1, r.ai("type"));
             Set<Long> songs = new LinkedHashSet<>();
             for (JsonObject u : team(r.uid()))
-                if (r.al("id") == 0 || l(u, "id") == r.al("id"))
-                    events(type, l(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(l(e, "activity_id")));
+                if (r.al("id") == 0 || getLong(u, "id") == r.al("id"))
+                    events(type, getLong(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).forEach(e -> songs.add(getLong(e, "activity_id")));
             return list(r, "data", songs.stream().map(id -> st().get("songs", id)).filter(Objects::nonNull).collect(Collectors.toList()), s -> song(s, r, false));
         });
         on("GET", "app/user/group/member_statistics_detail", true, r -> {
@@ -908,19 +908,19 @@ final class Routes {
     /** A song row of my singers' collections or receptions with its per-singer rows (as its {id} route lists them). */
     static JsonObject withItems(JsonObject o, JsonArray items) {
         o.add("items", items);
-        o.addProperty("project_id", String.valueOf(l(o, "project_id")));
+        o.addProperty("project_id", String.valueOf(getLong(o, "project_id")));
         return o;
     }
 
     static JsonObject collector(JsonObject c) {
-        JsonObject u = user(l(c, "user_id"));
-        return o("id", l(u, "id"), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"), "collect_at", s(c, "created_at"));
+        JsonObject u = user(getLong(c, "user_id"));
+        return o("id", getLong(u, "id"), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"), "collect_at", getString(c, "created_at"));
     }
 
     static JsonObject reception(JsonObject x) {
-        JsonObject f = user(l(x, "from_id")), t = user(l(x, "to_id"));
-        return o("id", l(x, "id"), "created_at", s(x, "created_at"), "subject_id", l(x, "subject_id"), "from_id", l(x, "from_id"),
-                "from_nick_name", s(f, "nick_name"), "from_avatar", s(f, "avatar"), "to_id", l(x, "to_id"), "to_nick_name", s(t, "nick_name"), "to_avatar", s(t, "avatar"));
+        JsonObject f = user(getLong(x, "from_id")), t = user(getLong(x, "to_id"));
+        return o("id", getLong(x, "id"), "created_at", getString(x, "created_at"), "subject_id", getLong(x, "subject_id"), "from_id", getLong(x, "from_id"),
+                "from_nick_name", getString(f, "nick_name"), "from_avatar", getString(f, "avatar"), "to_id", getLong(x, "to_id"), "to_nick_name", getString(t, "nick_name"), "to_avatar", getString(t, "avatar"));
     }
 
     // ---------------- brands (厂牌) ----------------
@@ -928,25 +928,25 @@ final class Routes {
     static void brands() {
         on("GET", "app/project/detail", false, r -> {
             JsonObject b = mustBrand(r.al("id"));
-            if (r.me != null && membership(l(b, "id"), r.uid()) == null) st().add("project_visits", o("project_id", l(b, "id"), "user_id", r.uid()));
+            if (r.me != null && membership(getLong(b, "id"), r.uid()) == null) st().add("project_visits", o("project_id", getLong(b, "id"), "user_id", r.uid()));
             return brand(b, r);
         });
         on("GET", "app/band_link_activity", false, r -> {
             JsonObject b = mustBrand(r.al("id"));
-            List<JsonObject> l = st().where("songs", s -> l(s, "project_id") == l(b, "id") && (r.a("song_type").isEmpty() || i(s, "song_type") == r.ai("song_type"))
-                    && has(s(s, "song_name"), r.a("song_name")));
+            List<JsonObject> l = st().where("songs", s -> getLong(s, "project_id") == getLong(b, "id") && (r.a("song_type").isEmpty() || getInt(s, "song_type") == r.ai("song_type"))
+                    && has(getString(s, "song_name"), r.a("song_name")));
             l.sort(top("p_is_top").thenComparing(desc("publish_at")));
             return list(r, "data", l, s -> song(s, r, true));
         });
         on("PUT", "app/project/activity/editor/{id}", true, r -> {
             JsonObject s = mustSong(r.p(0));
-            needManager(r, l(s, "project_id"));
+            needManager(r, getLong(s, "project_id"));
             s.addProperty("p_is_top", r.ai("p_is_top"));
             return null;
         });
         on("GET", "app/project/dynamics", false, r -> {
             JsonObject b = mustBrand(r.al("project_id"));
-            List<JsonObject> l = st().where("project_dynamics", d -> l(d, "project_id") == l(b, "id") && (r.a("type").isEmpty() || s(d, "type").equals(r.a("type"))));
+            List<JsonObject> l = st().where("project_dynamics", d -> getLong(d, "project_id") == getLong(b, "id") && (r.a("type").isEmpty() || getString(d, "type").equals(r.a("type"))));
             l.sort(top("is_top").thenComparing(desc("created_at")));
             boolean m = r.me != null && manager(r.uid(), b);
             return page(r, l, d -> {
@@ -956,25 +956,25 @@ final class Routes {
             });
         });
         on("POST", "app/project/dynamics", true, r -> addDynamic(r, "project_dynamics",
-                o("project_id", l(needManager(r, r.al("project_id")), "id"), "user_id", r.uid())));
+                o("project_id", getLong(needManager(r, r.al("project_id")), "id"), "user_id", r.uid())));
         on("DELETE", "app/project/dynamics/{id}", true, r -> {
-            needManager(r, l(projectDynamic(r.p(0)), "project_id"));
-            st().remove("project_dynamics", d -> l(d, "id") == r.p(0));
+            needManager(r, getLong(projectDynamic(r.p(0)), "project_id"));
+            st().remove("project_dynamics", d -> getLong(d, "id") == r.p(0));
             return null;
         });
         on("PUT", "app/project/dynamics/{id}", true, r -> {
             JsonObject d = projectDynamic(r.p(0));
-            needManager(r, l(d, "project_id"));
+            needManager(r, getLong(d, "project_id"));
             d.addProperty("is_top", r.ai("is_top"));
             return null;
         });
         on("POST", "app/project/editor", true, r -> {
             JsonObject b = mustBrand(r.al("id"));
-            if (l(b, "master_id") != r.uid()) throw fail(403, "仅厂牌管理员可编辑");
+            if (getLong(b, "master_id") != r.uid()) throw fail(403, "仅厂牌管理员可编辑");
             if (r.b.has("name") && r.a("name").isBlank()) throw fail(422, "厂牌名称不能为空");
             copy(r.b, b, "name", "cover", "head_cover", "intro");
             if (r.al("master_id") > 0 && r.al("master_id") != r.uid()) {
-                if (membership(l(b, "id"), r.al("master_id")) == null) throw fail(422, "新管理员须为厂牌成员");
+                if (membership(getLong(b, "id"), r.al("master_id")) == null) throw fail(422, "新管理员须为厂牌成员");
                 b.addProperty("master_id", r.al("master_id"));
                 r.message = "管理员已转让";
             } else r.message = "保存成功";
@@ -982,83 +982,83 @@ final class Routes {
         });
         on("GET", "app/project/members", true, r -> {
             JsonObject b = mustBrand(r.al("id"));
-            List<JsonObject> l = st().where("project_members", m -> l(m, "project_id") == l(b, "id") && user(l(m, "user_id")) != null);
-            l.sort(Comparator.comparing((JsonObject m) -> l(m, "user_id") != l(b, "master_id")).thenComparing(top("is_top")));
+            List<JsonObject> l = st().where("project_members", m -> getLong(m, "project_id") == getLong(b, "id") && user(getLong(m, "user_id")) != null);
+            l.sort(Comparator.comparing((JsonObject m) -> getLong(m, "user_id") != getLong(b, "master_id")).thenComparing(top("is_top")));
             return list(r, "data", l, m -> {
-                JsonObject o = brief(user(l(m, "user_id")), r);
-                o.addProperty("member_id", l(m, "id"));
-                o.addProperty("is_master", l(m, "user_id") == l(b, "master_id"));
-                o.addProperty("is_top", i(m, "is_top"));
+                JsonObject o = brief(user(getLong(m, "user_id")), r);
+                o.addProperty("member_id", getLong(m, "id"));
+                o.addProperty("is_master", getLong(m, "user_id") == getLong(b, "master_id"));
+                o.addProperty("is_top", getInt(m, "is_top"));
                 return o;
             });
         });
         on("DELETE", "app/project/members/{id}", true, r -> {
             JsonObject m = st().get("project_members", r.p(0));
             if (m == null) throw fail(404, "成员不存在");
-            JsonObject b = mustBrand(l(m, "project_id"));
-            if (l(m, "user_id") == l(b, "master_id")) throw fail(422, "管理员不能被移除，请先转让管理员");
-            if (l(m, "user_id") != r.uid() && !manager(r.uid(), b)) throw fail(403, "仅厂牌管理员可操作");
+            JsonObject b = mustBrand(getLong(m, "project_id"));
+            if (getLong(m, "user_id") == getLong(b, "master_id")) throw fail(422, "管理员不能被移除，请先转让管理员");
+            if (getLong(m, "user_id") != r.uid() && !manager(r.uid(), b)) throw fail(403, "仅厂牌管理员可操作");
             st().remove("project_members", x -> x == m);
             return null;
         });
         on("PUT", "app/project/members/{id}", true, r -> {
             JsonObject m = st().get("project_members", r.p(0));
             if (m == null) throw fail(404, "成员不存在");
-            needManager(r, l(m, "project_id"));
+            needManager(r, getLong(m, "project_id"));
             m.addProperty("is_top", r.ai("is_top"));
             return null;
         });
         on("GET", "app/project/visitors", true, r -> list(r, "data",
-                latestBy(st().where("project_visits", v -> l(v, "project_id") == r.al("id") && user(l(v, "user_id")) != null), "user_id"), v -> {
-                    JsonObject o = brief(user(l(v, "user_id")), r);
-                    o.addProperty("last_visitor_at", s(v, "created_at"));
+                latestBy(st().where("project_visits", v -> getLong(v, "project_id") == r.al("id") && user(getLong(v, "user_id")) != null), "user_id"), v -> {
+                    JsonObject o = brief(user(getLong(v, "user_id")), r);
+                    o.addProperty("last_visitor_at", getString(v, "created_at"));
                     return o;
                 }));
         on("GET", "app/project/masters", true, r -> {
             JsonObject b = mustBrand(r.al("id"));
-            List<JsonObject> l = st().where("project_members", m -> l(m, "project_id") == l(b, "id") && user(l(m, "user_id")) != null
-                    && has(s(user(l(m, "user_id")), "nick_name"), r.a("text")));
+            List<JsonObject> l = st().where("project_members", m -> getLong(m, "project_id") == getLong(b, "id") && user(getLong(m, "user_id")) != null
+                    && has(getString(user(getLong(m, "user_id")), "nick_name"), r.a("text")));
             return list(r, "data", l, m -> {
-                JsonObject o = brief(user(l(m, "user_id")), r);
-                o.addProperty("is_master", l(m, "user_id") == l(b, "master_id"));
+                JsonObject o = brief(user(getLong(m, "user_id")), r);
+                o.addProperty("is_master", getLong(m, "user_id") == getLong(b, "master_id"));
                 return o;
             });
         });
         on("GET", "app/project/invite/list", true, r -> {
             JsonObject b = needManager(r, r.al("id"));
-            long pid = l(b, "id");
+            long pid = getLong(b, "id");
             List<JsonObject> l = switch (r.a("type")) {
                 case "team" -> team(leaderOf(r.me));
-                case "follow" -> st().where("follows", f -> l(f, "user_id") == r.uid()).stream().map(f -> user(l(f, "following_id"))).collect(Collectors.toList());
-                case "fans" -> st().where("follows", f -> l(f, "following_id") == r.uid()).stream().map(f -> user(l(f, "user_id"))).collect(Collectors.toList());
-                default -> users().stream().filter(u -> team(l(u, "id")).size() > 0).collect(Collectors.toList());
+                case "follow" -> st().where("follows", f -> getLong(f, "user_id") == r.uid()).stream().map(f -> user(getLong(f, "following_id"))).collect(Collectors.toList());
+                case "fans" -> st().where("follows", f -> getLong(f, "following_id") == r.uid()).stream().map(f -> user(getLong(f, "user_id"))).collect(Collectors.toList());
+                default -> users().stream().filter(u -> team(getLong(u, "id")).size() > 0).collect(Collectors.toList());
             };
-            l.removeIf(u -> u == null || membership(pid, l(u, "id")) != null || l(u, "id") == r.uid());
+            l.removeIf(u -> u == null || membership(pid, getLong(u, "id")) != null || getLong(u, "id") == r.uid());
             return list(r, "data", l, u -> {
                 JsonObject o = brief(u, r);
-                o.addProperty("is_invite", st().count("project_invites", x -> l(x, "project_id") == pid && l(x, "user_id") == l(u, "id") && i(x, "status") == 1) > 0);
+                o.addProperty("is_invite", st().count("project_invites", x -> getLong(x, "project_id") == pid && getLong(x, "user_id") == getLong(u, "id") && getInt(x, "status") == 1) > 0);
                 return o;
             });
         });
         on("POST", "app/project/invite", true, r -> {
             JsonObject b = needManager(r, r.al("project_id"));
-            long uid = l(mustUser(r.al("user_id")), "id");
-            if (membership(l(b, "id"), uid) != null) throw fail(422, "对方已是厂牌成员");
-            if (st().count("project_invites", x -> l(x, "project_id") == l(b, "id") && l(x, "user_id") == uid && i(x, "status") == 1) > 0)
+            long uid = getLong(mustUser(r.al("user_id")), "id");
+            if (membership(getLong(b, "id"), uid) != null) throw fail(422, "对方已是厂牌成员");
+            if (st().count("project_invites", x -> getLong(x, "project_id") == getLong(b, "id") && getLong(x, "user_id") == uid && getInt(x, "status") == 1) > 0)
                 throw fail(422, "已邀请，请等待对方处理");
-            st().add("project_invites", o("project_id", l(b, "id"), "user_id", uid, "inviter_id", r.uid(), "status", 1));
+            st().add("project_invites", o("project_id", getLong(b, "id"), "user_id", uid, "inviter_id", r.uid(), "status", 1));
             r.message = "邀请已发送";
             return null;
         });
         on("GET", "app/project/handle/list", true, r -> list(r, "data",
-                st().where("project_invites", x -> l(x, "inviter_id") == r.al("id") && l(x, "user_id") == r.uid() && i(x, "status") == 1), x -> {
-                    JsonObject b = st().get("brands", l(x, "project_id"));
-                    return o("id", l(b, "id"), "master_id", l(b, "master_id"), "name", s(b, "name"), "cover", s(b, "cover"), "master", mini(user(l(b, "master_id"))));
+                st().where("project_invites", x -> getLong(x, "inviter_id") == r.al("id") && getLong(x, "user_id") == r.uid() && getInt(x, "status") == 1), x -> {
+                    JsonObject b = st().get("brands", getLong(x, "project_id"));
+                    return o("id", getLong(b, "id"), "master_id", getLong(b, "master_id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "master", mini(user(getLong(b, "master_id"))));
                 }));
         on("POST", "app/project/handle_invite", true, r -> {
             long pid = r.al("project_id");
-            JsonObject x = st().where("project_invites", v -> l(v, "project_id") == pid && l(v, "user_id") == r.uid() && i(v, "status") == 1
-                    && (r.al("user_id") == 0 || l(v, "inviter_id") == r.al("user_id"))).stream().findFirst().orElseThrow(() -> fail(422, "该邀请已失效"));
+            JsonObject x = st().where("project_invites", v -> getLong(v, "project_id") == pid && getLong(v, "user_id") == r.uid() && getInt(v, "status") == 1
+                    && (r.al("user_id") == 0 || getLong(v, "inviter_id") == r.al("user_id"))).stream().findFirst().orElseThrow(() -> fail(422, "该邀请已失效"));
             boolean ok = r.ai("status") == 1;
             x.addProperty("status", ok ? 2 : 3);
             if (ok && membership(pid, r.uid()) == null) st().add("project_members", o("project_id", pid, "user_id", r.uid(), "is_top", 0, "is_manager", 0));
@@ -1067,15 +1067,15 @@ final class Routes {
         });
         on("POST", "app/project/handle_out", true, r -> {
             JsonObject b = mustBrand(r.al("project_id"));
-            if (l(b, "master_id") != r.uid()) throw fail(403, "仅厂牌管理员可操作");
-            JsonObject m = membership(l(b, "id"), r.al("user_id"));
-            if (m == null || i(m, "out_status") != 1) throw fail(422, "对方未申请退出厂牌");
+            if (getLong(b, "master_id") != r.uid()) throw fail(403, "仅厂牌管理员可操作");
+            JsonObject m = membership(getLong(b, "id"), r.al("user_id"));
+            if (m == null || getInt(m, "out_status") != 1) throw fail(422, "对方未申请退出厂牌");
             st().remove("project_members", x -> x == m);
             return null;
         });
         on("POST", "app/project/member/out", true, r -> {
-            JsonObject m = st().where("project_members", x -> l(x, "user_id") == r.uid()).stream().findFirst().orElseThrow(() -> fail(404, "你当前不在厂牌中"));
-            if (l(st().get("brands", l(m, "project_id")), "master_id") == r.uid()) throw fail(405, "管理员请先转让厂牌后再退出");
+            JsonObject m = st().where("project_members", x -> getLong(x, "user_id") == r.uid()).stream().findFirst().orElseThrow(() -> fail(404, "你当前不在厂牌中"));
+            if (getLong(st().get("brands", getLong(m, "project_id")), "master_id") == r.uid()) throw fail(405, "管理员请先转让厂牌后再退出");
             m.addProperty("out_status", r.ai("status") == 3 ? 1 : 0);   // 3 applies to leave (the manager agrees), 1 takes the application back
             r.message = r.ai("status") == 3 ? "已申请退出厂牌" : "已取消退出申请";
             return null;
@@ -1091,33 +1091,33 @@ final class Routes {
     // ---------------- platform staff, certification ----------------
 
     static boolean staff(Req r) {
-        return i(r.me, "scope") == 1;
+        return getInt(r.me, "scope") == 1;
     }
 
     static void staff() {
         on("GET", "app/admin/activitys", true, r -> {
-            List<JsonObject> l = st().where("songs", s -> i(s, "song_type") != 2 && has(s(s, "song_name"), r.a("text"))
-                    && (staff(r) || l(st().get("brands", l(s, "project_id")), "master_id") == r.uid()));
+            List<JsonObject> l = st().where("songs", s -> getInt(s, "song_type") != 2 && has(getString(s, "song_name"), r.a("text"))
+                    && (staff(r) || getLong(st().get("brands", getLong(s, "project_id")), "master_id") == r.uid()));
             l.sort(desc("publish_at"));
             return list(r, "activitys", l, s -> {
                 JsonObject o = song(s, r, true);
-                o.add("submit", arr(st().where("auditions", a -> l(a, "activity_id") == l(s, "id") && i(a, "status") > 0).stream().map(a -> {
+                o.add("submit", arr(st().where("auditions", a -> getLong(a, "activity_id") == getLong(s, "id") && getInt(a, "status") > 0).stream().map(a -> {
                     JsonObject t = take(a);
-                    t.addProperty("status", i(a, "status") == 2 ? 2 : i(a, "status") == 3 ? 1 : 0); // the review: 0 undecided, 1 done, 2 adopted
+                    t.addProperty("status", getInt(a, "status") == 2 ? 2 : getInt(a, "status") == 3 ? 1 : 0); // the review: 0 undecided, 1 done, 2 adopted
                     return t;
                 }).collect(Collectors.toList())));
                 return o;
             });
         });
         on("GET", "app/admin/activity/permission", true, r -> {
-            JsonObject s = mustSong(r.al("activity_id")), b = st().get("brands", l(s, "project_id"));
+            JsonObject s = mustSong(r.al("activity_id")), b = st().get("brands", getLong(s, "project_id"));
             return staff(r) || b != null && manager(r.uid(), b) ? BackendServer.GSON.toJsonTree(List.of("view", "price", "audit"))
                     : BackendServer.GSON.toJsonTree(List.of("view"));
         });
         on("POST", "app/admin/activity/{id}/confirm", true, r -> {
             JsonObject a = st().get("auditions", r.p(0));
-            if (a == null || i(a, "status") == 0) throw fail(404, "试音不存在");
-            JsonObject b = st().get("brands", l(st().get("songs", l(a, "activity_id")), "project_id"));
+            if (a == null || getInt(a, "status") == 0) throw fail(404, "试音不存在");
+            JsonObject b = st().get("brands", getLong(st().get("songs", getLong(a, "activity_id")), "project_id"));
             if (!staff(r) && (b == null || !manager(r.uid(), b))) throw fail(403, "没有审核权限");
             a.addProperty("status", r.ai("status") == 2 ? 2 : 3);   // the app sends 2 to adopt, 1 for done
             a.addProperty("confirmed_at", now());
@@ -1127,7 +1127,7 @@ final class Routes {
         });
         on("POST", "app/user/auth_info", true, r -> {
             if (r.a("nick_name").isBlank()) throw fail(422, "请填写艺名");
-            if (st().count("auth_infos", a -> l(a, "user_id") == r.uid() && i(a, "status") == 0) > 0) throw fail(422, "认证审核中，请耐心等待");
+            if (st().count("auth_infos", a -> getLong(a, "user_id") == r.uid() && getInt(a, "status") == 0) > 0) throw fail(422, "认证审核中，请耐心等待");
             JsonObject a = o("user_id", r.uid(), "status", 0);
             copy(r.b, a, "nick_name", "platform", "works", "img", "tags", "audio_info");
             st().add("auth_infos", a);
@@ -1137,37 +1137,37 @@ final class Routes {
         });
         on("GET", "app/user/auth_list", true, r -> {
             if (!staff(r)) throw fail(403, "没有审核权限");
-            return list(r, "data", st().where("auth_infos", a -> i(a, "status") == 0 && user(l(a, "user_id")) != null), a -> {
-                JsonObject u = user(l(a, "user_id"));
-                return o("id", l(u, "id"), "auth_id", l(a, "id"), "avatar", s(u, "avatar"), "nick_name", s(u, "nick_name"),
-                        "tag_list", tags(ids(a, "tags")).asList().stream().map(t -> s(t.getAsJsonObject(), "name")).collect(Collectors.toList()));
+            return list(r, "data", st().where("auth_infos", a -> getInt(a, "status") == 0 && user(getLong(a, "user_id")) != null), a -> {
+                JsonObject u = user(getLong(a, "user_id"));
+                return o("id", getLong(u, "id"), "auth_id", getLong(a, "id"), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"),
+                        "tag_list", tags(ids(a, "tags")).asList().stream().map(t -> getString(t.getAsJsonObject(), "name")).collect(Collectors.toList()));
             });
         });
         on("GET", "app/user/auth_detail", true, r -> {
             long id = r.al("id") > 0 ? r.al("id") : r.uid();
             if (id != r.uid() && !staff(r)) throw fail(403, "没有查看权限");
             JsonObject u = mustUser(id), a = authInfo(id);
-            JsonObject inv = user(l(u, "inviter_id"));
+            JsonObject inv = user(getLong(u, "inviter_id"));
             JsonObject ao = a == null ? null : a.deepCopy();
-            if (ao != null) ao.addProperty("nick_name", s(a, "nick_name"));
-            return o("id", id, "nick_name", s(u, "nick_name"), "real_name", s(u, "real_name"), "avatar", s(u, "avatar"), "identity", i(u, "identity"),
-                    "register_type", i(u, "register_type"), "inviter_id", l(u, "inviter_id"), "register_remark", s(u, "register_remark"),
+            if (ao != null) ao.addProperty("nick_name", getString(a, "nick_name"));
+            return o("id", id, "nick_name", getString(u, "nick_name"), "real_name", getString(u, "real_name"), "avatar", getString(u, "avatar"), "identity", getInt(u, "identity"),
+                    "register_type", getInt(u, "register_type"), "inviter_id", getLong(u, "inviter_id"), "register_remark", getString(u, "register_remark"),
                     "auth_tags", tags(ids(u, "auth_tags")), "auth_info", ao, "inviter", inv == null ? null : brief(inv, r));
         });
         on("PUT", "app/user/auth_examine", true, r -> {
             if (!staff(r)) throw fail(403, "没有审核权限");
             JsonObject a = authInfo(r.al("id"));
-            if (a == null || i(a, "status") != 0) a = st().get("auth_infos", r.al("id"));
-            if (a == null || i(a, "status") != 0) throw fail(404, "该申请不存在或已处理");
-            JsonObject u = mustUser(l(a, "user_id"));
+            if (a == null || getInt(a, "status") != 0) a = st().get("auth_infos", r.al("id"));
+            if (a == null || getInt(a, "status") != 0) throw fail(404, "该申请不存在或已处理");
+            JsonObject u = mustUser(getLong(a, "user_id"));
             boolean ok = r.ai("status") == 1;
             if (!ok && r.a("reason").isBlank()) throw fail(422, "请填写拒绝原因");
             a.addProperty("status", ok ? 1 : 2);
             a.addProperty("reason", ok ? "" : r.a("reason"));
             u.addProperty("auth_status", ok ? 1 : 2);
             if (ok) {
-                if (i(u, "identity") == 0) u.addProperty("identity", 1);
-                if (l(u, "user_tag_id") == 0) u.addProperty("user_tag_id", 1);
+                if (getInt(u, "identity") == 0) u.addProperty("identity", 1);
+                if (getLong(u, "user_tag_id") == 0) u.addProperty("user_tag_id", 1);
                 u.add("auth_tags", a.has("tags") ? a.get("tags") : new JsonArray());
                 JsonObject p = u.getAsJsonObject("permissions");
                 p.addProperty("sing", 1);
@@ -1180,6 +1180,6 @@ final class Routes {
     }
 
     static JsonObject authInfo(long uid) {
-        return st().where("auth_infos", a -> l(a, "user_id") == uid).stream().max(Comparator.comparingLong(a -> l(a, "id"))).orElse(null);
+        return st().where("auth_infos", a -> getLong(a, "user_id") == uid).stream().max(Comparator.comparingLong(a -> getLong(a, "id"))).orElse(null);
     }
 }

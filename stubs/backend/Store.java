@@ -34,7 +34,7 @@ public final class Store {
     }
 
     public JsonObject find(String name, String key, String value) {
-        for (JsonObject o : all(name)) if (s(o, key).equals(value)) return o;
+        for (JsonObject o : all(name)) if (getString(o, key).equals(value)) return o;
         return null;
     }
 
@@ -44,7 +44,7 @@ public final class Store {
 
     /** Adds an object, giving it the next id and created_at when it has none. */
     public JsonObject add(String name, JsonObject o) {
-        if (!o.has("id")) o.addProperty("id", all(name).stream().mapToLong(x -> l(x, "id")).max().orElse(0) + 1);
+        if (!o.has("id")) o.addProperty("id", all(name).stream().mapToLong(x -> getLong(x, "id")).max().orElse(0) + 1);
         if (!o.has("created_at")) o.addProperty("created_at", now());
         all(name);
         root.getAsJsonArray(name).add(o);
@@ -68,13 +68,13 @@ public final class Store {
 
     // ---- readers (missing or null = "" / 0) ----
 
-    public static String s(JsonObject o, String k) {
+    public static String getString(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    public static long l(JsonObject o, String k) {
-        String v = s(o, k);
+    public static long getLong(JsonObject o, String k) {
+        String v = getString(o, k);
         try {
             return v.isEmpty() ? 0 : v.equals("true") ? 1 : v.equals("false") ? 0 : (long) Double.parseDouble(v.replaceAll("[^0-9.\\-]", ""));
         } catch (NumberFormatException e) {
@@ -82,8 +82,8 @@ public final class Store {
         }
     }
 
-    public static int i(JsonObject o, String k) {
-        return (int) l(o, k);
+    public static int getInt(JsonObject o, String k) {
+        return (int) getLong(o, k);
     }
 
     public static List<Long> ids(JsonObject o, String k) {

@@ -111,16 +111,16 @@ public class BrandTest extends AppTest {
         idle();
         click(TeamTest.row(rv, 0).findViewById(R.id.like));
         waitUntil("collected", () -> song.is_collection == 1);
-        assertEquals(1, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
+        assertEquals(1, BackendServer.state().count("collections", c -> Store.getLong(c, "user_id") == 4 && Store.getLong(c, "activity_id") == id));
         click(page.viewBinding.imageTop);   // the play list: its heart takes the song back
         click(TeamTest.row(latestDialog().findViewById(R.id.play_recycler_view), 0).findViewById(R.id.like));
         waitUntil("un-collected from the play list", () -> song.is_collection == 0);
-        assertEquals(0, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
+        assertEquals(0, BackendServer.state().count("collections", c -> Store.getLong(c, "user_id") == 4 && Store.getLong(c, "activity_id") == id));
         click(TeamTest.row(rv, 0).findViewById(R.id.more));
         assertEquals("置顶", ((TextView) latestDialog().findViewById(R.id.editor)).getText().toString());
         click(latestDialog().findViewById(R.id.editor));
         waitUntil("pinned", () -> song.p_is_top == 1);
-        assertEquals(1, Store.i(BackendServer.state().get("songs", id), "p_is_top"));
+        assertEquals(1, Store.getInt(BackendServer.state().get("songs", id), "p_is_top"));
         click(TeamTest.row(rv, 0).findViewById(R.id.sing));
         Intent sing = nextStarted(page);
         assertEquals(SingNewActivity.class.getName(), sing.getComponent().getClassName());
@@ -186,10 +186,10 @@ public class BrandTest extends AppTest {
         assertEquals("星河Demo·海边", search.activityList.get(0).songName);
         RecyclerView rv = search.viewBinding.recyclerView;
         click(TeamTest.row(rv, 0).findViewById(R.id.like_text));
-        waitUntil("collected", () -> BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == 9) == 1);
+        waitUntil("collected", () -> BackendServer.state().count("collections", c -> Store.getLong(c, "user_id") == 4 && Store.getLong(c, "activity_id") == 9) == 1);
         click(TeamTest.row(rv, 0).findViewById(R.id.more_icon));
         click(latestDialog().findViewById(R.id.top_text_view));
-        waitUntil("pinned", () -> Store.i(BackendServer.state().get("songs", 9), "p_is_top") == 1);
+        waitUntil("pinned", () -> Store.getInt(BackendServer.state().get("songs", 9), "p_is_top") == 1);
         click(TeamTest.row(rv, 0).findViewById(R.id.continue_text));
         assertTrue(search.getSupportFragmentManager().findFragmentByTag("shareSing") instanceof SingDemoShareFragment);
     }
@@ -216,10 +216,10 @@ public class BrandTest extends AppTest {
         idle();
         click(TeamTest.row(rv, 0).findViewById(R.id.iv_like));
         waitUntil("collected", () -> demo.is_collection == 1);
-        assertEquals(1, BackendServer.state().count("collections", c -> Store.l(c, "user_id") == 4 && Store.l(c, "activity_id") == id));
+        assertEquals(1, BackendServer.state().count("collections", c -> Store.getLong(c, "user_id") == 4 && Store.getLong(c, "activity_id") == id));
         click(TeamTest.row(rv, 0).findViewById(R.id.iv_more));
         click(latestDialog().findViewById(R.id.tv_do_top));
-        waitUntil("pinned", () -> Store.i(BackendServer.state().get("songs", id), "p_is_top") == 1);
+        waitUntil("pinned", () -> Store.getInt(BackendServer.state().get("songs", id), "p_is_top") == 1);
         click(TeamTest.row(rv, 0).findViewById(R.id.iv_share));
         SingDemoShareFragment sheet = (SingDemoShareFragment) page.getSupportFragmentManager().findFragmentByTag("shareSing");
         waitUntil("share sheet", () -> sheet.isResumed());
@@ -237,7 +237,7 @@ public class BrandTest extends AppTest {
         ((EditText) latestDialog().findViewById(R.id.et_content)).setText("星河唱片 Records");
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("renamed", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片 Records"));
-        assertEquals("星河唱片 Records", Store.s(BackendServer.state().get("brands", 1), "name"));
+        assertEquals("星河唱片 Records", Store.getString(BackendServer.state().get("brands", 1), "name"));
     }
 
     /** J61: the manager hands the brand to another member from the administrator sheet. */
@@ -252,7 +252,7 @@ public class BrandTest extends AppTest {
         while (edit.masters.get(pos).id != 1) pos++;
         click(TeamTest.row(latestDialog().findViewById(R.id.recyclerPickups), pos).findViewById(R.id.btn_set));
         waitUntil("new administrator", () -> edit.viewBinding.infoText4.getText().toString().equals("林小雨"));
-        assertEquals(1, Store.l(BackendServer.state().get("brands", 1), "master_id"));
+        assertEquals(1, Store.getLong(BackendServer.state().get("brands", 1), "master_id"));
     }
 
     /** J61 + J59: the brand is handed over while its page shows the member tab; back on the page, its tabs are rebuilt and it stays open. */
@@ -285,7 +285,7 @@ public class BrandTest extends AppTest {
         click(TeamTest.row(rv, 0).findViewById(R.id.img_action_more));
         click(latestDialog().findViewById(R.id.delete_button));
         waitUntil("pinned", () -> sounds.items.get(0).is_top == 1);
-        assertEquals(1, Store.i(BackendServer.state().get("project_dynamics", first), "is_top"));
+        assertEquals(1, Store.getInt(BackendServer.state().get("project_dynamics", first), "is_top"));
         click(TeamTest.row(rv, 1).findViewById(R.id.img_action_more));
         click(latestDialog().findViewById(R.id.edit_html_button));
         waitUntil("deleted", () -> sounds.items.size() == 1);
@@ -315,7 +315,7 @@ public class BrandTest extends AppTest {
         add.viewBinding.etIntro.setText("新歌片段");
         click(add.viewBinding.tvSubmit);
         waitUntil("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("新歌片段") && Store.s(d, "type").equals("audio")));
+        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.getString(d, "intro").equals("新歌片段") && Store.getString(d, "type").equals("audio")));
     }
 
     /** J62: the manager adds a brand video: a recommended cover and a video from the gallery, uploaded and published. */
@@ -328,8 +328,8 @@ public class BrandTest extends AppTest {
         add.viewBinding.etIntro.setText("现场视频");
         click(add.viewBinding.submit);
         waitUntil("added", add::isFinishing);
-        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.s(d, "intro").equals("现场视频") && Store.s(d, "type").equals("video")
-                && Store.l(d, "project_id") == 1));
+        assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.getString(d, "intro").equals("现场视频") && Store.getString(d, "type").equals("video")
+                && Store.getLong(d, "project_id") == 1));
     }
 
     /** J62: once the picked video is uploaded, the upload's wait dialog closes and the video's size is taken for the post. */
@@ -357,12 +357,12 @@ public class BrandTest extends AppTest {
         click(TeamTest.row(album.viewBinding.albumList, 0).findViewById(R.id.item_more_btn));
         assertEquals("置顶", ((TextView) latestDialog().findViewById(R.id.tv_top)).getText().toString());
         click(latestDialog().findViewById(R.id.tv_top));
-        waitUntil("photo pinned", () -> Store.i(BackendServer.state().get("project_dynamics", photo), "is_top") == 1);
+        waitUntil("photo pinned", () -> Store.getInt(BackendServer.state().get("project_dynamics", photo), "is_top") == 1);
         BrandVideoActivity videos = launch(BrandVideoActivity.class, new Intent().putExtra("intent_id", "1").putExtra("is_manager", true));
         waitUntil("videos", () -> videos.items.size() == 1);
         click(TeamTest.row(videos.viewBinding.recyclerView, 0).findViewById(R.id.btn_setting));
         click(latestDialog().findViewById(R.id.tv_top));
-        waitUntil("video pinned", () -> Store.i(BackendServer.state().get("project_dynamics", 5), "is_top") == 1);
+        waitUntil("video pinned", () -> Store.getInt(BackendServer.state().get("project_dynamics", 5), "is_top") == 1);
     }
 
     /** J63: the manager removes a member from the brand's member tab after confirming. */
@@ -378,7 +378,7 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.edit_html_button));
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("removed", () -> tab.members.size() == 2);
-        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "project_id") == 1 && Store.l(m, "user_id") == 8));
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.getLong(m, "project_id") == 1 && Store.getLong(m, "user_id") == 8));
     }
 
     /** J64: from the brand page the manager opens the invite sheet and invites a candidate manager. */
@@ -398,7 +398,7 @@ public class BrandTest extends AppTest {
         click(TeamTest.row(managers.getBinding().recyclerView, 0).findViewById(R.id.tv_invite));
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("invited", () -> "已向Ta发送邀请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "project_id") == 1 && Store.l(x, "user_id") == 3));
+        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.getLong(x, "project_id") == 1 && Store.getLong(x, "user_id") == 3));
     }
 
     /** J66: in the chat with the brand manager the invitee sees the brand invitation banner and accepts it. */
@@ -410,7 +410,7 @@ public class BrandTest extends AppTest {
         assertEquals("邀请您加入厂牌，点击进行处理", chat.getTv_brand_invite_hint().getText().toString());
         click(chat.getRl_brand_message_invite());
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
-        waitUntil("joined", () -> BackendServer.state().count("project_members", m -> Store.l(m, "project_id") == 1 && Store.l(m, "user_id") == 6) == 1);
+        waitUntil("joined", () -> BackendServer.state().count("project_members", m -> Store.getLong(m, "project_id") == 1 && Store.getLong(m, "user_id") == 6) == 1);
         waitUntil("banner gone", () -> chat.getRl_brand_message_invite().getVisibility() == View.GONE);
     }
 
@@ -444,8 +444,8 @@ public class BrandTest extends AppTest {
         click(TeamTest.row(rv, 0).findViewById(R.id.ll_deal));
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_refuse));
         waitUntil("row removed", () -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.l(x, "user_id") == 6 && Store.i(x, "status") == 3));
-        assertEquals(0, BackendServer.state().count("project_members", m -> Store.l(m, "project_id") != 2 && Store.l(m, "user_id") == 6));
+        assertEquals(1, BackendServer.state().count("project_invites", x -> Store.getLong(x, "user_id") == 6 && Store.getInt(x, "status") == 3));
+        assertEquals(0, BackendServer.state().count("project_members", m -> Store.getLong(m, "project_id") != 2 && Store.getLong(m, "user_id") == 6));
     }
 
     /** J65: the manager sees the brand's visitors and their count. */
@@ -469,7 +469,7 @@ public class BrandTest extends AppTest {
         assertEquals("确定申请退出厂牌吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(R.id.confirmText));
         waitUntil("applied", () -> settings.viewBinding.labelText9.getText().toString().equals(settings.getString(R.string.confirmQuit)));
-        assertEquals(1, Store.i(BackendServer.state().get("project_members", 2), "out_status"));
+        assertEquals(1, Store.getInt(BackendServer.state().get("project_members", 2), "out_status"));
         TeamTest.login("13800000004");
         ChatView chat = TeamTest.openChat("1");
         waitUntil("exit banner", () -> chat.getRlBrandMessageExit().getVisibility() == View.VISIBLE);
@@ -486,7 +486,7 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("refused", () -> "管理员请先转让厂牌后再退出".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, settings.viewBinding.rowLayout7.getVisibility());
-        assertEquals(2, BackendServer.state().count("project_members", m -> Store.l(m, "user_id") == 4));
+        assertEquals(2, BackendServer.state().count("project_members", m -> Store.getLong(m, "user_id") == 4));
     }
 
     /** J68: a profile's brand tab lists the brands the user belongs to; a row opens the brand page. */

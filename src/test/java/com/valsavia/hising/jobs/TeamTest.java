@@ -108,13 +108,13 @@ public class TeamTest extends AppTest {
         click(row(rv, singer).findViewById(R.id.ll_manage));
         click(latestDialog().findViewById(R.id.tv_top));
         waitUntil("pinned", () -> team.members.get(singer).is_top);
-        assertEquals(1, Store.i(BackendServer.state().get("users", 1), "group_top"));
+        assertEquals(1, Store.getInt(BackendServer.state().get("users", 1), "group_top"));
 
         click(row(rv, indexOf(team, 6)).findViewById(R.id.ll_manage));
         click(latestDialog().findViewById(R.id.tv_remove));
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("removed", () -> indexOf(team, 6) < 0 && team.members.size() == 3);
-        assertEquals(0, Store.l(BackendServer.state().get("users", 6), "business_id"));
+        assertEquals(0, Store.getLong(BackendServer.state().get("users", 6), "business_id"));
     }
 
     /** J52 rule: only the leader gets the member menu; a member viewing the team sees none. */
@@ -140,7 +140,7 @@ public class TeamTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("invited", () -> follows.teamList.get(pos).is_invite);
         assertEquals("已向Ta发送邀请", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 3 && Store.l(g, "to_id") == 9));
+        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.getLong(g, "from_id") == 3 && Store.getLong(g, "to_id") == 9));
     }
 
     /** J53: on a team leader's profile a user without a team applies to join Ta's team; the backend holds it. */
@@ -155,7 +155,7 @@ public class TeamTest extends AppTest {
         tapText(p.viewBinding.smartRefreshLayout, "申请加入Ta的团队");
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("applied", () -> "已向Ta发送申请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.l(g, "from_id") == 8 && Store.l(g, "to_id") == 3 && Store.i(g, "type") == 2));
+        assertEquals(1, BackendServer.state().count("group_invites", g -> Store.getLong(g, "from_id") == 8 && Store.getLong(g, "to_id") == 3 && Store.getInt(g, "type") == 2));
     }
 
     /** J53 rule: a full team (403) offers the customer-service dialog instead; nothing is stored. */
@@ -171,7 +171,7 @@ public class TeamTest extends AppTest {
         click(confirm.findViewById(R.id.tv_confirm));
         waitUntil("quota dialog", () -> latestDialog() != confirm && latestDialog().isShowing());
         assertNotNull(latestDialog().findViewById(R.id.confirmText));
-        assertEquals(0, BackendServer.state().count("group_invites", g -> Store.l(g, "to_id") == 9));
+        assertEquals(0, BackendServer.state().count("group_invites", g -> Store.getLong(g, "to_id") == 9));
     }
 
     /** J54: in the chat with an applicant the leader sees the banner, agrees, and the applicant joins the team. */
@@ -184,7 +184,7 @@ public class TeamTest extends AppTest {
         click(chat.getRlInvite());
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
         waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
-        assertEquals(3, Store.l(BackendServer.state().get("users", 9), "business_id"));
+        assertEquals(3, Store.getLong(BackendServer.state().get("users", 9), "business_id"));
     }
 
     /** J54: a member's exit request shows in the leader's chat; agreeing removes the member from the team. */
@@ -199,7 +199,7 @@ public class TeamTest extends AppTest {
         assertEquals("确定同意Ta退出团队吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.confirmText));
         waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
-        assertEquals(0, Store.l(BackendServer.state().get("users", 1), "business_id"));
+        assertEquals(0, Store.getLong(BackendServer.state().get("users", 1), "business_id"));
     }
 
     /** J54 rule: accepting an invitation while already in another team (402) explains it and joins nothing. */
@@ -213,7 +213,7 @@ public class TeamTest extends AppTest {
         click(latestDialog().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_agree));
         waitUntil("banner hidden", () -> chat.getRlInvite().getVisibility() == View.GONE);
         assertEquals("对方已在其他团队中，无法处理", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(2, Store.l(BackendServer.state().get("users", 8), "business_id"));
+        assertEquals(2, Store.getLong(BackendServer.state().get("users", 8), "business_id"));
     }
 
     /** J55: a member applies in Settings to leave the team; the request shows in the leader's chat. */
@@ -231,8 +231,8 @@ public class TeamTest extends AppTest {
         click(b.rowLayout12);   // a second tap offers taking the request back
         assertEquals("确定取消退出申请吗？", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(latestDialog().findViewById(R.id.tv_cancel));
-        assertEquals(2, Store.i(BackendServer.state().get("users", 1), "group_status"));
-        assertEquals(3, Store.l(BackendServer.state().get("users", 1), "business_id"));
+        assertEquals(2, Store.getInt(BackendServer.state().get("users", 1), "group_status"));
+        assertEquals(3, Store.getLong(BackendServer.state().get("users", 1), "business_id"));
         login("13800000003");
         ChatView chat = openChat("1");
         waitUntil("exit banner", () -> chat.getRlInvite().getVisibility() == View.VISIBLE);
@@ -362,7 +362,7 @@ public class TeamTest extends AppTest {
         click(detail.viewBinding.textView2);
         click(latestDialog().findViewById(R.id.cl_independent_communication));
         click(latestDialog().findViewById(R.id.tv_confirm));
-        waitUntil("saved", () -> Store.i(BackendServer.state().get("users", 1), "chat_mode") == 0);
+        waitUntil("saved", () -> Store.getInt(BackendServer.state().get("users", 1), "chat_mode") == 0);
     }
 
     static ChatView openChat(String peer) {
