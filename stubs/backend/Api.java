@@ -52,7 +52,7 @@ final class Api {
         }
 
         long al(String k) {
-            return getLong(o("v", a(k)), "v");
+            return getLong(obj("v", a(k)), "v");
         }
 
         int ai(String k) {
@@ -75,7 +75,7 @@ final class Api {
         }
 
         long p(int i) {
-            return getLong(o("v", p.get(i)), "v");
+            return getLong(obj("v", p.get(i)), "v");
         }
 
         long uid() {
@@ -129,7 +129,7 @@ final class Api {
     }
 
     static JsonObject env(int code, String msg, JsonElement data, JsonObject meta) {
-        JsonObject o = o("code", code, "message", msg, "msg", msg, "data", data);
+        JsonObject o = obj("code", code, "message", msg, "msg", msg, "data", data);
         if (meta != null) {
             o.add("meta", meta);
             o.add("total", meta.get("total"));
@@ -155,7 +155,7 @@ final class Api {
 
     // ---- small builders and views ----
 
-    static JsonObject o(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -197,7 +197,7 @@ final class Api {
 
     static JsonArray tags(List<Long> ids) {
         return arr(ids.stream().map(id -> st().get("tags", id)).filter(Objects::nonNull)
-                .map(t -> o("id", getLong(t, "id"), "name", getString(t, "name"))).collect(Collectors.toList()));
+                .map(t -> obj("id", getLong(t, "id"), "name", getString(t, "name"))).collect(Collectors.toList()));
     }
 
     static JsonElement userTag(JsonObject u) {
@@ -211,13 +211,13 @@ final class Api {
 
     /** The user fields that list rows show (MusicianBean, GroupMemberBean, UserFansBean …). */
     static JsonObject brief(JsonObject u, Req r) {
-        return o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "real_name", getString(u, "real_name"), "avatar", getString(u, "avatar"),
+        return obj("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "real_name", getString(u, "real_name"), "avatar", getString(u, "avatar"),
                 "identity", getInt(u, "identity"), "user_tag", userTag(u), "auth_tags", tags(ids(u, "auth_tags")),
                 "is_follow", r.me != null && follows(r.uid(), getLong(u, "id")) ? 1 : 0);
     }
 
     static JsonObject mini(JsonObject u) {
-        return u == null ? null : o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "real_name", getString(u, "real_name"));
+        return u == null ? null : obj("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "real_name", getString(u, "real_name"));
     }
 
     static JsonObject song(JsonObject s, Req r, boolean projectList) {
@@ -225,7 +225,7 @@ final class Api {
         long id = getLong(s, "id");
         o.add("tags", tags(ids(s, "tags")));
         JsonObject b = st().get("brands", getLong(s, "project_id"));
-        JsonObject p = b == null ? null : o("id", getLong(b, "id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "status", 1);
+        JsonObject p = b == null ? null : obj("id", getLong(b, "id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "status", 1);
         o.add("project", projectList ? arr(p == null ? List.of() : List.of(p)) : p);
         o.add("user", mini(user(getLong(s, "user_id"))));
         o.addProperty("is_collection", r.me != null && collected(r.uid(), id) ? 1 : 0);
@@ -258,7 +258,7 @@ final class Api {
         List<JsonObject> songs = st().where("songs", s -> getLong(s, "project_id") == id && getInt(s, "song_type") != 2);
         o.addProperty("total_song_count", songs.size());
         o.addProperty("online_song_count", songs.stream().filter(s -> getInt(s, "status") == 1).count());
-        o.add("comfirm_time", o("project_id", id, "average_day", getLong(b, "average_day")));
+        o.add("comfirm_time", obj("project_id", id, "average_day", getLong(b, "average_day")));
         o.addProperty("member_count", st().count("project_members", m -> getLong(m, "project_id") == id));
         o.addProperty("visitor_count", st().where("project_visits", v -> getLong(v, "project_id") == id).stream().map(v -> getLong(v, "user_id")).distinct().count());
         o.add("master", mini(user(getLong(b, "master_id"))));
@@ -322,15 +322,15 @@ final class Api {
                     city = c.getAsJsonObject();
                     prov = pr;
                 }
-        o.add("address", city == null ? null : o("id", getLong(city, "id"), "name", getString(city, "name"), "province", getString(prov, "name"), "city", getString(city, "name"),
-                "parent", o("id", getLong(prov, "id"), "name", getString(prov, "name"))));
+        o.add("address", city == null ? null : obj("id", getLong(city, "id"), "name", getString(city, "name"), "province", getString(prov, "name"), "city", getString(city, "name"),
+                "parent", obj("id", getLong(prov, "id"), "name", getString(prov, "name"))));
         return o;
     }
 
     static void savePrice(long uid, long aid, JsonObject sp, JsonObject extra) {
         if (sp == null || !sp.isJsonObject()) return;
         JsonObject p = price(uid, aid);
-        if (p == null) p = st().add("prices", o("user_id", uid, "activity_id", aid));
+        if (p == null) p = st().add("prices", obj("user_id", uid, "activity_id", aid));
         for (Map.Entry<String, JsonElement> e : sp.entrySet()) if (!e.getKey().equals("address")) p.add(e.getKey(), e.getValue());
         if (extra != null) for (Map.Entry<String, JsonElement> e : extra.entrySet()) p.add(e.getKey(), e.getValue());
     }
@@ -351,12 +351,12 @@ final class Api {
     /** One page of items: sets the envelope meta and returns the mapped rows. */
     static JsonArray page(Req r, List<JsonObject> items, Function<JsonObject, JsonElement> f) {
         int from = Math.min(items.size(), (r.page() - 1) * r.size()), to = Math.min(items.size(), from + r.size());
-        r.meta = o("page", r.page(), "size", r.size(), "total", items.size());
+        r.meta = obj("page", r.page(), "size", r.size(), "total", items.size());
         return arr(items.subList(from, to).stream().map(f).collect(Collectors.toList()));
     }
 
     static JsonObject list(Req r, String key, List<JsonObject> items, Function<JsonObject, JsonElement> f) {
-        return o(key, page(r, items, f), "count", items.size());
+        return obj(key, page(r, items, f), "count", items.size());
     }
 
     static JsonObject withIdentifier(Req r, JsonObject o) {
@@ -386,7 +386,7 @@ final class Api {
     static String sms(String phone, String type) {
         String code = String.valueOf(100000 + BackendServer.RND.nextInt(900000));
         BackendServer.SMS.put(phone, code);
-        st().add("sms", o("phone", phone, "type", type, "code", code));
+        st().add("sms", obj("phone", phone, "type", type, "code", code));
         System.out.println("[backend] SMS " + type + " code for " + phone + ": " + code);
         return code;
     }
@@ -399,7 +399,7 @@ final class Api {
 
     static String issueToken(long uid) {
         String t = UUID.randomUUID().toString().replace("-", "");
-        st().add("tokens", o("token", t, "user_id", uid));
+        st().add("tokens", obj("token", t, "user_id", uid));
         return t;
     }
 

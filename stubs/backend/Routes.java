@@ -43,18 +43,18 @@ final class Routes {
             checkSms(phone, r.a("code"));
             if (u == null) throw fail(422, "该手机号未注册，请先注册");
             if (getInt(u, "deleted") == 1) throw fail(407, "该账号已注销");
-            return o("access_token", issueToken(getLong(u, "id")), "nick_name", getString(u, "nick_name"), "type", "phone");
+            return obj("access_token", issueToken(getLong(u, "id")), "nick_name", getString(u, "nick_name"), "type", "phone");
         });
         on("POST", "app/auth/register", false, r -> {
             String phone = r.a("phone").trim();
             if (r.a("nick_name").isBlank()) throw fail(422, "请填写昵称");
             if (st().find("users", "phone", phone) != null) throw fail(422, "该手机号已注册");
             checkSms(phone, r.a("code"));
-            JsonObject u = st().add("users", o("phone", phone, "area_code", r.a("area_code"), "nick_name", r.a("nick_name").trim(),
+            JsonObject u = st().add("users", obj("phone", phone, "area_code", r.a("area_code"), "nick_name", r.a("nick_name").trim(),
                     "real_name", r.a("real_name"), "email", r.a("email"), "register_type", r.ai("register_type"),
                     "register_remark", r.a("register_remark"), "inviter_id", r.al("inviter_id"), "avatar", BackendServer.base + "media/avatar-new.png",
-                    "auth_status", 3, "identity", 0, "permissions", o("listen", 1, "sing", 0, "demo", 0, "is_white", 0)));
-            return o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "access_token", issueToken(getLong(u, "id")));
+                    "auth_status", 3, "identity", 0, "permissions", obj("listen", 1, "sing", 0, "demo", 0, "is_white", 0)));
+            return obj("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "access_token", issueToken(getLong(u, "id")));
         });
         on("GET", "app/auth", true, r -> {
             JsonObject u = r.me, o = u.deepCopy();
@@ -63,7 +63,7 @@ final class Routes {
             o.add("user_tag", userTag(u));
             o.add("auth_tags", tags(ids(u, "auth_tags")));
             o.add("art_tag", tags(ids(u, "art_tag")));
-            o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> o("id", t, "tag_id", t, "user_id", id,
+            o.add("has_tags", arr(ids(u, "has_tags").stream().map(t -> obj("id", t, "tag_id", t, "user_id", id,
                     "tags", st().get("tags", t))).collect(Collectors.toList())));
             o.addProperty("member_count", team(id).size());
             if (getLong(u, "business_id") > 0 && getInt(u, "group_status") == 0) o.addProperty("group_status", 1); // in a team: Settings offers applying to leave (2 = applied)
@@ -80,14 +80,14 @@ final class Routes {
         });
         on("GET", "app/auth/permissions", true, r -> {
             JsonObject p = r.me.getAsJsonObject("permissions");
-            return o("listen", getLong(p, "listen"), "sing", getLong(p, "sing"), "demo", getLong(p, "demo"), "is_white", getLong(p, "is_white"));
+            return obj("listen", getLong(p, "listen"), "sing", getLong(p, "sing"), "demo", getLong(p, "demo"), "is_white", getLong(p, "is_white"));
         });
         on("POST", "app/auth/sync", true, r -> {
             r.me.addProperty("synced_at", now());
             return null;
         });
         on("POST", "app/user/login/log", true, r -> {
-            st().add("login_logs", o("user_id", r.uid(), "device", r.a("device"), "os", r.a("os"), "system_version", r.a("system_version"), "app_version", r.a("app_version")));
+            st().add("login_logs", obj("user_id", r.uid(), "device", r.a("device"), "os", r.a("os"), "system_version", r.a("system_version"), "app_version", r.a("app_version")));
             r.me.addProperty("last_login", now());
             return null;
         });
@@ -108,7 +108,7 @@ final class Routes {
         on("*", "api/wechat/auth", false, r -> {
             List<JsonObject> l = st().where("users", u -> getInt(u, "deleted") == 0 && !r.a("vx_code").isEmpty() && getString(u, "wechat_code").equals(r.a("vx_code")));
             if (l.isEmpty()) throw fail(422, "该微信未绑定账号，请使用手机号登录");
-            return arr(l.stream().map(u -> o("token", issueToken(getLong(u, "id")), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"),
+            return arr(l.stream().map(u -> obj("token", issueToken(getLong(u, "id")), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"),
                     "phone", getString(u, "phone"), "real_name", getString(u, "real_name"))).collect(Collectors.toList()));
         });
         on("*", "api/user/bind", true, r -> {
@@ -131,7 +131,7 @@ final class Routes {
         on("*", "api/customer_service", false, r -> {
             JsonObject u = st().find("users", "is_service", "1");
             JsonArray c = config("customer_service");
-            return u == null ? null : o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"),
+            return u == null ? null : obj("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"),
                     "info", c.isEmpty() ? "" : getString(c.get(0).getAsJsonObject(), "content"));
         });
         on("GET", "provider/configs", false, r -> config(r.a("identifier")));
@@ -139,34 +139,34 @@ final class Routes {
         on("GET", "app/country/ip", true, r -> {
             List<JsonObject> p = st().all("regions");
             JsonObject prov = p.get(Math.floorMod(r.a("ip").hashCode(), p.size()));
-            return o("ip", r.a("ip"), "country", "中国", "region", getString(prov, "name"), "city", getString(prov.getAsJsonArray("children").get(0).getAsJsonObject(), "name"));
+            return obj("ip", r.a("ip"), "country", "中国", "region", getString(prov, "name"), "city", getString(prov.getAsJsonArray("children").get(0).getAsJsonObject(), "name"));
         });
         on("POST", "app/upload", true, r -> {
             String name = r.a("fileName").replaceAll("[^\\w.\\-]", "_");
             if (name.isEmpty()) name = "file";
             String key = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             String view = BackendServer.base + "files/" + key + "/" + name;
-            st().add("uploads", o("key", key, "user_id", r.uid(), "name", name, "content_type", r.a("contentType"), "view_url", view));
-            return o("upload_url", BackendServer.base + "upload/" + key, "view_url", view);
+            st().add("uploads", obj("key", key, "user_id", r.uid(), "name", name, "content_type", r.a("contentType"), "view_url", view));
+            return obj("upload_url", BackendServer.base + "upload/" + key, "view_url", view);
         });
         on("POST", "app/upload-report", true, r -> {
-            st().add("upload_reports", o("user_id", r.uid(), "name", r.a("name"), "url", r.a("url")));
+            st().add("upload_reports", obj("user_id", r.uid(), "name", r.a("name"), "url", r.a("url")));
             return null;
         });
         on("POST", "app/qrcodeLogin", true, r -> {
             if (r.a("code").isBlank()) throw fail(422, "二维码无效");
-            st().add("qr_logins", o("code", r.a("code"), "user_id", r.uid(), "token", issueToken(r.uid())));
+            st().add("qr_logins", obj("code", r.a("code"), "user_id", r.uid(), "token", issueToken(r.uid())));
             r.message = "授权成功";
             return null;
         });
         on("POST", "app/auth/reports", true, r -> {
             if (r.a("link_id").isEmpty()) throw fail(422, "举报对象不能为空");
-            st().add("reports", o("user_id", r.uid(), "type", r.ai("type"), "link_id", r.a("link_id"), "intro", r.a("intro")));
+            st().add("reports", obj("user_id", r.uid(), "type", r.ai("type"), "link_id", r.a("link_id"), "intro", r.a("intro")));
             r.message = "举报成功";
             return null;
         });
         on("*", "api/action", false, r -> {
-            st().add("events", o("user_id", r.uid(), "event_name", r.a("event_name"), "activity_id", r.a("activity_id"),
+            st().add("events", obj("user_id", r.uid(), "event_name", r.a("event_name"), "activity_id", r.a("activity_id"),
                     "shared_id", r.a("shared_id"), "start_at", r.a("start_at"), "end_at", r.a("end_at")));
             return null;
         });
@@ -179,29 +179,29 @@ final class Routes {
             JsonElement items = r.b.get("items");
             if (items != null && items.isJsonArray())
                 for (JsonElement e : items.getAsJsonArray())
-                    st().add("notification_reads", o("user_id", r.uid(), "notification_id", getLong(e.getAsJsonObject(), "value"), "type", getString(e.getAsJsonObject(), "type")));
+                    st().add("notification_reads", obj("user_id", r.uid(), "notification_id", getLong(e.getAsJsonObject(), "value"), "type", getString(e.getAsJsonObject(), "type")));
             return null;
         });
         on("*", "api/notifica/read_message", true, r -> {
-            st().add("message_reads", o("user_id", r.uid(), "type", r.ai("type"), "sender_id", r.al("sender_id"), "activity_id", r.al("activity_id"), "is_bind", r.ai("is_bind")));
+            st().add("message_reads", obj("user_id", r.uid(), "type", r.ai("type"), "sender_id", r.al("sender_id"), "activity_id", r.al("activity_id"), "is_bind", r.ai("is_bind")));
             return null;
         });
         on("GET", "app/user/black_list", true, r -> {
             Set<Long> ids = new HashSet<>(r.list("id"));
             return arr(users().stream().filter(u -> ids.contains(getLong(u, "id")) && has(getString(u, "nick_name"), r.a("text")))
-                    .map(u -> o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "identity", getInt(u, "identity")))
+                    .map(u -> obj("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "identity", getInt(u, "identity")))
                     .collect(Collectors.toList()));
         });
         // The accounts this server imports into the IM server (its REST account_import: UserID, Nick, FaceUrl);
         // the IM stand-in reads them here.
         on("GET", "im/accounts", false, r -> arr(users().stream()
-                .map(u -> o("UserID", getString(u, "id"), "Nick", getString(u, "nick_name"), "FaceUrl", getString(u, "avatar"))).collect(Collectors.toList())));
+                .map(u -> obj("UserID", getString(u, "id"), "Nick", getString(u, "nick_name"), "FaceUrl", getString(u, "avatar"))).collect(Collectors.toList())));
     }
 
     static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int k = 0; k < Math.max(x.length, y.length); k++) {
-            long p = k < x.length ? getLong(o("v", x[k]), "v") : 0, q = k < y.length ? getLong(o("v", y[k]), "v") : 0;
+            long p = k < x.length ? getLong(obj("v", x[k]), "v") : 0, q = k < y.length ? getLong(obj("v", y[k]), "v") : 0;
             if (p != q) return Long.compare(p, q);
         }
         return 0;
@@ -210,7 +210,7 @@ final class Routes {
     // ---------------- home, discovery, search ----------------
 
     static void home() {
-        on("GET", "app/banners", false, r -> arr(st().all("banners").stream().map(b -> o("id", getLong(b, "id"), "name", getString(b, "name"), "type", getInt(b, "type"),
+        on("GET", "app/banners", false, r -> arr(st().all("banners").stream().map(b -> obj("id", getLong(b, "id"), "name", getString(b, "name"), "type", getInt(b, "type"),
                 "content_picture", getString(b, "content_picture"), "cover", getString(b, "cover"))).collect(Collectors.toList())));
         on("GET", "api/banner/detail", false, r -> {
             JsonObject b = st().get("banners", r.al("id"));
@@ -238,15 +238,15 @@ final class Routes {
             l.sort(desc("submit_at"));
             return withIdentifier(r, list(r, "works", l, a -> {
                 JsonObject s = st().get("songs", getLong(a, "activity_id"));
-                return o("id", getLong(a, "id"), "user_id", getLong(a, "user_id"), "activity_id", getLong(a, "activity_id"), "submit_at", getString(a, "submit_at"),
+                return obj("id", getLong(a, "id"), "user_id", getLong(a, "user_id"), "activity_id", getLong(a, "activity_id"), "submit_at", getString(a, "submit_at"),
                         "demo_url", getString(a, "demo_url"), "durations", getLong(a, "durations"), "user", mini(user(getLong(a, "user_id"))),
-                        "activity", o("id", getLong(s, "id"), "cover", getString(s, "cover"), "sub_title", getString(s, "sub_title"), "song_name", getString(s, "song_name")));
+                        "activity", obj("id", getLong(s, "id"), "cover", getString(s, "cover"), "sub_title", getString(s, "sub_title"), "song_name", getString(s, "song_name")));
             }));
         });
         on("GET", "app/activity/submit_audio", false, r -> {
             List<JsonObject> l = st().where("auditions", a -> getLong(a, "activity_id") == r.al("activity_id") && getInt(a, "status") > 0 && getInt(a, "is_tidings") == 1);
             l.sort(desc("submit_at"));
-            return list(r, "data", l, a -> o("id", getLong(a, "id"), "user_id", getLong(a, "user_id"), "activity_id", getLong(a, "activity_id"), "submit_at", getString(a, "submit_at"),
+            return list(r, "data", l, a -> obj("id", getLong(a, "id"), "user_id", getLong(a, "user_id"), "activity_id", getLong(a, "activity_id"), "submit_at", getString(a, "submit_at"),
                     "demo_url", getString(a, "demo_url"), "durations", getLong(a, "durations"), "user", mini(user(getLong(a, "user_id")))));
         });
         on("GET", "app/index/band/list", false, r -> {
@@ -306,14 +306,14 @@ final class Routes {
         on("GET", "app/activitys/{id}", false, r -> song(mustSong(r.p(0)), r, false));
         on("*", "api/activity/view", true, r -> {
             JsonObject s = mustSong(r.al("activity_id"));
-            st().add("listens", o("user_id", r.uid(), "activity_id", getLong(s, "id")));
+            st().add("listens", obj("user_id", r.uid(), "activity_id", getLong(s, "id")));
             s.addProperty("view_count", getLong(s, "view_count") + 1);
             return null;
         });
         on("GET", "app/activitys/{id}/send-mail", true, r -> {
             JsonObject s = mustSong(r.p(0));
             if (getString(r.me, "email").isBlank()) throw fail(422, "请先在个人资料中填写邮箱");
-            st().add("mails", o("user_id", r.uid(), "activity_id", getLong(s, "id"), "email", getString(r.me, "email")));
+            st().add("mails", obj("user_id", r.uid(), "activity_id", getLong(s, "id"), "email", getString(r.me, "email")));
             System.out.println("[backend] mail: materials of " + getString(s, "song_name") + " to " + getString(r.me, "email"));
             r.message = "已发送至邮箱 " + getString(r.me, "email");
             return null;
@@ -334,7 +334,7 @@ final class Routes {
                 JsonArray items = new JsonArray();
                 st().where("shares", y -> getLong(y, "subject_id") == id && getLong(y, "from_id") == getLong(x, "from_id")).forEach(y -> {
                     JsonObject u = user(getLong(y, "to_id"));
-                    items.add(o("id", getLong(y, "to_id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "share_at", getString(y, "created_at")));
+                    items.add(obj("id", getLong(y, "to_id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "share_at", getString(y, "created_at")));
                 });
                 o.add("items", items);
                 return o;
@@ -343,11 +343,11 @@ final class Routes {
         on("GET", "app/activitys/{id}/shareUsers/{userId}", true, r -> list(r, "data",
                 st().where("shares", x -> getLong(x, "subject_id") == r.p(0) && getLong(x, "from_id") == r.p(1)), x -> {
                     JsonObject u = user(getLong(x, "to_id"));
-                    return o("id", getLong(x, "to_id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "share_at", getString(x, "created_at"));
+                    return obj("id", getLong(x, "to_id"), "nick_name", getString(u, "nick_name"), "avatar", getString(u, "avatar"), "share_at", getString(x, "created_at"));
                 }));
         on("POST", "app/audition/collection", true, r -> {
             JsonObject s = mustSong(r.al("activity_id"));
-            if (!collected(r.uid(), getLong(s, "id"))) st().add("collections", o("user_id", r.uid(), "activity_id", getLong(s, "id")));
+            if (!collected(r.uid(), getLong(s, "id"))) st().add("collections", obj("user_id", r.uid(), "activity_id", getLong(s, "id")));
             r.message = "收藏成功";
             return null;
         });
@@ -411,18 +411,18 @@ final class Routes {
             if (getLong(r.me.getAsJsonObject("permissions"), "sing") <= 0) throw fail(403, "暂无试唱权限，请先完成认证");
             if (r.a("url").isBlank()) throw fail(422, "请先上传音频");
             boolean submit = r.a("join_type").equalsIgnoreCase("Submit");
-            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", getLong(s, "id"), "type", "Online", "mode", 0, "sing_type", r.a("sing_type"),
+            JsonObject a = st().add("auditions", obj("user_id", r.uid(), "activity_id", getLong(s, "id"), "type", "Online", "mode", 0, "sing_type", r.a("sing_type"),
                     "demo_url", r.a("url"), "durations", 0, "status", submit ? 1 : 0, "submit_at", submit ? now() : "", "is_tidings", r.ai("is_tidings"),
                     "is_hide", r.ai("is_hide"), "is_top", 0, "syn_status", 1,
                     "version", st().count("auditions", x -> getLong(x, "user_id") == r.uid() && getLong(x, "activity_id") == getLong(s, "id")) + 1));
-            if (r.b.has("self_price")) savePrice(r.uid(), getLong(s, "id"), r.b.getAsJsonObject("self_price"), o("is_hide", r.a("is_hide")));
+            if (r.b.has("self_price")) savePrice(r.uid(), getLong(s, "id"), r.b.getAsJsonObject("self_price"), obj("is_hide", r.a("is_hide")));
             r.message = submit ? "提交成功" : "保存成功";
-            return o("id", getLong(a, "id"), "activity_id", getLong(s, "id"), "demo_url", getString(a, "demo_url"));
+            return obj("id", getLong(a, "id"), "activity_id", getLong(s, "id"), "demo_url", getString(a, "demo_url"));
         });
         on("*", "api/audition/auto_submit", true, r -> {   // AudioCommitRequest: url, wav_url, wav_durations (ms), type Save|Submit, is_tidings, is_hide, self_price
             JsonObject s = mustSong(r.al("activity_id"));
             if (r.a("url").isBlank()) throw fail(422, "请先上传音频");
-            JsonObject a = st().add("auditions", o("user_id", r.uid(), "activity_id", getLong(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
+            JsonObject a = st().add("auditions", obj("user_id", r.uid(), "activity_id", getLong(s, "id"), "type", "Offline", "mode", 1, "sing_type", "Full", "status", 0,
                     "is_tidings", 0, "is_hide", 0, "is_top", 0, "syn_status", 1, "submit_at", "",
                     "version", st().count("auditions", x -> getLong(x, "user_id") == r.uid() && getLong(x, "activity_id") == getLong(s, "id")) + 1));
             a.addProperty("demo_url", r.a("url"));
@@ -434,7 +434,7 @@ final class Routes {
                 a.addProperty("is_hide", r.ai("is_hide"));
             }
             if (r.b.has("self_price")) savePrice(r.uid(), getLong(s, "id"), r.b.getAsJsonObject("self_price"), null);
-            return o("id", getLong(a, "id"), "activity_id", String.valueOf(getLong(s, "id")), "demo_url", getString(a, "demo_url"));
+            return obj("id", getLong(a, "id"), "activity_id", String.valueOf(getLong(s, "id")), "demo_url", getString(a, "demo_url"));
         });
         on("PUT", "api/user/activity_sumbit", true, r -> {
             JsonObject a = st().get("auditions", r.al("has_id"));
@@ -444,7 +444,7 @@ final class Routes {
             a.addProperty("submit_at", now());
             a.addProperty("is_tidings", r.ai("is_tidings"));
             a.addProperty("is_hide", r.ai("is_hide"));
-            if (r.b.has("self_price")) savePrice(r.uid(), getLong(a, "activity_id"), r.b.getAsJsonObject("self_price"), o("is_hide", r.a("is_hide")));
+            if (r.b.has("self_price")) savePrice(r.uid(), getLong(a, "activity_id"), r.b.getAsJsonObject("self_price"), obj("is_hide", r.a("is_hide")));
             r.message = "提交成功";
             return null;
         });
@@ -464,13 +464,13 @@ final class Routes {
             r.message = "报价已修改";
             return null;
         });
-        on("GET", "api/avtivitys/price_info", true, r -> o("price_info", priceView(price(r.uid(), r.al("activity_id")))));
+        on("GET", "api/avtivitys/price_info", true, r -> obj("price_info", priceView(price(r.uid(), r.al("activity_id")))));
         on("GET", "api/v2/user/activity_detail", true, r -> {
             JsonObject s = song(mustSong(r.al("activity_id")), r, true);
             List<JsonObject> mine = st().where("auditions", a -> getLong(a, "user_id") == r.uid() && getLong(a, "activity_id") == r.al("activity_id"));
             s.addProperty("is_take", mine.stream().anyMatch(a -> getInt(a, "status") == 2));
             mine.sort(top("version"));
-            return o("activity", s, "self_price", priceView(price(r.uid(), r.al("activity_id"))),
+            return obj("activity", s, "self_price", priceView(price(r.uid(), r.al("activity_id"))),
                     "list", arr(mine.stream().map(Api::take).collect(Collectors.toList())));
         });
         on("GET", "app/user/activities", true, r -> {
@@ -513,7 +513,7 @@ final class Routes {
             long id = r.al("type_id");
             if (st().get("auditions", id) == null) throw fail(404, "作品不存在");
             st().remove("likes", x -> getLong(x, "work_id") == id && getLong(x, "user_id") == r.uid());
-            if (r.verb.equals("POST")) st().add("likes", o("user_id", r.uid(), "work_id", id));
+            if (r.verb.equals("POST")) st().add("likes", obj("user_id", r.uid(), "work_id", id));
             return null;
         });
     }
@@ -537,7 +537,7 @@ final class Routes {
                 st().remove("follows", f -> getLong(f, "user_id") == r.uid() && getLong(f, "following_id") == id);
                 r.message = "已取消关注";
             } else {
-                if (!follows(r.uid(), id)) st().add("follows", o("user_id", r.uid(), "following_id", id, "is_read", 0));
+                if (!follows(r.uid(), id)) st().add("follows", obj("user_id", r.uid(), "following_id", id, "is_read", 0));
                 r.message = "关注成功";
             }
             return null;
@@ -546,7 +546,7 @@ final class Routes {
             JsonObject u = mustUser(r.p(0)), o = u.deepCopy(), perm = u.getAsJsonObject("permissions");
             long id = getLong(u, "id");
             boolean mine = id == r.uid();
-            if (!mine) st().add("visits", o("user_id", id, "visitor_id", r.uid(), "is_read", 0));
+            if (!mine) st().add("visits", obj("user_id", id, "visitor_id", r.uid(), "is_read", 0));
             o.remove("permissions");
             if (!mine) for (String k : new String[]{"phone", "email", "wechat_account", "area_code"}) o.addProperty(k, "");
             o.addProperty("is_mine", mine ? 1 : 0);
@@ -557,23 +557,23 @@ final class Routes {
             o.addProperty("new_follower_count", st().count("follows", f -> getLong(f, "following_id") == id && getInt(f, "is_read") == 0));
             o.addProperty("following_count", st().count("follows", f -> getLong(f, "user_id") == id));
             o.addProperty("member_count", team(id).size());
-            o.add("group", o("status", getInt(u, "group_status"), "new_audition_count", 0));
+            o.add("group", obj("status", getInt(u, "group_status"), "new_audition_count", 0));
             JsonObject ai = st().where("auth_infos", a -> getLong(a, "user_id") == id).stream().max(Comparator.comparingLong(a -> getLong(a, "id"))).orElse(null);
-            o.add("auth_status", ai == null ? null : o("status", getInt(ai, "status"), "reason", getString(ai, "reason")));
+            o.add("auth_status", ai == null ? null : obj("status", getInt(ai, "status"), "reason", getString(ai, "reason")));
             o.add("auth_tags", tags(ids(u, "auth_tags")));
             o.add("style_tag", tags(ids(u, "style_tag")));
             o.add("art_tag", tags(ids(u, "art_tag")));
             o.add("user_tag", userTag(u));
             JsonObject m = st().where("project_members", x -> getLong(x, "user_id") == id).stream().findFirst().orElse(null);
             JsonObject b = m == null ? null : st().get("brands", getLong(m, "project_id"));
-            o.add("project", b == null ? null : o("id", getLong(b, "id"), "name", getString(b, "name"), "status", 1));
+            o.add("project", b == null ? null : obj("id", getLong(b, "id"), "name", getString(b, "name"), "status", 1));
             o.add("broker", mini(user(getLong(u, "business_id"))));
             // profile completeness: the share of the profile's fields that are filled, and those still missing
             String[][] fields = {{"avatar", "头像"}, {"cover", "封面"}, {"nick_name", "昵称"}, {"intro", "简介"}, {"province", "地区"},
                     {"email", "邮箱"}, {"wechat_account", "微信号"}, {"style_tag", "风格标签"}};
             List<String> missing = new ArrayList<>();
             for (String[] f : fields) if (f[0].endsWith("_tag") ? ids(u, f[0]).isEmpty() : getString(u, f[0]).isEmpty()) missing.add(f[1]);
-            o.add("info_source", o("number", (fields.length - missing.size()) * 100 / fields.length,
+            o.add("info_source", obj("number", (fields.length - missing.size()) * 100 / fields.length,
                     "text", missing.isEmpty() ? "资料已完善" : "待完善：" + String.join("、", missing), "is_intercept_auth", 0));
             boolean staff = getInt(u, "scope") == 1;
             o.addProperty("is_white", getLong(perm, "is_white"));
@@ -638,7 +638,7 @@ final class Routes {
             l.sort(top("is_top").thenComparing(desc("created_at")));
             return page(r, l, d -> d);
         });
-        on("POST", "app/dynamics", true, r -> addDynamic(r, "dynamics", o("user_id", r.uid())));
+        on("POST", "app/dynamics", true, r -> addDynamic(r, "dynamics", obj("user_id", r.uid())));
         on("DELETE", "app/dynamics/{id}", true, r -> {
             ownDynamic(r, r.p(0));
             st().remove("dynamics", d -> getLong(d, "id") == r.p(0));
@@ -747,7 +747,7 @@ final class Routes {
             if (team(getLong(leader, "id")).size() >= limit(leader)) throw fail(403, "团队人数已达上限");
             if (st().count("group_invites", g -> getLong(g, "from_id") == r.uid() && getLong(g, "to_id") == id && getInt(g, "status") == 1) > 0)
                 throw fail(422, "已发送过申请，请等待对方处理");
-            st().add("group_invites", o("from_id", r.uid(), "to_id", id, "type", type, "status", 1));
+            st().add("group_invites", obj("from_id", r.uid(), "to_id", id, "type", type, "status", 1));
             r.message = type == 1 ? "邀请已发送" : "申请已发送";
             return null;
         });
@@ -778,18 +778,18 @@ final class Routes {
             JsonObject out = st().where("project_members", m -> getLong(m, "user_id") == peer && getInt(m, "out_status") == 1
                     && getLong(st().get("brands", getLong(m, "project_id")), "master_id") == r.uid()).stream().findFirst().orElse(null);
             JsonObject ob = out == null ? null : st().get("brands", getLong(out, "project_id"));
-            return o("identity", getInt(p, "identity") == 0 ? "" : String.valueOf(getInt(p, "identity")), "user_tag", userTag(p),
+            return obj("identity", getInt(p, "identity") == 0 ? "" : String.valueOf(getInt(p, "identity")), "user_tag", userTag(p),
                     "is_invite", st().count("group_invites", g -> getLong(g, "from_id") == peer && getLong(g, "to_id") == r.uid() && getInt(g, "type") == 1 && getInt(g, "status") == 1) > 0 ? 1 : 0,
                     "is_request", st().count("group_invites", g -> getLong(g, "from_id") == peer && getLong(g, "to_id") == r.uid() && getInt(g, "type") == 2 && getInt(g, "status") == 1) > 0 ? 1 : 0,
                     "is_group_out", getLong(p, "business_id") == r.uid() && getInt(p, "group_status") == 2 ? 1 : 0,
-                    "project_invite_info", ib == null ? null : o("id", getLong(ib, "id"), "name", getString(ib, "name"), "count", inv.size()),
-                    "project_out_info", ob == null ? null : o("id", getLong(ob, "id"), "name", getString(ob, "name"), "limit_count", "7", "is_out", 1));
+                    "project_invite_info", ib == null ? null : obj("id", getLong(ib, "id"), "name", getString(ib, "name"), "count", inv.size()),
+                    "project_out_info", ob == null ? null : obj("id", getLong(ob, "id"), "name", getString(ob, "name"), "limit_count", "7", "is_out", 1));
         });
         on("POST", "app/auth/chat-group-transfer", true, r -> {
             mustUser(r.al("user_id"));
             if (r.a("group_id").isBlank()) throw fail(422, "群组不存在");
             st().remove("chat_groups", g -> getString(g, "group_id").equals(r.a("group_id")));
-            st().add("chat_groups", o("group_id", r.a("group_id"), "owner_id", r.al("user_id"), "from_id", r.uid()));
+            st().add("chat_groups", obj("group_id", r.a("group_id"), "owner_id", r.al("user_id"), "from_id", r.uid()));
             return null;
         });
         // broker views of my singers (members of my team)
@@ -863,7 +863,7 @@ final class Routes {
             String[] names = {"login", "listen", "sing", "cooperate"};
             for (int t = 1; t <= 4; t++) {
                 int type = t;
-                ms.add(names[t - 1], o("member_count", m.stream().filter(u -> active(u, type)).count(),
+                ms.add(names[t - 1], obj("member_count", m.stream().filter(u -> active(u, type)).count(),
                         "singer_count", m.stream().filter(u -> getInt(u, "identity") > 0 && active(u, type)).count()));
             }
             String[] tn = {"listen", "collection", "sing", "cooperate"};
@@ -876,19 +876,19 @@ final class Routes {
                     days.add(day);
                     data.add(m.stream().mapToInt(u -> (int) events(type, getLong(u, "id")).stream().filter(e -> day(e).equals(day)).count()).sum());
                 }
-                trend.add(tn[t - 1], o("time", days, "data", data));
+                trend.add(tn[t - 1], obj("time", days, "data", data));
             }
             Map<String, Integer> byTag = new TreeMap<>();
             for (JsonObject u : m) for (JsonElement t : tags(ids(u, "auth_tags"))) byTag.merge(getString(t.getAsJsonObject(), "name"), 1, Integer::sum);
             int[] colors = {0xFF6C5CE7, 0xFF00B894, 0xFFFDCB6E, 0xFFE17055};
             List<JsonObject> ai = new ArrayList<>();
-            byTag.forEach((k, v) -> ai.add(o("tag", k, "value", v, "color", colors[ai.size() % 4])));
-            return o("overview", o("member_count", m.size(), "singer_count", m.stream().filter(u -> getInt(u, "identity") > 0).count()),
+            byTag.forEach((k, v) -> ai.add(obj("tag", k, "value", v, "color", colors[ai.size() % 4])));
+            return obj("overview", obj("member_count", m.size(), "singer_count", m.stream().filter(u -> getInt(u, "identity") > 0).count()),
                     "member_statistics", ms, "trend", trend, "auth_info", arr(ai));
         });
         on("GET", "app/user/group/trend_table", true, r -> {
             int type = Math.max(1, r.ai("type"));
-            return arr(team(r.uid()).stream().map(u -> o("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "value",
+            return arr(team(r.uid()).stream().map(u -> obj("id", getLong(u, "id"), "nick_name", getString(u, "nick_name"), "value",
                     String.valueOf(events(type, getLong(u, "id")).stream().filter(e -> day(e).contains(r.a("date"))).count()))).collect(Collectors.toList()));
         });
         on("GET", "app/user/group/trend_detail", true, r -> {
@@ -914,12 +914,12 @@ final class Routes {
 
     static JsonObject collector(JsonObject c) {
         JsonObject u = user(getLong(c, "user_id"));
-        return o("id", getLong(u, "id"), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"), "collect_at", getString(c, "created_at"));
+        return obj("id", getLong(u, "id"), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"), "collect_at", getString(c, "created_at"));
     }
 
     static JsonObject reception(JsonObject x) {
         JsonObject f = user(getLong(x, "from_id")), t = user(getLong(x, "to_id"));
-        return o("id", getLong(x, "id"), "created_at", getString(x, "created_at"), "subject_id", getLong(x, "subject_id"), "from_id", getLong(x, "from_id"),
+        return obj("id", getLong(x, "id"), "created_at", getString(x, "created_at"), "subject_id", getLong(x, "subject_id"), "from_id", getLong(x, "from_id"),
                 "from_nick_name", getString(f, "nick_name"), "from_avatar", getString(f, "avatar"), "to_id", getLong(x, "to_id"), "to_nick_name", getString(t, "nick_name"), "to_avatar", getString(t, "avatar"));
     }
 
@@ -928,7 +928,7 @@ final class Routes {
     static void brands() {
         on("GET", "app/project/detail", false, r -> {
             JsonObject b = mustBrand(r.al("id"));
-            if (r.me != null && membership(getLong(b, "id"), r.uid()) == null) st().add("project_visits", o("project_id", getLong(b, "id"), "user_id", r.uid()));
+            if (r.me != null && membership(getLong(b, "id"), r.uid()) == null) st().add("project_visits", obj("project_id", getLong(b, "id"), "user_id", r.uid()));
             return brand(b, r);
         });
         on("GET", "app/band_link_activity", false, r -> {
@@ -956,7 +956,7 @@ final class Routes {
             });
         });
         on("POST", "app/project/dynamics", true, r -> addDynamic(r, "project_dynamics",
-                o("project_id", getLong(needManager(r, r.al("project_id")), "id"), "user_id", r.uid())));
+                obj("project_id", getLong(needManager(r, r.al("project_id")), "id"), "user_id", r.uid())));
         on("DELETE", "app/project/dynamics/{id}", true, r -> {
             needManager(r, getLong(projectDynamic(r.p(0)), "project_id"));
             st().remove("project_dynamics", d -> getLong(d, "id") == r.p(0));
@@ -1046,14 +1046,14 @@ final class Routes {
             if (membership(getLong(b, "id"), uid) != null) throw fail(422, "对方已是厂牌成员");
             if (st().count("project_invites", x -> getLong(x, "project_id") == getLong(b, "id") && getLong(x, "user_id") == uid && getInt(x, "status") == 1) > 0)
                 throw fail(422, "已邀请，请等待对方处理");
-            st().add("project_invites", o("project_id", getLong(b, "id"), "user_id", uid, "inviter_id", r.uid(), "status", 1));
+            st().add("project_invites", obj("project_id", getLong(b, "id"), "user_id", uid, "inviter_id", r.uid(), "status", 1));
             r.message = "邀请已发送";
             return null;
         });
         on("GET", "app/project/handle/list", true, r -> list(r, "data",
                 st().where("project_invites", x -> getLong(x, "inviter_id") == r.al("id") && getLong(x, "user_id") == r.uid() && getInt(x, "status") == 1), x -> {
                     JsonObject b = st().get("brands", getLong(x, "project_id"));
-                    return o("id", getLong(b, "id"), "master_id", getLong(b, "master_id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "master", mini(user(getLong(b, "master_id"))));
+                    return obj("id", getLong(b, "id"), "master_id", getLong(b, "master_id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "master", mini(user(getLong(b, "master_id"))));
                 }));
         on("POST", "app/project/handle_invite", true, r -> {
             long pid = r.al("project_id");
@@ -1061,7 +1061,7 @@ final class Routes {
                     && (r.al("user_id") == 0 || getLong(v, "inviter_id") == r.al("user_id"))).stream().findFirst().orElseThrow(() -> fail(422, "该邀请已失效"));
             boolean ok = r.ai("status") == 1;
             x.addProperty("status", ok ? 2 : 3);
-            if (ok && membership(pid, r.uid()) == null) st().add("project_members", o("project_id", pid, "user_id", r.uid(), "is_top", 0, "is_manager", 0));
+            if (ok && membership(pid, r.uid()) == null) st().add("project_members", obj("project_id", pid, "user_id", r.uid(), "is_top", 0, "is_manager", 0));
             r.message = ok ? "已加入厂牌" : "已拒绝";
             return null;
         });
@@ -1128,7 +1128,7 @@ final class Routes {
         on("POST", "app/user/auth_info", true, r -> {
             if (r.a("nick_name").isBlank()) throw fail(422, "请填写艺名");
             if (st().count("auth_infos", a -> getLong(a, "user_id") == r.uid() && getInt(a, "status") == 0) > 0) throw fail(422, "认证审核中，请耐心等待");
-            JsonObject a = o("user_id", r.uid(), "status", 0);
+            JsonObject a = obj("user_id", r.uid(), "status", 0);
             copy(r.b, a, "nick_name", "platform", "works", "img", "tags", "audio_info");
             st().add("auth_infos", a);
             r.me.addProperty("auth_status", 0);
@@ -1139,7 +1139,7 @@ final class Routes {
             if (!staff(r)) throw fail(403, "没有审核权限");
             return list(r, "data", st().where("auth_infos", a -> getInt(a, "status") == 0 && user(getLong(a, "user_id")) != null), a -> {
                 JsonObject u = user(getLong(a, "user_id"));
-                return o("id", getLong(u, "id"), "auth_id", getLong(a, "id"), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"),
+                return obj("id", getLong(u, "id"), "auth_id", getLong(a, "id"), "avatar", getString(u, "avatar"), "nick_name", getString(u, "nick_name"),
                         "tag_list", tags(ids(a, "tags")).asList().stream().map(t -> getString(t.getAsJsonObject(), "name")).collect(Collectors.toList()));
             });
         });
@@ -1150,7 +1150,7 @@ final class Routes {
             JsonObject inv = user(getLong(u, "inviter_id"));
             JsonObject ao = a == null ? null : a.deepCopy();
             if (ao != null) ao.addProperty("nick_name", getString(a, "nick_name"));
-            return o("id", id, "nick_name", getString(u, "nick_name"), "real_name", getString(u, "real_name"), "avatar", getString(u, "avatar"), "identity", getInt(u, "identity"),
+            return obj("id", id, "nick_name", getString(u, "nick_name"), "real_name", getString(u, "real_name"), "avatar", getString(u, "avatar"), "identity", getInt(u, "identity"),
                     "register_type", getInt(u, "register_type"), "inviter_id", getLong(u, "inviter_id"), "register_remark", getString(u, "register_remark"),
                     "auth_tags", tags(ids(u, "auth_tags")), "auth_info", ao, "inviter", inv == null ? null : brief(inv, r));
         });
