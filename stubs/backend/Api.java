@@ -28,43 +28,43 @@ final class Api {
         }
     }
 
-    interface H {
+    interface Handler {
         JsonElement run(Req r);
     }
 
-    record Route(String verbs, Pattern re, boolean auth, H h) {
+    record Route(String verbs, Pattern re, boolean auth, Handler handler) {
     }
 
     static final List<Route> ROUTES = new ArrayList<>();
 
     static final class Req {
-        List<String> p = new ArrayList<>();
-        Map<String, List<String>> q;
-        JsonObject b, me, meta;
+        List<String> pathArgs = new ArrayList<>();
+        Map<String, List<String>> query;
+        JsonObject body, me, meta;
         String verb, message;
 
         /** A request argument: JSON/form body field first, then query parameter. */
-        String a(String k) {
-            JsonElement e = b.get(k);
+        String arg(String k) {
+            JsonElement e = body.get(k);
             if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-            List<String> v = q.get(k);
+            List<String> v = query.get(k);
             return v == null || v.isEmpty() ? "" : v.get(0);
         }
 
-        long al(String k) {
-            return getLong(obj("v", a(k)), "v");
+        long argLong(String k) {
+            return getLong(obj("v", arg(k)), "v");
         }
 
-        int ai(String k) {
-            return (int) al(k);
+        int argInt(String k) {
+            return (int) argLong(k);
         }
 
         /** A list argument: a JSON array, repeated k[] / k query values, or a comma list. */
         List<Long> list(String k) {
             List<String> v = new ArrayList<>();
-            JsonElement e = b.get(k);
+            JsonElement e = body.get(k);
             if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> v.add(x.getAsString()));
-            else v.addAll(q.getOrDefault(k, List.of(a(k))));
+            else v.addAll(query.getOrDefault(k, List.of(arg(k))));
             List<Long> r = new ArrayList<>();
             for (String s : v)
                 for (String t : s.split("[,&]")) {
@@ -74,8 +74,8 @@ final class Api {
             return r;
         }
 
-        long p(int i) {
-            return getLong(obj("v", p.get(i)), "v");
+        long pathArg(int i) {
+            return getLong(obj("v", pathArgs.get(i)), "v");
         }
 
         long uid() {
@@ -83,43 +83,43 @@ final class Api {
         }
 
         int page() {
-            return Math.max(1, ai("page"));
+            return Math.max(1, argInt("page"));
         }
 
         int size() {
-            int s = ai("size") > 0 ? ai("size") : ai("pageSize");
+            int s = argInt("size") > 0 ? argInt("size") : argInt("pageSize");
             return s > 0 ? s : 10;
         }
     }
 
-    static Store st() {
+    static Store store() {
         return BackendServer.store;
     }
 
-    static void on(String verbs, String path, boolean auth, H h) {
-        ROUTES.add(new Route("|" + verbs + "|", Pattern.compile(path.replaceAll("\\{\\w+}", "([^/]+)")), auth, h));
+    static void on(String verbs, String path, boolean auth, Handler handler) {
+        ROUTES.add(new Route("|" + verbs + "|", Pattern.compile(path.replaceAll("\\{\\w+}", "([^/]+)")), auth, handler));
     }
 
     static JsonObject dispatch(String verb, String path, String query, byte[] body, String ctype, String auth) {
         Req r = new Req();
         r.verb = verb;
-        r.q = BackendServer.parseQuery(query);
+        r.query = BackendServer.parseQuery(query);
         try {
-            r.b = parseBody(body, ctype);
+            r.body = parseBody(body, ctype);
         } catch (Fail f) {
             return env(f.code, f.getMessage(), null, null);
         }
         String token = auth == null ? "" : auth.replaceFirst("(?i)^(Token|Bearer)\\s+", "").trim();
-        JsonObject t = token.isEmpty() ? null : st().find("tokens", "token", token);
-        r.me = t == null ? null : st().get("users", getLong(t, "user_id"));
+        JsonObject t = token.isEmpty() ? null : store().find("tokens", "token", token);
+        r.me = t == null ? null : store().get("users", getLong(t, "user_id"));
         if (r.me != null && getInt(r.me, "deleted") == 1) r.me = null;
         for (Route rt : ROUTES) {
             Matcher m = rt.re.matcher(path);
             if (!m.matches() || !(rt.verbs.contains("|" + verb + "|") || rt.verbs.equals("|*|"))) continue;
-            for (int i = 1; i <= m.groupCount(); i++) r.p.add(m.group(i));
+            for (int i = 1; i <= m.groupCount(); i++) r.pathArgs.add(m.group(i));
             if (rt.auth && r.me == null) return env(401, "登录已失效，请重新登录", null, null);
             try {
-                JsonElement d = rt.h.run(r);
+                JsonElement d = rt.handler.run(r);
                 return env(200, r.message == null ? "success" : r.message, d, r.meta);
             } catch (Fail f) {
                 return env(f.code, f.getMessage(), null, null);
@@ -181,7 +181,7 @@ final class Api {
     }
 
     static JsonObject user(long id) {
-        JsonObject u = st().get("users", id);
+        JsonObject u = store().get("users", id);
         return u == null || getInt(u, "deleted") == 1 ? null : u;
     }
 
@@ -192,21 +192,21 @@ final class Api {
     }
 
     static List<JsonObject> users() {
-        return st().where("users", u -> getInt(u, "deleted") == 0);
+        return store().where("users", u -> getInt(u, "deleted") == 0);
     }
 
     static JsonArray tags(List<Long> ids) {
-        return arr(ids.stream().map(id -> st().get("tags", id)).filter(Objects::nonNull)
+        return arr(ids.stream().map(id -> store().get("tags", id)).filter(Objects::nonNull)
                 .map(t -> obj("id", getLong(t, "id"), "name", getString(t, "name"))).collect(Collectors.toList()));
     }
 
     static JsonElement userTag(JsonObject u) {
-        JsonObject t = st().get("user_tags", getLong(u, "user_tag_id"));
+        JsonObject t = store().get("user_tags", getLong(u, "user_tag_id"));
         return t == null ? JsonNull.INSTANCE : t;
     }
 
     static boolean follows(long a, long b) {
-        return st().count("follows", f -> getLong(f, "user_id") == a && getLong(f, "following_id") == b) > 0;
+        return store().count("follows", f -> getLong(f, "user_id") == a && getLong(f, "following_id") == b) > 0;
     }
 
     /** The user fields that list rows show (MusicianBean, GroupMemberBean, UserFansBean …). */
@@ -224,14 +224,14 @@ final class Api {
         JsonObject o = s.deepCopy();
         long id = getLong(s, "id");
         o.add("tags", tags(ids(s, "tags")));
-        JsonObject b = st().get("brands", getLong(s, "project_id"));
+        JsonObject b = store().get("brands", getLong(s, "project_id"));
         JsonObject p = b == null ? null : obj("id", getLong(b, "id"), "name", getString(b, "name"), "cover", getString(b, "cover"), "status", 1);
         o.add("project", projectList ? arr(p == null ? List.of() : List.of(p)) : p);
         o.add("user", mini(user(getLong(s, "user_id"))));
         o.addProperty("is_collection", r.me != null && collected(r.uid(), id) ? 1 : 0);
-        o.addProperty("listen_count", st().count("listens", x -> getLong(x, "activity_id") == id));
-        o.addProperty("share_count", st().count("shares", x -> getLong(x, "subject_id") == id));
-        o.addProperty("public_audio_count", st().count("auditions", x -> getLong(x, "activity_id") == id && getInt(x, "status") > 0 && getInt(x, "is_tidings") == 1));
+        o.addProperty("listen_count", store().count("listens", x -> getLong(x, "activity_id") == id));
+        o.addProperty("share_count", store().count("shares", x -> getLong(x, "subject_id") == id));
+        o.addProperty("public_audio_count", store().count("auditions", x -> getLong(x, "activity_id") == id && getInt(x, "status") > 0 && getInt(x, "is_tidings") == 1));
         o.addProperty("is_master", r.me != null && b != null && manager(r.uid(), b));
         if (b != null) {
             JsonObject bv = brand(b, r);
@@ -243,11 +243,11 @@ final class Api {
     }
 
     static boolean collected(long uid, long sid) {
-        return st().count("collections", c -> getLong(c, "user_id") == uid && getLong(c, "activity_id") == sid) > 0;
+        return store().count("collections", c -> getLong(c, "user_id") == uid && getLong(c, "activity_id") == sid) > 0;
     }
 
     static JsonObject mustSong(long id) {
-        JsonObject s = st().get("songs", id);
+        JsonObject s = store().get("songs", id);
         if (s == null) throw fail(404, "歌曲不存在");
         return s;
     }
@@ -255,25 +255,25 @@ final class Api {
     static JsonObject brand(JsonObject b, Req r) {
         JsonObject o = b.deepCopy();
         long id = getLong(b, "id");
-        List<JsonObject> songs = st().where("songs", s -> getLong(s, "project_id") == id && getInt(s, "song_type") != 2);
+        List<JsonObject> songs = store().where("songs", s -> getLong(s, "project_id") == id && getInt(s, "song_type") != 2);
         o.addProperty("total_song_count", songs.size());
         o.addProperty("online_song_count", songs.stream().filter(s -> getInt(s, "status") == 1).count());
         o.add("comfirm_time", obj("project_id", id, "average_day", getLong(b, "average_day")));
-        o.addProperty("member_count", st().count("project_members", m -> getLong(m, "project_id") == id));
-        o.addProperty("visitor_count", st().where("project_visits", v -> getLong(v, "project_id") == id).stream().map(v -> getLong(v, "user_id")).distinct().count());
+        o.addProperty("member_count", store().count("project_members", m -> getLong(m, "project_id") == id));
+        o.addProperty("visitor_count", store().where("project_visits", v -> getLong(v, "project_id") == id).stream().map(v -> getLong(v, "user_id")).distinct().count());
         o.add("master", mini(user(getLong(b, "master_id"))));
         o.addProperty("is_master", r.me != null && getLong(b, "master_id") == r.uid());
         return o;
     }
 
     static JsonObject mustBrand(long id) {
-        JsonObject b = st().get("brands", id);
+        JsonObject b = store().get("brands", id);
         if (b == null) throw fail(404, "厂牌不存在");
         return b;
     }
 
     static JsonObject membership(long pid, long uid) {
-        for (JsonObject m : st().all("project_members")) if (getLong(m, "project_id") == pid && getLong(m, "user_id") == uid) return m;
+        for (JsonObject m : store().all("project_members")) if (getLong(m, "project_id") == pid && getLong(m, "user_id") == uid) return m;
         return null;
     }
 
@@ -293,7 +293,7 @@ final class Api {
     }
 
     static List<JsonObject> team(long leader) {
-        return st().where("users", u -> getInt(u, "deleted") == 0 && getLong(u, "business_id") == leader);
+        return store().where("users", u -> getInt(u, "deleted") == 0 && getLong(u, "business_id") == leader);
     }
 
     static JsonObject singer(JsonObject u) {
@@ -302,21 +302,21 @@ final class Api {
         o.add("tags", tags(ids(u, "style_tag")));
         for (String k : new String[]{"rate", "company", "province", "city"}) o.addProperty(k, getString(u, k));
         o.addProperty("chat_mode", getInt(u, "chat_mode"));
-        o.addProperty("attend_count", st().count("auditions", a -> getLong(a, "user_id") == id && getInt(a, "status") > 0));
-        o.addProperty("check_count", st().count("auditions", a -> getLong(a, "user_id") == id && getInt(a, "status") == 2));
+        o.addProperty("attend_count", store().count("auditions", a -> getLong(a, "user_id") == id && getInt(a, "status") > 0));
+        o.addProperty("check_count", store().count("auditions", a -> getLong(a, "user_id") == id && getInt(a, "status") == 2));
         o.add("business", mini(user(getLong(u, "business_id"))));
         return o;
     }
 
     static JsonObject price(long uid, long aid) {
-        for (JsonObject p : st().all("prices")) if (getLong(p, "user_id") == uid && getLong(p, "activity_id") == aid) return p;
+        for (JsonObject p : store().all("prices")) if (getLong(p, "user_id") == uid && getLong(p, "activity_id") == aid) return p;
         return null;
     }
 
     static JsonObject priceView(JsonObject p) {
         if (p == null) return null;
         JsonObject o = p.deepCopy(), city = null, prov = null;
-        for (JsonObject pr : st().all("regions"))
+        for (JsonObject pr : store().all("regions"))
             for (JsonElement c : pr.getAsJsonArray("children"))
                 if (getLong(c.getAsJsonObject(), "id") == getLong(p, "address_id") && getLong(p, "address_id") > 0) {
                     city = c.getAsJsonObject();
@@ -330,7 +330,7 @@ final class Api {
     static void savePrice(long uid, long aid, JsonObject sp, JsonObject extra) {
         if (sp == null || !sp.isJsonObject()) return;
         JsonObject p = price(uid, aid);
-        if (p == null) p = st().add("prices", obj("user_id", uid, "activity_id", aid));
+        if (p == null) p = store().add("prices", obj("user_id", uid, "activity_id", aid));
         for (Map.Entry<String, JsonElement> e : sp.entrySet()) if (!e.getKey().equals("address")) p.add(e.getKey(), e.getValue());
         if (extra != null) for (Map.Entry<String, JsonElement> e : extra.entrySet()) p.add(e.getKey(), e.getValue());
     }
@@ -338,7 +338,7 @@ final class Api {
     /** A submitted take as SingerAuditionSubmit / SingerAuditionVersion show it. */
     static JsonObject take(JsonObject a) {
         JsonObject o = a.deepCopy();
-        JsonObject s = st().get("songs", getLong(a, "activity_id")), u = user(getLong(a, "user_id"));
+        JsonObject s = store().get("songs", getLong(a, "activity_id")), u = user(getLong(a, "user_id"));
         o.addProperty("song_name", getString(s, "song_name"));
         o.add("user", u == null ? null : singer(u));
         o.add("self_price", priceView(price(getLong(a, "user_id"), getLong(a, "activity_id"))));
@@ -360,7 +360,7 @@ final class Api {
     }
 
     static JsonObject withIdentifier(Req r, JsonObject o) {
-        o.addProperty("identifier", r.a("identifier").isEmpty() ? Long.toHexString(BackendServer.RND.nextLong()) : r.a("identifier"));
+        o.addProperty("identifier", r.arg("identifier").isEmpty() ? Long.toHexString(BackendServer.RND.nextLong()) : r.arg("identifier"));
         return o;
     }
 
@@ -380,26 +380,26 @@ final class Api {
     }
 
     static JsonArray config(String identifier) {
-        return arr(st().where("configs", c -> getString(c, "identifier").equals(identifier)));
+        return arr(store().where("configs", c -> getString(c, "identifier").equals(identifier)));
     }
 
     static String sms(String phone, String type) {
         String code = String.valueOf(100000 + BackendServer.RND.nextInt(900000));
         BackendServer.SMS.put(phone, code);
-        st().add("sms", obj("phone", phone, "type", type, "code", code));
+        store().add("sms", obj("phone", phone, "type", type, "code", code));
         System.out.println("[backend] SMS " + type + " code for " + phone + ": " + code);
         return code;
     }
 
     static void checkSms(String phone, String code) {
-        List<JsonObject> l = st().where("sms", x -> getString(x, "phone").equals(phone) && getInt(x, "used") == 0);
+        List<JsonObject> l = store().where("sms", x -> getString(x, "phone").equals(phone) && getInt(x, "used") == 0);
         if (code.isEmpty() || l.isEmpty() || !getString(l.get(l.size() - 1), "code").equals(code.trim())) throw fail(422, "验证码错误或已过期");
         l.get(l.size() - 1).addProperty("used", 1);
     }
 
     static String issueToken(long uid) {
         String t = UUID.randomUUID().toString().replace("-", "");
-        st().add("tokens", obj("token", t, "user_id", uid));
+        store().add("tokens", obj("token", t, "user_id", uid));
         return t;
     }
 
@@ -415,10 +415,10 @@ final class Api {
 
     static List<JsonObject> events(int type, long uid) {
         return switch (type) {
-            case 1 -> st().where("listens", x -> getLong(x, "user_id") == uid);
-            case 2 -> st().where("collections", x -> getLong(x, "user_id") == uid);
-            case 3 -> st().where("auditions", x -> getLong(x, "user_id") == uid);
-            default -> st().where("auditions", x -> getLong(x, "user_id") == uid && getInt(x, "status") == 2);
+            case 1 -> store().where("listens", x -> getLong(x, "user_id") == uid);
+            case 2 -> store().where("collections", x -> getLong(x, "user_id") == uid);
+            case 3 -> store().where("auditions", x -> getLong(x, "user_id") == uid);
+            default -> store().where("auditions", x -> getLong(x, "user_id") == uid && getInt(x, "status") == 2);
         };
     }
 
