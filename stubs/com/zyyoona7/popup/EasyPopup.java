@@ -5,6 +5,7 @@ package com.zyyoona7.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
     private boolean mFocusAndOutsideEnable = true;
     private boolean mBackgroundDimEnable;
     private float mDimValue = 0.7f;
-    private int mDimColor = 0xFF000000;
+    private int mDimColor = Color.BLACK;
     private ViewGroup mDimView;
     private PopupWindow.OnDismissListener mOnDismissListener;
     private boolean isApplied;

@@ -5,6 +5,7 @@ package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class TUIConversationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         TitleBarLayout titleBar = new TitleBarLayout(inflater.getContext());
         titleBar.getLeftIcon().setVisibility(View.GONE);
         titleBar.getRightIcon().setVisibility(View.GONE);
