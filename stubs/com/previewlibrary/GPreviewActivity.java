@@ -47,7 +47,7 @@ public class GPreviewActivity extends AppCompatActivity {
         viewPager = custom == null ? null : findPager(custom);
         if (viewPager == null) {
             viewPager = new ViewPager(this);
-            root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+            root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (viewPager.getId() == View.NO_ID) {
             viewPager.setId(View.generateViewId());
@@ -58,7 +58,7 @@ public class GPreviewActivity extends AppCompatActivity {
         indicator = new TextView(this);
         indicator.setTextColor(Color.WHITE);
         indicator.setTextSize(16);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = (int) (24 * getResources().getDisplayMetrics().density);
         root.addView(indicator, lp);
         setContentView(root);

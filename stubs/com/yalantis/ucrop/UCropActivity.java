@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class UCropActivity extends AppCompatActivity {
         root.setBackgroundColor(Color.BLACK);
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        root.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout bar = new LinearLayout(this);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         for (String label : new String[]{"取消", "确定"}) {
@@ -71,9 +72,9 @@ public class UCropActivity extends AppCompatActivity {
                     finish();
                 }
             });
-            bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+            bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
-        root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
         int side = getResources().getDisplayMetrics().widthPixels;
         if (UCrop.imageEngine != null) {

@@ -54,10 +54,10 @@ public class OptionsPickerView<T> {
             LinearLayout row = new LinearLayout(context);
             for (int i = found.size(); i < 3; i++) {
                 WheelView wheel = new WheelView(context);
-                row.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1f));
+                row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
                 found.add(wheel);
             }
-            ((ViewGroup) contentView).addView(row, new ViewGroup.LayoutParams(-1, -2));
+            ((ViewGroup) contentView).addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         for (int i = 0; i < 3; i++) {
             wheels[i] = found.get(i);
@@ -78,7 +78,7 @@ public class OptionsPickerView<T> {
         if (pickerOptions.customListener != null) {
             pickerOptions.customListener.customLayout(contentView);
         }
-        rootView.addView(contentView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        rootView.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /** A top bar with cancel and confirm, the wheels go below it. */
@@ -100,7 +100,7 @@ public class OptionsPickerView<T> {
                 }
                 dismiss();
             });
-            bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+            bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         layout.addView(bar);
         return layout;
@@ -155,7 +155,7 @@ public class OptionsPickerView<T> {
             mDialog.show();
         } else {
             ViewGroup decor = ((Activity) mPickerOptions.context).findViewById(android.R.id.content);
-            decor.addView(rootView, new ViewGroup.LayoutParams(-1, -1));
+            decor.addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -47,7 +47,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
         if (surfaceView == null) {
             FrameLayout frame = new FrameLayout(inflater.getContext());
             surfaceView = new SurfaceView(inflater.getContext());
-            frame.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(surfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (view != null) {
                 frame.addView(view);
             }
