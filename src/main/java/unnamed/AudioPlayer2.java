@@ -108,7 +108,7 @@ public class AudioPlayer2 {
         return instance;
     }
 
-    public void stop3() {
+    public void stop() {
         if (player == null) {
             return;
         }

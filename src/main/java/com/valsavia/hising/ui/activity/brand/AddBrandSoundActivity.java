@@ -284,7 +284,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
     }
 
     /**
-     * Pauses and stops progress updates only when something is playing, but stop3 always runs.
+     * Pauses and stops progress updates only when something is playing, but stop always runs.
      * Clearing audioUrl makes submit reject until new audio is chosen.
      */
     public final void resetAudio() {
@@ -292,7 +292,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
             AudioPlayer2.getInstance().pause();
             stopProgressUpdates();
         }
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         viewBinding.ivPlay.setImageResource(R.drawable.audio_play_btn_bg);
         viewBinding.seekBar.setEnabled(false);
         viewBinding.audioLayout.setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
         // Progress updates stop before the player does, so no tick reads a stopped player. Both
         // happen before the base class tears down.
         stopProgressUpdates();
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         super.onDestroy();
     }
 

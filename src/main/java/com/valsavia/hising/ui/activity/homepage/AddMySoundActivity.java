@@ -630,7 +630,7 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
         // teardown.
         stopProgressUpdates();
         // 确保资源释放
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         super.onDestroy();
     }
 
@@ -800,13 +800,13 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
      * nothing and submit asks for audio again.
      */
     private void resetRecording() {
-        // Pauses and stops ticks only if playing. stop3 then runs in any case.
+        // Pauses and stops ticks only if playing. stop then runs in any case.
         if (AudioPlayer2.getInstance().isPlaying()) {
             AudioPlayer2.getInstance().pause();
             stopProgressUpdates();
         }
         // 清理播放器资源
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
 
         // 更新界面
         viewBinding.ivPlay.setImageResource(R.drawable.add_sound_play);

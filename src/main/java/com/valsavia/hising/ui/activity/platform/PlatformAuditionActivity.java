@@ -553,7 +553,7 @@ public class PlatformAuditionActivity extends  InjectableActivity2<ActivityPlatf
         // The timer stops before the player, so no update polls a stopped player.
         stopProgressTimer();
         // 退出界面时停止播放音乐
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         super.onDestroy();
     }
 

@@ -118,7 +118,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
   @Override
   public void onDestroy() {
     syncPlayButtons();
-    AudioPlayer2.getInstance().stop3();
+    AudioPlayer2.getInstance().stop();
     MusicPlayer2.getInstance().stop();
     super.onDestroy();
     resetPlayButtons();
@@ -310,7 +310,7 @@ public class AuditDetailActivity extends BaseActivity<ActivityAuditDetailBinding
         AudioPlayer2.getInstance().playWithListener(localAudioPath, new MediaPlayer.OnCompletionListener() {
           @Override
           public void onCompletion(MediaPlayer mp) {
-            AudioPlayer2.getInstance().stop3();
+            AudioPlayer2.getInstance().stop();
             viewBinding.mLabelStatusIv.setImageResource(2131231139);
             viewBinding.tvSellingpointPrice.setEnabled(false);
             // Resetting localProgress to 0 keeps the backward guard from jumping the next playback

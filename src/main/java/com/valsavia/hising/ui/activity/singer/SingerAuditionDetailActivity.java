@@ -239,9 +239,9 @@ public class SingerAuditionDetailActivity extends BaseBindingActivity<ActivitySi
 
     @Override
     public void onDestroy() {
-        // The updater stops first so it does not keep polling the player after stop3.
+        // The updater stops first so it does not keep polling the player after stop.
         stopProgressUpdates();
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         super.onDestroy();
     }
 

@@ -435,8 +435,8 @@ public class SingersTaAuditionFragment extends BaseBindingFragment<FragmentSinge
     @Override
     public void onDestroy() {
         stopProgressTimer();
-        // Unlike onPause, which only pauses, this calls stop3 on the shared player instance.
-        AudioPlayer2.getInstance().stop3();
+        // Unlike onPause, which only pauses, this calls stop on the shared player instance.
+        AudioPlayer2.getInstance().stop();
         super.onDestroy();
     }
 

@@ -842,7 +842,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     @Override
     public void onDestroy() {
         this.stopRecordTimer();
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         MusicPlayer2.getInstance().stop();
         super.onDestroy();
         // destroyed is set before finishRecording stops the recorder. The recording completion
@@ -1350,7 +1350,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
     }
 
     public final void stopAllPlayback() {
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         this.resetRecordPlayButton();
     }
 
@@ -1807,7 +1807,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 AudioPlayer2.getInstance().playWithListener(this.localAudioPath, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer player) {
-                        AudioPlayer2.getInstance().stop3();
+                        AudioPlayer2.getInstance().stop();
                         UserCertificationActivity.this.viewBinding.certifictionTypeFiveImageview.setImageResource(2131231139);
                         UserCertificationActivity.this.viewBinding.seekBar.setEnabled(false);
                         UserCertificationActivity.this.viewBinding.seekBar.setProgress(0);

@@ -298,7 +298,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
     public void onDestroy() {
         // The timer stops before the player is released so no tick queries a released player.
         stopProgressTimer();
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         super.onDestroy();
     }
 
@@ -494,7 +494,7 @@ public class PublicSingFragment extends BaseBindingFragment<FragmentPublishSingB
      */
     public void releasePlayer() {
         if (AudioPlayer2.getInstance().isPlaying()) {
-            AudioPlayer2.getInstance().stop3();
+            AudioPlayer2.getInstance().stop();
             stopProgressTimer();
             if (itemBinding != null) {
                 itemBinding.badgeImage.setImageResource(R.drawable.play_icon);

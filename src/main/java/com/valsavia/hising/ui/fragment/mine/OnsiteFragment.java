@@ -209,7 +209,7 @@ public class OnsiteFragment extends BaseBindingFragment<FragmentOnsiteBinding> {
     public void onDestroy() {
         // The timer stops before the player does, so no tick polls it afterwards.
         stopProgressTimer();
-        AudioPlayer2.getInstance().stop3(); // 清理资源
+        AudioPlayer2.getInstance().stop(); // 清理资源
         super.onDestroy();
     }
 

@@ -338,7 +338,7 @@ public class SingersAuditionFragment extends BaseBindingFragment<FragmentSingers
     @Override
     public void onDestroy() {
         // The player is stopped and the timer removed so no update runs against a destroyed view.
-        AudioPlayer2.getInstance().stop3();
+        AudioPlayer2.getInstance().stop();
         stopProgressUpdates();
         super.onDestroy();
     }
