@@ -66,7 +66,7 @@ public class AudioPlayer4 {
      * While preparing, a stop is only recorded. Otherwise the player stops and both URLs are
      * cleared, so the next play prepares the source again.
      */
-    public void stop7(){
+    public void stop(){
         if(mediaPlayer==null)return;
         if(state==STATE_ERROR){
             stopRequested = false;

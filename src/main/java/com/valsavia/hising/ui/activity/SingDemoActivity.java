@@ -554,7 +554,7 @@ public class SingDemoActivity extends BaseBindingActivity<ActivitySingDemoBindin
 
     @Override
     public void onDestroy() {
-        AudioPlayer4.getInstance().stop7();
+        AudioPlayer4.getInstance().stop();
         super.onDestroy();
     }
 

@@ -463,7 +463,7 @@ public class SingNewActivity extends BaseBindingActivity<ActivitySingNewBinding>
     @Override
     public void onDestroy() {
         // The player is a shared singleton, and it is released before the activity is torn down.
-        AudioPlayer4.getInstance().stop7();
+        AudioPlayer4.getInstance().stop();
         super.onDestroy();
     }
 
