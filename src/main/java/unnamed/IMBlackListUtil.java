@@ -59,7 +59,7 @@ public class IMBlackListUtil {
      * The SDK takes a batch, so receiver is wrapped in a one-element list. The per-user results
      * are not inspected: success depends only on the call itself.
      */
-    public static void addToBlackList2(final String receiver, final BlackListOpCallback callback) {
+    public static void addToBlackList(final String receiver, final BlackListOpCallback callback) {
         List<String> users = new ArrayList<>();
         users.add(receiver);
         V2TIMManager.getFriendshipManager().addToBlackList(users, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
@@ -85,7 +85,7 @@ public class IMBlackListUtil {
     }
 
     /**
-     * Mirrors addToBlackList2. Per-user results are ignored here too.
+     * Mirrors addToBlackList. Per-user results are ignored here too.
      */
     public static void removeFromBlackList(final String receiver, final BlackListOpCallback callback) {
         List<String> users = new ArrayList<>();

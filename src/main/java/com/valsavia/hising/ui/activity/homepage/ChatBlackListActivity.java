@@ -298,7 +298,7 @@ public class ChatBlackListActivity extends BaseActivity<ActivityChatBlackListBin
      */
     public final void addBlack(String userId, SwitchView switchView){
         String imId = DebugFlags.isTestEnv ? "test"+userId : userId;
-        IMBlackListUtil.addToBlackList2(imId, new IMBlackListUtil.BlackListOpCallback() {
+        IMBlackListUtil.addToBlackList(imId, new IMBlackListUtil.BlackListOpCallback() {
             @Override
             public void onSuccess() {
                 switchView.setOpened(true);

@@ -1756,7 +1756,7 @@ public class OtherHomepageActivity extends BaseBindingActivity<ActivityOtherHome
     }
 
     public final void blockUser(String userId, SwitchView switchView) {
-        IMBlackListUtil.addToBlackList2(DebugFlags.isTestEnv.booleanValue() ? "test" + userId : userId, new IMBlackListUtil.BlackListOpCallback() {
+        IMBlackListUtil.addToBlackList(DebugFlags.isTestEnv.booleanValue() ? "test" + userId : userId, new IMBlackListUtil.BlackListOpCallback() {
             @Override
             public void onSuccess() {
                 switchView.setOpened(true);
