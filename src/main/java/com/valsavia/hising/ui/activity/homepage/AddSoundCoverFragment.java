@@ -118,7 +118,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
         getBinding().bottomLayout.setOnClickListener(this::onGalleryClick);
         getBinding().topLayout.setOnClickListener(this::onCameraClick);
 
-        getBinding().imageView.setOnClickListener(this::onCancelClick2);
+        getBinding().imageView.setOnClickListener(this::onCloseIconClick);
 
 
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1,view,position));
@@ -149,7 +149,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
         checkGalleryPermission();
     }
 
-    private void onCancelClick2(View v){
+    private void onCloseIconClick(View v){
         dismiss();
     }
 
@@ -217,7 +217,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
         // Partial grants count as denial; the camera opens only when every requested permission is
         // granted.
         if (allGranted) {
-            openCamera2();
+            openCamera();
         } else {
             ToastUtils.getInstance().show("请赋予相机和存储权限！");
         }
@@ -227,7 +227,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
     /**
      * 系统相机拍照，使用PictureSelector裁剪图片
      */
-    public final void openCamera2() {
+    public final void openCamera() {
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
                 .setCropEngine(new CropEngine())
@@ -354,7 +354,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
     /**
      * 选择相册选择图片，然后裁剪处理
      */
-    public final void openGallery2() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngines.createGlideEngine())
@@ -388,7 +388,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
 
                     }
                 });
-    }//end of openGallery2()
+    }//end of openGallery()
 
     /**
      * 请求相机、读写权限后打开相册
@@ -436,7 +436,7 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
      */
     private void onGalleryPermissionResult( boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            openGallery2();
+            openGallery();
         } else {
             ToastUtils.getInstance().show("请赋予相机和存储权限！");
         }

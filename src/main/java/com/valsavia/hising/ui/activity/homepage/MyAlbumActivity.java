@@ -145,7 +145,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
     /**
      * 选择相册图片
      */
-    private void openGallery3() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngines.createGlideEngine())
@@ -155,7 +155,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                 .forResult(pickRequestCode);
     }
 
-    private void openCamera3() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -334,7 +334,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        openCamera3();
+                        openCamera();
                     } else {
                         ToastUtils.getInstance().show("请赋予相机和存储权限！");
                     }
@@ -378,7 +378,7 @@ public class MyAlbumActivity extends BaseBindingActivity<ActivityMyAlbumBinding>
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        openGallery3();
+                        openGallery();
                     } else {
                         ToastUtils.getInstance().show("请赋予相机和存储权限！");
                     }
