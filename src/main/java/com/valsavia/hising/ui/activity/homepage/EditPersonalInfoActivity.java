@@ -35,6 +35,7 @@ import com.valsavia.hising.viewmodels.UserInfoViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -87,7 +88,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(ImageEngines.createGlideEngine())
                     .setMaxSelectNum(1)
-                    .setSelectionMode(1)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
                     .forResult(avatarRequestCode);
         } else {
             // An explanation dialog comes before the system request. Cancelling does nothing, and
@@ -111,7 +112,7 @@ public class EditPersonalInfoActivity extends BaseBindingActivity<ActivityEditPe
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(ImageEngines.createGlideEngine())
                                 .setMaxSelectNum(1)
-                                .setSelectionMode(1)
+                                .setSelectionMode(SelectModeConfig.SINGLE)
                                 .forResult(avatarRequestCode);
                     } else {
                         ToastUtils.getInstance().show("请赋予相机和存储权限！");
