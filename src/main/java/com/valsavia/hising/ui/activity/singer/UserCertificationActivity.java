@@ -54,6 +54,7 @@ import com.valsavia.hising.ui.adapter.CertificationPicAdapter;
 import com.valsavia.hising.ui.adapter.CertificationPlatformAdapter;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -1454,7 +1455,7 @@ public class UserCertificationActivity extends BaseActivity<ActivityUserCertific
                 .setImageEngine(ImageEngines.createGlideEngine())
                 .setMaxSelectNum(maxSelectNum)
                 .isWebp(false)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .forResult(imageRequestCode);
     }
 
