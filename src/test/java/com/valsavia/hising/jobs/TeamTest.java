@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,7 @@ import com.valsavia.hising.ui.fragment.mine.MyTeamFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -369,6 +371,24 @@ public class TeamTest extends AppTest {
         TUIC2CChatActivity a = launch(TUIC2CChatActivity.class, new Intent().putExtra("chatId", peer));
         TUIC2CChatFragment f = fragment(a.getSupportFragmentManager(), TUIC2CChatFragment.class);
         return (ChatView) ((ViewGroup) f.getView()).getChildAt(1);
+    }
+
+    /** Shows a sheet on a plain host activity, rebuilds the host (as when the screen turns) and gives the sheet that comes back. */
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T rebuilt(T sheet, String tag) {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        sheet.show(c.get().getSupportFragmentManager(), tag);
+        idle();
+        c.recreate();
+        idle();
+        return (T) c.get().getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The invite sheet comes back for the same user when its screen is rebuilt. */
+    @Test
+    public void inviteSheetKeepsUserAfterRebuild() {
+        login("13800000003");
+        assertEquals("3", rebuilt(new InviteTeamFragment("3"), "inviteTeam").userId);
     }
 
     static InviteFollowFragment openInviteSheet() {

@@ -1,6 +1,7 @@
 package com.valsavia.hising.ui.dialog;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,11 @@ public class InviteTeamFragment extends BaseDialogFragment<PopInviteTeamBinding>
 
     public InviteTeamFragment(String id) {
         this.userId = id;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putString("userId", id);
+        setArguments(args);
     }
 
     @Override
@@ -43,6 +49,9 @@ public class InviteTeamFragment extends BaseDialogFragment<PopInviteTeamBinding>
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         ArrayList<String> titles = new ArrayList<>();
         titles.add("我的关注");
         titles.add("我的粉丝");
