@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
@@ -29,6 +31,7 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupMemberListActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.InviteGroupFragment;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.GroupFoldedConversationActivity;
@@ -333,6 +336,16 @@ public class ChatTest extends AppTest {
         waitUntil("team listed", () -> team.getAdapter().getItemCount() > 0);
         click(row(team, 0).findViewById(R.id.tv_add));
         waitUntil("invited", () -> "邀请成功！".equals(ShadowToast.getTextOfLatestToast()) && findText(root, "群成员(3)") != null);
+    }
+
+    /** J75: the invite sheet comes back with its group when its screen is rebuilt (as when it turns); its last tab invites to that group. */
+    @Test
+    public void inviteSheetKeepsGroupAfterRebuild() {
+        signInWithProfile("13800000003");
+        InviteGroupFragment sheet = TeamTest.rebuilt(new InviteGroupFragment(new ArrayList<>(), "g1", 10), "inviteGroup");
+        ViewPager pager = sheet.requireView().findViewById(R.id.homeViewPager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals("g1", pages.getItem(pages.getCount() - 1).requireArguments().getString("groupId"));
     }
 
     /** Rules: the Msg tab needs a sign-in; a plain member's menu offers no role or owner items and cannot remove the owner. */

@@ -25,6 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.qcloud.tuikit.tuigroup.R;
@@ -51,13 +53,23 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
     private List<V2TIMGroupMemberFullInfo> memberList = new ArrayList<>();
     private String groupId;
     private int limitCount;
+    public InviteGroupFragment() {
+    }
+
     /**
-     * memberList is the caller's instance, not a copy, and is passed on to each tab page.
+     * memberList is the caller's instance, not a copy, and is passed on to each tab page. The
+     * arguments keep a copy, for when the system recreates this dialog through the no-arg
+     * constructor.
      */
     public InviteGroupFragment(List<V2TIMGroupMemberFullInfo> memberList,String groupId,int limitCount) {
         this.memberList = memberList;
         this.groupId = groupId;
         this.limitCount = limitCount;
+        Bundle args = new Bundle();
+        args.putString("memberList", new Gson().toJson(memberList));
+        args.putString("groupId", groupId);
+        args.putInt("limitCount", limitCount);
+        setArguments(args);
     }
 
     private void initView() {
@@ -221,6 +233,13 @@ public class InviteGroupFragment extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system: the fields come back from the arguments.
+        if (savedInstanceState != null) {
+            memberList = new Gson().fromJson(requireArguments().getString("memberList"), new TypeToken<List<V2TIMGroupMemberFullInfo>>() {
+            }.getType());
+            groupId = requireArguments().getString("groupId");
+            limitCount = requireArguments().getInt("limitCount");
+        }
         initView();
     }
 
