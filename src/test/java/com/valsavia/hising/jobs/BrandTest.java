@@ -226,6 +226,15 @@ public class BrandTest extends AppTest {
         SongTest.shareFromEachTab(sheet.getBinding().viewPager, R.id.shareButton, R.id.btn_share, R.id.shareButton);
     }
 
+    /** J32: the demo's share sheet comes back with its demo when its screen is rebuilt (as when it turns). */
+    @Test
+    public void demoShareSheetKeepsDemoAfterRebuild() {
+        TeamTest.login("13800000004");
+        ActivityData demo = new ActivityData();
+        demo.id = "9";
+        assertEquals("9", TeamTest.rebuilt(new SingDemoShareFragment(demo), "shareSing").activityData.id);
+    }
+
     /** J61: the manager renames the brand from the edit page; the page and the backend show the new name. */
     @Test
     public void managerRenamesBrand() {

@@ -1,6 +1,7 @@
 package com.valsavia.hising.ui.dialog;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,11 @@ public class SingDemoShareFragment extends BaseDialogFragment<FragmentSingDetail
 
     public SingDemoShareFragment(ActivityData activityData) {
         this.activityData = activityData;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putParcelable("activityData", activityData);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +56,9 @@ public class SingDemoShareFragment extends BaseDialogFragment<FragmentSingDetail
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            activityData = getArguments().getParcelable("activityData");
+        }
 
         // An empty listener still makes the view clickable, so taps on it stop here and do not
         // reach a parent's listener.
