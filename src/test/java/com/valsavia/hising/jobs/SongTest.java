@@ -438,6 +438,15 @@ public class SongTest extends AppTest {
                 R.id.btn_opt);
     }
 
+    /** J32: the song's share sheet comes back with its song when its screen is rebuilt (as when it turns). */
+    @Test
+    public void songShareSheetKeepsSongAfterRebuild() {
+        signInAs("13800000001");
+        ActivityMaterials song = new ActivityMaterials();
+        song.id = "2";
+        assertEquals("2", TeamTest.rebuilt(new SingDetailShareFragment(song), "shareSing").materials.id);
+    }
+
     /** The offer form's dividend ratio takes the "." that starts ".5" as it is typed; the remark waits for a number. */
     @Test
     public void offerRatioTakesLeadingPoint() {

@@ -1,6 +1,7 @@
 package com.valsavia.hising.ui.dialog;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,11 @@ public class SingDetailShareFragment extends BaseDialogFragment<FragmentSingDeta
 
     public SingDetailShareFragment(ActivityMaterials materials) {
         this.materials = materials;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putParcelable("materials", materials);
+        setArguments(args);
     }
 
     @Override
@@ -53,6 +59,9 @@ public class SingDetailShareFragment extends BaseDialogFragment<FragmentSingDeta
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            materials = getArguments().getParcelable("materials");
+        }
 
         // An empty listener still makes the view clickable, so taps on it stop here and do not
         // reach a parent's listener.
