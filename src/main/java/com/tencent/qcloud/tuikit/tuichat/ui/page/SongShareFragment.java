@@ -71,6 +71,11 @@ public class SongShareFragment extends AppCompatDialogFragment {
 
     public SongShareFragment(ChatInfo chatInfo) {
         this.mChatInfo = chatInfo;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putSerializable("chatInfo", chatInfo);
+        setArguments(args);
     }
     /**
      * Only stamps the item and shows the toast when a listener is set. With no listener, the built
@@ -122,6 +127,9 @@ public class SongShareFragment extends AppCompatDialogFragment {
     }
 
     public void initView() {
+        if (getArguments() != null) {
+            mChatInfo = (ChatInfo) getArguments().getSerializable("chatInfo");
+        }
         LinearLayout ll_content = mBaseView.findViewById(R.id.ll_content);
         RelativeLayout rlBg = mBaseView.findViewById(R.id.rl_bg);
         TextView tvSearch = mBaseView.findViewById(R.id.tv_search);
