@@ -29,6 +29,8 @@ public class LoginTipDialogFragment extends BaseDialogFragment<DialogFragmentLog
     @Override
     public void initView() {
         super.initView();
+        // The binding's cancelButton field holds the confirm view (confirmText, "确定") and its
+        // confirmButton field the cancel view (cancelText, "取消"), so confirm runs the callback.
         getBinding().cancelButton.setOnClickListener(v -> {
             if (confirmListener != null) {
                 confirmListener.onConfirm();
