@@ -50,6 +50,7 @@ import com.valsavia.hising.ui.activity.brand.InviteMemberFragment;
 import com.valsavia.hising.ui.activity.brand.InviteMemberManagerFragment;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 import com.valsavia.hising.ui.dialog.AuditUnderwayDialogFragment;
+import com.valsavia.hising.ui.dialog.EditBrandCoverFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -247,6 +248,13 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("renamed", () -> edit.viewBinding.infoText5.getText().toString().equals("星河唱片 Records"));
         assertEquals("星河唱片 Records", Store.getString(BackendServer.state().get("brands", 1), "name"));
+    }
+
+    /** J61: the brand's cover sheet comes back for the same brand when its screen is rebuilt (as when it turns). */
+    @Test
+    public void coverSheetKeepsBrandAfterRebuild() {
+        TeamTest.login("13800000004");
+        assertEquals(1, TeamTest.rebuilt(new EditBrandCoverFragment(1, null), "editCover").brandId);
     }
 
     /** J61: the manager hands the brand to another member from the administrator sheet. */

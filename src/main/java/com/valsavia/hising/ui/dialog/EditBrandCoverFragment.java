@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +67,17 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
 
     public RecommendCoverAdapter coverAdapter;
 
+    public EditBrandCoverFragment() {
+    }
+
     public EditBrandCoverFragment(long id, FinishListener l) {
         brandId = id;
         finishListener = l;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putLong("brandId", id);
+        setArguments(args);
     }
 
     @Override
@@ -81,6 +90,9 @@ public class EditBrandCoverFragment extends BaseDialogFragment<FragmentEditBrand
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            brandId = getArguments().getLong("brandId");
+        }
         coverAdapter = new RecommendCoverAdapter(coverUrls);
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         getBinding().recyclerView.setAdapter(coverAdapter);
