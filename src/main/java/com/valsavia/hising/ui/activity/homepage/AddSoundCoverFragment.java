@@ -62,6 +62,9 @@ public class AddSoundCoverFragment extends BaseDialogFragment<FragmentAddSoundCo
 
     public List<String> coverUrls=new ArrayList<>();
 
+    public AddSoundCoverFragment() {
+    }
+
     /**
      * Without a listener, selecting a cover neither notifies anyone nor dismisses the dialog.
      */
