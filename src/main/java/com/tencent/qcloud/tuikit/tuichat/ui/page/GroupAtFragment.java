@@ -71,10 +71,19 @@ public class GroupAtFragment extends AppCompatDialogFragment {
      */
     public InviteGroupFragment.Options options = new InviteGroupFragment.Options();
 
+    public GroupAtFragment() {
+    }
+
     public GroupAtFragment(String currentGroupId, GroupInfo currentGroupInfo, InputView messageInputLayout) {
         groupId = currentGroupId;
         groupInfo = currentGroupInfo;
         inputLayout = messageInputLayout;
+        // The group id and info are kept in the arguments too, for when the system recreates this
+        // dialog through the no-arg constructor.
+        Bundle args = new Bundle();
+        args.putString("groupId", currentGroupId);
+        args.putSerializable("groupInfo", currentGroupInfo);
+        setArguments(args);
     }
 
 
@@ -85,6 +94,10 @@ public class GroupAtFragment extends AppCompatDialogFragment {
     }
 
     private void initView() {
+        if (getArguments() != null) {
+            groupId = getArguments().getString("groupId");
+            groupInfo = (GroupInfo) getArguments().getSerializable("groupInfo");
+        }
         ImageView closeView = rootView.findViewById(R.id.im_close);
         TextView searchView = rootView.findViewById(R.id.tv_search);
         et_search = rootView.findViewById(R.id.et_search);
