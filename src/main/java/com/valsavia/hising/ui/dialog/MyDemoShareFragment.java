@@ -1,6 +1,7 @@
 package com.valsavia.hising.ui.dialog;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,11 @@ public class MyDemoShareFragment extends BaseDialogFragment<FragmentSingDetailSh
 
     public MyDemoShareFragment(UserActivityBean activity) {
         this.activity = activity;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putParcelable("activity", activity);
+        setArguments(args);
     }
 
     @Override
@@ -46,6 +52,9 @@ public class MyDemoShareFragment extends BaseDialogFragment<FragmentSingDetailSh
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            activity = getArguments().getParcelable("activity");
+        }
         // An empty listener makes linearLayout consume taps, so only taps outside it reach
         // contentLayout, which dismisses.
         getBinding().linearLayout.setOnClickListener(new View.OnClickListener() {
