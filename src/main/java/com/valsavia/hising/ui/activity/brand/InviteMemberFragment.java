@@ -1,6 +1,7 @@
 package com.valsavia.hising.ui.activity.brand;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,11 @@ public class InviteMemberFragment extends BaseDialogFragment<FragmentInviteMembe
 
     public InviteMemberFragment(ProjectDetailBean projectDetail) {
         this.projectDetail = projectDetail;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putSerializable("projectDetail", projectDetail);
+        setArguments(args);
     }
 
 
@@ -51,6 +57,9 @@ public class InviteMemberFragment extends BaseDialogFragment<FragmentInviteMembe
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            projectDetail = (ProjectDetailBean) getArguments().getSerializable("projectDetail");
+        }
 
         // Taps on the header are swallowed here, so they never reach contentLayout, which would
         // close the dialog.
