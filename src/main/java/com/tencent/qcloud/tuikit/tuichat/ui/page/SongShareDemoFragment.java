@@ -72,6 +72,11 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
      */
     public SongShareDemoFragment(ChatInfo chatInfo) {
         this.mChatInfo = chatInfo;
+        // Kept in the arguments too, for when the system recreates this dialog through the no-arg
+        // constructor.
+        Bundle args = new Bundle();
+        args.putSerializable("chatInfo", chatInfo);
+        setArguments(args);
     }
 
     private void sendShareMessage(MyShareDemo song) {
@@ -112,6 +117,9 @@ public class SongShareDemoFragment extends AppCompatDialogFragment {
     }
 
     public void initView() {
+        if (getArguments() != null) {
+            mChatInfo = (ChatInfo) getArguments().getSerializable("chatInfo");
+        }
         LinearLayout llContent = mBaseView.findViewById(R.id.ll_content);
         RelativeLayout rlBg = mBaseView.findViewById(R.id.rl_bg);
         TextView tvSearch = mBaseView.findViewById(R.id.tv_search);
