@@ -33,6 +33,8 @@ import com.valsavia.hising.ui.activity.SingNewActivity;
 import com.valsavia.hising.ui.adapter.BrandDetailAdapter;
 import com.valsavia.hising.ui.dialog.SingDemoShareFragment;
 import com.valsavia.baselibrary.bean.ActivityData;
+import com.valsavia.baselibrary.bean.ProjectDetailBean;
+import com.valsavia.baselibrary.bean.ProjectMemberBean;
 import com.valsavia.hising.ui.activity.homepage.AddSoundCoverFragment;
 import com.valsavia.hising.ui.activity.homepage.MyBrandListFragment;
 import com.valsavia.hising.ui.activity.brand.AddBrandSoundActivity;
@@ -416,6 +418,25 @@ public class BrandTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil("invited", () -> "已向Ta发送邀请".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.state().count("project_invites", x -> Store.getLong(x, "project_id") == 1 && Store.getLong(x, "user_id") == 3));
+    }
+
+    /** J64: removal on the user's own row of the managers tab sends the leave-brand request, not an invite. */
+    @Test
+    public void managerRemovesOwnRowFromInviteSheet() {
+        BackendServer.state().get("project_members", 2).addProperty("is_manager", 1);
+        TeamTest.login("13800000001");
+        ProjectDetailBean brand = new ProjectDetailBean();
+        brand.id = 1;
+        InviteMemberManagerFragment managers = TeamTest.host(InviteMemberManagerFragment.newInstance(brand));
+        waitUntil("managers", () -> managers.members.size() == 1);
+        ProjectMemberBean own = new ProjectMemberBean();   // a server that lists the user's own row
+        own.id = 1;
+        managers.members.add(0, own);
+        managers.adapter.notifyDataSetChanged();
+        click(TeamTest.row(managers.getBinding().recyclerView, 0).findViewById(R.id.tv_invite));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("row dropped", () -> managers.members.size() == 1);
+        assertEquals(1, Store.getInt(BackendServer.state().get("project_members", 2), "out_status"));
     }
 
     /** J66: in the chat with the brand manager the invitee sees the brand invitation banner and accepts it. */

@@ -15,6 +15,7 @@ import com.valsavia.baselibrary.bean.ProjectDetailBean;
 import com.valsavia.baselibrary.bean.ProjectInviteReq;
 import com.valsavia.baselibrary.bean.ProjectMemberBean;
 import com.valsavia.baselibrary.bean.ProjectMemberBeanResp;
+import com.valsavia.baselibrary.bean.ProjectMemberOutReq;
 import com.valsavia.baselibrary.bean.UserInfoData;
 import com.valsavia.baselibrary.net.BaseEvent;
 import com.valsavia.hising.R;
@@ -221,11 +222,18 @@ public class InviteMemberManagerFragment extends BaseBindingFragment<FragmentBra
 
 
     /**
-     * isInvite decides what a successful response does. true marks the row invited and sends a
-     * chat message, and false drops the row from the list.
+     * isInvite decides the request and what a successful response does. true invites the row's
+     * user, marks the row invited and sends a chat message. false is only offered on the user's own
+     * row, so it sends the leave-brand request (status 3, as Settings does) and drops the row.
      */
     public final void sendInvite(int position, boolean isInvite) {
         ProjectMemberBean bean = adapter.getItem(position);
+        if (!isInvite) {
+            ProjectMemberOutReq outReq = new ProjectMemberOutReq();
+            outReq.status = 3;
+            ApiClient.getNewInstance().removeProjectMembers(outReq, baseEvent -> onInviteResult(false, bean, position, baseEvent));
+            return;
+        }
         ProjectInviteReq req = new ProjectInviteReq();
         req.user_id = bean.id;
         req.project_id = projectDetail.id;
