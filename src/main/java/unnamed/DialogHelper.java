@@ -734,8 +734,8 @@ public class DialogHelper {
                 // button helpers do the reverse and call the listener first.
                 if (current[0] == 100) {
                     timer.cancel();
+                    alertDialog.dismiss();
                     if (callback != null) {
-                        alertDialog.dismiss();
                         callback.onConfirmClick();
                     }
                 } else {

@@ -56,6 +56,7 @@ import java.lang.reflect.Field;
 
 import unnamed.ApiClient;
 import unnamed.AppConstants;
+import unnamed.DialogHelper;
 import unnamed.JpushJumpDispatcher;
 import unnamed.UserInfoManager;
 
@@ -428,6 +429,15 @@ public class AccountTest extends AppTest {
         click(dialogView(R.id.tv_confirm));
         waitStarted(MainActivity.class);
         assertEquals("", UserInfoManager.getToken());
+    }
+
+    /** The progress dialog over Settings closes when it reaches 100%, also when no one waits for its end. */
+    @Test
+    public void progressDialogClosesAtEnd() {
+        SettingActivity s = settings("13800000001");
+        DialogHelper.showProgressDialog(s, null);
+        Dialog progress = dialogWith(R.id.clear_progress);
+        waitUntil("progress dialog closed", () -> !progress.isShowing());
     }
 
     /** J12: Settings → phone row → new number + SMS code → changed on the server; a taken number is refused. */
