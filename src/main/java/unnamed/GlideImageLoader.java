@@ -51,9 +51,7 @@ public class GlideImageLoader implements IZoomMediaLoader {
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // Success reports null rather than the drawable, so callers get only the
-                        // signal.
-                        callback.onLoadFailed(null);
+                        callback.onResourceReady();
                         // Returning false lets Glide go on and set the resource on the target
                         // view. Returning true would leave the view unset.
                         return false;
@@ -61,7 +59,9 @@ public class GlideImageLoader implements IZoomMediaLoader {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-                        callback.onResourceReady();
+                        // Failure reports null rather than an error drawable, so callers get only
+                        // the signal.
+                        callback.onLoadFailed(null);
                         // Returning false lets the target apply its own failure handling after the
                         // callback.
                         return false;

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -30,6 +35,8 @@ import com.valsavia.hising.ui.activity.singer.CertificationListActivity;
 import com.valsavia.hising.ui.activity.singer.UserCertificationActivity;
 
 import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.ZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 
 import org.junit.Test;
 
@@ -73,6 +80,30 @@ public class StaffTest extends AppTest {
         click(detail.viewBinding.tvTitleTimeValue);
         waitUntil("approved", () -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.state().get("auth_infos", detail.authId).get("status").getAsInt());
+    }
+
+    /** J71: a preview GIF that fails to load is reported to the preview page as failed, not as shown. */
+    @Test
+    public void previewGifFailureReported() {
+        SongTest.signInAs("13800000002");
+        ArrayList<UserViewInfo> images = new ArrayList<>(List.of(new UserViewInfo(BackendServer.baseUrl() + "media/auth7.png")));
+        GPreviewActivity preview = launch(GPreviewActivity.class, new Intent().putParcelableArrayListExtra("imagePaths", images));
+        Fragment page = preview.getSupportFragmentManager().getFragments().get(0);
+        String[] told = {null};
+        String gif = BackendServer.baseUrl() + "media/broken.gif";   // served, but not a GIF
+        ZoomMediaLoader.getInstance().getLoader().displayGifImage(page, gif, (ImageView) page.getView(), new MySimpleTarget() {
+            @Override
+            public void onResourceReady() {
+                told[0] = "ready";
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                told[0] = "failed";
+            }
+        });
+        waitUntil("load result", () -> told[0] != null);
+        assertEquals("failed", told[0]);
     }
 
     /** J71: the review list is for staff only; anyone else gets the server's refusal. */
