@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -100,7 +102,7 @@ public class AudioPlayer4 {
     public MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
 
         // Returning true marks the error as handled, so MediaPlayer does not go on to call the
-        // completion listener. Playback of currentUrl is then retried on a new thread.
+        // completion listener. Playback of currentUrl is then retried on the main thread.
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             mp.reset();
@@ -112,15 +114,16 @@ public class AudioPlayer4 {
     };
 
     /**
-     * play may block in the synchronous prepare(), so it runs off the calling thread.
+     * play is posted to the main thread, where the callers and the player's callbacks also change
+     * the state, the URLs and the player.
      */
     public final void reloadInBackground() {
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 play(currentUrl);
             }
-        }).start();
+        });
     }
 
     /**
