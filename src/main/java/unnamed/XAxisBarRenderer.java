@@ -29,10 +29,10 @@ public class XAxisBarRenderer extends XAxisRenderer {
     @Override
     public void computeAxis(float xMin, float xMax, boolean inverted) {
 
-        // Past a horizontal scale of 10, the range is read from the visible content instead of the
-        // given xMin and xMax. Because x runs vertically, it comes from the y of the points at the
-        // bottom and top of the right edge.
-        if (viewPortHandler.scaleX() > 10 && !viewPortHandler.isFullyZoomedOut()) {
+        // Once the content is wider than 10 px and zoomed in vertically, the range is read from the
+        // visible content instead of the given xMin and xMax. Because x runs vertically, it comes
+        // from the y of the points at the bottom and top of the right edge.
+        if (viewPortHandler.contentWidth() > 10 && !viewPortHandler.isFullyZoomedOutY()) {
 
             MPPointD p1 = trans.getValuesByTouchPoint(
                     viewPortHandler.contentRight(), viewPortHandler.contentBottom());
