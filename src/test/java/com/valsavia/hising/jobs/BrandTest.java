@@ -306,6 +306,7 @@ public class BrandTest extends AppTest {
         waitUntil("pinned", () -> sounds.items.get(0).is_top == 1);
         assertEquals(1, Store.getInt(BackendServer.state().get("project_dynamics", first), "is_top"));
         click(TeamTest.row(rv, 1).findViewById(R.id.img_action_more));
+        assertEquals("删除", ((TextView) latestDialog().findViewById(R.id.edit_html_button)).getText().toString());
         click(latestDialog().findViewById(R.id.edit_html_button));
         waitUntil("deleted", () -> sounds.items.size() == 1);
         assertEquals(null, BackendServer.state().get("project_dynamics", second));
