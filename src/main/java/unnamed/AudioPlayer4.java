@@ -108,7 +108,7 @@ public class AudioPlayer4 {
             mp.reset();
             state = STATE_ERROR;
             pauseAndStop();
-            reloadInBackground();
+            reloadOnMainThread();
             return true;
         }
     };
@@ -117,7 +117,7 @@ public class AudioPlayer4 {
      * play is posted to the main thread, where the callers and the player's callbacks also change
      * the state, the URLs and the player.
      */
-    public final void reloadInBackground() {
+    public final void reloadOnMainThread() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
