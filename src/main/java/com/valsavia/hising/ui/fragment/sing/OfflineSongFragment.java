@@ -335,6 +335,10 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
         if (requestCode == REQUEST_CODE_AUDIO_PICK && data != null) {
             Uri uri = data.getData();
             File file = UriUtils.uri2File(uri);
+            if (file == null) {
+                ToastUtils.getInstance().show("文件访问受限");
+                return;
+            }
 
             //校验文件类型
             boolean isFormat;
