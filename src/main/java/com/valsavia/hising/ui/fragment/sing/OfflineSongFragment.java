@@ -503,7 +503,7 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
      */
     private void startUpload(String fileType, BaseEvent<UploadFileResult> data) {
         if (data.code == 200) {
-            ApiClient.getNewInstance().uploadMultipart(data.data.upload_url, fileType, mLocalAudioPath, event -> onReportResult(data, event));
+            ApiClient.getNewInstance().uploadMultipart(data.data.upload_url, fileType, mLocalAudioPath, event -> ViewUtils.runOnUiThread(() -> onReportResult(data, event)));
         } else {
             // The failure handling is posted to the UI thread.
             ViewUtils.runOnUiThread(new Runnable() {
