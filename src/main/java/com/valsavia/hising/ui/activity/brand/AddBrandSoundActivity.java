@@ -196,26 +196,33 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
     }
 
     /**
-     * A throwaway MediaPlayer is prepared synchronously only to read the duration in milliseconds,
-     * so prepare() blocks the calling thread while the URL is fetched. On IOException the views
-     * and audioDuration are left unchanged. The caller has already set audioUrl.
+     * A throwaway MediaPlayer is prepared asynchronously only to read the duration in
+     * milliseconds, so prepareAsync() returns at once and the views are set once the URL has been
+     * fetched. On an error the views and audioDuration are left unchanged. The caller has already
+     * set audioUrl.
      */
     public final void loadAudioInfo(String audioUrl) {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(audioUrl);
-            player.prepare();
-            audioDuration = player.getDuration();
-            viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(audioDuration));
-            viewBinding.audioLayout.setVisibility(View.VISIBLE);
-            viewBinding.seekBar.setProgress(0);
-            viewBinding.tvCurrentTime.setText("00:00");
-            viewBinding.addAudioLayout.setVisibility(View.GONE);
+            player.setOnPreparedListener(mp -> {
+                audioDuration = mp.getDuration();
+                mp.release();
+                viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(audioDuration));
+                viewBinding.audioLayout.setVisibility(View.VISIBLE);
+                viewBinding.seekBar.setProgress(0);
+                viewBinding.tvCurrentTime.setText("00:00");
+                viewBinding.addAudioLayout.setVisibility(View.GONE);
+            });
+            // Released on both the success and failure paths, so the probe player never outlives
+            // the probe.
+            player.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // Released on both the success and failure paths, so the probe player never outlives
-            // this call.
             player.release();
         }
     }

@@ -579,19 +579,28 @@ public class OfflineSongFragment extends BaseBindingFragment<FragmentOfflineSing
      * 获取音频文件时长
      */
     public final void loadAudioDuration(String filePath) {
-        // prepare() blocks until the source is ready, which for a URL includes reading it over the
-        // network. On IOException, duration keeps its previous value and the label is unchanged.
-        // The player is released in every case.
+        // prepareAsync() does not block; the duration and label are set once the source is ready,
+        // which for a URL includes reading it over the network, and the label only while the view
+        // exists. On an error, duration keeps its previous value and the label is unchanged. The
+        // player is released in every case.
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(filePath);
-            player.prepare(); // 同步准备
-            duration = player.getDuration();
-            getBinding().durationText.setText(formatDuration(duration));
+            player.setOnPreparedListener(mp -> {
+                duration = mp.getDuration();
+                mp.release(); // 释放资源避免泄漏
+                if (getBinding() != null) {
+                    getBinding().durationText.setText(formatDuration(duration));
+                }
+            });
+            player.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
+            player.prepareAsync(); // 异步准备
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            player.release(); // 释放资源避免泄漏
+            player.release();
         }
     }
 
