@@ -53,7 +53,9 @@ import com.valsavia.hising.ui.activity.brand.InviteMemberManagerFragment;
 import com.valsavia.hising.ui.activity.brand.BrandVisitorsActivity;
 import com.valsavia.hising.ui.dialog.AuditUnderwayDialogFragment;
 import com.valsavia.hising.ui.dialog.EditBrandCoverFragment;
+import com.valsavia.hising.model.event.WeUploadEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -336,6 +338,22 @@ public class BrandTest extends AppTest {
         click(add.viewBinding.tvSubmit);
         waitUntil("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.state().count("project_dynamics", d -> Store.getString(d, "intro").equals("新歌片段") && Store.getString(d, "type").equals("audio")));
+    }
+
+    /** J62: audio uploaded through the mini program shows with its length; a later one whose audio can't be read leaves it. */
+    @Test
+    public void brandSoundKeepsAudioWhenUploadedOneUnreadable() {
+        TeamTest.login("13800000004");
+        AddBrandSoundActivity add = launch(AddBrandSoundActivity.class, new Intent().putExtra("brandId", "1"));
+        String good = BackendServer.baseUrl() + "media/mini1.wav", bad = BackendServer.baseUrl() + "media/mini2.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(good), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(bad), new java.io.IOException("unreadable"));
+        EventBus.getDefault().post(new WeUploadEvent(good));
+        waitUntil("audio shown", () -> add.viewBinding.audioLayout.getVisibility() == View.VISIBLE);
+        EventBus.getDefault().post(new WeUploadEvent(bad));
+        idle();
+        assertEquals(good, add.audioUrl);
+        assertEquals(4000, add.audioDuration);
     }
 
     /** J62: the manager adds a brand video: a recommended cover and a video from the gallery, uploaded and published. */

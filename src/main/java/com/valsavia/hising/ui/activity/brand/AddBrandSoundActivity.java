@@ -198,14 +198,15 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
     /**
      * A throwaway MediaPlayer is prepared asynchronously only to read the duration in
      * milliseconds, so prepareAsync() returns at once and the views are set once the URL has been
-     * fetched. On an error the views and audioDuration are left unchanged. The caller has already
-     * set audioUrl.
+     * fetched. audioUrl is set with them, so on an error audioUrl, audioDuration and the views
+     * are left unchanged.
      */
     public final void loadAudioInfo(String audioUrl) {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(audioUrl);
             player.setOnPreparedListener(mp -> {
+                this.audioUrl = audioUrl;
                 audioDuration = mp.getDuration();
                 mp.release();
                 viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(audioDuration));
@@ -618,14 +619,13 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
     }
 
     /**
-     * Result of the mini program upload route. A non-empty URL replaces audioUrl and is probed
-     * remotely for its duration. An empty one leaves the current audio untouched.
+     * Result of the mini program upload route. A non-empty URL is probed remotely for its
+     * duration and replaces audioUrl once probed. An empty one leaves the current audio untouched.
      */
     @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (!TextUtils.isEmpty(event.uploadUrl)) {
-            audioUrl = event.uploadUrl;
-            loadAudioInfo(audioUrl);
+            loadAudioInfo(event.uploadUrl);
         } else {
             ToastUtils.getInstance().show("上传失败，请稍后重试。");
         }
@@ -639,8 +639,7 @@ public class AddBrandSoundActivity extends BaseActivity<ActivityAddMySoundBindin
     @Subscribe
     public void onEvent(UploadResultJson event) {
         if (event.data != null && !TextUtils.isEmpty(event.data.url)) {
-            audioUrl = event.data.url;
-            loadAudioInfo(audioUrl);
+            loadAudioInfo(event.data.url);
         } else {
             ToastUtils.getInstance().show("上传失败，请稍后重试。");
         }
