@@ -331,6 +331,7 @@ public class SongTest extends AppTest {
     @Test
     public void uploadsOfflineTake() throws IOException {
         SingNewActivity song = pickOfflineTake();
+        idle();   // the length is read as the file opens
         assertEquals("00:04", song.offlineFragment.getBinding().durationText.getText().toString());
         waitUntil("uploaded", () -> BackendServer.state().count("upload_reports", r -> r.get("name").getAsString().equals("offline.wav")) == 1);
 
@@ -341,6 +342,19 @@ public class SongTest extends AppTest {
         assertEquals(4, offer.getIntExtra("jumpType", 0));
         assertEquals(1, BackendServer.state().count("auditions", a -> a.get("type").getAsString().equals("Offline")
                 && a.get("id").getAsLong() == offer.getIntExtra("hasId", -1) && a.get("durations").getAsLong() == 4));
+    }
+
+    /**
+     * J29: the picker's answer for a document that is gone is refused with a toast; "save" tapped while the picked
+     * take still uploads saves it once the upload is done.
+     */
+    @Test
+    public void offlineSaveTappedDuringUploadSaves() throws IOException {
+        SingNewActivity song = pickOfflineTake();
+        song.offlineFragment.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.valsavia.hising.provider/cache/gone.wav")));
+        assertEquals("文件访问受限", ShadowToast.getTextOfLatestToast());
+        click(song.offlineFragment.getBinding().saveButton);
+        waitUntil("saved", song::isFinishing);
     }
 
     /** J29: when the upload URL answers with an error (here 404: the server has dropped it), the take is not taken as uploaded. */
