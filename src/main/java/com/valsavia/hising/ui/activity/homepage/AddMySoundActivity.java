@@ -601,25 +601,32 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
     }
 
     /**
-     * Probes an audio URL that was uploaded outside this screen. The MediaPlayer is released in
-     * every case. On IOException the audio layout stays as it was while audioUrl has already been
-     * set by the caller.
+     * Probes an audio URL that was uploaded outside this screen. prepareAsync() returns at once and
+     * the views are set once the URL has been fetched. The MediaPlayer is released in every case.
+     * On an error the audio layout stays as it was while audioUrl has already been set by the
+     * caller.
      */
     private void loadAudioDuration(String audioPath) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioPath);
-            mediaPlayer.prepare();
-            duration = mediaPlayer.getDuration();
-            viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(duration));
-            viewBinding.audioLayout.setVisibility(View.VISIBLE);
-            viewBinding.seekBar.setProgress(0);
-            viewBinding.tvCurrentTime.setText("00:00");
-            // 文件选择了，隐藏文件引导
-            viewBinding.addAudioLayout.setVisibility(View.GONE);
+            mediaPlayer.setOnPreparedListener(mp -> {
+                duration = mp.getDuration();
+                mp.release();
+                viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(duration));
+                viewBinding.audioLayout.setVisibility(View.VISIBLE);
+                viewBinding.seekBar.setProgress(0);
+                viewBinding.tvCurrentTime.setText("00:00");
+                // 文件选择了，隐藏文件引导
+                viewBinding.addAudioLayout.setVisibility(View.GONE);
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
             mediaPlayer.release();
         }
     }
