@@ -603,14 +603,15 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
     /**
      * Probes an audio URL that was uploaded outside this screen. prepareAsync() returns at once and
      * the views are set once the URL has been fetched. The MediaPlayer is released in every case.
-     * On an error the audio layout stays as it was while audioUrl has already been set by the
-     * caller.
+     * audioUrl is set with the views, so on an error audioUrl, duration and the audio layout stay
+     * as they were.
      */
     private void loadAudioDuration(String audioPath) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.setOnPreparedListener(mp -> {
+                audioUrl = audioPath;
                 duration = mp.getDuration();
                 mp.release();
                 viewBinding.tvTotalDuration.setText(TimeUtils.formatDuration(duration));
@@ -655,9 +656,8 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
     @Subscribe
     public void onEvent(WeUploadEvent event) {
         if (!TextUtils.isEmpty(event.uploadUrl)) {
-            // audioUrl is set before the probe, so it stays set even if the duration can't be
-            // read.
-            audioUrl = event.uploadUrl;
+            // audioUrl is set by the probe once the duration is read, so a failed read keeps the
+            // earlier audio.
             loadAudioDuration(event.uploadUrl);
         } else {
             ToastUtils.getInstance().show("上传失败，请稍后重试。");
@@ -668,7 +668,6 @@ public class AddMySoundActivity extends BaseBindingActivity<ActivityAddMySoundBi
     public void onEvent(UploadResultJson event) {
         // A missing data object or an empty url is treated as a failed upload.
         if (event.data != null && !TextUtils.isEmpty(event.data.url)) {
-            audioUrl = event.data.url;
             loadAudioDuration(event.data.url);
         } else {
             ToastUtils.getInstance().show("上传失败，请稍后重试。");
