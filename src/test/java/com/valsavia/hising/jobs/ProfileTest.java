@@ -465,7 +465,7 @@ public class ProfileTest extends AppTest {
         ShadowMediaMetadataRetriever.addMetadata(wav.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         Shadows.shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
         waitUntil("uploaded", () -> count("upload_reports", u -> true) == 1);
-        idle();
+        waitUntil("audio read", () -> a.viewBinding.addAudioLayout.getVisibility() == View.GONE);
         assertEquals(a.viewBinding.audioLayout, a.viewBinding.ivPlay.getParent());   // the player shows with its row
         click(a.viewBinding.tvSubmit);
         waitUntil("published", () -> count("dynamics", d -> longOf(d, "user_id") == 1 && d.get("type").getAsString().equals("audio")) == 3);

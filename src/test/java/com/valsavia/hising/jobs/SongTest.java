@@ -351,7 +351,9 @@ public class SongTest extends AppTest {
     @Test
     public void offlineSaveTappedDuringUploadSaves() throws IOException {
         SingNewActivity song = pickOfflineTake();
-        song.offlineFragment.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.valsavia.hising.provider/cache/gone.wav")));
+        // a provider that opens no file for it (the app's own FileProvider would keep this test's folders for later tests)
+        Uri gone = Uri.parse("content://com.valsavia.hising.TUICore.Init/gone.wav");
+        song.offlineFragment.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().setData(gone));
         assertEquals("文件访问受限", ShadowToast.getTextOfLatestToast());
         click(song.offlineFragment.getBinding().saveButton);
         waitUntil("saved", song::isFinishing);
